@@ -1,0 +1,168 @@
+package app.maptasks;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import app.RendererHolder;
+import archives.ProjectArchive;
+import base.ProjectState;
+import app.project.CacheFile;
+import app.project.ProjectManager;
+import progress.ProgressListener;
+import progress.ProgressTask;
+import app.design.DesignProjectController;
+import app.survey3.SurveyActivity;
+
+/***
+ * FileLoadTask takes care of loading a file in the background in a separate thread
+ * to unblock the UI.
+ */
+public final class FileLoadTask extends BackgroundTask implements ProgressListener {
+  public final boolean showErrors;
+  public final WeakReference contextRef;
+  public final DesignProjectController document;
+  public ProjectArchive fileReader;
+  public boolean readOnly;
+  public ProgressDialog progressDialog;
+  public final String title;
+
+  public FileLoadTask(SurveyActivity context, DesignProjectController toLoad) {
+    super(1);
+    showErrors = true;
+    contextRef = new WeakReference(context);
+    document = toLoad;
+    // The context is read right after being stored, so the activity must be live when the task is
+    // built.
+    Context ctx = (Context) contextRef.get();
+    Resources resources = ctx.getResources();
+    title = resources.getString(2131755398);
+  }
+
+  @Override
+  public final void reportProgress(final String message) {
+    publishProgress(new String[]{message});
+  }
+
+  /**
+   * Note onPostExecute is called on the UI thread.
+   */
+  @Override
+  public final Object doInBackground(Object[] bundle) {
+    // A null file name skips loading, and onPostExecute receives null.
+    String name = ((String[]) bundle)[0];
+    if (name == null) {
+      return null;
+    }
+
+    ProgressTask progressTask = ProgressTask.start("ADF Read");
+    try {
+      // Holding the document lock keeps other threads from seeing a half-loaded project.
+      synchronized (document) {
+        File file = new File(name);
+        file.getAbsolutePath();
+        document.projectFile = file;
+        // The file reference is set even when the file does not exist, so a new project keeps its
+        // name.
+        document.fileChanged = true;
+
+        // only read when the project file exists
+        if (file.exists()) {
+          fileReader = new ProjectArchive(file);
+          fileReader.listener = this;
+          document.loadFromArchive(fileReader, showErrors, readOnly);
+
+          // look up the cached entry of the file
+          ProjectManager projectManager = ProjectManager.getDefaultInstance();
+          CacheFile cacheFile = projectManager.getCachedFile(file);
+          // Assumes the project manager always has a cache entry for the file; a null entry throws
+          // and triggers the reset below.
+          document.cachedProject = cacheFile.project;
+          document.projectFile = new File(name);
+          document.fileChanged = true;
+
+          document.selectNearest();
+
+          document.loadAnnotations(this);
+          if (document.designItems != null && document.designItems.size() > 0) {
+            document.applySelectedAnnotations(this);
+          }
+
+          this.publishProgress(new String[]{"Updating min/max values"});
+          // Clearing valid makes computeCenterBias recalculate; this is repeated after each step
+          // that changes the geometry.
+          document.centerBias.valid = false;
+          document.computeCenterBias();
+
+          this.publishProgress(new String[]{"Building drawable lines"});
+          document.onEditStart();
+
+          document.refreshBounds();
+          document.centerBias.valid = false;
+          document.computeCenterBias();
+
+          // Existing design items are collected into annotations; otherwise annotations are
+          // written from the renderer settings.
+          if (document.designItems != null && document.designItems.size() > 0) {
+            document.collectAnnotations(this);
+          } else {
+            document.writeAnnotations(this, RendererHolder.settings);
+          }
+
+          document.refreshBounds();
+          document.centerBias.valid = false;
+          document.computeCenterBias();
+
+          // complete the model when both parts are present
+          ProjectState state = document;
+          // Surface completion runs only when both base and design models loaded; it then clears
+          // the dirty state.
+          if (state.baseModel != null && state.designModel != null) {
+            this.publishProgress(new String[]{"Completing model"});
+            document.onSurfaceReady();
+            document.resetDirty();
+          }
+        }
+      }
+      publishProgress(new String[]{title});
+    } catch (Throwable t) {
+      if (document != null) {
+        document.reset();
+      }
+      error = t;
+
+      Log.e("t1.k", "Error reading file " + name, t);
+    } finally {
+      progressTask.finish();
+    }
+    return document;
+  }
+
+  @Override
+  public final void onPostExecute(Object check) {
+    DesignProjectController result = (DesignProjectController) check;
+    super.onPostExecute(result);
+    // Dismissed after the superclass callback has run.
+    progressDialog.dismiss();
+  }
+
+  @Override
+  public final void onPreExecute() {
+    progressDialog = new ProgressDialog((Context) contextRef.get());
+    progressDialog.setCanceledOnTouchOutside(false);
+
+    progressDialog.isIndeterminate();
+    progressDialog.setMessage(((Context) contextRef.get()).getResources().getString(2131755400));
+    progressDialog.show();
+  }
+
+  @Override
+  public final void onProgressUpdate(Object[] bundle) {
+    String[] values = (String[]) bundle;
+    progressDialog.setMessage(values[0]);
+  }
+}

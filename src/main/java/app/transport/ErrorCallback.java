@@ -1,0 +1,9 @@
+package app.transport;
+
+/**
+ * Receives the exception from a failed operation.
+ */
+public interface ErrorCallback
+{
+  void onError(Exception exception);
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Receives text one string per call.
+ */
+public interface ProgressListener {
+    void write(String str);
+}

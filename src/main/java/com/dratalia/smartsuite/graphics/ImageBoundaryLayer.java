@@ -1,0 +1,182 @@
+package com.dratalia.smartsuite.graphics;
+
+import app.design.DesignProjectController;
+import app.design.ExecutionMode;
+import geometry.Boundary;
+import app.geometry.Grid;
+import app.geometry.Point3;
+import app.geometry.Polygon;
+import app.geometry.Vertex;
+import gl.Renderer;
+import global.RendererHolder;
+import layers.LayerManager;
+import app.measure.overlay.Canvas2;
+import app.measure.overlay.Drawable2;
+import app.render.AbstractBuilder;
+import tasks.BackgroundTask;
+import app.maptasks.TaskListener;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the image-boundary group layer filled with outline shapes built from the grid's polygons,
+ * and decides when the view is zoomed out relative to a boundary.
+ */
+public final class ImageBoundaryLayer implements TaskListener {
+
+    public final DesignProjectController project;
+    public final ProjectGLView view;
+
+    // Boundary whose extent is compared with the visible area.
+    public Boundary boundary;
+
+    // The original list of polygons from the grid.
+    public ArrayList<Boundary> surfacePolygons = new ArrayList<Boundary>();
+
+    // The list of outline shapes.
+    public ArrayList<Polygon> boundaryOutline;
+
+    public ArrayList<Polygon> unusedList = new ArrayList<Polygon>();
+
+    public boolean pending;
+
+    public ImageBoundaryLayer(DesignProjectController designProjectController,
+                              ProjectGLView projectGLView) {
+        this.project = designProjectController;
+        this.view = projectGLView;
+
+        if (this.project != null) {
+            // surfacePolygons is never left null when a project exists; a missing grid or polygon
+            // list becomes an empty list.
+            this.surfacePolygons = null;
+            Grid grid = this.project.project;
+            if (null != grid) {
+                this.surfacePolygons = grid.polygons;
+            }
+            if (this.surfacePolygons == null) {
+                this.surfacePolygons = new ArrayList<Boundary>();
+            }
+        }
+
+        LayerManager layerManager = this.project != null ? this.project.layerManager : null;
+        if (layerManager == null) {
+            return;
+        }
+
+        ExecutionMode imageBoundaries = ExecutionMode.IMAGE_BOUNDARIES;
+        Canvas2 layer = this.project.layerManager.getGroupLayer(imageBoundaries);
+        if (null == layer) {
+            layer = this.project.layerManager.addGroupLayer(imageBoundaries, imageBoundaries.toString());
+            // A newly created group layer starts hidden with width 1. An existing layer keeps its
+            // own settings.
+            layer.visible = false;
+            layer.width = 1;
+        }
+
+        ArrayList<Polygon> boundaryShapes = null;
+        if (surfacePolygons != null && !surfacePolygons.isEmpty()) {
+            Renderer gc = RendererHolder.gc;
+            if (gc == null) {
+                U3.g_2.g("m_gc");
+                throw null;
+            }
+            AbstractBuilder fb = gc.builder(this.project.activity);
+            fb.setStyle(this.project.styleFactory.styleFor(layer));
+            for (final Boundary b : surfacePolygons) {
+                fb.add(b.shapes);
+            }
+            boundaryShapes = fb.build();
+        }
+        boundaryOutline = boundaryShapes;
+
+        if (this.project != null && boundaryOutline != null) {
+            ArrayList<Polygon> clone = new ArrayList<Polygon>();
+            clone.addAll(boundaryOutline);
+            // The layer receives a copy, so later changes to boundaryOutline do not alter its
+            // shapes.
+            layer.setShapes(clone);
+            layer.setLoaded(true);
+        } else {
+            layer.dirty = true;
+        }
+    }
+
+    /**
+     * Returns true when the visible area spans more than 80% of the boundary's extent.
+     */
+    public final boolean isZoomedOut() {
+        boolean isZoomedOut = true;
+        ProjectGLView view = this.view;
+        Vertex topLeft = view.projection.unproject(0, 0);
+        if (null != topLeft) {
+            Vertex bottomRight = view.projection.unproject(view.getWidth(), view.getHeight());
+            if (null != bottomRight) {
+                double visibleSpan = Math.max(Math.abs(topLeft.x - bottomRight.x), Math.abs(topLeft.y - bottomRight.y));
+                Point3[] corners = boundary.corners();
+                double minX = Double.MAX_VALUE;
+                double maxX = -Double.MAX_VALUE;
+                double minY = Double.MAX_VALUE;
+                double maxY = -Double.MAX_VALUE;
+                for (int i = 0; i < 4; i++) {
+                    Vertex v = corners[i];
+                    double x = v.x;
+                    double y = v.y;
+                    if (x < minX) {
+                        minX = x;
+                    }
+                    if (x > maxX) {
+                        maxX = x;
+                    }
+                    if (y < minY) {
+                        minY = y;
+                    }
+                    if (y > maxY) {
+                        maxY = y;
+                    }
+                }
+                double boundSpan = Math.max(Math.abs(minX - maxX), Math.abs(minY - maxY));
+                isZoomedOut = visibleSpan / boundSpan > 0.8d;
+            }
+        }
+        return isZoomedOut;
+    }
+
+    /**
+     * Draws the given boundary in red at width 3 on top of the existing outlines. A null boundary
+     * just reapplies the current outlines.
+     */
+    public final void appendBoundary(Boundary boundary) {
+        ArrayList<Polygon> finalList = boundaryOutline;
+        if (null != boundary) {
+            Renderer gc = RendererHolder.gc;
+            if (gc == null) {
+                U3.g_2.g("m_gc");
+                throw null;
+            }
+            AbstractBuilder fb = gc.builder(this.project.activity);
+            fb.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+            fb.width = 3.0f;
+            fb.add(boundary.shapes);
+            ArrayList<Polygon> paths = fb.build();
+            // New paths come first, followed by the existing outlines; boundaryOutline must not be
+            // null when a boundary is given.
+            paths.addAll(finalList);
+            finalList = paths;
+        }
+        if (null != finalList) {
+            final Drawable2 layer = this.project.layerManager.getGroupLayer(
+                    ExecutionMode.IMAGE_BOUNDARIES);
+            if (null != layer) {
+                ArrayList<Polygon> clone = new ArrayList<Polygon>();
+                clone.addAll(finalList);
+                layer.setShapes(clone);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int code, Throwable throwable, BackgroundTask task) {
+        // A failed background task only clears the pending flag.
+        this.pending = false;
+    }
+}

@@ -1,0 +1,4 @@
+package firebase.sessions;
+
+public interface SessionListener {
+}

@@ -1,0 +1,44 @@
+package firebase.sessions;
+
+import prefs.MutablePreferences;
+import prefs.PreferencesKey;
+
+public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda implements functions.Function2 {
+    public Object preferences;
+    public final String sessionId;
+
+    public UpdateSessionLambda(String sessionId, coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public final coroutines.Continuation create(coroutines.Continuation continuation, Object preferences) {
+        UpdateSessionLambda updateSessionLambda = new UpdateSessionLambda(this.sessionId, continuation);
+        updateSessionLambda.preferences = preferences;
+        return updateSessionLambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        MutablePreferences mutablePreferences = (MutablePreferences) preferences;
+        UpdateSessionLambda updateSessionLambda = (UpdateSessionLambda) create((coroutines.Continuation) continuation, mutablePreferences);
+        core.Unit unit = core.Unit.INSTANCE;
+        // The update runs synchronously here; the result of invokeSuspend is discarded and Unit is
+        // always returned.
+        updateSessionLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result carries a failure before any preference is written.
+        results.ResultKt.checkResult(result);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        PreferencesKey preferencesKey = PreferencesKeys.SESSION_ID;
+        lang.Check.checkParameter(preferencesKey, "key");
+        // Overwrites any stored session id with this lambda's id; earlier values are not kept.
+        mutablePreferences.put(preferencesKey, this.sessionId);
+        return core.Unit.INSTANCE;
+    }
+}
