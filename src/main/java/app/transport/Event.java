@@ -1,5 +1,7 @@
 package app.transport;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Value pairing a payload with a priority; both must be non-null for equals and hashCode.
  */
