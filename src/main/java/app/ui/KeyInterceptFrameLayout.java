@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import resources.ThemeAttrResolver;
-import theme.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Content frame that gives the delegate first refusal on key events and treats touches outside its
@@ -15,7 +15,7 @@ import theme.ThemedContext;
 public final class KeyInterceptFrameLayout extends ContentFrameLayout {
     public final SessionDataSource delegate;
 
-    public KeyInterceptFrameLayout(SessionDataSource delegate, ThemedContext context) {
+    public KeyInterceptFrameLayout(SessionDataSource delegate, ContextThemeWrapper context) {
         super(context, null);
         this.delegate = delegate;
     }
@@ -49,6 +49,6 @@ public final class KeyInterceptFrameLayout extends ContentFrameLayout {
     public final void setBackgroundResource(int n) {
         // Resolves the resource through the themed resolver so theme attributes apply, instead of
         // the default loading path.
-        this.setBackgroundDrawable(ThemeAttrResolver.getDrawable(this.getContext(), n));
+        this.setBackgroundDrawable(AppCompatResources.getDrawable(this.getContext(), n));
     }
 }
