@@ -24,7 +24,7 @@ import java.util.Timer;
 
 import touch.AutoPanTouchListener;
 
-import viewsupport.AutoPanListener;
+import app.panels.AutoPanListener;
 import viewsupport.StatusUpdateTask;
 import viewsupport.WatchdogTask;
 

@@ -1,0 +1,94 @@
+package com.dratalia.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+
+import com.dratalia.location.core.BuiltInGPSDevice;
+import com.dratalia.view.AutoPanView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationManagerTest {
+    private Application app;
+    private ShadowLocationManager service;
+
+    @Before
+    public void setUp() {
+        LocationManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        service = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        service.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static Location fix(long time) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(48.1173);
+        location.setLongitude(11.5167);
+        location.setTime(time);
+        return location;
+    }
+
+    @Test
+    public void builtInFixReachesAutoPanViewWithGgaStatusAndSatellites() throws Exception {
+        LocationManager manager = LocationManager.GetInstance(app);
+        AutoPanView view = new AutoPanView(app, null);
+        manager.setProvider(new BuiltInGPSDevice());
+        manager.requestLocationUpdates(0, 0, view);
+
+        service.simulateNmeaMessage("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*4C", 1000);
+        service.simulateLocation(fix(1000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(GPSProviderStatus.RUNNING, manager.getProviderStatus());
+        assertEquals(GPSDataStatus.FIXED, view.dataStatus);
+        assertEquals("Fixed", view.primaryText.getText().toString());
+        assertEquals("12 satellites", view.secondaryText.getText().toString());
+    }
+
+    @Test
+    public void withoutGgaAFixIsAutonomousWithTheLocationSatellites() throws Exception {
+        LocationManager manager = LocationManager.GetInstance(app);
+        Location[] received = new Location[1];
+        manager.setProvider(new BuiltInGPSDevice());
+        manager.requestLocationUpdates(0, 0, location -> received[0] = location);
+
+        Location location = fix(2000);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("satellites", 7);
+        location.setExtras(extras);
+        service.simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(GPSDataStatus.AUTONOMOUS, GPSDataStatus.valueOfName(received[0].getExtras().getString("FixType")));
+        assertEquals("7 satellites", received[0].getExtras().getString("Satellites"));
+    }
+
+    @Test
+    public void resumingWithGpsOffOrNoDeviceThrowsLocationException() throws Exception {
+        LocationManager manager = LocationManager.GetInstance(app);
+        assertThrows(LocationException.class, manager::resumeProvider);
+
+        manager.setProvider(new BuiltInGPSDevice());
+        manager.saveProperties();
+        manager.closeProvider();
+        service.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+
+        assertThrows(LocationException.class, manager::resumeProvider);
+        assertEquals(new BuiltInGPSDevice(), manager.getCurrentDevice());
+        assertEquals(GPSProviderStatus.DISABLED, manager.getProviderStatus());
+    }
+}
