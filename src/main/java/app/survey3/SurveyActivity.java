@@ -871,7 +871,7 @@ public abstract class SurveyActivity extends h_2
 	public final void setFollowMode(boolean mode)
 	{
 		followMode = mode;
-		autoPan.setAutoPan(mode);
+		autoPan.setAutoPanEnabled(mode);
 		DrataliaMapView mv = mapView;
 		if (mv != null) {
 			mv.setFollowMode(mode);
