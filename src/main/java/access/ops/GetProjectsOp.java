@@ -3,7 +3,7 @@ package access.ops;
 import com.dratalia.net.storage.errors.StorageException;
 
 import app.data.CostCode;
-import app.data.ProjectEntry;
+import app.project.ProjectEntry;
 import app.messages.Bundle2;
 import app.messages.FlagsBuilder;
 import app.messages.FlagsValue;
@@ -14,7 +14,7 @@ import app.messages.ProjectRequestMessage;
 import app.messages.ProjectRequestType;
 import app.messages.TargetKind;
 import app.model.CostCodeRecord;
-import app.model.ProjectRecord;
+import app.project.ProjectRecord;
 import app.project.ProjectManager;
 import app.licensing.ServerConnection;
 import app.licensing.ServerOperations;

@@ -3,7 +3,7 @@ package access.ops;
 import com.dratalia.net.storage.errors.StorageException;
 import com.google.android.gms.internal.measurement.W1_2;
 
-import app.data.ProjectEntry;
+import app.project.ProjectEntry;
 import app.project.ExtensionFilter;
 import app.licensing.RemoteStorageClient;
 import app.licensing.ServerConnection;

@@ -2,8 +2,8 @@ package access.ops;
 
 import com.dratalia.net.storage.errors.StorageException;
 
-import app.data.ProjectEntry;
-import app.model.ProjectRecord;
+import app.project.ProjectEntry;
+import app.project.ProjectRecord;
 import app.project.ProjectManager;
 import app.licensing.ServerConnection;
 import app.licensing.ServerOperations;

@@ -9,10 +9,10 @@ import G0.LoginFragment;
 
 import H0.TokenHolder;
 
-import O0.DocumentUris;
+import app.project.DocumentUris;
 import O0.ProjectManager;
 
-import U0.ProjectRecord;
+import app.project.ProjectRecord;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -146,7 +146,7 @@ public final class RequestCallback implements A1.n_2, A1.m_2, H.b_2 {
                         // The token file is created lazily under the base directory on first
                         // remembered login.
                         if (DocumentUris.tokenFile == null) {
-                            DocumentUris.tokenFile = new File(DocumentUris.getBaseDir(), ".token");
+                            DocumentUris.tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
                         }
                         tokenHolder.saveToFile(DocumentUris.tokenFile);
                     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.licensing.ServerConnection;
-import app.model.ProjectRecord;
+import app.project.ProjectRecord;
 import app.network.RequestQueueProvider;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -378,7 +378,7 @@ public final class DeferredOperationManager
         // or unreadable file leaves both null.
         if (user == null || token == null) {
             if (DocumentUris.tokenFile == null)
-                DocumentUris.tokenFile = new File(DocumentUris.getDataDir(), ".token");
+                DocumentUris.tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
             File tokenFile = DocumentUris.tokenFile;
             String retUser = null;
             String retToken = null;

@@ -25,7 +25,7 @@ import app.design.SmartSuiteApp;
 import app.project.DocumentUris;
 import app.licensing.ServerConnection;
 import access.ops.ConnectionManager;
-import records.ProjectRecord;
+import app.project.ProjectRecord;
 import net.RequestQueueProvider;
 
 import java.io.BufferedInputStream;
@@ -78,7 +78,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
 
         // A failed mkdir is only logged. stageFile will then fail with an IOException when it
         // opens its output file.
-        this.deferredDir = new File(DocumentUris.getStorageDirectory(), "DeferredOperations");
+        this.deferredDir = new File(DocumentUris.getDataDirectory(), "DeferredOperations");
         if (!deferredDir.exists()) {
             if (!deferredDir.mkdir()) {
                 Log.w("x0.i", "Failed to create the deferred directory: " +
@@ -154,7 +154,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
         // The token file path is resolved once and cached in a static field that enqueue also
         // uses.
         if (DocumentUris.tokenFile == null) {
-            DocumentUris.tokenFile = new File(DocumentUris.getConfigDirectory(), ".token");
+            DocumentUris.tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
         }
         File file = DocumentUris.tokenFile;
         received = file.exists();
@@ -253,7 +253,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
             password = res.token;
         } else {
             if (DocumentUris.tokenFile == null) {
-                DocumentUris.tokenFile = new File(DocumentUris.getConfigDirectory(), ".token");
+                DocumentUris.tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
             }
             File file1 = DocumentUris.tokenFile;
             if (file1.exists()) {
@@ -392,7 +392,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
     public void upload(File file, ProjectRecord record, String defaultName) throws IOException {
         // The destination has the form ":id:name:Tracks". FileUploadJob splits it on ':', so the
         // project name must not contain ':'.
-        String file_path = ":" + record.id + ":" + record.name + ":" + "Tracks";
+        String file_path = ":" + record.handle + ":" + record.name + ":" + "Tracks";
 
         // The job refers to the staged copy, not the caller's file.
         File staged_file = stageFile(file, "uploadKMZ");
@@ -401,7 +401,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
 
     @Override
     public void uploadFile(File file, ProjectRecord record, String path, String defaultName) throws IOException {
-        String file_path = ":" + record.id + ":" + record.name + ":" + path;
+        String file_path = ":" + record.handle + ":" + record.name + ":" + path;
 
         File staged_file = stageFile(file, "upload");
         enqueue("job.upload", System.currentTimeMillis(), staged_file, file_path, defaultName, "");

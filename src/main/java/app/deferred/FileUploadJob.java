@@ -13,7 +13,7 @@ import app.project.ProjectManager;
 import remote.RemoteFolder;
 import storage.StoredFile;
 import storage.StoredFolder;
-import projects.ProjectEntry;
+import app.project.ProjectEntry;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,8 +59,8 @@ public final class FileUploadJob extends DeferredJob {
                 }
 
                 entry = (ProjectEntry) searchPrj.next();
-                if (entry.id == id || id == -1 && entry.name.equalsIgnoreCase(pname)) {
-                    StoredFolder folder = session.findStoredFolder(entry.storageKey);
+                if (entry.handle == id || id == -1 && entry.name.equalsIgnoreCase(pname)) {
+                    StoredFolder folder = session.findStoredFolder(entry.folderHandle);
                     session.refreshFolder(folder, false);
                     this.remoteFile = null;
 

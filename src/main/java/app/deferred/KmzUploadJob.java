@@ -25,7 +25,7 @@ import storage.UploadedFile;
 import util.ThemeAttrResolver;
 import text.Strings;
 import support.CategoryResolver;
-import model.ProjectEntry;
+import app.project.ProjectEntry;
 
 import com.dratalia.access.deferred.RetryException;
 import com.dratalia.net.storage.errors.StorageException;
@@ -126,7 +126,7 @@ public final class KmzUploadJob extends DeferredJob {
                 // An id of -1 means the project is matched by name alone, ignoring case. The first
                 // match wins.
                 if (project.handle == projId || (projId == -1 && nameMatches) || (this.renameInPlace && nameMatches)) {
-                    FolderRef rootFolder = client.findStoredFolder(project.folderId);
+                    FolderRef rootFolder = client.findStoredFolder(project.folderHandle);
                     client.refreshFolder(rootFolder, false);
 
                     this.targetFolder = null;
@@ -156,7 +156,7 @@ public final class KmzUploadJob extends DeferredJob {
                 logPath = "/Projects/" + projName;
                 Log.d("x0.m", " (project) : " + projName + " -> " + logPath);
                 ProjectEntry projEntry = ProjectManager.getDefaultInstance().getProjectByHandle(projId);
-                new ServerOperations(connection).addProject(projName, projEntry.code, (int) projEntry.kind, projEntry.minX, projEntry.minY, projEntry.maxX, projEntry.maxY);
+                new ServerOperations(connection).addProject(projName, projEntry.description, (int) projEntry.fixType, projEntry.latitude, projEntry.longitude, projEntry.altitude, projEntry.error);
             }
         } else {
             this.destinationPath = destination;

@@ -21,7 +21,7 @@ import trackfile.TrackRecord;
 import trackfile.RecordFlags;
 import convert.PositionConverter;
 import track.TrackPoint;
-import projects.ProjectEntry;
+import app.project.ProjectEntry;
 import text.StringUtils;
 import strings.Strings;
 
@@ -181,7 +181,7 @@ public final class PositionUploadJob extends DeferredJob {
                         searchProject = null;
                     }
                     if (searchProject != null) {
-                        this.projectId = searchProject.id;
+                        this.projectId = searchProject.handle;
                     }
                 }
                 Log.d("x0.k", "Uploading [" + points.size() + "] points to project : " + projectName);

@@ -9,7 +9,7 @@ import keys.SortKey;
 import ordering.SortEntry;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
-import projects.ProjectEntry;
+import app.project.ProjectEntry;
 import recycler.PrefetchTask;
 import solver.SolverVariable;
 import sorting.KeyedItem;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.ProjectRecord;
+import app.project.ProjectRecord;
 import app.project.CacheFile;
 import app.project.ProjectManager;
 import app.survey.storage.ProjectStore;

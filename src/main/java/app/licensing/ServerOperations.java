@@ -3,7 +3,7 @@ package app.licensing;
 import vehicles.VehicleMapper;
 
 import model.GpsStat;
-import model.ProjectEntry;
+import app.project.ProjectEntry;
 import model.TrackEntry;
 import model.VehicleAssociation;
 

@@ -15,7 +15,7 @@ import listeners.ProgressListener;
 import notifications.TaskNotifier;
 import app.measure.overlay.Element;
 import app.measure.overlay.Polyline;
-import storage.StoragePaths;
+import app.project.DocumentUris;
 import app.survey3.SurveyActivity;
 import app.ui.BaseActivity;
 
@@ -180,7 +180,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
 
                 String directory;
                 try {
-                    directory = StoragePaths.getDataDirectory().getCanonicalPath();
+                    directory = DocumentUris.getDataDirectory().getCanonicalPath();
                 } catch (IOException e) {
                     e.printStackTrace();
                     // If the directory cannot be resolved, the shape file path becomes

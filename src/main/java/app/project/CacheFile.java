@@ -15,8 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import projects.ProjectRecord;
-
 /**
  * A File entry for a cached job file. It keeps its own label, group, project and modification
  * time, plus a JSON attribute string with recovery and error flags.

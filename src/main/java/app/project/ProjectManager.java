@@ -31,10 +31,6 @@ import settings.TokenHolder;
 
 import database.SqlTableHelper;
 
-import projects.ProjectRecord;
-
-import entries.ProjectEntry;
-
 import remote.RemoteFolder;
 import remote.RemoteItem;
 

@@ -34,9 +34,9 @@ import app.tasks.TaskNotifier;
 
 import app.strings.CategoryResolver;
 
-import app.records.ProjectRecord;
+import app.project.ProjectRecord;
 
-import app.entries.ProjectEntry;
+import app.project.ProjectEntry;
 
 import app.sql.SqlTableHelper;
 
@@ -198,7 +198,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
         File destinationFile = new File(absolutePath);
         File destinationFileDirectory = destinationFile.getParentFile();
         // The project folder may not exist yet for a new project.
-        DocumentUris.ensureDir(destinationFileDirectory);
+        DocumentUris.ensureDirectory(destinationFileDirectory);
         try {
             C1_2 writer = new C1_2(destinationFile);
             // The writer is closed only after a successful write; an exception skips c.
@@ -213,7 +213,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             JobStore jobStore = projectManager.projectData2;
             // The file is added to the project only when no measures are recorded for this job
             // name, so saving twice does not add it twice.
-            if (((SqlTableHelper) jobStore.jobTable).lookupJobMeasures(project.projectId, jobName, (SqlTableHelper) jobStore.jobSpecs) == null) {
+            if (((SqlTableHelper) jobStore.jobTable).lookupJobMeasures(project.handle, jobName, (SqlTableHelper) jobStore.jobSpecs) == null) {
                 projectManager.addFileToProject((Context) target.get(), (ProjectRecord) this.job, this.jobName, "Job Files");
                 return;
             }

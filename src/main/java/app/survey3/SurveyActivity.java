@@ -33,7 +33,7 @@ import app.project.ProjectManager;
 
 import app.data.SqlTableHelper;
 
-import app.records.ProjectEntry;
+import app.project.ProjectEntry;
 
 import app.sites.SiteLicense;
 
@@ -960,7 +960,7 @@ public abstract class SurveyActivity extends h_2
 			codes.clear();
 			if (entry != null) 
 			{
-				int codeList = entry.codeListId;
+				int codeList = entry.codeList;
 				SqlTableHelper helper = (SqlTableHelper) pm.database.costCodeTable;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();

@@ -22,7 +22,7 @@ import model.FlightPoint;
 import model.Note;
 import model.Photo;
 import app.project.ProjectManager;
-import records.ProjectRecord;
+import app.project.ProjectRecord;
 import persistence.SqlTableHelper;
 import app.render.DrawContext;
 import app.render.RenderUtils;
@@ -146,7 +146,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 } catch (IOException e) {
                     Log.e("TIMM", "IO Exception copy files");
                 }
-                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.projectTable).deleteProject(ref.handle, ref.rowId);
+                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.projectTable).deleteProject(ref.handle, ref.sessionId);
             }
         }
 

@@ -170,7 +170,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             HashMap nameToProject = new HashMap();
 
             for (Object projectObj : projectList) {
-                entries.ProjectEntry project = (projects.ProjectRecord) projectObj;
+                app.project.ProjectEntry project = (app.project.ProjectRecord) projectObj;
                 // A later project with the same name replaces an earlier one in the map.
                 nameToProject.put(project.name, project);
             }
@@ -192,7 +192,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
                     // rewritten; the rest keep 0.
                     if (projectHandle == 0) {
                         String projectName = fileCursor.getString(2);
-                        entries.ProjectEntry project = (projects.ProjectRecord) nameToProject.get(projectName);
+                        app.project.ProjectEntry project = (app.project.ProjectRecord) nameToProject.get(projectName);
                         if (project != null) {
                             String fileId = fileCursor.getString(0);
                             String fileName = fileCursor.getString(1);

@@ -79,7 +79,7 @@ import requirements.Requires;
 
 import fonts.FontProviderRequest;
 
-import projects.ProjectEntry;
+import app.project.ProjectEntry;
 
 import files.FileEntry;
 import files.FileItem;
@@ -174,7 +174,7 @@ public abstract class MapUtils {
         } catch (final Exception e) {
             try {
                 String s = null;
-                File f = new File(DocumentUris.getBaseDirectory(), ".serial.txt");
+                File f = new File(DocumentUris.getDataDirectory(), ".serial.txt");
                 if (f.exists()) {
                     RandomAccessFile h = new RandomAccessFile(f, "r");
                     s = h.readLine();

@@ -84,7 +84,7 @@ import app.records.FilterKey;
 import app.records.FlightPoint;
 import app.records.Note;
 import app.records.Photo;
-import app.projectdata.ProjectRecord;
+import app.project.ProjectRecord;
 import app.dialogs.StatusCallback;
 import app.dialogs.ProgressDialog2;
 import app.update.UpdateChecker;
@@ -227,7 +227,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         File storeDir;
         // A null record, or one with id 0, counts as having no files without touching the disk,
         // and so does a store directory that is missing.
-        File[] files = projectRecord == null || projectRecord.id == 0 ? null : ((storeDir = ProjectStore.getStoreDir(context, projectRecord, storeName)) == null || !storeDir.exists() ? null : storeDir.listFiles());
+        File[] files = projectRecord == null || projectRecord.handle == 0 ? null : ((storeDir = ProjectStore.getStoreDir(context, projectRecord, storeName)) == null || !storeDir.exists() ? null : storeDir.listFiles());
         if (files != null) {
             boolean found = false;
             for (File child : files) {
@@ -259,7 +259,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                     if (!entry.isDirectory()) continue;
                     ProjectRecord record = projectManager.getProjectByName(entry.getName());
                     if (record == null) continue;
-                    File renamed = new File(entry.getParent(), String.valueOf(record.getStoreKey()));
+                    File renamed = new File(entry.getParent(), String.valueOf(record.getHandle()));
                     if (!entry.renameTo(renamed)) {
                         Log.w((String)"h2.a", (String)("Failed to rename user data store from " + entry.getName() + " to " + renamed.getName()));
                         continue;
@@ -288,7 +288,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         try {
             // The store key also goes through toFileSafeName, so any dots in it become underscores
             // in the directory name.
-            File projectDir = new File(root, ProjectStore.toFileSafeName(String.valueOf(projectRecord.getStoreKey())));
+            File projectDir = new File(root, ProjectStore.toFileSafeName(String.valueOf(projectRecord.getHandle())));
             if (!projectDir.exists() && !projectDir.mkdir()) {
                 throw new IOException("Unable to make TRACKER project dir: " + projectDir.getCanonicalPath());
             }

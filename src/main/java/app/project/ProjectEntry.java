@@ -1,0 +1,30 @@
+package app.project;
+
+/**
+ * A company project as the Access server lists it: its handle, name and description, its folder
+ * on the server, its cost-code list and the position it was created at.
+ */
+public class ProjectEntry {
+    /** The server's handle; 0 is the default project, and below 0 nothing matches it. */
+    public int handle;
+    public String name = "";
+    public String description = "";
+    /** The project's folder in the server's file store. */
+    public int folderHandle;
+    public int codeList;
+    public int globalId;
+    public String timeZone = "";
+    /** The position fix the project was created with: its type, place and error. */
+    public int fixType;
+    public double latitude;
+    public double longitude;
+    public double altitude;
+    public double error;
+
+    public ProjectEntry() {
+    }
+
+    public ProjectEntry(int handle) {
+        this.handle = handle;
+    }
+}

@@ -1,0 +1,53 @@
+package app.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentUrisTest {
+    @After
+    public void forgetGrant() {
+        DocumentUris.rootUri = null;
+    }
+
+    /** J1: the tree the user granted becomes the folder that holds the project folders. */
+    @Test
+    public void grantedTreeHoldsTheProjects() {
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Projects"),
+                DocumentUris.getRootDir());
+        DocumentUris.rootUri = DocumentsContract.buildTreeDocumentUri(DocumentUris.EXTERNAL_STORAGE, "primary:Survey/Site A");
+        File granted = new File(Environment.getExternalStorageDirectory(), "Survey/Site A");
+        assertEquals(new File(granted, "Projects"), DocumentUris.getRootDir());
+        assertEquals(DocumentUris.getRootDir(), DocumentUris.getCacheDir());
+        assertTrue(DocumentUris.getLocalCacheDir().isDirectory());
+        assertEquals(new File(granted, ".SmartDirt"), DocumentUris.getDataDirectory());
+    }
+
+    @Test
+    public void clearDirectoryEmptiesNestedFoldersButKeepsTheFolder() throws Exception {
+        File store = new File(DocumentUris.getLocalCacheDir(), "store");
+        new File(store, "track/points").mkdirs();
+        assertTrue(new File(store, "track/points/1.bin").createNewFile());
+        DocumentUris.clearDirectory(store);
+        assertTrue(store.isDirectory());
+        assertEquals(0, store.list().length);
+    }
+
+    @Test
+    public void lastSeenAnnouncementNeverGoesBack() {
+        assertEquals(0, DocumentUris.getProjectId());
+        DocumentUris.markSeen(12);
+        DocumentUris.markSeen(7);
+        assertEquals(12, DocumentUris.getProjectId());
+    }
+}
