@@ -6,7 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
-import text.Strings;
+import app.util.Strings;
 
 import archive.ArchiveReader;
 import archive.MigrationFunction;

@@ -27,16 +27,14 @@ import app.licensing.ServerConnection;
 
 import firebase.sessions.JobStore;
 
-import settings.TokenHolder;
+import app.graphql.TokenHolder;
 
-import database.SqlTableHelper;
+import app.database.SqlTableHelper;
 
 import remote.RemoteFolder;
 import remote.RemoteItem;
 
-import util.StringUtils;
-
-import paths.CategoryResolver;
+import app.util.Strings;
 
 import versioning.ProjectsCallback;
 
@@ -104,7 +102,7 @@ public final class ProjectManager implements Connection {
                         cv.put("name", dirName);
                         // Conflict algorithm 4 (SQLiteDatabase.CONFLICT_IGNORE) makes an insert of
                         // an existing row do nothing.
-                        helper.db.insertWithOnConflict("projects", null, cv, 4);
+                        helper.database.insertWithOnConflict("projects", null, cv, 4);
                     }
                 }
             }
@@ -340,14 +338,14 @@ public final class ProjectManager implements Connection {
             Cursor cursor = null;
             try {
                 String[] selArgs = {String.valueOf(project.handle)};
-                cursor = helper.db.query("file", SqlTableHelper.FILE_COLUMNS, "projecthandle = ?", selArgs, null, null, null);
+                cursor = helper.database.query("file", SqlTableHelper.FILE_COLUMNS, "projecthandle = ?", selArgs, null, null, null);
                 while (cursor.moveToNext()) {
                     // Paths are rebuilt under newDir even when the folder rename fails.
                     File fileEntry = new File(newDir, cursor.getString(1));
                     String[] idArgs = {cursor.getString(0)};
                     ContentValues cv = new ContentValues();
                     cv.put("path", fileEntry.getCanonicalPath());
-                    helper.db.update("file", cv, "id = ?", idArgs);
+                    helper.database.update("file", cv, "id = ?", idArgs);
                 }
             } catch (IOException ioException) {
                 Log.e("P0.a", "Unable to rename path for a file in " + project.name, ioException);
@@ -393,7 +391,7 @@ public final class ProjectManager implements Connection {
         File targetFile = resolveChild(projectFolder, fileName);
         SqlTableHelper fileHelper = (SqlTableHelper) db.source;
         CacheFile existing = fileHelper.findFile(targetFile.getCanonicalPath(), projEncoder);
-        String label = existing == null ? StringUtils.join(projectName, ".", fileName) : existing.label;
+        String label = existing == null ? Strings.join(projectName, ".", fileName) : existing.label;
         long modTime = targetFile.exists() ? targetFile.lastModified() : System.currentTimeMillis();
         if (existing == null) {
             existing = new CacheFile(targetFile.getCanonicalPath(), project, category, label, modTime);
@@ -461,7 +459,7 @@ public final class ProjectManager implements Connection {
         // A missing or non-numeric value leaves the handle at -1.
         int handle = -1;
         try {
-            handle = Integer.parseInt(holder.value);
+            handle = Integer.parseInt(holder.token);
         } catch (NumberFormatException e) {
         }
         SqlTableHelper projEncoder = (SqlTableHelper) db.encoder;
@@ -523,7 +521,7 @@ public final class ProjectManager implements Connection {
     public final java.util.ArrayList getAllProjects() {
         JobStore db = this.database;
         SqlTableHelper helper = (SqlTableHelper) db.encoder;
-        return helper.listAllProjects();
+        return helper.getAllProjects();
     }
 
     /**
@@ -586,7 +584,7 @@ public final class ProjectManager implements Connection {
 
     public final void renameFile(Context context, CacheFile file, String newName) {
         // The tracker copy is moved under <filesDir>/tracker/<handle>/.
-        java.lang.StringBuilder pathBuilder = CategoryResolver.newPathBuilder(context.getFilesDir() + "/tracker/");
+        java.lang.StringBuilder pathBuilder = Strings.newPathBuilder(context.getFilesDir() + "/tracker/");
         ProjectRecord proj = file.project;
         String safeName = app.survey.storage.ProjectStore.toFileSafeName(String.valueOf(proj.getHandle()));
         pathBuilder.append(safeName).append("/");

@@ -38,7 +38,7 @@ import app.project.ProjectRecord;
 
 import app.project.ProjectEntry;
 
-import app.sql.SqlTableHelper;
+import app.database.SqlTableHelper;
 
 import access.ops.AccessOps;
 
@@ -210,10 +210,10 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             }
             ProjectEntry project = (ProjectRecord) this.job;
             String jobName = this.jobName;
-            JobStore jobStore = projectManager.projectData2;
+            JobStore jobStore = projectManager.database;
             // The file is added to the project only when no measures are recorded for this job
             // name, so saving twice does not add it twice.
-            if (((SqlTableHelper) jobStore.jobTable).lookupJobMeasures(project.handle, jobName, (SqlTableHelper) jobStore.jobSpecs) == null) {
+            if (((SqlTableHelper) jobStore.source).findCachedFile(project.handle, jobName, (SqlTableHelper) jobStore.encoder) == null) {
                 projectManager.addFileToProject((Context) target.get(), (ProjectRecord) this.job, this.jobName, "Job Files");
                 return;
             }

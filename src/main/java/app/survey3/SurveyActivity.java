@@ -31,7 +31,7 @@ import app.mesh.MeshBuffer;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 
-import app.data.SqlTableHelper;
+import app.database.SqlTableHelper;
 
 import app.project.ProjectEntry;
 
@@ -961,7 +961,7 @@ public abstract class SurveyActivity extends h_2
 			if (entry != null) 
 			{
 				int codeList = entry.codeList;
-				SqlTableHelper helper = (SqlTableHelper) pm.database.costCodeTable;
+				SqlTableHelper helper = (SqlTableHelper) pm.database.sentStatus;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();
 				String[] args;

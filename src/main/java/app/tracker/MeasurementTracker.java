@@ -23,7 +23,7 @@ import model.Note;
 import model.Photo;
 import app.project.ProjectManager;
 import app.project.ProjectRecord;
-import persistence.SqlTableHelper;
+import app.database.SqlTableHelper;
 import app.render.DrawContext;
 import app.render.RenderUtils;
 import app.survey.storage.ProjectStore;
@@ -146,7 +146,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 } catch (IOException e) {
                     Log.e("TIMM", "IO Exception copy files");
                 }
-                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.projectTable).deleteProject(ref.handle, ref.sessionId);
+                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.encoder).deleteProject(ref.handle, ref.sessionId);
             }
         }
 

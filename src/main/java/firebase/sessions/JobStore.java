@@ -80,34 +80,34 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         // The version is read before setup so that 0 can mark a freshly created file.
         int oldVersion = ((SQLiteDatabase) this.database).getVersion();
         // All four helpers wrap the same database; only their roles differ.
-        this.source = new tables.SqlTableHelper((SQLiteDatabase) this.database);
-        this.encoder = new tables.SqlTableHelper((SQLiteDatabase) this.database);
-        this.statusFilter = new tables.SqlTableHelper((SQLiteDatabase) this.database);
-        this.sentStatus = new tables.SqlTableHelper((SQLiteDatabase) this.database);
+        this.source = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
+        this.encoder = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
+        this.statusFilter = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
+        this.sentStatus = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
 
         // Each create is guarded separately, so one failed statement does not stop the others or
         // the version bump.
         if (oldVersion == 0) {
             // New database: create every table.
-            tables.SqlTableHelper fileHelper = (tables.SqlTableHelper) this.source;
+            app.database.SqlTableHelper fileHelper = (app.database.SqlTableHelper) this.source;
             try {
                 fileHelper.database.execSQL("create table file (id text primary key, name text, project text, subfolder text, lastmodified long, path text, extattr text, projecthandle int )");
             } catch (SQLiteException e) {
                 Log.e("P0.a", "Error creating table", e);
             }
-            tables.SqlTableHelper projectsHelper = (tables.SqlTableHelper) this.encoder;
+            app.database.SqlTableHelper projectsHelper = (app.database.SqlTableHelper) this.encoder;
             try {
                 projectsHelper.database.execSQL("create table if not exists projects (name text not null, description text default '', handle int default 0, custid int default 0, globid int primary key default 0, timezone text default '', codelist int default 0, folderhandle int default 0 )");
             } catch (SQLiteException e) {
                 Log.e("P0.a", "Error creating table", e);
             }
-            tables.SqlTableHelper lastUsedHelper = (tables.SqlTableHelper) this.statusFilter;
+            app.database.SqlTableHelper lastUsedHelper = (app.database.SqlTableHelper) this.statusFilter;
             try {
                 lastUsedHelper.database.execSQL("create table if not exists last_used (name text primary key not null, id text default '', type text default '' )");
             } catch (SQLiteException e) {
                 Log.e("P0.a", "Error creating table", e);
             }
-            tables.SqlTableHelper costCodeHelper = (tables.SqlTableHelper) this.sentStatus;
+            app.database.SqlTableHelper costCodeHelper = (app.database.SqlTableHelper) this.sentStatus;
             try {
                 costCodeHelper.database.execSQL("create table if not exists costcode (handle int default 0, codelist int default 0, custid text default 0, code text default '', description text default '', primary key( handle, code, custid ) )");
             } catch (SQLiteException e) {
@@ -119,7 +119,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         }
 
         // Bring older table layouts up to date by inspecting their columns.
-        SQLiteDatabase db = ((tables.SqlTableHelper) this.encoder).database;
+        SQLiteDatabase db = ((app.database.SqlTableHelper) this.encoder).database;
         Cursor cursor = db.rawQuery("PRAGMA table_info(projects)", null);
         int count = 0;
         int ixIncludingFolderHandle = 1;
@@ -152,7 +152,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             if (ixIncludingGlobId != 0)
                 db.execSQL("alter table projects add column globid int default 0");
         }
-        db = ((tables.SqlTableHelper) this.source).database;
+        db = ((app.database.SqlTableHelper) this.source).database;
         cursor = db.rawQuery("PRAGMA table_info(file)", null);
         count = 0;
         while (cursor.moveToNext())
@@ -163,8 +163,8 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         if (count == 7) {
             Log.i("P0.a", "CPM upgrading table File");
             db.execSQL("alter table file add column projecthandle int default 0  ");
-            tables.SqlTableHelper fileHelper = (tables.SqlTableHelper) this.source;
-            tables.SqlTableHelper projectsHelper = (tables.SqlTableHelper) this.encoder;
+            app.database.SqlTableHelper fileHelper = (app.database.SqlTableHelper) this.source;
+            app.database.SqlTableHelper projectsHelper = (app.database.SqlTableHelper) this.encoder;
             ArrayList projectList = projectsHelper.getAllProjects();
             SQLiteDatabase fileDb = fileHelper.database;
             HashMap nameToProject = new HashMap();
@@ -178,7 +178,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             Cursor fileCursor = null;
             try {
                 fileCursor = fileHelper.database.query("file",
-                        tables.SqlTableHelper.columns,
+                        app.database.SqlTableHelper.FILE_COLUMNS,
                         null,
                         null,
                         null,
@@ -233,7 +233,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             }
         }
 
-        db = ((tables.SqlTableHelper) this.statusFilter).database;
+        db = ((app.database.SqlTableHelper) this.statusFilter).database;
         cursor = db.rawQuery("PRAGMA table_info(last_used)", null);
         count = 0;
         while (cursor.moveToNext())
@@ -252,7 +252,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             }
         }
 
-        db = ((tables.SqlTableHelper) this.sentStatus).database;
+        db = ((app.database.SqlTableHelper) this.sentStatus).database;
         cursor = db.rawQuery("PRAGMA table_info(costcode)", null);
         count = 0;
         while (cursor.moveToNext())
