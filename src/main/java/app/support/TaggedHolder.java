@@ -109,7 +109,7 @@ import store.StoreConfig;
 import store.StoreFactory;
 import store.ValueProvider;
 
-import tabs.TabbedActionBarBase;
+import tabs.TabbedActivity;
 
 import tasks.PendingTask;
 import tasks.TaskCallback;
@@ -795,7 +795,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     public void selectTab(boolean fromList)
     {
         int selectedTab = TabbedFilelistActionBar.SELECTED_TAB;
-        TabbedActionBarBase actionBar = (TabbedFilelistActionBar) this.secondary;
+        TabbedActivity actionBar = (TabbedFilelistActionBar) this.secondary;
 
         actionBar.tabHost.setCurrentTab(1);
         actionBar.onTabChanged((String) this.primary);
