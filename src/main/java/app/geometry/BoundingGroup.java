@@ -20,7 +20,7 @@ public final class BoundingGroup extends Feature {
 	* Default constructor
 	*/
 	public BoundingGroup () {
-		accumulate();
+		resetExtents();
 	}
 	 
 	
@@ -28,7 +28,7 @@ public final class BoundingGroup extends Feature {
 	* Constructor.
 	*/
 	public BoundingGroup (FeatureGroup polygons, LinkedFeature mainRidge) {
-		accumulate();
+		resetExtents();
 		
 		other = mainRidge;
 		children = polygons;
@@ -43,7 +43,7 @@ public final class BoundingGroup extends Feature {
 	public final void updateBounds () 
 	{
 		BoundingBox ext; 
-		accumulate();
+		resetExtents();
 		ext = getBounds();
 		
 		if (other != null) {
@@ -52,12 +52,12 @@ public final class BoundingGroup extends Feature {
 			// cover the linked feature.
 			Point3 lo = (Point3)ext.min;
 			Point3 hi = (Point3)ext.max;
-			lo.a = Math.min(lo.a, ((Point3)m.min).a);
-			lo.b = Math.min(lo.b, ((Point3)m.min).b);
-			lo.c = Math.min(lo.c, ((Point3)m.min).c);
-			hi.a = Math.max(hi.a, ((Point3)m.max).a);
-			hi.b = Math.max(hi.b, ((Point3)m.max).b);
-			hi.c = Math.max(hi.c, ((Point3)m.max).c);
+			lo.x = Math.min(lo.x, ((Point3)m.min).x);
+			lo.y = Math.min(lo.y, ((Point3)m.min).y);
+			lo.z = Math.min(lo.z, ((Point3)m.min).z);
+			hi.x = Math.max(hi.x, ((Point3)m.max).x);
+			hi.y = Math.max(hi.y, ((Point3)m.max).y);
+			hi.z = Math.max(hi.z, ((Point3)m.max).z);
 		}
 
 		if (children != null) {
@@ -66,12 +66,12 @@ public final class BoundingGroup extends Feature {
 				BoundingBox m = polygon.computeBounds();
 				Point3 lo = (Point3)ext.min;
 				Point3 hi = (Point3)ext.max;
-				lo.a = Math.min(lo.a, ((Point3)m.min).a);
-				lo.b = Math.min(lo.b, ((Point3)m.min).b);
-				lo.c = Math.min(lo.c, ((Point3)m.min).c);
-				hi.a = Math.max(hi.a, ((Point3)m.max).a);
-				hi.b = Math.max(hi.b, ((Point3)m.max).b);
-				hi.c = Math.max(hi.c, ((Point3)m.max).c);
+				lo.x = Math.min(lo.x, ((Point3)m.min).x);
+				lo.y = Math.min(lo.y, ((Point3)m.min).y);
+				lo.z = Math.min(lo.z, ((Point3)m.min).z);
+				hi.x = Math.max(hi.x, ((Point3)m.max).x);
+				hi.y = Math.max(hi.y, ((Point3)m.max).y);
+				hi.z = Math.max(hi.z, ((Point3)m.max).z);
 			}
 		}
 		

@@ -41,10 +41,10 @@ public final class GridSampler extends Feature {
 		int maxC = contours.size();
 		for (int i = 0; i < maxC; i++) {
 			contour = (Contour)contours.get(i);
-			if (contour.outline == null) continue;
+			if (contour.clip == null) continue;
 			
 			ArrayList polygons = new ArrayList();
-			Polygon.intersect(contour.outline, in, polygons);
+			Polygon.intersect(contour.clip, in, polygons);
 
 			Polygon p;
 			int maxP = polygons.size();
@@ -62,8 +62,8 @@ public final class GridSampler extends Feature {
 				Point3 end2 = (Point3)box.max;
 				
 				// sample the polygon on a grid of at most GRID_SIZE x GRID_SIZE cells
-				double xDiff = end2.a - end1.a;
-				double yDiff = end2.b - end1.b;
+				double xDiff = end2.x - end1.x;
+				double yDiff = end2.y - end1.y;
 				
 				int GRID_SIZE = 50;
 				
@@ -96,13 +96,13 @@ public final class GridSampler extends Feature {
 				int NUM_Y = (int)(yDiff / deltaB);
 
 				// Samples are taken at cell centres, half a step in from the box corner.
-				double currentY = end1.b + (deltaB / 2.0);
+				double currentY = end1.y + (deltaB / 2.0);
 				double totalAreaM2 = p.area();
 				double areaM2 = deltaA * deltaB;
 				
 				sampling: {
 					for (int yValue = 0; yValue < NUM_Y; yValue++) {
-						double currentX = end1.a + (deltaA / 2.0);
+						double currentX = end1.x + (deltaA / 2.0);
 							
 						for (int xValue = 0; xValue < NUM_X; xValue++) {
 							
@@ -171,14 +171,14 @@ public final class GridSampler extends Feature {
 		 ProfilePoint result = new ProfilePoint(0.0);
 
 		  if (baseSurface.hasSurface()) {
-			  point = baseSurface.sample(sample);
+			  point = baseSurface.sampleElevationAt(sample);
 			  // only hits of kind 2 or 1 are used
 			  if ((point.kind() == 2) || (point.kind() == 1)) {
 				  base = point;
 			  }
 		  }
 		  if (contourSurface.hasSurface()) {
-			  point = contourSurface.lowerSample(sample.a, sample.b, true);
+			  point = contourSurface.sampleElevation(sample.x, sample.y, true);
 			  if ((point.kind() == 2) || (point.kind() == 1)) {
 				  cap = point;
 			  }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.debug.Debug2;
 import app.mesh.TriangleIndex;
-import app.progress.ProgressListener;
+import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.DocumentUris;
 import app.text.Strings;
@@ -44,14 +44,14 @@ public final class Isopach extends Layer {
     @Override // app.geometry.Layer
     public final void computeExtents() {
         this.resetExtents();
-        BoundingBox boundingBoxBounds = this.bounds();
+        BoundingBox boundingBoxBounds = this.getBounds();
         // Bounds are grown from each contour's triangulator bounds; contours without a
         // triangulator add nothing.
         Iterator<Contour> iterator = this.contours.iterator();
         while (iterator.hasNext()) {
             Feature feature = iterator.next().triangulator;
             if (feature != null) {
-                BoundingBox boundingBoxBounds2 = feature.bounds();
+                BoundingBox boundingBoxBounds2 = feature.getBounds();
                 ((Point3) boundingBoxBounds.min).x = Math.min(((Point3) boundingBoxBounds.min).x, ((Point3) boundingBoxBounds2.min).x);
                 ((Point3) boundingBoxBounds.min).y = Math.min(((Point3) boundingBoxBounds.min).y, ((Point3) boundingBoxBounds2.min).y);
                 ((Point3) boundingBoxBounds.min).z = Math.min(((Point3) boundingBoxBounds.min).z, ((Point3) boundingBoxBounds2.min).z);
@@ -77,7 +77,7 @@ public final class Isopach extends Layer {
             // With a top surface offset, thickness is measured from the top surface; otherwise the
             // bottom layer's sample is taken as the thickness itself and the top is derived from
             // it.
-            if (this.topLayer.hasSurfaceOffset()) {
+            if (this.topLayer.hasSurface()) {
                 Hit hitSampleElevation2 = this.topLayer.sampleElevation(x, y, strict);
                 if (hitSampleElevation2.kind() == 2 || hitSampleElevation2.kind() == 1) {
                     profilePoint.top = hitSampleElevation2.elevation;
@@ -170,7 +170,7 @@ public final class Isopach extends Layer {
                                     if (iterator.hasNext()) {
                                         Vertex existing = (Point3) iterator.next();
                                         if (existing != null) {
-                                            if (existing.isNear(point, 1.0E-6d)) {
+                                            if (existing.nearEquals(point, 1.0E-6d)) {
                                                 break;
                                             }
                                             continue;
@@ -203,7 +203,7 @@ public final class Isopach extends Layer {
                                     if (location != 0 && location != 1) {
                                         if (location == 2) {
                                             for (ShapeAccumulator accumulator : (ArrayList<ShapeAccumulator>) contour.accumulators) {
-                                                if (accumulator.type == 2) {
+                                                if (accumulator.level == 2) {
                                                     Aggregate holes = accumulator.aggregate;
                                                     for (int index = 0; index < holes.polygons.size(); index++) {
                                                         if (3 == holes.polygonAt(index).locate(firstPoint)) {
@@ -243,7 +243,7 @@ public final class Isopach extends Layer {
                                         break;
                                     }
                                     BoundingBox polygonBounds = polygonAt.copyBounds();
-                                    BoundingBox lineBounds = linkedFeature.bounds();
+                                    BoundingBox lineBounds = linkedFeature.getBounds();
                                     Vertex polygonMin = (Point3) polygonBounds.min;
                                     double polygonMinX = polygonMin.x;
                                     Vertex lineMax = (Point3) lineBounds.max;
@@ -469,7 +469,7 @@ public final class Isopach extends Layer {
             double sampleX = startX;
             for (int column = 0; column < columns; column++) {
                 if (areaInfo.cancelled) {
-                    areaInfo.abort();
+                    areaInfo.reset();
                     return;
                 }
                 if (polygon.containsPoint(sampleX, sampleY)) {
@@ -499,7 +499,7 @@ public final class Isopach extends Layer {
      */
     public final boolean build() {
         if (this.topLayer != null && this.bottomLayer != null) {
-            if (this.dirty || !this.hasSurfaceOffset()) {
+            if (this.dirty || !this.hasSurface()) {
                 if (this.isCancelled()) {
                     return false;
                 }
@@ -510,8 +510,8 @@ public final class Isopach extends Layer {
                 }
                 top.computeExtents();
                 this.bottomLayer.computeExtents();
-                BoundingBox topBounds = this.topLayer.bounds();
-                BoundingBox bottomBounds = this.bottomLayer.bounds();
+                BoundingBox topBounds = this.topLayer.getBounds();
+                BoundingBox bottomBounds = this.bottomLayer.getBounds();
                 // Widest possible cut: highest top elevation minus lowest bottom elevation; for
                 // example top max 110 and bottom min 95 give a cut limit of 15.
                 this.cutLimit = ((Point3) topBounds.max).z - ((Point3) bottomBounds.min).z;
@@ -550,7 +550,7 @@ public final class Isopach extends Layer {
                     boolean imperialUnits = this.imperial;
                     Contour copy = new Contour(contourName, imperialUnits, keys, points, visible);
                     for (ShapeAccumulator accumulator : (ArrayList<ShapeAccumulator>) contour.accumulators) {
-                        int type = accumulator.type;
+                        int type = accumulator.level;
                         ShapeAccumulator accumulatorCopy = new ShapeAccumulator(type);
                         Aggregate aggregate = accumulator.aggregate;
                         for (int index = 0; index < aggregate.polygons.size(); index++) {
@@ -560,7 +560,7 @@ public final class Isopach extends Layer {
                             // Every copied polygon vertex is also registered in fixStatus so
                             // meshing keeps it.
                             copy.fixStatus.addAll(polygonCopy.vertices);
-                            accumulatorCopy.add(polygonCopy);
+                            accumulatorCopy.accumulate(polygonCopy);
                         }
                         copy.addAccumulator(accumulatorCopy);
                     }
@@ -773,8 +773,8 @@ public final class Isopach extends Layer {
                                                                         crossing.x = to.x;
                                                                         crossing.y = to.y;
                                                                     }
-                                                                    double distance = from.distanceTo(crossing);
-                                                                    double length = from.distanceTo(to);
+                                                                    double distance = from.distance(crossing);
+                                                                    double length = from.distance(to);
                                                                     // z temporarily holds the distance from the segment
                                                                     // start, used as the sort key; duplicates are
                                                                     // skipped.
@@ -813,10 +813,10 @@ public final class Isopach extends Layer {
                                                                     if (crossings.size() < 2) {
                                                                         Polygon next;
                                                                         if (startLocation == 3) {
-                                                                            next = Polygon.appendSegment(lines, current, (Point3) line.vertexAt(start),
+                                                                            next = Polygon.split(lines, current, (Point3) line.vertexAt(start),
                                                                                     (Point3) crossings.get(0));
                                                                         } else if (endLocation != 4) {
-                                                                            next = Polygon.appendSegment(lines, current, (Point3) crossings.get(0),
+                                                                            next = Polygon.split(lines, current, (Point3) crossings.get(0),
                                                                                     (Point3) line.vertexAt(end));
                                                                         } else {
                                                                             next = null;
@@ -834,7 +834,7 @@ public final class Isopach extends Layer {
                                                                     while (crossings.size() > 1) {
                                                                         double best = Double.MAX_VALUE;
                                                                         for (int index = 0; index < crossings.size(); index++) {
-                                                                            double candidateDistance = origin.distanceTo((Vertex) crossings.get(index));
+                                                                            double candidateDistance = origin.distance((Vertex) crossings.get(index));
                                                                             if (candidateDistance < best) {
                                                                                 nearest = index;
                                                                                 best = candidateDistance;
@@ -863,7 +863,7 @@ public final class Isopach extends Layer {
                                                                             pieceEnd = (Point3) ordered.get(piece);
                                                                         }
                                                                         if (pieceLocation == 3) {
-                                                                            Polygon next = Polygon.appendSegment(lines, current, pieceStart, pieceEnd);
+                                                                            Polygon next = Polygon.split(lines, current, pieceStart, pieceEnd);
                                                                             if (next != null) {
                                                                                 current = next;
                                                                             }
@@ -871,7 +871,7 @@ public final class Isopach extends Layer {
                                                                         } else if (pieceLocation == 2 || pieceLocation == 1) {
                                                                             int midLocation = CategoryResolver.resolve(clip.locate(pieceStart.midpoint(pieceEnd)));
                                                                             if (midLocation != 0 && midLocation != 3) {
-                                                                                Polygon next = Polygon.appendSegment(lines, current, pieceStart, pieceEnd);
+                                                                                Polygon next = Polygon.split(lines, current, pieceStart, pieceEnd);
                                                                                 if (next != null) {
                                                                                     current = next;
                                                                                 }
@@ -888,7 +888,7 @@ public final class Isopach extends Layer {
                                                     }
                                                 }
                                                 if (startLocation == 3) {
-                                                    Polygon next = Polygon.appendSegment(lines, current, (Point3) line.vertexAt(start), (Point3) line.vertexAt(end));
+                                                    Polygon next = Polygon.split(lines, current, (Point3) line.vertexAt(start), (Point3) line.vertexAt(end));
                                                     if (next != null) {
                                                         current = next;
                                                     }
@@ -904,7 +904,7 @@ public final class Isopach extends Layer {
                                 }
                             } else {
                                 Polygon lineCopy = new Polygon();
-                                lineCopy.copyFrom(line);
+                                lineCopy.addPolygon(line);
                                 lines.add(lineCopy);
                             }
                         }
@@ -959,7 +959,7 @@ public final class Isopach extends Layer {
                     return false;
                 }
                 // make the cut/fill range symmetric around zero
-                BoundingBox bounds = bounds();
+                BoundingBox bounds = getBounds();
                 double maxCut = this.cutLimit = ((Point3) bounds.max).z;
                 this.fillLimit = ((Point3) bounds.min).z;
                 // The cut/fill range is made symmetric about zero from the meshed extents; for
@@ -1061,7 +1061,7 @@ public final class Isopach extends Layer {
                     return true;
                 }
                 if (areaInfo.cancelled) {
-                    areaInfo.abort();
+                    areaInfo.reset();
                     break;
                 }
                 // skip degenerate triangles
@@ -1112,7 +1112,7 @@ public final class Isopach extends Layer {
                         trianglePolygon.addVertex(pointB);
                         trianglePolygon.addVertex(pointC);
                         trianglePolygon.close();
-                        polygon.computeExtents();
+                        polygon.refreshBounds();
                         Debug2.trace();
                         Iterator iterator = polygon.vertices.iterator();
                         if (iterator.hasNext()) {
@@ -1120,7 +1120,7 @@ public final class Isopach extends Layer {
                             throw null;
                         }
                         polygon.close();
-                        trianglePolygon.computeExtents();
+                        trianglePolygon.refreshBounds();
                         Debug2.trace();
                         Iterator iterator1 = trianglePolygon.vertices.iterator();
                         if (iterator1.hasNext()) {
@@ -1144,7 +1144,7 @@ public final class Isopach extends Layer {
      */
     public final boolean rasterizePolygon(Polygon polygon, AreaInfo areaInfo) {
         if (polygon.vertices.size() < 3) {
-            areaInfo.abort();
+            areaInfo.reset();
             return false;
         }
         areaInfo.topName = this.topLayer.name;
@@ -1163,7 +1163,7 @@ public final class Isopach extends Layer {
             while (it2.hasNext()) {
                 Polygon polygon3 = (Polygon) it2.next();
                 if (areaInfo.cancelled) {
-                    areaInfo.abort();
+                    areaInfo.reset();
                     return false;
                 }
                 fillCells(polygon3, areaInfo);
@@ -1183,7 +1183,7 @@ public final class Isopach extends Layer {
         }
         ProgressListener progressListener = this.progressListener;
         if (progressListener != null) {
-            progressListener.update(message);
+            progressListener.write(message);
         }
         if (taskName.length() > 0) {
             return ProgressTask.create(taskName);
@@ -1203,7 +1203,7 @@ public final class Isopach extends Layer {
         while (it.hasNext()) {
             Point3 next = it.next();
             if (areaInfo.cancelled) {
-                areaInfo.abort();
+                areaInfo.reset();
                 return false;
             }
             try {
@@ -1238,7 +1238,7 @@ public final class Isopach extends Layer {
             Attributes attributes = next.attributes;
             double cut = this.cutLimit;
             double fill = this.fillLimit;
-            attributes.reset();
+            attributes.resetExtents();
             Aggregate aggregate = attributes.aggregate;
             if (aggregate != null) {
                 int size = aggregate.polygons.size();
@@ -1259,7 +1259,7 @@ public final class Isopach extends Layer {
                 }
             }
             computeExtents();
-            BoundingBox boundingBoxBounds = attributes.bounds();
+            BoundingBox boundingBoxBounds = attributes.getBounds();
             ((Point3) boundingBoxBounds.min).x = Math.min(((Point3) boundingBoxBounds.min).x, point3.x);
             ((Point3) boundingBoxBounds.min).y = Math.min(((Point3) boundingBoxBounds.min).y, point3.y);
             ((Point3) boundingBoxBounds.min).z = Math.min(((Point3) boundingBoxBounds.min).z, point3.z);
@@ -1277,8 +1277,8 @@ public final class Isopach extends Layer {
                     Iterator<Point3> it5 = aggregate2.polygonAt(i2).vertices.iterator();
                     while (it5.hasNext()) {
                         Point3 next3 = it5.next();
-                        Hit hitSample = layer.sample(next3.x, next3.y);
-                        Hit hitSample2 = layer2.sample(next3.x, next3.y);
+                        Hit hitSample = layer.sampleElevation(next3.x, next3.y, false);
+                        Hit hitSample2 = layer2.sampleElevation(next3.x, next3.y, false);
                         // Each accumulator vertex's z becomes top minus bottom elevation, so
                         // positive values are cut and negative values are fill.
                         double difference = hitSample.elevation - hitSample2.elevation;

@@ -87,7 +87,7 @@ public final class Polygon extends PolygonBase
         }
 
         final Vector3 last = (Vector3) sub.vertexAt(sub.vertices.size() - 1);
-        if (last.coincides(a))
+        if (last.nearEquals(a, EPS))
         {
             sub.addVertex(b);
             return null;
@@ -173,7 +173,7 @@ public final class Polygon extends PolygonBase
             for (int i2 = 0; i2 < ringNodes1.size() - 1; ++i2)
             {
                 intersects = false;
-                final Vector3 hit = new Vector3(0, 0, 0);
+                final Vector3 hit = new Point3(0, 0, 0);
                 finalNode = new IntersectionNode(hit);
                 final Vector3 vNext1 = ringNodes2.get(i1 + 1).point;
                 final Vector3 vNext2 = ringNodes1.get(i2 + 1).point;
@@ -635,7 +635,7 @@ public final class Polygon extends PolygonBase
                         // object, and that copy is the one passed to status.
                         if (!copy)
                         {
-                            point = new Vector3(point);
+                            point = new Point3(point);
                         }
                         if (null != status)
                         {
@@ -658,7 +658,7 @@ public final class Polygon extends PolygonBase
     {
         for (final Vector3 element : (ArrayList<Vector3>) pg.vertices)
         {
-            addVertex(new Vector3(element));
+            addVertex(new Point3(element));
         }
         // The closing vertex is replaced by the first vertex object itself, so the ring ends on
         // the same instance it starts with.
@@ -703,7 +703,7 @@ public final class Polygon extends PolygonBase
         final Polygon result = new Polygon();
         for (; startIndex <= endIndex; ++startIndex)
         {
-            result.add(new Vector3((Vector3) vertices.get(startIndex)));
+            result.add(new Point3((Vector3) vertices.get(startIndex)));
         }
 
         if (reversed)
@@ -728,7 +728,7 @@ public final class Polygon extends PolygonBase
         for (final Vector3 element : (ArrayList<Vector3>) vertices)
         {
             vertexB = element;
-            if (vertexB.coincides(pt))
+            if (vertexB.nearEquals(pt, EPS))
             {
                 // special case: the point is coincident with some line point
                 pitemStream.visit(vertexB, 0, this, 0);
@@ -830,6 +830,15 @@ public final class Polygon extends PolygonBase
         }
 
         return Math.abs(areaSum / 2.0);
+    }
+
+    /**
+     * Recomputes the bounds, length and dotSum from the vertices and returns a copy of the bounds.
+     */
+    public BoundingBox computeBounds()
+    {
+        refreshBounds();
+        return copyBounds();
     }
 
     public void resetBounds()

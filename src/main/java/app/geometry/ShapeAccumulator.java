@@ -18,7 +18,7 @@ public final class ShapeAccumulator extends Feature {
 	*/
 	public ShapeAccumulator (int aLevel)
 	{
-		accumulate();
+		resetExtents();
 		
 		level = aLevel;
 		aggregate = new Aggregate();
@@ -44,7 +44,7 @@ public final class ShapeAccumulator extends Feature {
 		}
 		aggregate.add(shape);
 		
-		accumulate(shape.computeBounds());
+		includeBounds(shape.computeBounds());
 		// This accumulator's dirty flag follows the aggregate's flag after the add.
 		setDirty(aggregate.dirty);
 	}

@@ -39,10 +39,10 @@ public final class VertexQuadTree implements FixStatus {
 	public static VertexQuadTree create(Vertex topLeft, Vertex bottomRight) {
 		// leave empty space around the border so that round-off errors won't cause us
 		// to drop any verticies.
-		Vertex min = new Vertex(topLeft.a - 10, topLeft.b - 10);
+		Vertex min = new Vertex(topLeft.x - 10, topLeft.y - 10);
 		// A 10 unit margin on each side, so a tree built from a bounding box of 0..100 covers
 		// -10..110.
-		Vertex max = new Vertex(bottomRight.a + 10, bottomRight.b + 10);
+		Vertex max = new Vertex(bottomRight.x + 10, bottomRight.y + 10);
 		return new VertexQuadTree(min, max, 100);
 	}
 
@@ -255,8 +255,8 @@ public final class VertexQuadTree implements FixStatus {
 	 * child that accepts it.
 	 */
 	public final Point3 insertIntoChild(Point3 p) {
-		double a = p.a;
-		double b = p.b;
+		double a = p.x;
+		double b = p.y;
 		if (northWest.inBounds(a, b)) {
 			return northWest.insert(p);
 		} else if (northEast.inBounds(a, b)) {
@@ -279,7 +279,7 @@ public final class VertexQuadTree implements FixStatus {
 	public Point3 insert(Point3 point) {
 		// The duplicate check runs first, so a point that matches an existing one is never stored
 		// twice, even across a split.
-		Point3 p = findAt(point.a, point.b, point.c);
+		Point3 p = findAt(point.x, point.y, point.z);
 		if (p != null) {
 			// matching point already exists in the tree
 			return p;
@@ -290,14 +290,14 @@ public final class VertexQuadTree implements FixStatus {
 				points.add(point);  // capacity not reached
 				return point;
 			} else {
-				// Midpoints of the node's range; with min.a 0 and max.a 100, midA is 50, and the
+				// Midpoints of the node's range; with min.x 0 and max.x 100, midA is 50, and the
 				// four children cover the quarters.
-				double midA = (min.a + max.a) / 2;
-				double midB = (min.b + max.b) / 2;
-				northWest = new VertexQuadTree(new Vertex(min.a, midB), new Vertex(midA, max.b), capacity);
-				northEast = new VertexQuadTree(new Vertex(midA, midB), new Vertex(max.a, max.b), capacity);
-				southEast = new VertexQuadTree(new Vertex(midA, min.b), new Vertex(max.a, midB), capacity);
-				southWest = new VertexQuadTree(new Vertex(min.a, min.b), new Vertex(midA, midB), capacity);
+				double midA = (min.x + max.x) / 2;
+				double midB = (min.y + max.y) / 2;
+				northWest = new VertexQuadTree(new Vertex(min.x, midB), new Vertex(midA, max.y), capacity);
+				northEast = new VertexQuadTree(new Vertex(midA, midB), new Vertex(max.x, max.y), capacity);
+				southEast = new VertexQuadTree(new Vertex(midA, min.y), new Vertex(max.x, midB), capacity);
+				southWest = new VertexQuadTree(new Vertex(min.x, min.y), new Vertex(midA, midB), capacity);
 
 				// The new point and the old ones are moved into the children before points is set
 				// to null, which marks this node as split.
@@ -365,8 +365,8 @@ public final class VertexQuadTree implements FixStatus {
 	public final boolean inBounds(double a, double b) {
 		// Bounds are inclusive and widened by epsilon, so a point lying on an edge is accepted by
 		// more than one node.
-		return ((min.a - epsilon) <= a) && (a <= (max.a + epsilon)) &&
-			   ((min.b - epsilon) <= b) && (b <= (max.b + epsilon));
+		return ((min.x - epsilon) <= a) && (a <= (max.x + epsilon)) &&
+			   ((min.y - epsilon) <= b) && (b <= (max.y + epsilon));
 	}
 
 	/**

@@ -1,0 +1,126 @@
+package app.geometry;
+
+import com.dratalia.geometry.GeometryException;
+
+import java.util.ArrayList;
+
+/**
+ * A surface of the project (existing ground, design, ...): pieces (contours) each meshed into
+ * triangles, sampled for elevations.
+ */
+public class Layer extends Feature {
+    public String name;
+    /** The name of the surface the built mesh shows; null until buildMesh succeeds. */
+    public String surface;
+    public int category;
+    public int cursor;
+    public int stage;
+    public ArrayList contours = new ArrayList();
+    public LinkedFeature points;
+    public FeatureGroup keys;
+    public boolean stale;
+    public boolean valid;
+
+    public Layer() {
+        resetExtents();
+    }
+
+    public boolean hasSurface() {
+        return surface != null;
+    }
+
+    /** Recomputes the bounds from each piece's mesh, or from its data when it has no mesh. */
+    public void computeExtents() {
+        resetExtents();
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (contour.triangulator != null) {
+                includeBounds(contour.triangulator.getBounds());
+            } else if (contour.attributes != null) {
+                contour.attributes.computeExtents();
+                includeBounds(contour.attributes.getBounds());
+            }
+        }
+    }
+
+    /**
+     * Meshes every visible piece; with clip, a piece with a boundary keeps only the triangles
+     * inside it. Returns 0 when meshed, a negative mesh error, or 1 when no piece was meshed.
+     */
+    public int buildMesh(boolean clip) throws GeometryException {
+        if (contours.isEmpty()) {
+            throw new GeometryException("Nothing to mesh in " + name);
+        }
+        int result = 1;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (!contour.visible || isCancelled()) {
+                continue;
+            }
+            Aggregate outline = new Aggregate();
+            if (contour.clip != null) {
+                outline.add(contour.clip);
+            }
+            Triangulator triangulator = new Triangulator(clip && contour.clip != null);
+            int meshed = triangulator.triangulate(contour.attributes, outline, contour.fixStatus);
+            if (meshed < 0) {
+                return meshed;
+            }
+            contour.triangulator = triangulator;
+            result = 0;
+        }
+        if (result == 0) {
+            surface = name;
+            valid = true;
+            changed = true;
+            computeExtents();
+        }
+        return result;
+    }
+
+    /**
+     * The elevation at (x, y) from the first piece whose mesh holds it (kind 1); outside every
+     * mesh, unless strict, the nearest mesh vertex gives it (kind 2); else kind 4.
+     */
+    public Hit sampleElevation(double x, double y, boolean strict) throws GeometryException {
+        if (!hasSurface()) {
+            throw new GeometryException("No surface in " + name);
+        }
+        Hit nearest = HitDefaults.NONE;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (!contour.visible || contour.triangulator == null) {
+                continue;
+            }
+            Hit hit = contour.triangulator.sample(x, y, strict);
+            if (hit.kind() == 1) {
+                return hit;
+            }
+            if (nearest.kind() == 4) {
+                nearest = hit;
+            }
+        }
+        return nearest;
+    }
+
+    /** The elevation at vertex, extrapolated beyond the meshes. */
+    public Hit sampleElevationAt(Vertex vertex) throws GeometryException {
+        return sampleElevation(vertex.x, vertex.y, false);
+    }
+
+    /** Drops the pieces and the mesh. */
+    public void reset() {
+        contours = new ArrayList();
+        points = null;
+        keys = null;
+        invalidate();
+        resetExtents();
+    }
+
+    /** Drops the built meshes, so that the surface is built again. */
+    public void invalidate() {
+        valid = false;
+        surface = null;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            contour.triangulator = null;
+            contour.triangles = null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.geometry;
+
+import java.util.ArrayList;
+
+/**
+ * A list of surface points (spot heights or the points of a line) with their bounds.
+ */
+public class LinkedFeature extends Feature {
+    public ArrayList points;
+
+    public LinkedFeature() {
+        this(10);
+    }
+
+    public LinkedFeature(int capacity) {
+        points = new ArrayList(capacity);
+        resetExtents();
+    }
+
+    /** Grows the bounds to cover point; the caller stores the point in points. */
+    public void addPoint(Point3 point) {
+        includeBounds(new BoundingBox(point, point));
+    }
+
+    public Point3 pointAt(int index) {
+        return index < points.size() ? (Point3) points.get(index) : null;
+    }
+
+    public void clear() {
+        points.clear();
+        resetExtents();
+    }
+}

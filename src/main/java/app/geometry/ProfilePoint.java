@@ -1,0 +1,29 @@
+package app.geometry;
+
+/**
+ * A cut/fill sample (kind 3): elevation is the cut (positive) or fill (negative) depth, with the
+ * surface elevations it came from.
+ */
+public final class ProfilePoint extends Hit {
+    public double base;
+    public double top;
+    public double thickness;
+    public double baseElevation;
+    public double contourElevation;
+
+    public ProfilePoint(double elevation) {
+        super(elevation);
+        base = elevation;
+    }
+
+    @Override
+    public int kind() {
+        return 3;
+    }
+
+    /** Adds this sample, standing for a cell of areaM2, to the cut/fill totals of area. */
+    @Override
+    public void applyTo(AreaInfo area, double areaM2) {
+        area.addSample(this, areaM2);
+    }
+}

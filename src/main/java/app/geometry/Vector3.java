@@ -1,0 +1,27 @@
+package app.geometry;
+
+/**
+ * A vertex with an elevation z; the vertex type of polygons.
+ */
+public class Vector3 extends Vertex {
+    public double z;
+
+    public Vector3(double x, double y, double z) {
+        super(x, y);
+        this.z = z;
+    }
+
+    public Vector3(Vector3 p) {
+        this(p.x, p.y, p.z);
+    }
+
+    /** The dot product of a and b as vectors from the origin. */
+    public static double dot(Vector3 a, Vector3 b) {
+        return a.x * b.x + a.y * b.y + a.z * b.z;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + x + ", " + y + ", " + z + ")";
+    }
+}
