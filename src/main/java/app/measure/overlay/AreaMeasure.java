@@ -6,7 +6,7 @@ import app.geometry.AreaInfo;
 import app.geometry.Attributes;
 import app.geometry.Polygon;
 import app.geometry.PolylineVertex;
-import app.geometry.Shape;
+import app.geometry.PolygonBase;
 import app.geometry.TitledBody;
 import app.geometry.Triangulator;
 import app.geometry.Vector3;
@@ -253,7 +253,7 @@ public final class AreaMeasure extends Drawable2
             }
 
             // get the mid point of each segment and mark it
-            Shape l = item.shape.polygon;
+            PolygonBase l = item.shape.polygon;
             if (l.vertices.size() > 1) {
                 GraphicTexture distMarker;
                 if (arrowIconId != 0) {
