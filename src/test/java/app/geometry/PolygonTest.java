@@ -13,15 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PolygonTest {
 
+    private static Polygon ring(double[][] corners) {
+        Polygon ring = new Polygon();
+        for (double[] c : corners) {
+            ring.addVertex(new Point3(c[0], c[1], 0));
+        }
+        ring.close();
+        return ring;
+    }
+
     /** An L: the 6 x 6 square less its 3 x 3 top right corner, clockwise. */
     private static Polygon ell() {
-        Polygon ell = new Polygon();
-        double[][] corners = {{0, 0}, {0, 6}, {3, 6}, {3, 3}, {6, 3}, {6, 0}};
-        for (double[] c : corners) {
-            ell.addVertex(new Point3(c[0], c[1], 0));
-        }
-        ell.close();
-        return ell;
+        return ring(new double[][] {{0, 0}, {0, 6}, {3, 6}, {3, 3}, {6, 3}, {6, 0}});
     }
 
     @Test
@@ -55,5 +58,20 @@ public class PolygonTest {
         pieces.clear();
         Polygon.intersect(Surfaces.square(0, 0, 10), Surfaces.square(20, 0, 10), pieces);
         assertTrue(pieces.isEmpty());
+    }
+
+    @Test
+    public void barAcrossBothArmsOfAUGivesTwoPieces() {
+        Polygon u = ring(new double[][] {{0, 0}, {9, 0}, {9, 9}, {6, 9}, {6, 3}, {3, 3}, {3, 9}, {0, 9}});
+        Polygon bar = ring(new double[][] {{-1, 5}, {10, 5}, {10, 7}, {-1, 7}});
+        ArrayList<Polygon> pieces = new ArrayList<>();
+        Polygon.intersect(u, bar, pieces);
+        assertEquals(2, pieces.size());
+        assertEquals(6.0, pieces.get(0).area(), 1e-9);
+        assertEquals(6.0, pieces.get(1).area(), 1e-9);
+        // the L less the square's outside: (2, 2)-(6, 3) and (2, 3)-(3, 6)
+        pieces.clear();
+        Polygon.intersect(ell(), Surfaces.square(2, 2, 6), pieces);
+        assertEquals(7.0, pieces.get(0).area(), 1e-9);
     }
 }
