@@ -5,7 +5,7 @@ import app.geometry.Benchmark;
 import app.geometry.ContourSource;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
-import geometry.Layer;
+import app.geometry.Layer;
 import geometry.LayerGroup;
 import app.geometry.Point3;
 import app.geometry.Polygon;

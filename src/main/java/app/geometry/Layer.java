@@ -13,6 +13,8 @@ public class Layer extends Feature {
     /** The name of the surface the built mesh shows; null until buildMesh succeeds. */
     public String surface;
     public int category;
+    /** The kind of surface the layer holds. */
+    public int type;
     public int cursor;
     public int stage;
     public ArrayList contours = new ArrayList();

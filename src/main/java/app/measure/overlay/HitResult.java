@@ -11,7 +11,7 @@ public final class HitResult extends ClosestPoint
 	 */
 	public HitResult (ClosestPoint cp)
 	{
-		super (0);
+		super ();
 
 		this.point = cp.point;
 		this.distance = cp.distance;
@@ -25,7 +25,7 @@ public final class HitResult extends ClosestPoint
 	 */
 	public HitResult (Vector3 point, double dist)
 	{
-		super (0);
+		super ();
 
 		this.point = point;
 		distance = dist;
@@ -35,6 +35,6 @@ public final class HitResult extends ClosestPoint
 
 	public HitResult (int value)
 	{
-		super (0);
+		super ();
 	}
 }
