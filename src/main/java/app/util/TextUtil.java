@@ -28,13 +28,13 @@ public abstract class TextUtil {
         // Zeros pad the text to at least i2+1 characters, so at least one digit stays before the
         // plus.
         for (int i3 = length; i3 < i2 + 1; i3++) {
-            str = strings.StringUtils.concat(str, "0");
+            str = Strings.concat(str, "0");
         }
-        String concat = strings.StringUtils.concat(str, format);
+        String concat = Strings.concat(str, format);
         int length2 = concat.length() - i2;
         String substring = concat.substring(0, length2);
         String substring2 = concat.substring(length2);
-        StringBuilder builderConcat = builders.CategoryResolver.builder(strings.StringUtils.concat(substring, "+"));
+        StringBuilder builderConcat = Strings.builder(Strings.concat(substring, "+"));
         builderConcat.append(substring2);
         return builderConcat.toString();
     }
@@ -45,14 +45,14 @@ public abstract class TextUtil {
         // toString() if the message is null. When true it is the prefix, a newline and the full
         // stack trace.
         if (!DocumentUris.isEnabled()) {
-            StringBuilder builder = builders.CategoryResolver.builderWith(str, " ");
+            StringBuilder builder = Strings.builderWith(str, " ");
             if (message == null) {
                 message = th.toString();
             }
             builder.append(message);
             return builder.toString();
         }
-        StringBuilder traceBuilder = builders.CategoryResolver.builderWith(str, "\n");
+        StringBuilder traceBuilder = Strings.builderWith(str, "\n");
         traceBuilder.append(stackTraceToString(th));
         return traceBuilder.toString();
     }

@@ -2,7 +2,7 @@ package firebase.sessions;
 
 import java.util.UUID;
 
-public final class UuidGenerator extends lang.FunctionReference implements functions.Function0 {
+public final class UuidGenerator extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared reference to UUID.randomUUID taking no arguments.
