@@ -1,6 +1,8 @@
 package com.dratalia.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +12,17 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
+import app.ui.BaseActivity;
+import app.util.TrackingController;
+
 import com.dratalia.location.core.BuiltInGPSDevice;
+import com.dratalia.smartdirt.R;
 import com.dratalia.view.AutoPanView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -90,5 +97,25 @@ public class LocationManagerTest {
         assertThrows(LocationException.class, manager::resumeProvider);
         assertEquals(new BuiltInGPSDevice(), manager.getCurrentDevice());
         assertEquals(GPSProviderStatus.DISABLED, manager.getProviderStatus());
+    }
+
+    @Test
+    public void trackingControllerSoundsWhenTheFixBecomesFixedAndWhenItIsLost() throws Exception {
+        LocationManager manager = LocationManager.GetInstance(app);
+        TrackingController feedback = new TrackingController(Robolectric.buildActivity(BaseActivity.class).create().get());
+        manager.setProvider(new BuiltInGPSDevice());
+        manager.requestLocationUpdates(0, 0, feedback);
+
+        service.simulateNmeaMessage("$GNGGA,123520,4807.038,N,01131.000,E,4,15,0.8,545.4,M,46.9,M,,*58", 1000);
+        service.simulateLocation(fix(1000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(feedback.sounds.soundPool).wasResourcePlayed(R.raw.gps_fixed));
+        assertFalse(shadowOf(feedback.sounds.soundPool).wasResourcePlayed(R.raw.gps_lost));
+
+        service.simulateNmeaMessage("$GNGGA,123521,4807.038,N,01131.000,E,5,15,0.8,545.4,M,46.9,M,,*59", 2000);
+        service.simulateLocation(fix(2000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GPSDataStatus.FLOAT, feedback.currentStatus);
+        assertTrue(shadowOf(feedback.sounds.soundPool).wasResourcePlayed(R.raw.gps_lost));
     }
 }
