@@ -15,7 +15,7 @@ import license.LicenseUser;
 
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import messages.ConnectionOperation;
 import messages.DisconnectInfo;

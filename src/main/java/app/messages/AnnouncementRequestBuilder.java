@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for Request. presenceBits uses bit 1 for type and bits 2 through 65536 for the

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.Serializable;
 

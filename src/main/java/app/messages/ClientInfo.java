@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import util.HashCodes;
-import versioning.ProjectsCallback;
 
 /**
  * Message with two string fields. Presence is tracked in bitField0 (bit 1 is clientId, bit 2 is
@@ -211,7 +210,7 @@ public final class ClientInfo extends H3.C1_2 {
     }
 
     @Override
-    public final H3.a_2 z(ProjectsCallback parent) {
+    public final H3.a_2 z(z3.c_2 parent) {
         ClientInfoBuilder builder = new ClientInfoBuilder(parent);
         // Builders that have a parent start with both strings set to "" as well, to match the
         // no-argument constructor.

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for Envelope2. Bit 1 marks header, bit 2 body and bit 4 priority, which is written to

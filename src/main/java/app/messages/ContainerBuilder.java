@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for Envelope3, whose only tracked field is the payload message, flagged by bit 1 of

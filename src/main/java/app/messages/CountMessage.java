@@ -2,7 +2,6 @@ package app.messages;
 
 import java.io.IOException;
 import util.Strings;
-import versioning.ProjectsCallback;
 
 public final class CountMessage extends H3.C1_2
 {
@@ -161,7 +160,7 @@ public final class CountMessage extends H3.C1_2
   }
 
   @Override
-  public final H3.a_2 z(ProjectsCallback paramBuilderParent) {
+  public final H3.a_2 z(z3.c_2 paramBuilderParent) {
     MessageBuilder localGetCountBuilder = new MessageBuilder(paramBuilderParent);
     return localGetCountBuilder;
   }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builds TimeRange3 values; count uses presence bit 1 and total uses bit 2.

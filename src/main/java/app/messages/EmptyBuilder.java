@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for Default, a message with no declared fields; only unknown fields carry data.

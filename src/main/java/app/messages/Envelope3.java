@@ -3,7 +3,6 @@ package app.messages;
 import java.io.IOException;
 
 import util.HashCodes;
-import versioning.ProjectsCallback;
 
 /**
  * Wraps one RequestInfo. Bit 1 of bitField0 records whether the payload is present; the payload
@@ -146,7 +145,7 @@ public final class Envelope3 extends H3.C1_2 {
     }
 
     @Override
-    public final H3.a_2 z(ProjectsCallback parent) {
+    public final H3.a_2 z(z3.c_2 parent) {
         // Unlike the other builders with a parent, there is nothing to reset, because the payload
         // starts as null.
         return new ContainerBuilder(parent);

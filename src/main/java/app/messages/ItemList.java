@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import k0.Strings;
-import versioning.ProjectsCallback;
 
 public final class ItemList extends H3.C1_2 {
 	public static final ItemList DEFAULT_INSTANCE = new ItemList();
@@ -167,7 +166,7 @@ public final class ItemList extends H3.C1_2 {
 	}
 
 	@Override
-	public final H3.a_2 z(ProjectsCallback parent) {
+	public final H3.a_2 z(z3.c_2 parent) {
 		RouteBuilder builder = new RouteBuilder(parent);
 		// Only the step list is reset; value and count keep their zero defaults.
 		builder.steps_ = Collections.EMPTY_LIST;

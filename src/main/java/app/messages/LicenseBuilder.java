@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for VehicleDetails. Each bit of bitField marks one field as set: 1 name, 2 timestamp, 4

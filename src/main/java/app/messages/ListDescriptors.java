@@ -74,4 +74,12 @@ public abstract class ListDescriptors {
 		keyTable = new H3.B1_2(key, keyFields);
 	}
 
+	// Descriptors of further messages of this file, and other names the messages use.
+	public static final H3.S0_2 descriptor = fileDescriptor.g().get(11);
+	public static final H3.B1_2 fieldAccessorTable = new H3.B1_2(descriptor, new String[0]);
+	public static final H3.S0_2 msgDescriptor = descriptor;
+	public static final H3.B1_2 listAccessorTable = listTable;
+	public static final protobuf.FileDescriptor fileDescriptors =
+		protobuf.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {""}, new protobuf.FileDescriptor[0]);
+	public static final protobuf.Descriptor firstDescriptor = (protobuf.Descriptor) fileDescriptors.getMessageTypes().get(0);
 }

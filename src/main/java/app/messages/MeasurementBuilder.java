@@ -1,7 +1,7 @@
 package app.messages;
 
 import java.io.Serializable;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 import lombok.SneakyThrows;
 
 /**

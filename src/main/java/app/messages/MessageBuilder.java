@@ -13,7 +13,7 @@ import H3.m_2;
 import H3.p1_2;
 import H3.q1_2;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class MessageBuilder extends p1_2 {
 

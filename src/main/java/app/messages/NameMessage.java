@@ -3,7 +3,6 @@ package app.messages;
 import java.io.IOException;
 import java.io.Serializable;
 import util.Strings;
-import versioning.ProjectsCallback;
 
 public final class NameMessage extends H3.C1_2
 {
@@ -170,7 +169,7 @@ public final class NameMessage extends H3.C1_2
   }
 
   @Override
-  public final H3.a_2 z(ProjectsCallback paramBuilderParent)
+  public final H3.a_2 z(z3.c_2 paramBuilderParent)
   {
     TrackRecordBuilder builder = new TrackRecordBuilder(paramBuilderParent);
     // The new builder starts with an empty name, matching the default instance.

@@ -3,7 +3,6 @@ package app.messages;
 import java.io.IOException;
 
 import util.Strings;
-import versioning.ProjectsCallback;
 
 /**
  * Message holding a single optional string, field 1.
@@ -42,7 +41,7 @@ public final class NameMessage2
     }
 
     @Override
-    public final H3.a_2 z(ProjectsCallback projectsCallback) {
+    public final H3.a_2 z(z3.c_2 projectsCallback) {
         NameBuilder2 builder = new NameBuilder2(projectsCallback);
         builder.value = "";
         return builder;

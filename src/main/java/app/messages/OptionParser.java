@@ -5,7 +5,7 @@ import H3.h2_2;
 import H3.l1_2;
 import H3.l2;
 import H3.m_2;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 

@@ -12,7 +12,7 @@ import H3.l2;
 import H3.m_2;
 import H3.p1_2;
 import H3.q1_2;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.Serializable;
 

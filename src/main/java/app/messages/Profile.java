@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import util.HashCodes;
-import versioning.ProjectsCallback;
 
 /**
  * Fourteen optional fields. Presence bits run from 1 for field 1 (kind) up to 0x2000 for field 14
@@ -483,7 +482,7 @@ public final class Profile extends H3.C1_2 {
     }
 
     @Override
-    public final H3.a_2 z(ProjectsCallback parent) {
+    public final H3.a_2 z(z3.c_2 parent) {
         // Builders that have a parent get every string reset to "", to match the no-argument
         // constructor. The numeric and boolean fields keep their Java defaults.
         SettingsBuilder4 builder = new SettingsBuilder4(parent);

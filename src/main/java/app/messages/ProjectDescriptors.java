@@ -40,7 +40,7 @@ public abstract class ProjectDescriptors {
 
     static {
         fileDescriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""},
-                new FileDescriptor[] {
+                new H3.a1_2[] {
                     StorageProto.fileDescriptor
                 });
 
@@ -104,4 +104,8 @@ public abstract class ProjectDescriptors {
         extractRequestAccessors = new FieldAccessorTable(extractRequestDescriptor,
                 new String[] { "ExtractFiles", "Email" });
     }
+
+    // Descriptors of further messages of this file, and other names the messages use.
+    public static final H3.S0_2 flagsValueDescriptor = fileDescriptor.g().get(15);
+    public static final H3.B1_2 flagsValueAccessorTable = new H3.B1_2(flagsValueDescriptor, new String[0]);
 }

@@ -5,7 +5,7 @@ import H3.CodedInputStream;
 import H3.ExtensionRegistryLite;
 import H3.UnknownFieldSet;
 import H3.h2_2;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 

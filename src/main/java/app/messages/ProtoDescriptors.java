@@ -35,4 +35,12 @@ public abstract class ProtoDescriptors {
 		configListFieldTable = new H3.B1_2(
 				configListDescriptor, configListFields);
 	}
+
+	// Descriptors of further messages of this file, and other names the messages use.
+	public static final H3.S0_2 resourceInfoDescriptor = descriptor.g().get(5);
+	public static final H3.B1_2 resourceInfoAccessorTable = new H3.B1_2(resourceInfoDescriptor, new String[0]);
+	public static final H3.S0_2 customerLicenseListService = TrackerDescriptors.customerLicenseListService;
+	public static final H3.B1_2 customerLicenseListFields = TrackerDescriptors.customerLicenseListFields;
+	public static final H3.S0_2 userTransferService = TrackerDescriptors.userTransferService;
+	public static final H3.B1_2 userTransferFields = TrackerDescriptors.userTransferFields;
 }

@@ -70,7 +70,7 @@ public final class RepeatedMessage extends H3.C1_2 {
             return i;
         }
         int hash = TrackSchema.statListType.hashCode() + 779;
-        int fieldsHash = items.size() > 0 ? (app.util.Strings.mixHash(hash, 37, 1, 53) + items.hashCode()) : hash;
+        int fieldsHash = items.size() > 0 ? (util.Strings.mixHash(hash, 37, 1, 53) + items.hashCode()) : hash;
         int result = l.hashCode() + (fieldsHash * 29);
         this.j = result;
         return result;

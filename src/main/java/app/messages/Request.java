@@ -2,7 +2,6 @@ package app.messages;
 
 import java.io.IOException;
 import k0.Strings;
-import versioning.ProjectsCallback;
 
 public final class Request extends H3.C1_2 {
 	public static final Request DEFAULT_INSTANCE = new Request();
@@ -132,7 +131,7 @@ public final class Request extends H3.C1_2 {
 	}
 
 	@Override
-	public final H3.a_2 z(ProjectsCallback parent) {
+	public final H3.a_2 z(z3.c_2 parent) {
 		// No field needs a non-zero default, so a plain builder is enough.
 		return new SingleValueBuilder(parent);
 	}

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class RequestBuilder extends H3.p1_2 {
 	// bit 1: announcement type, bit 2: filter

@@ -59,4 +59,11 @@ public abstract class SessionProto {
 	public static final H3.B1_2 contactMessage = new H3.B1_2(
 			contactDescriptor, new String[] {
 					"Firstname", "Lastname", "Folder", "Email", "Phone" });
+
+	// Descriptors of further messages of this file, and other names the messages use.
+	public static final H3.S0_2 settingsDescriptor = descriptor.g().get(11);
+	public static final H3.B1_2 settingsFieldAccessorTable = new H3.B1_2(settingsDescriptor, new String[0]);
+	public static final H3.B1_2 contactAccessorTable = contactMessage;
+	public static final H3.S0_2 textRecordDescriptor = descriptor.g().get(12);
+	public static final H3.B1_2 fieldAccessorTable = new H3.B1_2(textRecordDescriptor, new String[0]);
 }

@@ -12,7 +12,7 @@ import H3.l2;
 import H3.m_2;
 import H3.p1_2;
 import H3.q1_2;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for Settings. Bit 1 marks status; bits 2 through 8192 mark the thirteen message fields

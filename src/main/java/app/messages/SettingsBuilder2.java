@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 import H3.B1_2;
 import H3.N1_2;
 import H3.O1_2;

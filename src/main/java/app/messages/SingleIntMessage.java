@@ -90,7 +90,7 @@ public final class SingleIntMessage extends H3.C1_2 {
         i = StorageProto.intValueDescriptor.hashCode() + 779;
 
         if (hasValue()) {
-            i = (app.util.Strings.mixHash(i, 37, 1, 53) + this.value);
+            i = (util.Strings.mixHash(i, 37, 1, 53) + this.value);
         }
 
         int result = l.hashCode() + (i * 29);

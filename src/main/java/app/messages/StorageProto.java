@@ -50,4 +50,17 @@ public abstract class StorageProto {
    public static final S0_2 accountDescriptor = ( S0_2 ) fileDescriptor.g().get ( 20 );
    public static final B1_2 accountType = new B1_2( accountDescriptor, new String[]{ "User", "TotalSpace", "UsedSpace" } );
  
+
+   // Descriptors of further messages of this file, and other names the messages use.
+   public static final H3.B1_2 fieldAccessorTable = emptyType;
+   public static final H3.B1_2 storedFileAccessorTable = storedFileType;
+   public static final H3.S0_2 getFileRequestDescriptor = fileDescriptor.g().get(21);
+   public static final H3.B1_2 getFileRequestFieldAccessorTable = new H3.B1_2(getFileRequestDescriptor, new String[0]);
+   public static final H3.S0_2 intValueDescriptor = fileDescriptor.g().get(22);
+   public static final H3.B1_2 intValueAccessorTable = new H3.B1_2(intValueDescriptor, new String[0]);
+   public static final H3.S0_2 labeledValueDescriptor = fileDescriptor.g().get(23);
+   public static final H3.B1_2 labeledValueAccessorTable = new H3.B1_2(labeledValueDescriptor, new String[0]);
+   public static final protobuf.FileDescriptor fileDescriptors =
+      protobuf.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {""}, new protobuf.FileDescriptor[0]);
+   public static final protobuf.Descriptor firstDescriptor = (protobuf.Descriptor) fileDescriptors.getMessageTypes().get(0);
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 import k0.Strings;
-import versioning.ProjectsCallback;
 
 public final class TimeRange2 extends H3.C1_2 {
   public static final TimeRange2 DEFAULT_INSTANCE = new TimeRange2();
@@ -198,7 +197,7 @@ public final class TimeRange2 extends H3.C1_2 {
   }
 
   @Override
-  public final H3.a_2 z(ProjectsCallback parent) {
+  public final H3.a_2 z(z3.c_2 parent) {
     TimeRangeBuilder2 builder = new TimeRangeBuilder2(parent);
     // A child builder starts from the same empty name and id list as the default instance.
     builder.name_ = "";

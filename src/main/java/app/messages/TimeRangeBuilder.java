@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for TimeRange. bitField bits 1, 2 and 4 mark startTime, endTime and active as set.

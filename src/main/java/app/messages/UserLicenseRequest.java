@@ -2,7 +2,6 @@ package app.messages;
 
 import java.io.IOException;
 
-import versioning.ProjectsCallback;
 
 public final class UserLicenseRequest extends H3.C1_2 {
 
@@ -166,7 +165,7 @@ public final class UserLicenseRequest extends H3.C1_2 {
     }
 
     @Override
-    public final H3.a_2 z(ProjectsCallback parent) {
+    public final H3.a_2 z(z3.c_2 parent) {
         return new PairBuilder(parent);
     }
 

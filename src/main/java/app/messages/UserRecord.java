@@ -3,7 +3,6 @@ package app.messages;
 import java.io.IOException;
 import java.io.Serializable;
 
-import versioning.ProjectsCallback;
 
 public final class UserRecord extends H3.C1_2 {
 
@@ -271,7 +270,7 @@ public final class UserRecord extends H3.C1_2 {
     public byte memoizedIsInitialized;
 
     @Override
-    public final H3.a_2 z(ProjectsCallback parent) {
+    public final H3.a_2 z(z3.c_2 parent) {
         RecordBuilder builder = new RecordBuilder(parent);
         builder.password = "";
         builder.label = "";

@@ -1,13 +1,12 @@
 package app.messages;
 
-import app.conx.AuthService;
 
 public abstract class UserServiceProto {
 
     public static final H3.a1_2 descriptor;
 
 	static {
-        descriptor = H3.a1_2.i(new String[]{""}, new H3.a1_2[]{ListDescriptors.descriptor});
+        descriptor = H3.a1_2.i(new String[]{""}, new H3.a1_2[]{ListDescriptors.fileDescriptor});
     }
     public static final H3.S0_2 typeDescriptor;
 	public static final H3.B1_2 typeFieldAccessorTable;
@@ -53,7 +52,7 @@ public abstract class UserServiceProto {
         // message 5 keeps no accessor table; only its arrays are sized
         H3.S0_2 messageDescriptor = (H3.S0_2)descriptor.g().get(5);
         H3.t1_2[] fieldEntries = new H3.t1_2[messageDescriptor.i().size()];
-        AuthService[] services = new AuthService[messageDescriptor.k().size()];
+        Object[] services = new Object[messageDescriptor.k().size()];
     }
     public static final H3.S0_2 handleDescriptor;
     public static final H3.B1_2 handleFieldAccessorTable;
@@ -111,4 +110,13 @@ public abstract class UserServiceProto {
         String[] fields = {"KeyHandle", "MaxDuration"};
         keyHandleFieldAccessorTable = new H3.B1_2(keyHandleDescriptor, fields);
     }
+
+	// Descriptors of further messages of this file, and other names the messages use.
+	public static final H3.S0_2 deferredJobDescriptor = descriptor.g().get(13);
+	public static final H3.B1_2 deferredJobAccessorTable = new H3.B1_2(deferredJobDescriptor, new String[0]);
+	public static final H3.S0_2 keyRequestDescriptor = descriptor.g().get(14);
+	public static final H3.B1_2 keyRequestAccessorTable = new H3.B1_2(keyRequestDescriptor, new String[0]);
+	public static final protobuf.FileDescriptor fileDescriptors =
+		protobuf.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {""}, new protobuf.FileDescriptor[0]);
+	public static final protobuf.Descriptor firstDescriptor = (protobuf.Descriptor) fileDescriptors.getMessageTypes().get(0);
 }

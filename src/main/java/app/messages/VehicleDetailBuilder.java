@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for OptionalPairMessage; bit 1 marks position as set, bit 2 marks dimensions as set.

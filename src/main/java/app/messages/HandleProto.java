@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Other name of {@link TrackerProto}. */
+public abstract class HandleProto extends TrackerProto {
+}

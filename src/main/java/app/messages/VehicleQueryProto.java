@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Other name of {@link AssociationProto}. */
+public abstract class VehicleQueryProto extends AssociationProto {
+}

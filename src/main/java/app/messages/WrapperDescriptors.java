@@ -1,0 +1,5 @@
+package app.messages;
+
+/** Other name of {@link ProjectDescriptors}. */
+public abstract class WrapperDescriptors extends ProjectDescriptors {
+}

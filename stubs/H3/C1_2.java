@@ -1,0 +1,68 @@
+// Stands in for the protobuf runtime (obfuscated name kept); the wire format is handed on to protobuf-java.
+package H3;
+
+import com.google.protobuf.CodedOutputStream;
+import java.io.IOException;
+
+/** Base of the generated messages: cached hash and size, unknown fields, string helpers. */
+public abstract class C1_2 implements c_2 {
+    /** Cached hash code, 0 when not computed. */
+    public int j;
+    /** Cached serialized size, -1 when not computed. */
+    public int k = -1;
+    /** Fields read that the message does not know. */
+    public l2 l = l2.EMPTY;
+
+    public C1_2() {
+    }
+
+    public C1_2(p1_2 builder) {
+        l = builder.m;
+    }
+
+    public abstract a_2 e();
+
+    public abstract a_2 p();
+
+    public abstract a_2 r();
+
+    public abstract B1_2 x();
+
+    /** A builder reporting to the given parent. */
+    public a_2 z(z3.c_2 parent) {
+        return p();
+    }
+
+    /** Size of a string field given as a String or j_2, with its tag. */
+    public static int u(int field, Object value) {
+        return value instanceof String ? CodedOutputStream.computeStringSize(field, (String) value)
+                : CodedOutputStream.computeBytesSize(field, ((j_2) value).bytes);
+    }
+
+    /** Size of a string given as a String or j_2, without tag. */
+    public static int v(Object value) {
+        return value instanceof String ? CodedOutputStream.computeStringSizeNoTag((String) value)
+                : CodedOutputStream.computeBytesSizeNoTag(((j_2) value).bytes);
+    }
+
+    /** Writes a string field given as a String or j_2. */
+    public static void B(n_2 output, int field, Object value) throws IOException {
+        if (value instanceof String) {
+            output.out.writeString(field, (String) value);
+        } else {
+            output.out.writeBytes(field, ((j_2) value).bytes);
+        }
+    }
+
+    /** A new mutable int list. */
+    public static F1_2 A() {
+        return new D1_2();
+    }
+
+    /** A mutable copy of an int list, with room to grow. */
+    public static F1_2 y(F1_2 list) {
+        D1_2 copy = new D1_2();
+        copy.addAll(list);
+        return copy;
+    }
+}

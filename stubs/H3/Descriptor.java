@@ -1,0 +1,6 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package H3;
+
+/** A message type's descriptor: an identity, like {@link S0_2}. */
+public class Descriptor extends S0_2 {
+}

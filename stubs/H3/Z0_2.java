@@ -1,0 +1,8 @@
+// Stands in for the protobuf runtime (obfuscated name kept); the wire format is handed on to protobuf-java.
+package H3;
+
+/** A field's descriptor (type only: no field descriptors are built). */
+public final class Z0_2 {
+    private Z0_2() {
+    }
+}
