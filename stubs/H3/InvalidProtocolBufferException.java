@@ -5,11 +5,10 @@ import java.io.IOException;
 
 /**
  * Thrown when input is not a valid message. Unchecked, as the parsers rethrow it undeclared;
- * j and unfinishedMessage both hold the message read so far.
+ * j holds the message read so far.
  */
 public class InvalidProtocolBufferException extends RuntimeException {
     public Object j;
-    public Object unfinishedMessage;
 
     public InvalidProtocolBufferException(String message) {
         super(message);
@@ -20,11 +19,11 @@ public class InvalidProtocolBufferException extends RuntimeException {
     }
 
     public Object getUnfinishedMessage() {
-        return j != null ? j : unfinishedMessage;
+        return j;
     }
 
     public InvalidProtocolBufferException setUnfinishedMessage(Object message) {
-        j = unfinishedMessage = message;
+        j = message;
         return this;
     }
 

@@ -37,6 +37,10 @@ public class m_2 {
         return in.readEnum();
     }
 
+    public int readFixed32() throws IOException {
+        return in.readFixed32();
+    }
+
     public double i() throws IOException {
         return in.readDouble();
     }

@@ -37,6 +37,70 @@ public abstract class p1_2 extends a_2 {
         L();
     }
 
+    @Override
+    public a_2 A(Z0_2 field, Object value) {
+        return M_4(field, value);
+    }
+
+    @Override
+    public a_2 n(Z0_2 field, Object value) {
+        return D_4(field, value);
+    }
+
+    @Override
+    public a_2 C(l2 unknownFields) {
+        m = unknownFields;
+        L();
+        return this;
+    }
+
+    @Override
+    public a_2 x(l2 unknownFields) {
+        I(unknownFields);
+        return this;
+    }
+
+    @Override
+    public N1_2 b(m_2 input, l1_2 registry) {
+        return t_4(input, registry);
+    }
+
+    /** Builds the message, which must have its required fields. */
+    @Override
+    public O1_2 a() {
+        c_2 message = l();
+        if (!message.m()) {
+            throw z(message);
+        }
+        return message;
+    }
+
+    @Override
+    public c_2 o() {
+        return (c_2) a();
+    }
+
+    @Override
+    public c_2 p() {
+        return l();
+    }
+
+    /** Merges the message the parser reads; a partly read one is merged before the error goes on. */
+    protected a_2 mergeFromParser(d_2 parser, m_2 input, l1_2 registry) {
+        c_2 parsed = null;
+        try {
+            parsed = (c_2) parser.a(input, registry);
+        } catch (InvalidProtocolBufferException e) {
+            parsed = (c_2) e.j;
+            throw e;
+        } finally {
+            if (parsed != null) {
+                u(parsed);
+            }
+        }
+        return this;
+    }
+
     /** Called when a field changes. */
     public void L() {
     }

@@ -66,11 +66,11 @@ public final class CommandParser extends H3.d_2 {
                         }
                     }
                 } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
-                    invalidprotocolbufferexception.unfinishedMessage = command;
+                    invalidprotocolbufferexception.j = command;
                     throw invalidprotocolbufferexception;
                 } catch (IOException ioexception) {
                     InvalidProtocolBufferException invalidprotocolbufferexception1 = new InvalidProtocolBufferException(ioexception);
-                    invalidprotocolbufferexception1.unfinishedMessage = command;
+                    invalidprotocolbufferexception1.j = command;
                     throw invalidprotocolbufferexception1;
                 }
             } catch (Throwable throwable) {

@@ -156,11 +156,11 @@ public final class ConfigParser extends H3.d_2 {
                     }
                 }
             } catch (InvalidProtocolBufferException invalid) {
-                invalid.unfinishedMessage = result;
+                invalid.j = result;
                 throw invalid;
             } catch (IOException io) {
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(io);
-                invalid.unfinishedMessage = result;
+                invalid.j = result;
                 throw invalid;
             } finally {
                 // Runs on both success and failure, so even a partial message carries the unknown

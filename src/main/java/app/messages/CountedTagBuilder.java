@@ -75,7 +75,7 @@ public final class CountedTagBuilder extends H3.p1_2 {
         int bits = this.bits;
         int setBits = 0;
         if ((bits & 1) != 0) {
-            option.count = this.count;
+            option.count_ = this.count;
             setBits = 1;
         }
         if ((bits & 2) != 0) {
@@ -83,11 +83,11 @@ public final class CountedTagBuilder extends H3.p1_2 {
         }
         // The builder's label becomes the message's name, and its tag becomes the message's label;
         // the names are crossed between the two classes.
-        option.name = this.label;
+        option.name_ = this.label;
         if ((bits & 4) != 0) {
             setBits |= 4;
         }
-        option.label = this.tag;
+        option.label_ = this.tag;
         option.bitField0_ = setBits;
         K();
         return option;
@@ -101,19 +101,19 @@ public final class CountedTagBuilder extends H3.p1_2 {
         // label, label goes to tag.
         boolean hasCount = option.hasCount();
         if (hasCount) {
-            int count = option.count;
+            int count = option.count_;
             this.bits |= 1;
             this.count = count;
             L();
         }
         if (option.hasName()) {
             this.bits |= 2;
-            this.label = option.name;
+            this.label = option.name_;
             L();
         }
         if (option.hasLabel()) {
             this.bits |= 4;
-            this.tag = option.label;
+            this.tag = option.label_;
             L();
         }
         I(option.l);
@@ -134,7 +134,7 @@ public final class CountedTagBuilder extends H3.p1_2 {
                     parsed = (Option) Option.PARSER.a(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Merges the partial message before the parse error is rethrown.
-                    unfinished = (Option) e.unfinishedMessage;
+                    unfinished = (Option) e.j;
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

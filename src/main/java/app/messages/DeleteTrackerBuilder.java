@@ -55,7 +55,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
                 DeleteTracker deleteTracker = (DeleteTracker) DeleteTracker.parser.a(stream, extensionRegistry);
                 mergeTracker(deleteTracker);
             }  catch (InvalidProtocolBufferException e) {
-                mayBePartial = (DeleteTracker)e.unfinishedMessage;
+                mayBePartial = (DeleteTracker)e.j;
                 throw e.unwrapIOException();
             } finally {
                 if (mayBePartial != null) {

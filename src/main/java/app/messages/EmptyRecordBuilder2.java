@@ -109,7 +109,7 @@ public final class EmptyRecordBuilder2
                 }
                 catch (InvalidProtocolBufferException invalidException)
                 {
-                    partial = (EmptyRecord2) invalidException.unfinishedMessage;
+                    partial = (EmptyRecord2) invalidException.j;
                     // Surfaces the underlying IOException where there is one.
                     throw invalidException.unwrapIOException();
                 }

@@ -44,13 +44,13 @@ public final class Int32PairParser extends H3.d_2 {
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        e.unfinishedMessage = messageLite;
+                        e.j = messageLite;
                         throw e;
                     } catch (IOException e) {
                         // Any other I/O failure is wrapped so the partial message travels with the
                         // exception.
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                        wrapped.unfinishedMessage = messageLite;
+                        wrapped.j = messageLite;
                         throw wrapped;
                     }
                 } catch (Throwable e) {

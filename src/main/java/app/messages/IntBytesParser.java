@@ -27,7 +27,7 @@ public final class IntBytesParser extends H3.d_2 {
                             // a varint rather than a length-prefixed value.
                             if (tag == 8) {
                                 option.bitField0_ |= 1;
-                                option.count = codedInputStream.o();
+                                option.count_ = codedInputStream.o();
                                 continue;
                             }
                             // Tags 18 and 26 are fields 2 and 3, both length-delimited (3 << 3 | 2
@@ -35,13 +35,13 @@ public final class IntBytesParser extends H3.d_2 {
                             if (tag == 18) {
                                 H3.j_2 bytes = codedInputStream.h();
                                 option.bitField0_ |= 2;
-                                option.name = bytes;
+                                option.name_ = bytes;
                                 continue;
                             }
                             if (tag == 26) {
                                 H3.j_2 bytes = codedInputStream.h();
                                 option.bitField0_ |= 4;
-                                option.label = bytes;
+                                option.label_ = bytes;
                                 continue;
                             }
                             // Fields this parser does not know are preserved rather than dropped,

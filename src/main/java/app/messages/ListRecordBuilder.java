@@ -174,7 +174,7 @@ public final class ListRecordBuilder
                 catch (InvalidProtocolBufferException invalidException)
                 {
                     // The partial message is merged before the error is rethrown.
-                    partial = (Listing) invalidException.unfinishedMessage;
+                    partial = (Listing) invalidException.j;
                     throw invalidException.unwrapIOException();
                 }
             }

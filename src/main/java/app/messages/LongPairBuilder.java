@@ -128,7 +128,7 @@ public final class LongPairBuilder extends H3.p1_2 {
                 parsedMessage = (ProjectEntry) ProjectEntry.PARSER.a(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 // The partially read entry is merged in finally even when parsing fails.
-                parsedMessage = (ProjectEntry) e.unfinishedMessage;
+                parsedMessage = (ProjectEntry) e.j;
                 throw e.unwrapIOException();
             } finally {
                 if (parsedMessage != null) {

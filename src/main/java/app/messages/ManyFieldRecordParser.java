@@ -161,13 +161,13 @@ public final class ManyFieldRecordParser extends H3.d_2
                     }
                     catch (InvalidProtocolBufferException e)
                     {
-                        e.unfinishedMessage = message;
+                        e.j = message;
                         throw e;
                     }
                     catch (IOException e2)
                     {
                         InvalidProtocolBufferException exceptionProto = new InvalidProtocolBufferException(e2);
-                        exceptionProto.unfinishedMessage = message;
+                        exceptionProto.j = message;
                         throw exceptionProto;
                     }
                 }

@@ -104,7 +104,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
         try {
             proto = (NamedValue2) NamedValue2.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException exception) {
-            proto = (NamedValue2) exception.unfinishedMessage;
+            proto = (NamedValue2) exception.j;
             throw exception.unwrapIOException();
         } finally {
             if (proto != null) { mergeFrom(proto); }

@@ -47,11 +47,11 @@ public final class MixedPairParser extends H3.d_2 {
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached so callers can still merge what
                         // was read.
-                        e.unfinishedMessage = messageLite;
+                        e.j = messageLite;
                         throw e;
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                        wrapped.unfinishedMessage = messageLite;
+                        wrapped.j = messageLite;
                         throw wrapped;
                     }
                 } catch (Throwable e) {

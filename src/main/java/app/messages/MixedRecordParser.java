@@ -63,13 +63,13 @@ public final class MixedRecordParser extends H3.d_2
                     catch (InvalidProtocolBufferException e)
                     {
                         // The partial message goes with the error so callers can merge it.
-                        e.unfinishedMessage = message;
+                        e.j = message;
                         throw e;
                     }
                     catch (IOException e2)
                     {
                         InvalidProtocolBufferException exceptionProto = new InvalidProtocolBufferException(e2);
-                        exceptionProto.unfinishedMessage = message;
+                        exceptionProto.j = message;
                         throw exceptionProto;
                     }
                 }

@@ -198,7 +198,7 @@ public final class Option extends H3.C1_2 {
     @Override
     public final a_2 z(z3.c_2 parent) {
         CountedTagBuilder builder = new CountedTagBuilder(parent);
-        builder.label_ = "";
+        builder.label = "";
         builder.tag = "";
         return builder;
     }

@@ -158,7 +158,7 @@ public final class PageListBuilder extends H3.p1_2 {
                 }
                 parsed = (OrderEntryType) OrderEntryType.parser.a(input, registry);
             } catch (InvalidProtocolBufferException invalid) {
-                parsed = (OrderEntryType) invalid.unfinishedMessage;
+                parsed = (OrderEntryType) invalid.j;
                 throw invalid.unwrapIOException();
             } finally {
                 if (parsed != null) mergeFrom(parsed);

@@ -58,11 +58,11 @@ public final class PageParser extends H3.d_2 {
                     }
                 }
             } catch (InvalidProtocolBufferException invalid) {
-                invalid.unfinishedMessage = result;
+                invalid.j = result;
                 throw invalid;
             } catch (IOException io) {
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(io);
-                invalid.unfinishedMessage = result;
+                invalid.j = result;
                 throw invalid;
             } finally {
                 // Unknown fields are attached even when parsing fails.

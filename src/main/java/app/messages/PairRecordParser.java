@@ -64,13 +64,13 @@ public final class PairRecordParser extends H3.d_2
                     {
                         // Attaches what was read so far, so a caller can merge the partial
                         // message.
-                        e.unfinishedMessage = message;
+                        e.j = message;
                         throw e;
                     }
                     catch (IOException e2)
                     {
                         InvalidProtocolBufferException exceptionProto = new InvalidProtocolBufferException(e2);
-                        exceptionProto.unfinishedMessage = message;
+                        exceptionProto.j = message;
                         throw exceptionProto;
                     }
                 }

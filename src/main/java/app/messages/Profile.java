@@ -11,7 +11,7 @@ import util.HashCodes;
  */
 public final class Profile extends H3.C1_2 {
     public static final Profile DEFAULT_INSTANCE = new Profile();
-    public static final ProfileParser PARSER = new ProfileParser();
+    public static final VehicleRequestParser2 PARSER = new VehicleRequestParser2();
     public int bitField0;
     public int kind;
     public int level;
@@ -486,14 +486,14 @@ public final class Profile extends H3.C1_2 {
         // Builders that have a parent get every string reset to "", to match the no-argument
         // constructor. The numeric and boolean fields keep their Java defaults.
         SettingsBuilder4 builder = new SettingsBuilder4(parent);
-        builder.firstName_ = "";
-        builder.lastName_ = "";
-        builder.email_ = "";
-        builder.phone_ = "";
-        builder.address_ = "";
-        builder.city_ = "";
-        builder.country_ = "";
-        builder.zipCode_ = "";
+        builder.firstName = "";
+        builder.lastName = "";
+        builder.email = "";
+        builder.phone = "";
+        builder.address = "";
+        builder.city = "";
+        builder.country = "";
+        builder.zipCode = "";
         return builder;
     }
 

@@ -26,7 +26,7 @@ public final class Request extends H3.C1_2 {
 			return new SingleValueBuilder();
 		}
 		SingleValueBuilder builder = new SingleValueBuilder();
-		builder.mergeFromMessage(this);
+		builder.mergeFrom(this);
 		return builder;
 	}
 

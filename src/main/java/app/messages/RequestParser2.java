@@ -43,11 +43,11 @@ public final class RequestParser2 extends H3.d_2 {
                     }
                     envelope.bitField0_ |= 1;
                 } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
-                    invalidprotocolbufferexception.unfinishedMessage = envelope;
+                    invalidprotocolbufferexception.j = envelope;
                     throw invalidprotocolbufferexception;
                 } catch (IOException ioexception) {
                     InvalidProtocolBufferException invalidprotocolbufferexception1 = new InvalidProtocolBufferException(ioexception);
-                    invalidprotocolbufferexception1.unfinishedMessage = envelope;
+                    invalidprotocolbufferexception1.j = envelope;
                     throw invalidprotocolbufferexception1;
                 }
             } catch (Throwable throwable) {

@@ -155,7 +155,7 @@ public final class ResultBuilder extends H3.p1_2 {
                 }
                 parsed = (AccountHeaderType) AccountHeaderType.parser.a(input, registry);
             } catch (InvalidProtocolBufferException invalid) {
-                parsed = (AccountHeaderType) invalid.unfinishedMessage;
+                parsed = (AccountHeaderType) invalid.j;
                 throw invalid.unwrapIOException();
             } finally {
                 if (parsed != null) mergeFrom(parsed);

@@ -216,7 +216,7 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 			parsed = (Settings)Settings.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was read before the failure
-			parsed = (Settings)e.unfinishedMessage;
+			parsed = (Settings)e.j;
 			throw e.unwrapIOException();
 		} finally {
 			if (parsed != null)

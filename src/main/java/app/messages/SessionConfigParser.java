@@ -66,13 +66,13 @@ public final class SessionConfigParser extends AbstractParser {
 			      } catch (InvalidProtocolBufferException e) {
 			        // The partly filled record rides along with the exception so callers can keep
 			        // what was read.
-			        e.unfinishedMessage = record;
+			        e.j = record;
 			        throw e;
 			      } catch (IOException e) {
 			        // Other I/O errors are wrapped so callers only see
 			        // InvalidProtocolBufferException.
 			        InvalidProtocolBufferException e1 = new InvalidProtocolBufferException(e);
-			        e1.unfinishedMessage = record;
+			        e1.j = record;
 			        throw e1;
 			      }
 			  } 

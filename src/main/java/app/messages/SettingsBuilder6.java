@@ -98,7 +98,7 @@ public final class SettingsBuilder6 extends ProtoRuntime.AbstractMessageBuilder<
         try {
             proto = (SetAccessRequest) SetAccessRequest.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException exception) {
-            proto = (SetAccessRequest) exception.unfinishedMessage;
+            proto = (SetAccessRequest) exception.j;
             throw exception.unwrapIOException();
         } finally {
             if (proto != null) { mergeFrom(proto); }

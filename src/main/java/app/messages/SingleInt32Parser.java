@@ -41,11 +41,11 @@ public final class SingleInt32Parser extends H3.d_2 {
                     } catch (InvalidProtocolBufferException e) {
                         // Attach the partial message so a builder can merge fields read before the
                         // error.
-                        e.unfinishedMessage = messageLite;
+                        e.j = messageLite;
                         throw e;
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                        wrapped.unfinishedMessage = messageLite;
+                        wrapped.j = messageLite;
                         throw wrapped;
                     }
                 } catch (Throwable e) {

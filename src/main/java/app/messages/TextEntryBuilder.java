@@ -149,7 +149,7 @@ public final class TextEntryBuilder extends H3.p1_2 {
             } catch (InvalidProtocolBufferException e) {
                 // On a parse error the partially read record is still merged in the finally block,
                 // so fields read before the failure are kept before the exception propagates.
-                parsedMessage = (TextRecord) e.unfinishedMessage;
+                parsedMessage = (TextRecord) e.j;
                 throw e.unwrapIOException();
             } finally {
                 if (parsedMessage != null) {

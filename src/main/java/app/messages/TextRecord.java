@@ -111,7 +111,7 @@ public final class TextRecord extends H3.C1_2 {
          return new TextEntryBuilder();
       } else {
          TextEntryBuilder builder = new TextEntryBuilder();
-         builder.mergeFromMessage(this);
+         builder.mergeFrom(this);
          return builder;
       }
    }
@@ -283,10 +283,10 @@ public final class TextRecord extends H3.C1_2 {
       TextEntryBuilder builder = new TextEntryBuilder(parent);
       // A builder made for a parent starts with every string field empty, matching the defaults of
       // a new record.
-      builder.name = "";
-      builder.title = "";
-      builder.comment = "";
-      builder.payload = "";
+      builder.firstValue = "";
+      builder.secondValue = "";
+      builder.thirdValue = "";
+      builder.fourthValue = "";
       return builder;
    }
 

@@ -114,7 +114,7 @@ public final class TitledBodyBuilder extends H3.p1_2 {
                     parsed = (AssociationSource) AssociationSource.PARSER.a(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Fields parsed before the error are merged in, then the error is rethrown.
-                    unfinished = (AssociationSource) e.unfinishedMessage;
+                    unfinished = (AssociationSource) e.j;
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

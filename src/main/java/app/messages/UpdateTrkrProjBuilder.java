@@ -68,7 +68,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
                 mergeTrkrProj(updateTrkrProj);
             }
             catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-                mayBePartial = (UpdateTrkrProj)invalidProtocolBufferException.unfinishedMessage;
+                mayBePartial = (UpdateTrkrProj)invalidProtocolBufferException.j;
                 throw invalidProtocolBufferException.unwrapIOException();
             }
             finally {

@@ -104,7 +104,7 @@ public final class ValueBuilder extends H3.p1_2 {
                 } catch (InvalidProtocolBufferException e) {
                     // The partial message is kept so fields read before the failure still get
                     // merged before the error is rethrown.
-                    unfinished = (TextValue) e.unfinishedMessage;
+                    unfinished = (TextValue) e.j;
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

@@ -118,7 +118,7 @@ public final class ValueBuilder3 extends H3.p1_2 {
                 }
                 parsed = (AssociationOption) AssociationOption.parser.a(input, registry);
             } catch (InvalidProtocolBufferException invalid) {
-                parsed = (AssociationOption) invalid.unfinishedMessage;
+                parsed = (AssociationOption) invalid.j;
                 throw invalid.unwrapIOException();
             } finally {
                 if (parsed != null) mergeFrom(parsed);

@@ -101,7 +101,7 @@ public final class ValueBuilderAlt extends H3.p1_2 {
                 } catch (InvalidProtocolBufferException e) {
                     // Keeps the partly parsed message so its fields are merged before the failure
                     // propagates.
-                    unfinished = (BytesMessage) e.unfinishedMessage;
+                    unfinished = (BytesMessage) e.j;
                     throw e.unwrapIOException();
                 }
             } catch (Throwable e) {

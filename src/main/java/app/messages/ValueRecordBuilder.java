@@ -167,7 +167,7 @@ public final class ValueRecordBuilder
                 }
                 catch (InvalidProtocolBufferException invalidException)
                 {
-                    partial = (Record5) invalidException.unfinishedMessage;
+                    partial = (Record5) invalidException.j;
                     // Rethrows the underlying IOException when there is one, otherwise the parse
                     // exception itself.
                     throw invalidException.unwrapIOException();

@@ -25,60 +25,60 @@ public final class VehicleRequestParser2 extends H3.d_2 {
                             flag = true;
                             break;
                         case 8:
-                            profile.bitField0_ |= 1;
-                            profile.kind_ = codedinputstream.o();
+                            profile.bitField0 |= 1;
+                            profile.kind = codedinputstream.o();
                             break;
                         case 16:
-                            profile.bitField0_ |= 2;
-                            profile.level_ = codedinputstream.o();
+                            profile.bitField0 |= 2;
+                            profile.level = codedinputstream.o();
                             break;
                         case 26:
-                            profile.firstName_ = codedinputstream.h();
-                            profile.bitField0_ |= 4;
+                            profile.firstName = codedinputstream.h();
+                            profile.bitField0 |= 4;
                             break;
                         case 34:
-                            profile.lastName_ = codedinputstream.h();
-                            profile.bitField0_ |= 8;
+                            profile.lastName = codedinputstream.h();
+                            profile.bitField0 |= 8;
                             break;
                         case 42:
-                            profile.email_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x10;
+                            profile.email = codedinputstream.h();
+                            profile.bitField0 |= 0x10;
                             break;
                         case 50:
-                            profile.phone_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x20;
+                            profile.phone = codedinputstream.h();
+                            profile.bitField0 |= 0x20;
                             break;
                         case 58:
-                            profile.address_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x40;
+                            profile.address = codedinputstream.h();
+                            profile.bitField0 |= 0x40;
                             break;
                         case 64:
-                            profile.bitField0_ |= 0x80;
-                            profile.enabled_ = codedinputstream.g();
+                            profile.bitField0 |= 0x80;
+                            profile.enabled = codedinputstream.g();
                             break;
                         case 74:
-                            profile.city_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x100;
+                            profile.city = codedinputstream.h();
+                            profile.bitField0 |= 0x100;
                             break;
                         case 82:
-                            profile.country_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x200;
+                            profile.country = codedinputstream.h();
+                            profile.bitField0 |= 0x200;
                             break;
                         case 88:
-                            profile.bitField0_ |= 0x400;
-                            profile.score_ = codedinputstream.o();
+                            profile.bitField0 |= 0x400;
+                            profile.score = codedinputstream.o();
                             break;
                         case 96:
-                            profile.bitField0_ |= 0x800;
-                            profile.active_ = codedinputstream.g();
+                            profile.bitField0 |= 0x800;
+                            profile.active = codedinputstream.g();
                             break;
                         case 104:
-                            profile.bitField0_ |= 0x1000;
-                            profile.count_ = codedinputstream.o();
+                            profile.bitField0 |= 0x1000;
+                            profile.count = codedinputstream.o();
                             break;
                         case 114:
-                            profile.zipCode_ = codedinputstream.h();
-                            profile.bitField0_ |= 0x2000;
+                            profile.zipCode = codedinputstream.h();
+                            profile.bitField0 |= 0x2000;
                             break;
                         default:
                             if (unknownfieldsetbuilder.q(i, codedinputstream)) {
@@ -88,11 +88,11 @@ public final class VehicleRequestParser2 extends H3.d_2 {
                             break;
                     }
                 } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
-                    invalidprotocolbufferexception.unfinishedMessage = profile;
+                    invalidprotocolbufferexception.j = profile;
                     throw invalidprotocolbufferexception;
                 } catch (IOException ioexception) {
                     InvalidProtocolBufferException invalidprotocolbufferexception1 = new InvalidProtocolBufferException(ioexception);
-                    invalidprotocolbufferexception1.unfinishedMessage = profile;
+                    invalidprotocolbufferexception1.j = profile;
                     throw invalidprotocolbufferexception1;
                 }
             } catch (Throwable throwable) {
