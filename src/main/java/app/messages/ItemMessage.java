@@ -11,7 +11,7 @@ import util.HashSupport;
  */
 public final class ItemMessage extends H3.C1_2 {
     public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
-    public static final ItemParser PARSER = new ItemParser();
+    public static final ItemMessageParser PARSER = new ItemMessageParser();
     public int bitField0;
     public int key;
     /**
@@ -393,12 +393,12 @@ public final class ItemMessage extends H3.C1_2 {
     public final H3.a_2 z(z3.c_2 parent) {
         NodeBuilder builder = new NodeBuilder(parent);
         // A builder made with a parent gets empty text fields and priority 0.
-        builder.priority = 0;
-        builder.note = "";
-        builder.owner = "";
-        builder.label = "";
-        builder.startTime = "";
-        builder.tag = "";
+        builder.kind = 0;
+        builder.title = "";
+        builder.summary = "";
+        builder.parent = "";
+        builder.checksum = "";
+        builder.extra = "";
         return builder;
     }
 

@@ -203,18 +203,18 @@ public final class NodeBuilder extends H3.p1_2 {
     // changes an unknown kind to 0 and sets the bit. For example, key 7 is stored as kind 0.
     if (other.hasKey()) {
       int number = other.key;
-      ItemKind resolved;
+      FileType resolved;
       if (number != 0) {
         if (number != 1) {
           resolved = null;
         } else {
-          resolved = ItemKind.FILE;
+          resolved = FileType.FILE;
         }
       } else {
-        resolved = ItemKind.FOLDER;
+        resolved = FileType.FOLDER;
       }
       // Unknown numbers fall back to FOLDER.
-      ItemKind value = resolved == null ? ItemKind.FOLDER : resolved;
+      FileType value = resolved == null ? FileType.FOLDER : resolved;
       bitField = 0x00000001 | bitField;
       kind = value.number;
       L();

@@ -4,7 +4,7 @@ import H3.InvalidProtocolBufferException;
 
 import java.io.Serializable;
 
-public final class Builder extends H3.p1_2 {
+public final class AnnouncementFilterBuilder extends H3.p1_2 {
     // bit 1: name, 2: flagA, 4: flagB, 8: flagC, 0x10: extension, 0x20: flagD
     public int bitField;
     public boolean flagA;
@@ -14,7 +14,7 @@ public final class Builder extends H3.p1_2 {
     public boolean flagD;
     public Serializable name;
 
-    public Builder() {
+    public AnnouncementFilterBuilder() {
         // A null parent means the builder has no one to notify on change.
         super(null);
         name = "";
@@ -43,13 +43,13 @@ public final class Builder extends H3.p1_2 {
 
     @Override
     public final H3.p1_2 E_4() {
-        return (Builder) super.E_4();
+        return (AnnouncementFilterBuilder) super.E_4();
     }
 
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 table = SessionProto.loginResponseMessage;
-        table.c(AnnouncementFilter.class, Builder.class);
+        table.c(AnnouncementFilter.class, AnnouncementFilterBuilder.class);
         return table;
     }
 
@@ -135,7 +135,7 @@ public final class Builder extends H3.p1_2 {
             if ((bitField & 0x10) != 0
                     && extension != null
                     && extension != Profile.DEFAULT_INSTANCE) {
-                ProfileBuilder builder = Profile.DEFAULT_INSTANCE.e();
+                SettingsBuilder4 builder = Profile.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(extension);
                 builder.mergeFrom(value);
                 this.extension = builder.l();
@@ -209,7 +209,7 @@ public final class Builder extends H3.p1_2 {
 
     @Override
     public final Object clone() {
-        return (Builder) super.E_4();
+        return (AnnouncementFilterBuilder) super.E_4();
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class Builder extends H3.p1_2 {
         return this;
     }
 
-    public Builder(H3.q1_2 parent) {
+    public AnnouncementFilterBuilder(H3.q1_2 parent) {
         super(parent);
     }
 
