@@ -29,8 +29,8 @@ public final class CountMessageParser extends H3.d_2 {
                   int tag = input.A();
                   if (tag != 0) {
                      if (tag == 8) {
-                        message.bitField |= 1;
-                        message.count = input.o();
+                        message.bitField0 |= 1;
+                        message.value = input.o();
                         continue;
                      }
 

@@ -31,12 +31,12 @@ public final class MixedPairParser extends H3.d_2 {
                         if (tag != 0) {
                             if (tag == 8) {
                                 messageLite.bitField |= 1;
-                                messageLite.first = input.o();
+                                messageLite.count = input.o();
                                 continue;
                             }
                             if (tag == 16) {
                                 messageLite.bitField |= 2;
-                                messageLite.second = input.p();
+                                messageLite.total = input.p();
                                 continue;
                             }
                             if (unknownFieldSetBuilder.q(tag, input)) {

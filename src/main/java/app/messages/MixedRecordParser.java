@@ -41,7 +41,7 @@ public final class MixedRecordParser extends H3.d_2
                         if (tag == 8)
                         {
                             message.bitField |= 1;
-                            message.first = input.o();
+                            message.count = input.o();
                             continue;
                         }
                         if (tag == 16)
@@ -49,7 +49,7 @@ public final class MixedRecordParser extends H3.d_2
                             message.bitField |= 2;
                             // Field 2 uses a different read than field 1, so the two fields have
                             // different wire types and cannot share a reader.
-                            message.second = input.g();
+                            message.enabled = input.g();
                             continue;
                         }
                         // Unrecognised tags are kept as unknown fields; when q returns false

@@ -43,13 +43,13 @@ public final class PairRecordParser extends H3.d_2
                         if (tag == 8)
                         {
                             message.bitField |= 1;
-                            message.first = input.o();
+                            message.start = input.o();
                             continue;
                         }
                         if (tag == 16)
                         {
                             message.bitField |= 2;
-                            message.second = input.o();
+                            message.end = input.o();
                             continue;
                         }
                         // Unrecognised tags are kept as unknown fields; when q returns false the

@@ -30,19 +30,19 @@ public final class RangeParser extends H3.d_2 {
                      // set.
                      if (tag == 8) {
                         message.bitField0 |= 1;
-                        message.start = input.p();
+                        message.startTime = input.p();
                         continue;
                      }
 
                      if (tag == 16) {
                         message.bitField0 |= 2;
-                        message.end = input.p();
+                        message.endTime = input.p();
                         continue;
                      }
 
                      if (tag == 24) {
                         message.bitField0 |= 4;
-                        message.flag = input.g();
+                        message.active = input.g();
                         continue;
                      }
 

@@ -27,10 +27,10 @@ public final class ValueParser2 extends H3.d_2 {
                   if (tag != 0) {
                      // Field 1, varint.
                      if (tag == 8) {
-                        message.bitField0 |= 1;
+                        message.bitField |= 1;
                         // Set the presence bit and read with o(); a repeated field 1 keeps the
                         // last value.
-                        message.offset = input.o();
+                        message.value = input.o();
                         continue;
                      }
 
