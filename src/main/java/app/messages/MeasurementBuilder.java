@@ -1,7 +1,7 @@
 package app.messages;
 
 import java.io.Serializable;
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 import lombok.SneakyThrows;
 
 /**
@@ -104,7 +104,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
         try {
             proto = (NamedValue2) NamedValue2.PARSER.parsePartialFrom(input, registry);
         } catch (InvalidProtocolBufferException exception) {
-            proto = (NamedValue2) exception.unfinishedMessage;
+            proto = (NamedValue2) exception.j;
             throw exception.unwrapIOException();
         } finally {
             if (proto != null) { mergeFrom(proto); }

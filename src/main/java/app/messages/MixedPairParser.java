@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -31,12 +31,12 @@ public final class MixedPairParser extends H3.d_2 {
                         if (tag != 0) {
                             if (tag == 8) {
                                 messageLite.bitField |= 1;
-                                messageLite.first = input.o();
+                                messageLite.count = input.o();
                                 continue;
                             }
                             if (tag == 16) {
                                 messageLite.bitField |= 2;
-                                messageLite.second = input.p();
+                                messageLite.total = input.p();
                                 continue;
                             }
                             if (unknownFieldSetBuilder.q(tag, input)) {
@@ -47,11 +47,11 @@ public final class MixedPairParser extends H3.d_2 {
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached so callers can still merge what
                         // was read.
-                        e.unfinishedMessage = messageLite;
+                        e.j = messageLite;
                         throw e;
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                        wrapped.unfinishedMessage = messageLite;
+                        wrapped.j = messageLite;
                         throw wrapped;
                     }
                 } catch (Throwable e) {

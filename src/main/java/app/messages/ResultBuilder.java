@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class ResultBuilder extends H3.p1_2 {
     public int bitField;
@@ -155,7 +155,7 @@ public final class ResultBuilder extends H3.p1_2 {
                 }
                 parsed = (AccountHeaderType) AccountHeaderType.parser.a(input, registry);
             } catch (InvalidProtocolBufferException invalid) {
-                parsed = (AccountHeaderType) invalid.unfinishedMessage;
+                parsed = (AccountHeaderType) invalid.j;
                 throw invalid.unwrapIOException();
             } finally {
                 if (parsed != null) mergeFrom(parsed);
