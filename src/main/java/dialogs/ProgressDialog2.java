@@ -35,12 +35,16 @@ public class ProgressDialog2 extends OwnerRef implements DialogInterface.OnClick
 
     static ProgressDialog2 create(String title, String message, int kind) {
         ProgressDialog2 dialog = new ProgressDialog2();
+        dialog.setArguments(arguments(title, message, kind));
+        return dialog;
+    }
+
+    static Bundle arguments(String title, String message, int kind) {
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
         args.putInt("kind", kind);
-        dialog.setArguments(args);
-        return dialog;
+        return args;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.conx;
 
 import G0.LoginFragment;
-import G0.ValueState;
+import dialogs.ValueState;
 
 import H0.TokenHolder;
 

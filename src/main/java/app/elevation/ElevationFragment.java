@@ -5,7 +5,7 @@ import app.geometry.Coordinate3;
 import app.geometry.SampleBuffer;
 import app.geometry.ElevationData;
 import app.design.SmartSuiteApp;
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import app.filelist.WeakTargetHandler;
 import app.state.SurveyState;
 import app.survey.storage.ProjectStore;

@@ -26,7 +26,7 @@ import maptasks.DesignLoadTask;
 import app.conx.DismissHandler;
 import records.Note;
 import records.Photo;
-import dialogs.EditTextDialog;
+import app.dialogs.EditTextDialog;
 import dialogs.ProgressDialog2;
 import dialogs.ValueState;
 import messages.ErrorMessages;

@@ -47,4 +47,13 @@ public class DialogFragment extends BaseFragment {
             dismiss();
         }
     }
+
+    /** Arguments of string values, given as key, value, key, value ... */
+    public static Bundle stringArguments(String... keysAndValues) {
+        Bundle args = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            args.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return args;
+    }
 }
