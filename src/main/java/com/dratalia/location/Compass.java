@@ -76,10 +76,13 @@ public final class Compass implements SensorEventListener {
         return trueNorth;
     }
 
-    /** Turns headings to true north with the magnetic declination at the position, today. */
+    /**
+     * Turns headings to true north with today's magnetic declination at the position (latitude x
+     * and longitude y in radians, altitude z in metres).
+     */
     public void setTrueNorthEnabled(Coordinate3 position) {
-        GeomagneticField field = new GeomagneticField((float) Math.toDegrees(position.latitude),
-                (float) Math.toDegrees(position.longitude), 0f, System.currentTimeMillis());
+        GeomagneticField field = new GeomagneticField((float) Math.toDegrees(position.x),
+                (float) Math.toDegrees(position.y), (float) position.z, System.currentTimeMillis());
         declination = field.getDeclination();
         trueNorth = true;
     }
