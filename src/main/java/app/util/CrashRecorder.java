@@ -12,7 +12,7 @@ import java.util.Vector;
  */
 public final class CrashRecorder implements Thread.UncaughtExceptionHandler, logging.CrashLogger {
     public static final int DEFAULT_LEVEL = 0;
-    private static final File LOGFILE = new File(DocumentUris.getRootDir(), "crash.log");
+    public static final File LOGFILE = new File(DocumentUris.getRootDir(), "crash.log");
     public final HashMap attributes;
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final Vector exceptions;

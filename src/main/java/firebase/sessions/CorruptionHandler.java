@@ -6,8 +6,8 @@ import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
 
-import functions.Function1;
-import lang.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import prefs.MutablePreferences;
 
 /** Logs a corrupted sessions DataStore and supplies replacement preferences. */

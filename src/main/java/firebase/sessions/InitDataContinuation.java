@@ -1,13 +1,13 @@
 package firebase.sessions;
 
 /** Suspended state of {@link SessionInitializer#initialize}. */
-public final class InitDataContinuation extends coroutines.impl.ContinuationImpl {
+public final class InitDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public SessionInitializer savedRepository;
     public final SessionInitializer repository;
 
-    public InitDataContinuation(SessionInitializer sessionInitializer, coroutines.impl.ContinuationImpl continuation) {
+    public InitDataContinuation(SessionInitializer sessionInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = sessionInitializer;
     }

@@ -1,12 +1,12 @@
 package firebase.sessions;
 
 /** Suspended state of {@link SessionRepository#fetch}. */
-public final class SessionContinuation extends coroutines.impl.ContinuationImpl {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final SessionRepository repository;
 
-    public SessionContinuation(SessionRepository sessionRepository, coroutines.Continuation continuation) {
+    public SessionContinuation(SessionRepository sessionRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = sessionRepository;
     }

@@ -3,17 +3,17 @@ package firebase.sessions;
 import prefs.MutablePreferences;
 import prefs.PreferencesKey;
 
-public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda implements functions.Function2 {
+public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final String sessionId;
 
-    public UpdateSessionLambda(String sessionId, coroutines.Continuation continuation) {
+    public UpdateSessionLambda(String sessionId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sessionId = sessionId;
     }
 
     @Override
-    public final coroutines.Continuation create(coroutines.Continuation continuation, Object preferences) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object preferences) {
         UpdateSessionLambda updateSessionLambda = new UpdateSessionLambda(this.sessionId, continuation);
         updateSessionLambda.preferences = preferences;
         return updateSessionLambda;
@@ -22,8 +22,8 @@ public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda imp
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) preferences;
-        UpdateSessionLambda updateSessionLambda = (UpdateSessionLambda) create((coroutines.Continuation) continuation, mutablePreferences);
-        core.Unit unit = core.Unit.INSTANCE;
+        UpdateSessionLambda updateSessionLambda = (UpdateSessionLambda) create((kotlin.coroutines.Continuation) continuation, mutablePreferences);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The update runs synchronously here; the result of invokeSuspend is discarded and Unit is
         // always returned.
         updateSessionLambda.invokeSuspend(unit);
@@ -39,6 +39,6 @@ public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda imp
         lang.Check.checkParameter(preferencesKey, "key");
         // Overwrites any stored session id with this lambda's id; earlier values are not kept.
         mutablePreferences.put(preferencesKey, this.sessionId);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
