@@ -9,16 +9,18 @@ import android.util.Log;
 
 import app.deferred.DeferredJob;
 import app.deferred.JobDatabaseHelper;
-import app.support.Provider;
 import app.transport.Encoding;
 import app.transport.ErrorCallback;
 import app.transport.Event;
-import app.transport.PayloadTransformer;
+
+import com.google.android.datatransport.Transformer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 public final class JobStore implements inject.DataSource, ops.Operation {
     public final int type;
@@ -27,8 +29,10 @@ public final class JobStore implements inject.DataSource, ops.Operation {
     public Object database;
     public final Object encoder;
     public final Object sentStatus;
+    /** The job database's open helper (JobDatabaseHelper); callers keep its writable database in database. */
+    public Object helper;
 
-    public JobStore(inject.Holder database2, inject.Holder logMessage, providers.Lazy temporaryFile, providers.Lazy deleteFile, inject.Holder deleteFile2) {
+    public JobStore(inject.Holder database2, inject.Holder logMessage, dagger.Lazy temporaryFile, dagger.Lazy deleteFile, inject.Holder deleteFile2) {
         // type selects which constructor built this object and therefore how the shared Object
         // fields must be cast.
         this.type = 0;
@@ -46,13 +50,13 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         // Filter arguments for getActiveJobs, which drops jobs whose status is Sent or Deleted.
         this.statusFilter = new String[]{"Sent", "Deleted"};
         this.sentStatus = new String[]{"Sent"};
-        this.database = new JobDatabaseHelper(c, "deferred_operations_v4.db", null, 2);
+        this.helper = new JobDatabaseHelper(c, "deferred_operations_v4.db", null, 2);
     }
 
     public JobStore(transport.runtime.Backends backends,
             String str,
             Encoding encoding,
-            PayloadTransformer payloadTransformer,
+            Transformer payloadTransformer,
             transport.runtime.Stores stores) {
         this.type = 1;
         this.database = backends;
@@ -62,8 +66,8 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         this.sentStatus = stores;
     }
 
-    public JobStore(providers.Lazy wallClock, providers.Lazy dispatcher, Provider monotonicClock, providers.Lazy transportEvent,
-            providers.Lazy eventBuilder) {
+    public JobStore(dagger.Lazy wallClock, dagger.Lazy dispatcher, Provider monotonicClock, dagger.Lazy transportEvent,
+            dagger.Lazy eventBuilder) {
         this.type = 2;
         this.statusFilter = wallClock;
         this.sentStatus = dispatcher;
@@ -277,14 +281,14 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         // The job's type field holds the jobid value, as updateJob also writes it into the jobid
         // column.
         String[] whereArgs = new String[] { String.valueOf(persistedJob.type) };
-        ((SQLiteDatabase) this.source).delete("jobs", "jobid = ?", whereArgs);
+        ((SQLiteDatabase) this.database).delete("jobs", "jobid = ?", whereArgs);
     }
 
     public final DeferredJob getJobByTime(long endTime) {
         Cursor cursor = null;
         try {
             String[] whereArgs = new String[] { String.valueOf(endTime) };
-            cursor = ((SQLiteDatabase) this.source).query("jobs",
+            cursor = ((SQLiteDatabase) this.database).query("jobs",
                 (String[])this.encoder,
                 "jobtime = ?",
                 whereArgs,
@@ -311,7 +315,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
 
     public final java.util.ArrayList queryJobs(String condition, String[] argArray) {
         ArrayList list = new ArrayList();
-        Cursor cursor = ((SQLiteDatabase) this.source).query("jobs",
+        Cursor cursor = ((SQLiteDatabase) this.database).query("jobs",
             (String[])this.encoder,
             condition,
             argArray,
@@ -334,7 +338,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         persistedJob2.put("jobid", persistedJob.type);
         persistedJob2.put("user", persistedJob.label);
         persistedJob2.put("token", persistedJob.detail);
-        persistedJob2.put("jobtime", persistedJob.jobTime);
+        persistedJob2.put("jobtime", persistedJob.when);
         persistedJob2.put("type", persistedJob.jobType);
         persistedJob2.put("status", strings.StringUtils.statusToString(persistedJob.status));
         persistedJob2.put("notified", persistedJob.paused ? 1 : 0);
@@ -346,13 +350,13 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         persistedJob2.put("arg3", persistedJob.arg3);
         String[] argArray = new String[1];
         argArray[0] = String.valueOf(persistedJob.type);
-        ((SQLiteDatabase) this.source).update("jobs", (ContentValues)persistedJob2, "jobid = ?", (String[])argArray);
+        ((SQLiteDatabase) this.database).update("jobs", (ContentValues)persistedJob2, "jobid = ?", (String[])argArray);
     }
 
     public void send(Event logMessage, ErrorCallback temporaryFile) {
         transport.runtime.Backends backends = (transport.runtime.Backends) this.database;
         String backendName = (String) this.source;
-        PayloadTransformer transformer = (PayloadTransformer) this.statusFilter;
+        Transformer transformer = (Transformer) this.statusFilter;
         // The transformer is checked before any event is built, so a null one sends nothing.
         if (transformer == null) {
             throw new NullPointerException("Null transformer");
@@ -387,17 +391,17 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             case 0: {
                 appinfo.AppInfo appInfo = (appinfo.AppInfo)((inject.Holder)this.database).value;
                 settings.Settings dataCollectionArbiter = (settings.Settings)((inject.Holder)this.source).value;
-                loader.SessionLoader firebaseInstallations = (loader.SessionLoader)((providers.Lazy)this.statusFilter).get();
-                SessionSettings settingsProvider = (SessionSettings)((providers.Lazy)this.sentStatus).get();
-                coroutines.CoroutineContext backgroundDispatcher = (coroutines.CoroutineContext)((inject.Holder)this.encoder).value;
+                loader.SessionLoader firebaseInstallations = (loader.SessionLoader)((dagger.Lazy)this.statusFilter).get();
+                SessionSettings settingsProvider = (SessionSettings)((dagger.Lazy)this.sentStatus).get();
+                kotlin.coroutines.CoroutineContext backgroundDispatcher = (kotlin.coroutines.CoroutineContext)((inject.Holder)this.encoder).value;
                 return new SessionInitializer(appInfo, dataCollectionArbiter, firebaseInstallations, settingsProvider, backgroundDispatcher);
             }
             default: {
-                Executor executor = (Executor)((providers.Lazy)this.statusFilter).get();
-                transport.clock.Clock uploader = (transport.clock.Clock)((providers.Lazy)this.sentStatus).get();
+                Executor executor = (Executor)((dagger.Lazy)this.statusFilter).get();
+                transport.clock.Clock uploader = (transport.clock.Clock)((dagger.Lazy)this.sentStatus).get();
                 transport.store.Store eventStore = (transport.store.Store)((Provider)this.database).get();
-                transport.upload.Uploader workScheduler = (transport.upload.Uploader)((providers.Lazy)this.source).get();
-                transport.check.Checker ready = (transport.check.Checker)((providers.Lazy)this.encoder).get();
+                transport.upload.Uploader workScheduler = (transport.upload.Uploader)((dagger.Lazy)this.source).get();
+                transport.check.Checker ready = (transport.check.Checker)((dagger.Lazy)this.encoder).get();
                 return new transport.scheduling.Dispatcher(executor, uploader, eventStore, workScheduler, ready);
             }
         }

@@ -8,6 +8,7 @@ import app.ui.BaseActivity;
 
 import com.dratalia.smartdirt.R;
 
+import app.deferred.JobDatabaseHelper;
 import firebase.sessions.JobStore;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class TabbedJobsActionBar extends TabbedActivity {
         public void onActivityCreated(BaseActivity activity) {
             int mode = getArguments().getInt("mode");
             JobStore jobs = new JobStore(activity);
+            jobs.database = ((JobDatabaseHelper) jobs.helper).getWritableDatabase();
             ArrayList list = mode == 0 ? jobs.getActiveJobs() : jobs.queryJobs("status = ?", (String[]) jobs.sentStatus);
             setAdapter(new DownloadListAdapter(activity, list, mode));
         }

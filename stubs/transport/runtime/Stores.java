@@ -1,0 +1,20 @@
+// Stands in for Google's data transport runtime (runtime.TransportRuntime): its clocks and scheduler, read by
+// firebase.sessions.JobStore.
+package transport.runtime;
+
+import transport.clock.Clock;
+
+/**
+ * The clocks that time events and the dispatcher (a transport.scheduling.Dispatcher) that sends them.
+ */
+public final class Stores {
+    public final Clock wallClock;
+    public final Clock monotonicClock;
+    public final Object dispatcher;
+
+    public Stores(Clock wallClock, Clock monotonicClock, Object dispatcher) {
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
+        this.dispatcher = dispatcher;
+    }
+}
