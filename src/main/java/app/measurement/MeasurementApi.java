@@ -1,5 +1,6 @@
 package app.measurement;
 
+import android.adservices.measurement.DeletionRequest;
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
@@ -8,10 +9,10 @@ import com.google.android.gms.internal.measurement.x1_2;
 
 import app.async.CancellableContinuationImpl;
 import app.callbacks.ContinuationCallback;
-import app.checks.Check;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.render.RendererHolder;
 import app.scopes.ScopeCoroutine;
 
@@ -20,7 +21,7 @@ public abstract class MeasurementApi {
 
     public MeasurementApi(MeasurementManager mMeasurementManager) {
         // Fails at construction rather than on the first API call when the manager is missing.
-        Check.checkNotNull(mMeasurementManager, "mMeasurementManager");
+        Intrinsics.checkNotNull(mMeasurementManager, "mMeasurementManager");
         this.measurementManager = mMeasurementManager;
     }
 

@@ -1,11 +1,11 @@
 package app.measurement;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.continuations.SuspendLambda;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.results.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class MeasurementSuspendBlock extends SuspendLambda implements Function2 {
     public Object scope;

@@ -1,0 +1,9 @@
+// Stands in for the ads-services library's WebSourceRegistrationRequest, a parameter type of app.measurement.MeasurementApi
+// whose method throws before reading it.
+package app.measurement;
+
+/**
+ * A measurement request of the ads-services library; nothing reads its fields here.
+ */
+public final class WebSourcesRequest {
+}
