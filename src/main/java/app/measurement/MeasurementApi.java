@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.render.RendererHolder;
+import app.core.RendererHolder;
 import app.scopes.ScopeCoroutine;
 
 public abstract class MeasurementApi {

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.G3;
 import app.deferred.DeferredJob;
 import app.deferred.DeferredOperationManager;
 import app.deferred.DeferredUploader;
-import deferred.JobListener;
+import app.deferred.JobListener;
 import measurement.MeasurementFlags;
 import measurement.MeasurementLogger;
 import measurement.MeasurementRuntime;
@@ -93,7 +93,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 long l = intent.getExtras().getLong("com.dratalia.access.service.update.when");
                 double d = intent.getExtras().getDouble("com.dratalia.access.service.update.percentage");
                 DeferredUploader uploader = (DeferredUploader) this.target;
-                DeferredJob job = uploader.dbHelper.findJob(l);
+                DeferredJob job = uploader.dbHelper.getJobByTime(l);
                 // Progress for a job no longer in the database is dropped.
                 if (job == null) return;
                 for (JobListener listener : (ArrayList<JobListener>) uploader.listeners) {

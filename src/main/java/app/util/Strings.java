@@ -18,4 +18,11 @@ public final class Strings {
     public static StringBuilder builderWith(String first, String second) {
         return new StringBuilder(first).append(second);
     }
+
+    private static final String[] STATUS_NAMES = {"Unknown", "Waiting", "Sending", "Sent", "Paused", "Deleted", "Failed"};
+
+    /** The name that the job table stores for a job status 1-7 (JobStore.readJob reads it back). */
+    public static String statusToString(int status) {
+        return STATUS_NAMES[status - 1];
+    }
 }

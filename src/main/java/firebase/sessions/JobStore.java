@@ -340,7 +340,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         persistedJob2.put("token", persistedJob.detail);
         persistedJob2.put("jobtime", persistedJob.when);
         persistedJob2.put("type", persistedJob.jobType);
-        persistedJob2.put("status", strings.StringUtils.statusToString(persistedJob.status));
+        persistedJob2.put("status", app.util.Strings.statusToString(persistedJob.status));
         persistedJob2.put("notified", persistedJob.paused ? 1 : 0);
         persistedJob2.put("src", persistedJob.file.getPath());
         // size stores the job's progress, which readJob restores with onProgress.

@@ -1,4 +1,4 @@
-package app.render;
+package app.core;
 
 import kotlin.jvm.functions.Function2;
 
@@ -6,8 +6,8 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
- * Shared render state; R8 also placed here the coroutine start that app.measurement.MeasurementApi
- * uses.
+ * The app's shared statics; R8 also placed here the coroutine start that
+ * app.measurement.MeasurementApi uses.
  */
 public final class RendererHolder {
 
