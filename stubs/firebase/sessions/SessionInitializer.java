@@ -36,7 +36,7 @@ public final class SessionInitializer {
         this.firebaseInstallations = firebaseInstallations;
         this.settingsProvider = settingsProvider;
         this.backgroundDispatcher = backgroundDispatcher;
-        this.repository = SessionRepository.forContext(appInfo.context);
+        this.repository = SessionRepository.forContext(appInfo.context, Defaults.DEFAULT_SETTINGS);
     }
 
     /**

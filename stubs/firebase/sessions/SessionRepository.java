@@ -4,7 +4,10 @@ package firebase.sessions;
 
 import android.content.Context;
 
+import androidx.datastore.core.CorruptionException;
+
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import prefs.MutablePreferences;
@@ -28,18 +31,19 @@ public final class SessionRepository {
     /** The session events handed to the backend, oldest first. */
     public final ArrayList events = new ArrayList();
 
-    /** The one store of the app of this context. */
-    public static synchronized SessionRepository forContext(Context context) {
-        File file = new File(context.getFilesDir(), "datastore/firebase_session_settings.preferences");
+    /** The one store of this name in the app of this context; CorruptionHandler replaces a corrupt file. */
+    public static synchronized SessionRepository forContext(Context context, String name) {
+        File file = new File(context.getFilesDir(), "datastore/" + name + ".preferences");
         SessionRepository repository = (SessionRepository) OPEN.get(file);
         if (repository == null) {
-            repository = new SessionRepository(file);
+            repository = new SessionRepository(file, CorruptionHandler.INSTANCE);
             OPEN.put(file, repository);
         }
         return repository;
     }
 
-    public SessionRepository(File file) {
+    /** Reads the file; when it is corrupt, the preferences that corruptionHandler returns are used. */
+    public SessionRepository(File file, Function1 corruptionHandler) {
         this.file = file;
         if (!file.isFile()) {
             return;
@@ -47,10 +51,16 @@ public final class SessionRepository {
         try {
             for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                 int split = line.indexOf('=');
+                if (split <= 0) {
+                    throw new CorruptionException("Not a preference: " + line, null);
+                }
                 preferences.put(new PreferencesKey(line.substring(0, split)), line.substring(split + 1));
             }
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
+            CorruptionException corruption = e instanceof CorruptionException ? (CorruptionException) e
+                    : new CorruptionException("Cannot read " + file, e);
+            preferences.values.clear();
+            preferences.values.putAll(((MutablePreferences) corruptionHandler.invoke(corruption)).values);
         }
     }
 

@@ -18,11 +18,11 @@ public final class SessionDetailsStore implements SessionDataSource {
      */
     public static final datastore.DataStoreProperty sessionDataStore = x1_2.i(Defaults.DEFAULT_SETTINGS, new ProjectsCallback(CorruptionHandler.INSTANCE));
     public final Context context;
-    public final coroutines.CoroutineContext backgroundDispatcher;
+    public final kotlin.coroutines.CoroutineContext backgroundDispatcher;
     public final AtomicReference cachedSession;
     public final TaggedHolder sessionFlow;
 
-    public SessionDetailsStore(Context appContext, coroutines.CoroutineContext backgroundDispatcher) {
+    public SessionDetailsStore(Context appContext, kotlin.coroutines.CoroutineContext backgroundDispatcher) {
         lang.Check.checkParameter(appContext, "appContext");
         lang.Check.checkParameter(backgroundDispatcher, "backgroundDispatcher");
         this.context = appContext;

@@ -35,7 +35,7 @@ public class SessionInitializerTest {
 
         assertEquals(0, first.sessionIndex);
         assertEquals(first.sessionId, first.firstSessionId);
-        SessionRepository reopened = new SessionRepository(initializer.repository.file);
+        SessionRepository reopened = new SessionRepository(initializer.repository.file, CorruptionHandler.INSTANCE);
         assertEquals(first, reopened.fetch(null, null));
         SessionEvent event = (SessionEvent) initializer.repository.events.get(0);
         assertEquals(first, event.sessionData.details);
@@ -65,5 +65,17 @@ public class SessionInitializerTest {
 
         assertNull(initializer.start());
         assertNull(initializer.repository.fetch(null, null));
+    }
+
+    @Test
+    public void aCorruptStoreIsReplacedByEmptyPreferences() throws Exception {
+        SessionInitializer initializer = initializer(true);
+        initializer.start();
+        java.nio.file.Files.write(initializer.repository.file.toPath(), "garbage\n".getBytes());
+
+        SessionRepository reopened = new SessionRepository(initializer.repository.file, CorruptionHandler.INSTANCE);
+
+        assertNull(reopened.fetch(null, null));
+        assertTrue(reopened.preferences.values.isEmpty());
     }
 }
