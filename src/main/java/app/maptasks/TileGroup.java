@@ -35,12 +35,12 @@ public final class TileGroup implements Comparable {
         // The sort has to come before reading the ends, because bounds are taken from the leftmost
         // and rightmost tiles.
         Collections.sort(tiles);
-        LatLng first = Tile.toBounds((Tile) tiles.get(0)).j;
-        tileGroup.minLat = first.k;
-        tileGroup.minLng = first.j;
-        LatLng last = Tile.toBounds((Tile) tiles.get(tiles.size() - 1)).k;
-        tileGroup.maxLat = last.k;
-        tileGroup.maxLng = last.j;
+        LatLng first = Tile.toBounds((Tile) tiles.get(0)).southwest;
+        tileGroup.minLat = first.latitude;
+        tileGroup.minLng = first.longitude;
+        LatLng last = Tile.toBounds((Tile) tiles.get(tiles.size() - 1)).northeast;
+        tileGroup.maxLat = last.latitude;
+        tileGroup.maxLng = last.longitude;
     }
 
     @Override

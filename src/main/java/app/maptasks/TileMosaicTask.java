@@ -26,6 +26,8 @@ import tiles.TileSet;
  * bounds is filled only when the mosaic is built.
  */
 public final class TileMosaicTask extends BackgroundTask {
+  /** Where tiles come from; the system property tiles.url points it at another server. */
+  public static String tileSource = System.getProperty("tiles.url", "http://mt1.google.com/vt/");
   public TileSet tileSet;
   public Bitmap mosaic;
   public LatLngBounds bounds;
@@ -80,10 +82,10 @@ public final class TileMosaicTask extends BackgroundTask {
           // tile.
           if (mapType != 1 && scale <= 21) {
             try {
-              URL url = new URL(String.format(Locale.US, "http://mt1.google.com/vt/lyrs=m&x=%d&y=%d&z=%d", tx, ty, scale));
+              URL url = new URL(String.format(Locale.US, tileSource + "lyrs=m&x=%d&y=%d&z=%d", tx, ty, scale));
               // Map type 3 asks for the satellite layer instead of the road layer.
               if (mapType == 3) {
-                url = new URL(String.format(Locale.US, "http://mt1.google.com/vt/lyrs=s&x=%d&y=%d&z=%d", tx, ty, scale));
+                url = new URL(String.format(Locale.US, tileSource + "lyrs=s&x=%d&y=%d&z=%d", tx, ty, scale));
               }
 
               HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -116,7 +118,7 @@ public final class TileMosaicTask extends BackgroundTask {
             Iterator iterator = groups.iterator();
             while (iterator.hasNext()) {
               TileGroup candidate = (TileGroup) iterator.next();
-              if (candidate.y == tile.y) {
+              if (candidate.minTileY == tile.y) {
                 row = candidate;
                 break;
               }
@@ -161,9 +163,9 @@ public final class TileMosaicTask extends BackgroundTask {
       }
       // Bounds come from the first and last rows' own latitude/longitude extents.
       TileGroup first = (TileGroup) tileSet.groups.get(0);
-      LatLng sw = new LatLng(first.maxLatitude, first.minLongitude);
+      LatLng sw = new LatLng(first.maxLat, first.minLng);
       TileGroup last = (TileGroup) tileSet.groups.get(tileSet.groups.size() - 1);
-      LatLng ne = new LatLng(last.minLatitude, last.maxLongitude);
+      LatLng ne = new LatLng(last.minLat, last.maxLng);
       bounds = LatLngBounds.builder().include(sw).include(ne).build();
     }
     return result;
