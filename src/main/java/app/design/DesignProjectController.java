@@ -29,7 +29,7 @@ import app.geometry.ProfileRequest;
 import app.geometry.Selection;
 import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
-import app.maptasks.MapTask;
+import app.maptasks.LoadTask;
 import app.measure.overlay.BaseElement;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
@@ -43,7 +43,7 @@ import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
 import app.prefs.UserSettings;
-import app.progress.ProgressListener;
+import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
 import app.project.ProjectState;
@@ -460,7 +460,7 @@ public abstract class DesignProjectController
         return annotations;
     }
 
-    public final Layer createAnnotation(MapTask task,
+    public final Layer createAnnotation(LoadTask task,
                                         String layerName)
         throws ProjectReadException, IOException
     {
@@ -1864,7 +1864,7 @@ public abstract class DesignProjectController
             ProgressListener progress = isopachProgress;
             if (progress != null && hadData)
             {
-                progress.onError("Failed to build isopach");
+                progress.write("Failed to build isopach");
             }
         }
     }

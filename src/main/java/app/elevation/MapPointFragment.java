@@ -31,7 +31,7 @@ import dialogs.ProgressDialog2;
 import dialogs.ValueState;
 import messages.ErrorMessages;
 import controls.ControlBar;
-import controls.TaskNotifier;
+import app.tasks.TaskNotifier;
 import core.RendererHolder;
 
 import android.app.FragmentManager;

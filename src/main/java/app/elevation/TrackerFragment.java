@@ -3,7 +3,7 @@ package app.elevation;
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
 import app.controls.ButtonBar;
-import app.controls.TaskNotifier;
+import app.tasks.TaskNotifier;
 import app.core.RendererHolder;
 import app.design.LayerOptions;
 import app.dialogs.EditTextDialog;
@@ -577,7 +577,7 @@ public class TrackerFragment extends SettingsScreen
       // This throws if the name is shorter than four characters.
       name = name.substring(0, name.length() - 4);
       TaskNotifier notifier = TaskNotifier.getInstance();
-      notifier.projectName = name;
+      notifier.title = name;
       notifier.notifyChanged(null);
     }
   }

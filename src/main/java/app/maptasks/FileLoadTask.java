@@ -13,8 +13,8 @@ import archives.ProjectArchive;
 import base.ProjectState;
 import app.project.CacheFile;
 import app.project.ProjectManager;
-import progress.ProgressListener;
-import progress.ProgressTask;
+import app.util.ProgressListener;
+import app.progress.ProgressTask;
 import app.design.DesignProjectController;
 import app.survey3.SurveyActivity;
 
@@ -44,7 +44,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
   }
 
   @Override
-  public final void reportProgress(final String message) {
+  public final void write(final String message) {
     publishProgress(new String[]{message});
   }
 

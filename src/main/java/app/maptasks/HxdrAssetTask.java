@@ -10,8 +10,8 @@ import com.dratalia.smartsuite.view.FlightProcessingView;
 
 import app.design.DesignProjectController;
 import app.graphql.GraphqlClient;
-import app.notify.TaskNotifier;
-import app.progress.ProgressListener;
+import app.tasks.TaskNotifier;
+import app.util.ProgressListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class HxdrAssetTask extends BackgroundTask implements ProgressListe
 	}
 
 	@Override
-	public final void reportProgress(String progressString) {
+	public final void write(String progressString) {
 		this.publishProgress(new String[]{progressString});
 	}
 

@@ -16,7 +16,7 @@ import base.ProjectState;
 import geo.ImageTile;
 import app.geometry.Polygon;
 import app.geometry.Vertex;
-import messages.TaskNotifier;
+import app.tasks.TaskNotifier;
 import app.design.DesignProjectController;
 import app.design.SmartSuiteApp;
 

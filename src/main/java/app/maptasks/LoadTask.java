@@ -3,8 +3,8 @@ package app.maptasks;
 import app.design.DesignProjectController;
 import app.design.ExecutionMode;
 import app.geometry.Layer;
-import listeners.ProgressListener;
-import notifications.TaskNotifier;
+import app.util.ProgressListener;
+import app.tasks.TaskNotifier;
 import app.survey3.SurveyActivity;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public final class LoadTask extends BackgroundTask implements ProgressListener {
     }
 
     @Override
-    public final void reportProgress(String message) {
+    public final void write(String message) {
         // Prefixes every progress message with a localized label. This needs the activity to still
         // be reachable.
         message = ((Context) this.contextRef.get()).getString(2131755302) + message;

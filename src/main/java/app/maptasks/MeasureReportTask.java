@@ -10,8 +10,8 @@ import com.dratalia.smartsuite.activity.MeasureReportActivity;
 import java.lang.ref.WeakReference;
 
 import app.geometry.AreaInfo;
-import messages.TaskNotifier;
-import progress.ProgressListener;
+import app.tasks.TaskNotifier;
+import app.util.ProgressListener;
 import app.design.DesignProjectController;
 import app.design.LayerOptions;
 
@@ -48,7 +48,7 @@ public final class MeasureReportTask extends BackgroundTask implements ProgressL
   }
 
   @Override
-  public final void reportProgress(final String message) {
+  public final void write(final String message) {
     publishProgress(new String[]{message});
   }
 

@@ -12,8 +12,8 @@ import app.design.DesignProjectController;
 import app.geometry.Grid;
 import app.geometry.Isopach;
 import app.geometry.Layer;
-import app.notification.TaskNotifier;
-import app.progress.ProgressListener;
+import app.tasks.TaskNotifier;
+import app.util.ProgressListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
     ////////////////////////////////////////////////////////////////////////
 
     @Override
-    public final void reportProgress(String s)
+    public final void write(String s)
     {
         switch (mode)
         {

@@ -12,9 +12,9 @@ import java.util.Vector;
 
 import app.RendererHolder;
 import app.project.DocumentUris;
-import messages.TaskNotifier;
+import app.tasks.TaskNotifier;
 import app.alignment.Binder;
-import progress.ProgressTask;
+import app.progress.ProgressTask;
 import app.design.DesignProjectController;
 import app.design.SmartSuiteApp;
 import render.StatsCodec;

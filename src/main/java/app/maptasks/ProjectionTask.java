@@ -11,8 +11,8 @@ import app.geometry.Isopach;
 import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.ZoneInfo;
-import listeners.ProgressListener;
-import notifications.TaskNotifier;
+import app.util.ProgressListener;
+import app.tasks.TaskNotifier;
 import app.measure.overlay.Element;
 import app.measure.overlay.Polyline;
 import storage.StoragePaths;
@@ -534,7 +534,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
     }
 
     @Override
-    public void reportProgress(String message) {
+    public void write(String message) {
         switch (mode) {
             case 0:
                 // Both branches publish the message the same way, and onProgressUpdate then shows

@@ -16,8 +16,8 @@ import app.geometry.Contour;
 import app.geometry.Grid;
 import app.geometry.Isopach;
 import app.geometry.Layer;
-import app.notify.TaskNotifier;
-import app.progress.ProgressListener;
+import app.tasks.TaskNotifier;
+import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.survey3.SurveyActivity;
 
@@ -57,7 +57,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
     }
 
     @Override
-    public void reportProgress(String progressString) {
+    public void write(String progressString) {
         switch (this.mode) {
             default: {
                 this.publishProgress(new String[]{progressString});

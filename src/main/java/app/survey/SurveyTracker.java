@@ -23,7 +23,7 @@ import layers.LayerManager;
 import layers.OverlayLayer;
 import app.survey2.SurveyLoadTask;
 import app.measure.overlay.Polyline;
-import tasks.BackgroundTask;
+import app.maptasks.BackgroundTask;
 import app.maptasks.TaskListener;
 import tracking.TrackingController;
 
@@ -195,7 +195,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     }
 
     /**
-     * The location listener is registered before the survey load finishes. Until onTaskResult
+     * The location listener is registered before the survey load finishes. Until onTaskEvent
      * runs, currentSurvey and the per-status tracks are null.
      */
     public SurveyTracker(SurveyAlignmentController surveyApp, LocationManager locman, Binder repository,
@@ -216,7 +216,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         locman.addLocationListener(this);
         trackingController = ctrl;
         activity = smac;
-        // The id 1000 must match the job id checked in onTaskResult, or the loaded survey is never
+        // The id 1000 must match the job id checked in onTaskEvent, or the loaded survey is never
         // bound.
         SurveyLoadTask load = new SurveyLoadTask(1000);
         load.fixedPosition = null;
@@ -628,7 +628,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     }
 
     @Override
-    public final void onTaskResult(int jobId, Throwable result, BackgroundTask t) {
+    public final void onTaskEvent(int jobId, Throwable result, BackgroundTask t) {
         // Only the survey load started by the constructor uses id 1000; other jobs are ignored.
         if(jobId == 1000) {
             SurveyLoadTask sl = (SurveyLoadTask)t;

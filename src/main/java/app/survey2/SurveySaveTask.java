@@ -28,7 +28,7 @@ import app.design.LayerOptions;
 
 import app.maptasks.BackgroundTask;
 
-import app.listeners.ProgressListener;
+import app.util.ProgressListener;
 
 import app.tasks.TaskNotifier;
 
@@ -149,7 +149,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
     }
 
     @Override
-    public final void publishMessage(String str) {
+    public final void write(String str) {
         switch (this.mode) {
             case 0:
                 publishProgress(new String[]{str});

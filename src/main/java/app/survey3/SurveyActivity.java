@@ -59,7 +59,7 @@ import access.ops.CloseConnectionOp;
 import app.tracking.CrashReporter;
 import app.tracking.ErrorFormatter;
 import app.tracking.ProgressLog;
-import app.tracking.ProgressTask;
+import app.progress.ProgressTask;
 import app.tracking.TrackingController;
 
 import app.design.ChangeListener;
@@ -71,7 +71,6 @@ import app.maptasks.BackgroundTask;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
 import app.maptasks.ProjectSurfaceTask;
-import app.maptasks.RenderTask;
 import app.maptasks.SurfaceBuildTask;
 import app.maptasks.TaskListener;
 
@@ -92,7 +91,7 @@ import app.panels.DragHandler;
 import app.panels.SlidingPanel;
 
 import app.overlay.GlOverlay;
-import app.overlay.TaskNotifier;
+import app.tasks.TaskNotifier;
 
 import app.update.UpdateChecker;
 
@@ -315,7 +314,7 @@ public abstract class SurveyActivity extends h_2
         int id = item.getItemId();
         if (id == R.id.zoom1_select)
         {
-        	synchronized(ProgressTask.LOCK)
+        	synchronized(ProgressTask.lock)
     		{
     			ProgressTask.tasks = new Vector<>();
     		}
@@ -1980,7 +1979,7 @@ public abstract class SurveyActivity extends h_2
 	// TASK RESULT HANDLER
 	
 	@Override
-	public void onTaskComplete(int task, Throwable throwable, BackgroundTask result)
+	public void onTaskEvent(int task, Throwable throwable, BackgroundTask result)
 	{				
 		if (throwable != null)
 		{
@@ -2442,7 +2441,7 @@ public abstract class SurveyActivity extends h_2
 	
 	public UpdateChecker updateChecker;
 	
-	public RenderTask renderTask;
+	public BackgroundTask renderTask;
 	public SurfaceBuildTask projectTask;
 	public FileLoadTask projectLoader;
 	public SurfaceBuildTask reloadTask;

@@ -13,7 +13,7 @@ import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
 import app.render.AbstractBuilder;
-import tasks.BackgroundTask;
+import app.maptasks.BackgroundTask;
 import app.maptasks.TaskListener;
 
 import java.util.ArrayList;
@@ -175,8 +175,8 @@ public final class ImageBoundaryLayer implements TaskListener {
     }
 
     @Override
-    public final void onError(int code, Throwable throwable, BackgroundTask task) {
-        // A failed background task only clears the pending flag.
+    public final void onTaskEvent(int code, Throwable throwable, BackgroundTask task) {
+        // A finished background task only clears the pending flag.
         this.pending = false;
     }
 }

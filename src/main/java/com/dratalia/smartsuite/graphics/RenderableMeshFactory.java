@@ -13,7 +13,7 @@ import gl.TriangleIndex;
 import app.measure.overlay.Polyline;
 import text.Strings;
 import util.Profiler;
-import util.ProgressTask;
+import app.progress.ProgressTask;
 
 import android.util.Log;
 

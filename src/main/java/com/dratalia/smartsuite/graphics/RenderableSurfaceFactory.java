@@ -11,7 +11,7 @@ import app.measure.overlay.IsopachLayer;
 import app.measure.overlay.Polyline;
 import app.render.RenderUtils;
 import util.Profiler;
-import util.ProgressTask;
+import app.progress.ProgressTask;
 
 import android.util.Log;
 
