@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.conx.AuthService;
 import dialogs.AlertHelper;
-import jobs.DeferredJob;
+import app.deferred.DeferredJob;
 import app.deferred.JobListener;
 import app.deferred.JobService;
 
