@@ -58,7 +58,6 @@ import access.ops.CloseConnectionOp;
 
 import app.tracking.CrashReporter;
 import app.tracking.ErrorFormatter;
-import app.tracking.ProgressLog;
 import app.progress.ProgressTask;
 import app.tracking.TrackingController;
 
@@ -319,9 +318,9 @@ public abstract class SurveyActivity extends h_2
     			ProgressTask.tasks = new Vector<>();
     		}
         	
-        	synchronized(ProgressLog.LOCK)
+        	synchronized(ProgressTask.lock)
     		{
-    			ProgressLog.entries = new Vector<>();
+    			ProgressTask.timings = new Vector<>();
     		}
         	
             openFileList();
