@@ -5,5 +5,5 @@ package H3;
 public interface N1_2 {
     O1_2 a();
 
-    N1_2 b(m_2 input, l1_2 registry);
+    N1_2 b(m_2 input, l1_2 registry) throws java.io.IOException;
 }

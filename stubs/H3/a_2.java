@@ -21,7 +21,7 @@ public abstract class a_2 implements N1_2 {
 
     public abstract a_2 u(c_2 other);
 
-    public abstract a_2 t_4(m_2 input, l1_2 registry);
+    public abstract a_2 t_4(m_2 input, l1_2 registry) throws java.io.IOException;
 
     public abstract c_2 o();
 

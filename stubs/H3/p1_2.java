@@ -61,7 +61,7 @@ public abstract class p1_2 extends a_2 {
     }
 
     @Override
-    public N1_2 b(m_2 input, l1_2 registry) {
+    public N1_2 b(m_2 input, l1_2 registry) throws java.io.IOException {
         return t_4(input, registry);
     }
 

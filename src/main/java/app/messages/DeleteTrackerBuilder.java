@@ -6,7 +6,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     public DeleteTrackerBuilder() {
         super(null);
-        DeleteTracker defaultInstance = DeleteTracker.defaultInstance;
+        IntValue defaultInstance = IntValue.DEFAULT_INSTANCE;
     }
 
     public DeleteTrackerBuilder(H3.q1_2 builderParent) {
@@ -17,9 +17,9 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
     public int trackerId;
 
     @Override
-    public final DeleteTracker l() {
-        DeleteTracker result = new DeleteTracker(this);
-        result.memoizedSize = -1;
+    public final IntValue l() {
+        IntValue result = new IntValue(this);
+        result.k = -1;
         int bitField = this.bitField;
         int currentBit = 0;
         if ((bitField & 1) != 0) {
@@ -27,13 +27,13 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
             int tracker = this.trackerId;
             result.value = tracker;
         }
-        result.bitField = currentBit;
+        result.bitField0 = currentBit;
         K();
         return result;
     }
 
-    public final void mergeTracker(DeleteTracker deleteTracker) {
-        if (deleteTracker == DeleteTracker.defaultInstance) { return; }
+    public final void mergeTracker(IntValue deleteTracker) {
+        if (deleteTracker == IntValue.DEFAULT_INSTANCE) { return; }
         if (deleteTracker.hasValue()) {
             int value = deleteTracker.value;
             this.bitField |= 1;
@@ -46,20 +46,20 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     public final void parseAndMerge(H3.m_2 stream, H3.l1_2 extensionRegistry) {
         try {
-            DeleteTracker mayBePartial = null;
+            IntValue mayBePartial = null;
             try {
                 // Never runs; lets the checked exception be caught below.
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                DeleteTracker deleteTracker = (DeleteTracker) DeleteTracker.parser.a(stream, extensionRegistry);
+                IntValue deleteTracker = (IntValue) IntValue.PARSER.a(stream, extensionRegistry);
                 mergeTracker(deleteTracker);
             }  catch (InvalidProtocolBufferException e) {
-                mayBePartial = (DeleteTracker)e.j;
+                mayBePartial = (IntValue)e.j;
                 throw e.unwrapIOException();
             } finally {
                 if (mayBePartial != null) {
-                    mergeTracker((DeleteTracker)mayBePartial);
+                    mergeTracker((IntValue)mayBePartial);
                 }
             }
         } catch (Throwable th) {
@@ -99,7 +99,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 fieldAccessorTable = ProtoDescriptors.customerLicenseListFields;
-        fieldAccessorTable.c(DeleteTracker.class, DeleteTrackerBuilder.class);
+        fieldAccessorTable.c(IntValue.class, DeleteTrackerBuilder.class);
         return fieldAccessorTable;
     }
 
@@ -111,7 +111,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     @Override
     public final H3.O1_2 a() {
-        DeleteTracker builtMessage = l();
+        IntValue builtMessage = l();
         if (builtMessage.m()) { return builtMessage; }
         throw H3.a_2.z(builtMessage);
     }
@@ -129,7 +129,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 d() {
-        return DeleteTracker.defaultInstance;
+        return IntValue.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 o() {
-        DeleteTracker buildPartial = l();
+        IntValue buildPartial = l();
         boolean initialized = buildPartial.m();
         if (initialized) { return buildPartial; }
         throw H3.a_2.z(buildPartial);
@@ -170,14 +170,14 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
 
     @Override
     public final H3.a_2 u(H3.c_2 message) {
-        if (message instanceof DeleteTracker) { mergeTracker((DeleteTracker)message); return this; }
+        if (message instanceof IntValue) { mergeTracker((IntValue)message); return this; }
         super.v(message);
         return this;
     }
 
     @Override
     public final void v(H3.c_2 message) {
-        if (message instanceof DeleteTracker) { mergeTracker((DeleteTracker)message); return; }
+        if (message instanceof IntValue) { mergeTracker((IntValue)message); return; }
         super.v(message);
     }
 

@@ -3,13 +3,13 @@ package app.messages;
 import H3.InvalidProtocolBufferException;
 
 /**
- * Builder for Default, a message with no declared fields; only unknown fields carry data.
+ * Builder for EmptyMessage4, a message with no declared fields; only unknown fields carry data.
  */
 public final class EmptyBuilder extends H3.p1_2 {
     public EmptyBuilder() {
         super(null);
         // Ensures the message class is initialized.
-        Default defaultInstance = Default.DEFAULT_INSTANCE;
+        EmptyMessage4 defaultInstance = EmptyMessage4.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class EmptyBuilder extends H3.p1_2 {
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 table = ServiceDescriptors.appListFields;
-        table.c(Default.class, EmptyBuilder.class);
+        table.c(EmptyMessage4.class, EmptyBuilder.class);
         return table;
     }
 
@@ -50,17 +50,17 @@ public final class EmptyBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final Default l() {
+    public final EmptyMessage4 l() {
         // No fields to copy; the new message takes its unknown fields from this builder.
-        Default result = new Default(this);
+        EmptyMessage4 result = new EmptyMessage4(this);
         result.memoizedIsInitialized = -1;
         this.K();
         return result;
     }
 
-    public final void mergeFrom(Default other) {
+    public final void mergeFrom(EmptyMessage4 other) {
         // The default instance has no unknown fields to add, so merging it does nothing.
-        if (other == Default.DEFAULT_INSTANCE) {
+        if (other == EmptyMessage4.DEFAULT_INSTANCE) {
             return;
         }
         // Unknown fields are merged in, then L() notifies any parent builder.
@@ -70,17 +70,17 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     public final void mergeFrom(H3.m_2 input, H3.l1_2 extensionRegistry) {
         try {
-            Default parsedMessage = null;
-            Default parsed;
+            EmptyMessage4 parsedMessage = null;
+            EmptyMessage4 parsed;
             try {
                 try {
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsed = (Default) Default.PARSER.a(input, extensionRegistry);
+                    parsed = (EmptyMessage4) EmptyMessage4.PARSER.a(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Data read before the error is merged before the exception propagates.
-                    parsedMessage = (Default) e.j;
+                    parsedMessage = (EmptyMessage4) e.j;
                     throw e.f();
                 }
             } catch (Throwable e) {
@@ -97,7 +97,7 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     @Override
     public final H3.O1_2 a() {
-        Default result = this.l();
+        EmptyMessage4 result = this.l();
         // m() always returns true for this message type, so this check never throws unless m()
         // changes.
         if (!result.m()) {
@@ -119,7 +119,7 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 d() {
-        return Default.DEFAULT_INSTANCE;
+        return EmptyMessage4.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 o() {
-        Default result = this.l();
+        EmptyMessage4 result = this.l();
         if (!result.m()) {
             throw H3.a_2.z(result);
         }
@@ -161,8 +161,8 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     @Override
     public final H3.a_2 u(H3.c_2 other) {
-        if (other instanceof Default) {
-            this.mergeFrom((Default) other);
+        if (other instanceof EmptyMessage4) {
+            this.mergeFrom((EmptyMessage4) other);
             return this;
         }
         super.v(other);
@@ -171,8 +171,8 @@ public final class EmptyBuilder extends H3.p1_2 {
 
     @Override
     public final void v(H3.c_2 other) {
-        if (other instanceof Default) {
-            this.mergeFrom((Default) other);
+        if (other instanceof EmptyMessage4) {
+            this.mergeFrom((EmptyMessage4) other);
             return;
         }
         super.v(other);

@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class EmptyMessage3 extends H3.C1_2 {
 
     public static final EmptyMessage3 defaultInstance;
-    public static final EmptyMessage3Parser parser;
+    public static final OptionParser parser;
     public byte memoizedInitialized;
 
     @Override
@@ -118,6 +118,6 @@ public final class EmptyMessage3 extends H3.C1_2 {
 
     static {
         defaultInstance = new EmptyMessage3();
-        parser = new EmptyMessage3Parser();
+        parser = new OptionParser();
     }
 }

@@ -108,7 +108,7 @@ public final class EmptyMessage7 extends H3.C1_2 {
       return new NoFieldsBuilder();
     }
     NoFieldsBuilder builder = new NoFieldsBuilder();
-    builder.mergeFrom(this);
+    builder.mergeFromMessage(this);
     return builder;
   }
 

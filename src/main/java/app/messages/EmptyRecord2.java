@@ -17,7 +17,7 @@ public final class EmptyRecord2 extends C1_2 {
 
     public static final EmptyRecord2 defaultInstance = new EmptyRecord2();
 
-    public static final EmptyRecordParser2 parser = new EmptyRecordParser2();
+    public static final DeviceInfoParser parser = new DeviceInfoParser();
 
     public byte memoizedIsInitialized;
 
@@ -90,7 +90,7 @@ public final class EmptyRecord2 extends C1_2 {
             return new EmptyRecordBuilder2();
         }
         EmptyRecordBuilder2 builder = new EmptyRecordBuilder2();
-        builder.mergeFrom(this);
+        builder.mergeFromMessage(this);
         return builder;
     }
 

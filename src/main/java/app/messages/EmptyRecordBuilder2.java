@@ -105,7 +105,7 @@ public final class EmptyRecordBuilder2
                     {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    other = (EmptyRecord2) EmptyRecord2.PARSER.a(input, extensionRegistry);
+                    other = (EmptyRecord2) EmptyRecord2.parser.a(input, extensionRegistry);
                 }
                 catch (InvalidProtocolBufferException invalidException)
                 {

@@ -271,9 +271,9 @@ public final class FileInfo extends H3.C1_2 {
     // the no-argument constructor's defaults.
     RecordBuilder5 builder = new RecordBuilder5(parent);
     builder.name = "";
-    builder.owner = "";
-    builder.path = "";
-    builder.mimeType = "";
+    builder.description = "";
+    builder.label = "";
+    builder.note = "";
     return builder;
   }
 
@@ -284,7 +284,7 @@ public final class FileInfo extends H3.C1_2 {
       return new RecordBuilder5();
     }
     RecordBuilder5 builder = new RecordBuilder5();
-    builder.mergeFrom(this);
+    builder.mergeFromMessage(this);
     return builder;
   }
 

@@ -36,7 +36,7 @@ public final class GetFileRequest extends H3.C1_2 {
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if (hasValue()) {
+        if ((bitField0_ & 1) != 0) {
             output.T(1, value_);
         }
         l.i(output);

@@ -17,6 +17,7 @@ public final class GetFileRequestParser extends H3.d_2 {
                         done = true;
                         break;
                     case 8:
+                        message.bitField0_ |= 1;
                         message.value_ = input.o();
                         break;
                     default:

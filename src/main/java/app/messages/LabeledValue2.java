@@ -184,7 +184,7 @@ public final class LabeledValue2 extends H3.C1_2 {
    public final H3.a_2 z(z3.c_2 parent) {
       IntStringMessageBuilder builder = new IntStringMessageBuilder(parent);
       // The builder made under a parent starts with an empty name.
-      builder.name = "";
+      builder.stringValue = "";
       return builder;
    }
 

@@ -173,7 +173,7 @@ public final class NameMessage extends H3.C1_2
   {
     TrackRecordBuilder builder = new TrackRecordBuilder(paramBuilderParent);
     // The new builder starts with an empty name, matching the default instance.
-    builder.name = "";
+    builder.value = "";
     return builder;
   }
 

@@ -55,7 +55,7 @@ public final class NamedOffset extends H3.C1_2 {
          return new ValueBuilder4();
       }
       ValueBuilder4 builder = new ValueBuilder4();
-      builder.mergeFrom(this);
+      builder.mergeFromMessage(this);
       return builder;
    }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public final class Record5 extends H3.C1_2 {
    public static final Record5 DEFAULT_INSTANCE = new Record5();
-   public static final RecordParser PARSER = new RecordParser();
+   public static final Record5Parser PARSER = new Record5Parser();
    public int bitField;
    public long offset;
    public long length;
@@ -55,7 +55,7 @@ public final class Record5 extends H3.C1_2 {
          return new ValueRecordBuilder();
       }
       ValueRecordBuilder builder = new ValueRecordBuilder();
-      builder.mergeFrom(this);
+      builder.mergeFromMessage(this);
       return builder;
    }
 
@@ -207,7 +207,7 @@ public final class Record5 extends H3.C1_2 {
    @Override
    public final H3.a_2 z(z3.c_2 parent) {
       ValueRecordBuilder builder = new ValueRecordBuilder(parent);
-      builder.name = "";
+      builder.label = "";
       return builder;
    }
 

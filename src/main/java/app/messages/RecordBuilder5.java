@@ -225,7 +225,7 @@ public final class RecordBuilder5
   @Override
   public final H3.S0_2 f()
   {
-    return SessionProto.descriptor;
+    return SessionProto.contactDescriptor;
   }
   
   @Override

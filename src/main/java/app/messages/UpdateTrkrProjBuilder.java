@@ -6,7 +6,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     public UpdateTrkrProjBuilder() {
         super(null);
-        UpdateTrkrProj defaultInstance = UpdateTrkrProj.defaultInstance;
+        PairValue defaultInstance = PairValue.DEFAULT_INSTANCE;
     }
 
     public UpdateTrkrProjBuilder(H3.q1_2 builderParent) {
@@ -18,9 +18,9 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
     public int project;
 
     @Override
-    public final UpdateTrkrProj l() {
-        UpdateTrkrProj updateTrkrProj = new UpdateTrkrProj(this);
-        updateTrkrProj.memoizedSize = -1;
+    public final PairValue l() {
+        PairValue updateTrkrProj = new PairValue(this);
+        updateTrkrProj.k = -1;
         int bitfield = this.bitField;
         int currentBit = 0;
         if ((bitfield & 0x1) != 0){
@@ -33,13 +33,13 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
             int customerId = this.project;
             updateTrkrProj.second = customerId;
         }
-        updateTrkrProj.bitField = currentBit;
+        updateTrkrProj.bitField0 = currentBit;
         K();
         return updateTrkrProj;
     }
 
-    public final void mergeTrkrProj(UpdateTrkrProj updateTrkrProj) {
-        if (updateTrkrProj == UpdateTrkrProj.defaultInstance) { return; }
+    public final void mergeTrkrProj(PairValue updateTrkrProj) {
+        if (updateTrkrProj == PairValue.DEFAULT_INSTANCE) { return; }
         if (updateTrkrProj.hasFirst()) {
             int serial = updateTrkrProj.first;
             this.bitField |= 0x1;
@@ -58,17 +58,17 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     public final void parseAndMergeProj(H3.m_2 stream, H3.l1_2 extensionRegistry) {
         try {
-            UpdateTrkrProj mayBePartial = null;
+            PairValue mayBePartial = null;
             try {
                 // Never runs; lets the checked exception be caught below.
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                UpdateTrkrProj updateTrkrProj = (UpdateTrkrProj) UpdateTrkrProj.parser.a(stream, extensionRegistry);
+                PairValue updateTrkrProj = (PairValue) PairValue.PARSER.a(stream, extensionRegistry);
                 mergeTrkrProj(updateTrkrProj);
             }
             catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-                mayBePartial = (UpdateTrkrProj)invalidProtocolBufferException.j;
+                mayBePartial = (PairValue)invalidProtocolBufferException.j;
                 throw invalidProtocolBufferException.unwrapIOException();
             }
             finally {
@@ -113,7 +113,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 fieldAccessorTable = ProtoDescriptors.userTransferFields;
-        fieldAccessorTable.c(UpdateTrkrProj.class, UpdateTrkrProjBuilder.class);
+        fieldAccessorTable.c(PairValue.class, UpdateTrkrProjBuilder.class);
         return fieldAccessorTable;
     }
 
@@ -125,7 +125,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     @Override
     public final H3.O1_2 a() {
-        UpdateTrkrProj builtMessage = l();
+        PairValue builtMessage = l();
         if (builtMessage.m()) { return builtMessage; }
         throw H3.a_2.z(builtMessage);
     }
@@ -143,7 +143,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 d() {
-        return UpdateTrkrProj.defaultInstance;
+        return PairValue.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 o() {
-        UpdateTrkrProj buildPartial = l();
+        PairValue buildPartial = l();
         boolean initialized = buildPartial.m();
         if (initialized) { return buildPartial; }
         throw H3.a_2.z(buildPartial);
@@ -184,14 +184,14 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
     @Override
     public final H3.a_2 u(H3.c_2 message) {
-        if (message instanceof UpdateTrkrProj) { mergeTrkrProj((UpdateTrkrProj)message); return this; }
+        if (message instanceof PairValue) { mergeTrkrProj((PairValue)message); return this; }
         super.v(message);
         return this;
     }
 
     @Override
     public final void v(H3.c_2 message) {
-        if (message instanceof UpdateTrkrProj) { mergeTrkrProj((UpdateTrkrProj)message); return; }
+        if (message instanceof PairValue) { mergeTrkrProj((PairValue)message); return; }
         super.v(message);
     }
 

@@ -12,7 +12,7 @@ public final class ValueBuilder5 extends H3.p1_2 {
    public ValueBuilder5() {
       super(null);
       // forces ValueMessage to be initialized
-      ValueMessage defaultMessage = ValueMessage.defaultInstance;
+      ValueMessage defaultMessage = ValueMessage.DEFAULT_INSTANCE;
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class ValueBuilder5 extends H3.p1_2 {
 
    public final void mergeValue(ValueMessage other) {
       // Merging the default instance would change nothing, so it returns early.
-      if (other == ValueMessage.defaultInstance) {
+      if (other == ValueMessage.DEFAULT_INSTANCE) {
          return;
       }
 
@@ -127,7 +127,7 @@ public final class ValueBuilder5 extends H3.p1_2 {
 
    @Override
    public final H3.c_2 d() {
-      return ValueMessage.defaultInstance;
+      return ValueMessage.DEFAULT_INSTANCE;
    }
 
    @Override

@@ -30,7 +30,7 @@ extends H3.d_2 {
                                 optionalIntMessage.bitField0 |= 1;
                                 // A repeated field 1 overwrites the earlier value, so the last one
                                 // wins.
-                                optionalIntMessage.value = codedInputStream.o();
+                                optionalIntMessage.value_ = codedInputStream.o();
                                 continue;
                             }
                             if (unknownFieldSetBuilder.q(tag, codedInputStream)) {
