@@ -73,6 +73,10 @@ public class m_2 {
         in.resetSizeCounter();
     }
 
+    public Object readMessage(d_2 parser, l1_2 registry) throws IOException {
+        return q(parser, registry);
+    }
+
     /** Reads a length-delimited sub-message with the given parser. */
     public Object q(d_2 parser, l1_2 registry) throws IOException {
         int length = in.readRawVarint32();

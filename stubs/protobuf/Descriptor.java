@@ -2,5 +2,5 @@
 package protobuf;
 
 /** A message type's descriptor: an identity, like {@link H3.S0_2}. */
-public class Descriptor extends H3.S0_2 {
+public class Descriptor extends H3.Descriptor {
 }

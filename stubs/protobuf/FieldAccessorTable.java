@@ -2,11 +2,12 @@
 package protobuf;
 
 /** A message type's field accessor table, like {@link H3.B1_2}. */
-public class FieldAccessorTable extends H3.B1_2 {
+public class FieldAccessorTable extends H3.FieldAccessorTable {
     public FieldAccessorTable(H3.S0_2 descriptor, String[] camelCaseNames) {
         super(descriptor, camelCaseNames);
     }
 
+    @Override
     public FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
         return this;
     }

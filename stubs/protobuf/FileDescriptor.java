@@ -1,16 +1,10 @@
 // Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
 package protobuf;
 
-import java.util.List;
-
 /** A .proto file's descriptor, built from an empty schema like {@link H3.a1_2}. */
-public class FileDescriptor extends H3.a1_2 {
+public class FileDescriptor extends H3.FileDescriptor {
     public static FileDescriptor internalBuildGeneratedFileFrom(String[] schema, H3.a1_2[] dependencies) {
         return new FileDescriptor();
-    }
-
-    public List<H3.S0_2> getMessageTypes() {
-        return g();
     }
 
     @Override

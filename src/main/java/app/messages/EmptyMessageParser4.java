@@ -1,24 +1,24 @@
 package app.messages;
 
-import H3.AbstractParser;
-import H3.CodedInputStream;
-import H3.ExtensionRegistryLite;
-import H3.UnknownFieldSet;
+import H3.d_2;
+import H3.m_2;
+import H3.l1_2;
+import H3.l2;
 import H3.h2_2;
 import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
-public final class EmptyMessageParser4 extends AbstractParser {
+public final class EmptyMessageParser4 extends d_2 {
 
    public EmptyMessageParser4() {
       super();
    }
 
-   public final Object a(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+   public final Object a(m_2 input, l1_2 registry) throws InvalidProtocolBufferException {
       EmptyMessage6 message = new EmptyMessage6();
       registry.getClass();
-      h2_2 unknownFields = UnknownFieldSet.n();
+      h2_2 unknownFields = l2.n();
       boolean done = false;
 
       while(!done) {

@@ -1,10 +1,10 @@
 package app.messages;
 
 import H3.C1_2;
-import H3.CodedOutputStream;
+import H3.n_2;
 import H3.FieldAccessorTable;
 import H3.O1_2;
-import H3.UnknownFieldSet;
+import H3.l2;
 import H3.a_2;
 import H3.c_2;
 import H3.p1_2;
@@ -47,7 +47,7 @@ public final class ProjectList extends C1_2 {
          int size = 0;
 
          for(int index = 0; index < this.items.size(); ++index) {
-            int itemSize = CodedOutputStream.C(1, (O1_2)this.items.get(index));
+            int itemSize = n_2.C(1, (O1_2)this.items.get(index));
             size += itemSize;
          }
 
@@ -91,14 +91,14 @@ public final class ProjectList extends C1_2 {
       return cached;
    }
 
-   public final void i(CodedOutputStream output) throws IOException {
+   public final void i(n_2 output) throws IOException {
       for(int index = 0; index < this.items.size(); ++index) {
          output.V(1, (O1_2)this.items.get(index));
       }
       this.l.i(output);
    }
 
-   public final UnknownFieldSet k() {
+   public final l2 k() {
       return this.l;
    }
 

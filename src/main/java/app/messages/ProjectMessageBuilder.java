@@ -1,13 +1,13 @@
 package app.messages;
 
-import H3.CodedInputStream;
+import H3.m_2;
 import H3.Descriptor;
-import H3.ExtensionRegistryLite;
+import H3.l1_2;
 import H3.FieldAccessorTable;
-import H3.FieldDescriptor;
+import H3.Z0_2;
 import H3.N1_2;
 import H3.O1_2;
-import H3.UnknownFieldSet;
+import H3.l2;
 import H3.a_2;
 import H3.c_2;
 import H3.p1_2;
@@ -27,18 +27,18 @@ public final class ProjectMessageBuilder extends p1_2 {
       super(parent);
    }
 
-   public final a_2 A(FieldDescriptor field, Object value) {
+   public final a_2 A(Z0_2 field, Object value) {
       super.M_4(field, value);
       return this;
    }
 
-   public final a_2 C(UnknownFieldSet unknownFields) {
+   public final a_2 C(l2 unknownFields) {
       this.m = unknownFields;
       this.L();
       return this;
    }
 
-   public final p1_2 D_4(FieldDescriptor field, Object value) {
+   public final p1_2 D_4(Z0_2 field, Object value) {
       super.D_4(field, value);
       return this;
    }
@@ -53,14 +53,14 @@ public final class ProjectMessageBuilder extends p1_2 {
       return table;
    }
 
-   public final p1_2 M_4(FieldDescriptor field, Object value) {
+   public final p1_2 M_4(Z0_2 field, Object value) {
       super.M_4(field, value);
       return this;
    }
 
    public final ProjectMessage l() {
       ProjectMessage message = new ProjectMessage(this);
-      message.bitField0 = -1;
+      message.memoizedIsInitialized = -1;
       this.K();
       return message;
    }
@@ -73,7 +73,7 @@ public final class ProjectMessageBuilder extends p1_2 {
       this.L();
    }
 
-   public final void mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+   public final void mergeFromInput(m_2 input, l1_2 registry) throws IOException {
       ProjectMessage parsed = null;
 
       try {
@@ -97,7 +97,7 @@ public final class ProjectMessageBuilder extends p1_2 {
       throw a_2.z(message);
    }
 
-   public final N1_2 b(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+   public final N1_2 b(m_2 input, l1_2 registry) throws IOException {
       this.mergeFromInput(input, registry);
       return this;
    }
@@ -118,7 +118,7 @@ public final class ProjectMessageBuilder extends p1_2 {
       return true;
    }
 
-   public final a_2 n(FieldDescriptor field, Object value) {
+   public final a_2 n(Z0_2 field, Object value) {
       super.D_4(field, value);
       return this;
    }
@@ -135,7 +135,7 @@ public final class ProjectMessageBuilder extends p1_2 {
       return this.l();
    }
 
-   public final a_2 t_4(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+   public final a_2 t_4(m_2 input, l1_2 registry) throws IOException {
       this.mergeFromInput(input, registry);
       return this;
    }
@@ -157,7 +157,7 @@ public final class ProjectMessageBuilder extends p1_2 {
           super.v(other);
    }
 
-   public final a_2 x(UnknownFieldSet unknownFields) {
+   public final a_2 x(l2 unknownFields) {
       this.I(unknownFields);
       return this;
    }

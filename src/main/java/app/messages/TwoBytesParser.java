@@ -28,13 +28,13 @@ public final class TwoBytesParser extends H3.d_2 {
                             if (tag == 10) {
                                 H3.j_2 bytes = codedInputStream.h();
                                 associationSource.bitField0_ = 1 | associationSource.bitField0_;
-                                associationSource.first = bytes;
+                                associationSource.title = bytes;
                                 continue;
                             }
                             if (tag == 18) {
                                 H3.j_2 bytes = codedInputStream.h();
                                 associationSource.bitField0_ |= 2;
-                                associationSource.second = bytes;
+                                associationSource.body = bytes;
                                 continue;
                             }
                             if (unknownFields.q(tag, codedInputStream)) {

@@ -1,0 +1,144 @@
+package app.messages;
+
+import java.io.IOException;
+
+/** A required text value (field 1). */
+public final class BytesMessage extends H3.C1_2 {
+    public static final BytesMessage DEFAULT_INSTANCE = new BytesMessage();
+    public static final BytesMessageParser PARSER = new BytesMessageParser();
+    public int bitField0_;
+    public volatile java.io.Serializable value;
+    public byte memoizedIsInitialized = -1;
+
+    public BytesMessage() {
+        value = "";
+    }
+
+    public BytesMessage(H3.p1_2 builder) {
+        super(builder);
+    }
+
+    public final boolean hasValue() {
+        return (bitField0_ & 1) != 0;
+    }
+
+    public final String getValue() {
+        java.io.Serializable ref = value;
+        if (ref instanceof String) {
+            return (String) ref;
+        }
+        H3.j_2 bytes = (H3.j_2) ref;
+        String text = bytes.n();
+        if (bytes.j()) {
+            value = text;
+        }
+        return text;
+    }
+
+    @Override
+    public final boolean m() {
+        if (memoizedIsInitialized != -1) {
+            return memoizedIsInitialized == 1;
+        }
+        if (!hasValue()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final void i(H3.n_2 output) throws IOException {
+        if ((bitField0_ & 1) != 0) {
+            H3.C1_2.B(output, 1, value);
+        }
+        l.i(output);
+    }
+
+    @Override
+    public final int c() {
+        int size = k;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (hasValue()) {
+            size += H3.C1_2.u(1, value);
+        }
+        size += l.c();
+        k = size;
+        return size;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof BytesMessage)) {
+            return super.equals(obj);
+        }
+        BytesMessage other = (BytesMessage) obj;
+        if (hasValue() != other.hasValue()) {
+            return false;
+        }
+        if (hasValue() && !getValue().equals(other.getValue())) {
+            return false;
+        }
+        return l.equals(other.l);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (j != 0) {
+            return j;
+        }
+        int hash = 779 + ValueAltProto.valueAltDescriptor.hashCode();
+        if (hasValue()) {
+            hash = util.Strings.mixHash(hash, 37, 1, 53) + getValue().hashCode();
+        }
+        hash = hash * 29 + l.hashCode();
+        j = hash;
+        return hash;
+    }
+
+    @Override
+    public final H3.l2 k() {
+        return l;
+    }
+
+    @Override
+    public final H3.c_2 d() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final ValueBuilderAlt e() {
+        ValueBuilderAlt builder = new ValueBuilderAlt();
+        if (this != DEFAULT_INSTANCE) {
+            builder.mergeFrom(this);
+        }
+        return builder;
+    }
+
+    @Override
+    public final H3.a_2 p() {
+        return DEFAULT_INSTANCE.e();
+    }
+
+    @Override
+    public final H3.a_2 r() {
+        return e();
+    }
+
+    @Override
+    public final H3.a_2 z(z3.c_2 parent) {
+        return new ValueBuilderAlt(parent);
+    }
+
+    @Override
+    public final H3.B1_2 x() {
+        return ValueAltProto.valueAltTable.c(BytesMessage.class, ValueBuilderAlt.class);
+    }
+}
