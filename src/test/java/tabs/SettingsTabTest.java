@@ -1,0 +1,51 @@
+package tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+
+import app.ui.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabTest {
+    final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+
+    private void show(Fragment tab) {
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    }
+
+    @Test
+    public void generalTabStoresASwitchedOffSettingWhereTheAppReadsIt() {
+        GeneralFragment general = new GeneralFragment();
+        show(general);
+        CheckBox compass = general.getView().findViewWithTag("Compass-on");
+        assertTrue(compass.isChecked());
+        compass.performClick();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Compass-on", true));
+
+        GeneralFragment again = new GeneralFragment();
+        show(again);
+        assertFalse(((CheckBox) again.getView().findViewWithTag("Compass-on")).isChecked());
+    }
+
+    @Test
+    public void advancedTabClosesTheScreenAskingForAnUpdateCheck() {
+        AdvancedFragment advanced = new AdvancedFragment();
+        show(advanced);
+        advanced.checkUpdateButton.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().hasExtra("CheckUpdate"));
+    }
+}
