@@ -2063,7 +2063,7 @@ public abstract class DesignProjectController
         }
         for (ChangeListener changeListener : changeListeners)
         {
-            changeListener.settingChanged(key);
+            changeListener.onSettingChanged(key);
         }
     }
 

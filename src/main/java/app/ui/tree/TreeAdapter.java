@@ -428,7 +428,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
     }
 
     @Override
-    public final void onChange(String string) {
+    public final void onSettingChanged(String string) {
         // Change events fired while a row is being bound are ignored.
         if (!this.refreshing) {
             this.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import pl.polidea.treeview.TreeViewList;
 
 import viewsupport.ModelHolder;
 
-import tree.TreeModel;
+import app.treeview.TreeModel;
 
 /**
  * Tree view that owns a TreeModel named settings, created once in the constructor and never

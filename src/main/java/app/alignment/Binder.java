@@ -1,0 +1,126 @@
+package app.alignment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.design.ChangeListener;
+import app.design.ParameterStore;
+import app.settings.AppSettings;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Display settings kept in the shared preferences. Each change is passed to the registered
+ * listeners by key.
+ */
+public class Binder implements ParameterStore {
+    /**
+     * The app-wide store that the settings tree and the main screen use.
+     */
+    public static AppSettings settings;
+
+    public final Context context;
+    public SharedPreferences prefs;
+    public final ArrayList<ChangeListener> listeners = new ArrayList<>();
+
+    /**
+     * Edits made by putBoolean, written and announced by commit.
+     */
+    public SharedPreferences.Editor pending;
+    public final LinkedHashSet<String> pendingKeys = new LinkedHashSet<>();
+
+    public Binder(Context context) {
+        this.context = context;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public final synchronized void register(ChangeListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void addListener(ChangeListener listener) {
+        register(listener);
+    }
+
+    public final void bind(ChangeListener listener) {
+        register(listener);
+    }
+
+    public final void notifyChanged(String key) {
+        ArrayList<ChangeListener> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (ChangeListener listener : copy) {
+            listener.onSettingChanged(key);
+        }
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    @Override
+    public final boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    @Override
+    public final void setBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+        notifyChanged(key);
+    }
+
+    /**
+     * Queues the value; commit writes it and tells the listeners.
+     */
+    public final synchronized void putBoolean(String key, boolean value) {
+        if (pending == null) {
+            pending = prefs.edit();
+        }
+        pending.putBoolean(key, value);
+        pendingKeys.add(key);
+    }
+
+    public final void commit() {
+        ArrayList<String> keys;
+        synchronized (this) {
+            if (pending == null) {
+                return;
+            }
+            pending.commit();
+            pending = null;
+            keys = new ArrayList<>(pendingKeys);
+            pendingKeys.clear();
+        }
+        for (String key : keys) {
+            notifyChanged(key);
+        }
+    }
+
+    @Override
+    public final int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    @Override
+    public final void setInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+        notifyChanged(key);
+    }
+
+    @Override
+    public final void setFloat(String key, float value) {
+        prefs.edit().putFloat(key, value).apply();
+        notifyChanged(key);
+    }
+
+    @Override
+    public final float getGridIncrement(String key) {
+        return prefs.getFloat(key, 0.0f);
+    }
+}
