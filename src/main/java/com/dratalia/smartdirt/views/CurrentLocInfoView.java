@@ -3,7 +3,7 @@ package com.dratalia.smartdirt.views;
 import app.design.ChangeListener;
 import app.design.DesignProjectController;
 import app.filelist.WeakTargetHandler;
-import state.ProjectState;
+import app.project.ProjectState;
 import ui.InfoView;
 
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.design.LayerOptions;
 import app.elevation.SettingsScreen;
 import filelist.RowClickListener;
 import app.filelist.WeakTargetHandler;
-import state.ProjectState;
+import app.project.ProjectState;
 import ui.InfoView;
 
 import android.content.Context;

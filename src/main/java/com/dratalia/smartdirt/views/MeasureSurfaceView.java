@@ -8,7 +8,7 @@ import app.geometry.ProfilePoint;
 import geometry.SurfaceHit;
 import app.geometry.Vertex;
 import receive.ViewRefresher;
-import state.ProjectState;
+import app.project.ProjectState;
 import ui.InfoView;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import app.geometry.Layer;
 import geometry.Pair;
 import geometry.Project;
 import app.geometry.Vertex;
-import state.ProjectState;
+import app.project.ProjectState;
 import state.StateListener;
 
 import android.content.Context;

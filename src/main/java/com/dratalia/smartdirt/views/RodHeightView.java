@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dratalia.smartdirt.R;
 
 import app.filelist.WeakTargetHandler;
-import state.ProjectState;
+import app.project.ProjectState;
 import ui.InfoView;
 
 /**

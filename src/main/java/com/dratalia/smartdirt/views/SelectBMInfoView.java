@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import app.filelist.WeakTargetHandler;
-import state.ProjectState;
+import app.project.ProjectState;
 import ui.InfoView;
 
 import com.dratalia.location.LocationManager;

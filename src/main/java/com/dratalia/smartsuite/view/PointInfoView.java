@@ -36,7 +36,7 @@ import text.Strings;
 
 import app.RendererHolder;
 
-import project.ProjectState;
+import app.project.ProjectState;
 
 /**
  * Shows coordinates, elevation and a distance or slope line for the selected design point,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dratalia.smartsuite.R;
 
-import project.ProjectState;
+import app.project.ProjectState;
 
 import widget.BaseView;
 

@@ -9,7 +9,7 @@ import app.geometry.Point3;
 import app.geometry.PolylineVertex;
 import app.geometry.Vertex;
 
-import project.ProjectState;
+import app.project.ProjectState;
 import project.StateListener;
 
 import android.content.Context;
