@@ -2,36 +2,30 @@ package ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 import app.project.ProjectState;
 import state.StateListener;
+import widget.BaseView;
 
 /**
- * Base of the smartdirt info panels: a row that inflates its own layout, is attached to a project
- * state and redraws on its changes.
+ * Base of the smartdirt info panels: a BaseView that takes project changes in the onUpdate form.
  */
-public class InfoView extends LinearLayout implements StateListener {
-    /**
-     * The attached project, read by the handlers that fill the labels.
-     */
-    public ProjectState project;
+public class InfoView extends BaseView implements StateListener {
     /**
      * The state of the last change a subclass took in.
      */
     public ProjectState state;
-    public ProjectState point;
 
     public InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void attach(ProjectState project) {
-        this.project = project;
+        bindPoint(project);
     }
 
     public void bind(ProjectState project) {
-        attach(project);
+        bindPoint(project);
     }
 
     @Override
