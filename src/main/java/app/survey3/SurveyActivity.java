@@ -1209,7 +1209,7 @@ public abstract class SurveyActivity extends h_2
 		
 		/* headers (no key) go on the top level, entries below the last header */
 		for (TreeItem item : (ArrayList<TreeItem>) treeElements) {
-			int level = item.key == null ? 0 : 1;
+			int level = item.caption == null ? 0 : 1;
 			synchronized (inserter) {
 				TreeItem last = (TreeItem) inserter.c;
 				if (last == null) {
