@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public final class MixedRecordParser extends H3.d_2
                         if (tag == 8)
                         {
                             message.bitField |= 1;
-                            message.first = input.o();
+                            message.count = input.o();
                             continue;
                         }
                         if (tag == 16)
@@ -49,7 +49,7 @@ public final class MixedRecordParser extends H3.d_2
                             message.bitField |= 2;
                             // Field 2 uses a different read than field 1, so the two fields have
                             // different wire types and cannot share a reader.
-                            message.second = input.g();
+                            message.enabled = input.g();
                             continue;
                         }
                         // Unrecognised tags are kept as unknown fields; when q returns false
@@ -63,13 +63,13 @@ public final class MixedRecordParser extends H3.d_2
                     catch (InvalidProtocolBufferException e)
                     {
                         // The partial message goes with the error so callers can merge it.
-                        e.unfinishedMessage = message;
+                        e.j = message;
                         throw e;
                     }
                     catch (IOException e2)
                     {
                         InvalidProtocolBufferException exceptionProto = new InvalidProtocolBufferException(e2);
-                        exceptionProto.unfinishedMessage = message;
+                        exceptionProto.j = message;
                         throw exceptionProto;
                     }
                 }

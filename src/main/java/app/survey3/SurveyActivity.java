@@ -31,9 +31,9 @@ import app.mesh.MeshBuffer;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 
-import app.data.SqlTableHelper;
+import app.database.SqlTableHelper;
 
-import app.records.ProjectEntry;
+import app.project.ProjectEntry;
 
 import app.sites.SiteLicense;
 
@@ -960,8 +960,8 @@ public abstract class SurveyActivity extends h_2
 			codes.clear();
 			if (entry != null) 
 			{
-				int codeList = entry.codeListId;
-				SqlTableHelper helper = (SqlTableHelper) pm.database.costCodeTable;
+				int codeList = entry.codeList;
+				SqlTableHelper helper = (SqlTableHelper) pm.database.sentStatus;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();
 				String[] args;
