@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for EmptyRecord2, a message with no fields; only its unknown fields are carried.
@@ -105,11 +105,11 @@ public final class EmptyRecordBuilder2
                     {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    other = (EmptyRecord2) EmptyRecord2.PARSER.a(input, extensionRegistry);
+                    other = (EmptyRecord2) EmptyRecord2.parser.a(input, extensionRegistry);
                 }
                 catch (InvalidProtocolBufferException invalidException)
                 {
-                    partial = (EmptyRecord2) invalidException.unfinishedMessage;
+                    partial = (EmptyRecord2) invalidException.j;
                     // Surfaces the underlying IOException where there is one.
                     throw invalidException.unwrapIOException();
                 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,7 +174,7 @@ public final class ListRecordBuilder
                 catch (InvalidProtocolBufferException invalidException)
                 {
                     // The partial message is merged before the error is rethrown.
-                    partial = (Listing) invalidException.unfinishedMessage;
+                    partial = (Listing) invalidException.j;
                     throw invalidException.unwrapIOException();
                 }
             }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class ValueBuilder3 extends H3.p1_2 {
     public int bitField;
@@ -118,7 +118,7 @@ public final class ValueBuilder3 extends H3.p1_2 {
                 }
                 parsed = (AssociationOption) AssociationOption.parser.a(input, registry);
             } catch (InvalidProtocolBufferException invalid) {
-                parsed = (AssociationOption) invalid.unfinishedMessage;
+                parsed = (AssociationOption) invalid.j;
                 throw invalid.unwrapIOException();
             } finally {
                 if (parsed != null) mergeFrom(parsed);

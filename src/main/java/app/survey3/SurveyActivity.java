@@ -31,9 +31,9 @@ import app.mesh.MeshBuffer;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 
-import app.data.SqlTableHelper;
+import app.database.SqlTableHelper;
 
-import app.records.ProjectEntry;
+import app.project.ProjectEntry;
 
 import app.sites.SiteLicense;
 
@@ -958,8 +958,8 @@ public abstract class SurveyActivity extends h_2
 			codes.clear();
 			if (entry != null) 
 			{
-				int codeList = entry.codeListId;
-				SqlTableHelper helper = (SqlTableHelper) pm.database.costCodeTable;
+				int codeList = entry.codeList;
+				SqlTableHelper helper = (SqlTableHelper) pm.database.sentStatus;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();
 				String[] args;
@@ -1207,7 +1207,7 @@ public abstract class SurveyActivity extends h_2
 		
 		/* headers (no key) go on the top level, entries below the last header */
 		for (TreeItem item : (ArrayList<TreeItem>) treeElements) {
-			int level = item.key == null ? 0 : 1;
+			int level = item.caption == null ? 0 : 1;
 			synchronized (inserter) {
 				TreeItem last = (TreeItem) inserter.c;
 				if (last == null) {
