@@ -32,8 +32,8 @@ import util.CategoryResolver;
 import station.StationFormat;
 import panel.PanelLayout;
 import discovery.DiscoveryFragment;
-import tasks.TaskEvent;
-import tasks.TaskNotifier;
+import app.tasks.TaskItem;
+import app.tasks.TaskNotifier;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -1441,22 +1441,22 @@ public final class WeakTargetHandler extends Handler {
 				// The lock keeps the current and pending tasks stable while they are inspected.
 				synchronized (TaskNotifier.lock) {
 					/* see if this is a start or finish message */
-					TaskEvent tm = (TaskEvent) msg.obj;
+					TaskItem tm = (TaskItem) msg.obj;
 					// A null event means a task has ended: if a task is still current it is
 					// finished, and once nothing is current or pending every progress view is told
 					// to hide (code 4).
 					if (tm == null) {
 						if (tn.currentTask == null) {
-							boolean haveTasks = (tn.pendingTasks.size() > 0) ? true : false;
+							boolean haveTasks = (tn.tasks.size() > 0) ? true : false;
 							if (!haveTasks) {
 								/* set all the windows to turn off their indicators */
-								Iterator<ProgressInfoView> mpit = ((Vector<ProgressInfoView>) tn.progressViews)
+								Iterator<ProgressInfoView> mpit = ((Vector<ProgressInfoView>) tn.views)
 										.iterator();
 								while (mpit.hasNext()) {
 									ProgressInfoView pivObj = mpit.next();
 									Message offMsg = new Message();
 									offMsg.arg1 = 4;
-									pivObj.handler.sendMessage(offMsg);
+									pivObj.progressListener.sendMessage(offMsg);
 								}
 							}
 						} else {
@@ -1470,18 +1470,18 @@ public final class WeakTargetHandler extends Handler {
 
 						// A non-null event means a task has started: each view gets code 3 to show
 						// the bar, then code 1 with the task name.
-						Iterator<ProgressInfoView> mpit = ((Vector<ProgressInfoView>) tn.progressViews).iterator();
+						Iterator<ProgressInfoView> mpit = ((Vector<ProgressInfoView>) tn.views).iterator();
 						while (mpit.hasNext()) {
 							ProgressInfoView pivObj = mpit.next();
 							/* enable the busy bar */
 							Message barMsg = new Message();
 							barMsg.arg1 = 3;
-							pivObj.handler.sendMessage(barMsg);
+							pivObj.progressListener.sendMessage(barMsg);
 
 							Message textMsg = new Message();
 							textMsg.arg1 = 1;
 							textMsg.obj = taskname;
-							pivObj.handler.sendMessage(textMsg);
+							pivObj.progressListener.sendMessage(textMsg);
 						}
 					}
 				}

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import progress.TaskItem;
-import progress.TaskNotifier;
+import app.tasks.TaskItem;
+import app.tasks.TaskNotifier;
 
 public class ProgressInfoView extends LinearLayout {
 

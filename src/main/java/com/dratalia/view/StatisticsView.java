@@ -30,7 +30,7 @@ import licenses.SiteLicense;
 
 import diagnostics.ByteFormatter;
 import diagnostics.Counters;
-import diagnostics.ProgressTask;
+import app.progress.ProgressTask;
 
 public class StatisticsView extends TextView {
 
