@@ -102,7 +102,7 @@ public abstract class DesignProjectController
     public double elevationOffset;
     public boolean applyElevationOffset;
     public boolean optionFlag;
-    public ProgressListener isopachProgress;
+    public ProgressListener errorListener;
     public ArrayList<Feature> layerFeatures;
     public NativeProj4 projection;
     public String statusText;
@@ -1743,7 +1743,7 @@ public abstract class DesignProjectController
         {
             boolean hadData = hasUnsavedData();
             Grid grid = currentGrid;
-            ProgressListener listener = isopachProgress;
+            ProgressListener listener = errorListener;
             if (grid.isopach == null)
             {
                 for (Layer layer : (ArrayList<Layer>)grid.layers)
@@ -1762,7 +1762,7 @@ public abstract class DesignProjectController
                     grid.layers.add(created);
                 }
             }
-            grid.isopach.progress = listener;
+            grid.isopach.progressListener = listener;
             ProgressTask timer = ProgressTask.start("Isopach Build time");
             grid.isopach.setSurfaces(grid.referenceLayer, grid.differenceLayer);
             boolean built = false;
@@ -1861,7 +1861,7 @@ public abstract class DesignProjectController
                 isopachCurrent = true;
                 return;
             }
-            ProgressListener progress = isopachProgress;
+            ProgressListener progress = errorListener;
             if (progress != null && hadData)
             {
                 progress.write("Failed to build isopach");
