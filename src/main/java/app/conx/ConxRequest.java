@@ -1,7 +1,6 @@
 package app.conx;
 
 import app.http.HeaderParser;
-import app.net.ErrorListener;
 import app.net.Messages;
 import app.net.NetRequest;
 import app.net.NetworkResponse;
@@ -11,6 +10,7 @@ import app.net.ResponseListener;
 import android.util.Log;
 
 import com.android.volley.ParseError;
+import com.android.volley.Response.ErrorListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;

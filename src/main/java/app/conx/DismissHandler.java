@@ -1,6 +1,6 @@
 package app.conx;
 
-import G0.LoginFragment;
+import app.login.LoginFragment;
 import dialogs.ValueState;
 
 import H0.TokenHolder;

@@ -1,7 +1,6 @@
 package app.conx;
 
 import app.login.LoginFragment;
-import app.net.ErrorListener;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**

@@ -16,12 +16,11 @@ import app.adapters.FileAdapter;
 import app.adapters.ItemAdapter;
 import app.data.FileItem;
 import app.data.ProjectEntry;
-import app.data.ProjectItem;
+import D0.ProjectItem;
 import app.data.UserInfo;
 import app.main.Globals;
 import app.navigation.BaseFragment;
-import app.net.RequestQueue;
-import app.order.StringUtils;
+import com.android.volley.RequestQueue;
 import app.project.ExtensionFilter;
 import app.sort.SortState;
 import app.ui.BaseActivity;
@@ -157,7 +156,7 @@ public final boolean onOptionsItemSelected(final MenuItem item)
     {
       return 3;
     }
-    return StringUtils.parseSortOrder(order);
+    return Strings.parseSortOrder(order);
   }
 
   @SuppressWarnings("unchecked")
@@ -172,7 +171,7 @@ public final boolean onOptionsItemSelected(final MenuItem item)
   @Override
   public final void saveSortOrder(final int order)
   {
-    Globals.prefs.putString("ConXFileSort", StringUtils.formatSortOrder(order));
+    Globals.prefs.putString("ConXFileSort", Strings.formatSortOrder(order));
   }
 
   public final void loadFiles()

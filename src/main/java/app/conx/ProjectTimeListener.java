@@ -1,12 +1,13 @@
 package app.conx;
 
+import D0.ProjectItem;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
 import app.data.FileItem;
-import app.data.ProjectItem;
 import app.navigation.Navigator;
 import app.net.ResponseListener;
 import app.project.CacheFile;

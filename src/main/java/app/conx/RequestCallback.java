@@ -5,12 +5,12 @@ import A0.ProjectList;
 import D0.CompanyInfo;
 import D0.ProjectItem;
 
-import G0.LoginFragment;
+import app.login.LoginFragment;
 
 import H0.TokenHolder;
 
 import app.project.DocumentUris;
-import O0.ProjectManager;
+import app.project.ProjectManager;
 
 import app.project.ProjectRecord;
 
@@ -68,10 +68,10 @@ public final class RequestCallback implements A1.n_2, A1.m_2, H.b_2 {
     public void b(final VolleyError volleyError) {
         switch (this.kind) {
             case 1: {
-                final A1.h_2 response = volleyError.j;
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
                 // A network error without a response reports status 0, so only a real 403 replaces
                 // the builder's prepared message.
-                final int statusCode = response != null ? response.a : 0;
+                final int statusCode = response != null ? response.statusCode : 0;
                 final AlertDialog.Builder builder = (AlertDialog.Builder) this.third;
                 if (statusCode == 403) {
                     final String message = ((Context) this.first).getString(2131755087, new Object[] { ((ProjectRecord) this.second).name });

@@ -2,7 +2,7 @@ package app.conx;
 
 import B3.o_2;
 
-import M0.GraphqlClient;
+import app.graphql.GraphqlClient;
 
 import T2.r_2;
 
@@ -138,28 +138,28 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
             }
             case 6: {
                 Log.i(GraphqlClient.class.getName(), "getFolders: Volley error");
-                final A1.h_2 response = volleyError.j;
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
                 // The response body is logged only when a response with a body exists.
-                if (response != null && (byte[]) response.c != null) {
-                    Log.i(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                if (response != null && response.data != null) {
+                    Log.i(GraphqlClient.class.getName(), new String(response.data));
                 }
                 System.out.println("error");
                 return;
             }
             case 7: {
                 Log.e(GraphqlClient.class.getName(), "getMultipartUploadURL: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 ((DataFlow) second).postError("error");
                 return;
             }
             case 8: {
                 Log.e(GraphqlClient.class.getName(), "uploadFile: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 final app.survey.storage.UploadFileCallback callback = (app.survey.storage.UploadFileCallback) second;
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
@@ -170,9 +170,9 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
             }
             case 9: {
                 Log.e(GraphqlClient.class.getName(), "completeMultipartUpload: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
                 Log.e("t1.c".concat(".HxDRGraphQL"), "handleFlightData - error completeMultipartUpload");
@@ -181,18 +181,18 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
             }
             case 10: {
                 Log.e(GraphqlClient.class.getName(), "completeAsset: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 ((DataFlow) second).postError("error");
                 return;
             }
             case 11: {
                 Log.e(GraphqlClient.class.getName(), "triggerUAVProcessing: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
                 Log.e("t1.c".concat(".HxDRGraphQL"), "checkForUploadCompletion - error triggerUAVProcessing");
@@ -201,18 +201,18 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
             }
             case 12: {
                 Log.i(GraphqlClient.class.getName(), "getProjects: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.i(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.i(GraphqlClient.class.getName(), new String(response.data));
                 }
                 System.out.println("error");
                 return;
             }
             case 13: {
                 Log.i(GraphqlClient.class.getName(), "createAsset: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.i(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.i(GraphqlClient.class.getName(), new String(response.data));
                 }
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
                 Log.e("t1.c".concat(".HxDRGraphQL"), "handleFlightData - error createAsset");
@@ -221,9 +221,9 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
             }
             default: {
                 Log.e(GraphqlClient.class.getName(), "addFileSpec: Volley error");
-                final A1.h_2 response = volleyError.j;
-                if (response != null && (byte[]) response.c != null) {
-                    Log.e(GraphqlClient.class.getName(), new String((byte[]) volleyError.j.c));
+                final com.android.volley.NetworkResponse response = volleyError.networkResponse;
+                if (response != null && response.data != null) {
+                    Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
                 Log.e("t1.c".concat(".HxDRGraphQL"), "handleFlightData - error addFileSpec");
@@ -287,7 +287,7 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                         break;
                     }
                 }
-                return new z3.a_2((String) this.second, value);
+                return new versioning.LibraryVersion((String) this.second, value);
             }
         }
     }

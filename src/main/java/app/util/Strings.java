@@ -9,6 +9,19 @@ public final class Strings {
         return first + second;
     }
 
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The sort order kept as text by formatSortOrder. */
+    public static int parseSortOrder(String text) {
+        return Integer.parseInt(text);
+    }
+
+    public static String formatSortOrder(int order) {
+        return Integer.toString(order);
+    }
+
     /** A builder that starts with {@code text}. */
     public static StringBuilder builder(String text) {
         return new StringBuilder(text);

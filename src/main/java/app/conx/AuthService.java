@@ -1,0 +1,151 @@
+package app.conx;
+
+import H0.TokenHolder;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import app.data.FileItem;
+import app.data.ProjectEntry;
+import app.data.UserInfo;
+import app.login.LoginFragment;
+import app.navigation.Navigator;
+import app.net.FinishCallback;
+import app.net.NetRequest;
+import app.project.DocumentUris;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+/**
+ * The ConX session: the request queue, the headers sent with each request (the token joins them
+ * once the user is known), the logged-in user and company, and the project, file and download
+ * requests of the cloud browser.
+ */
+public final class AuthService {
+    /** The ConX API root, as written in the requests; the conx_server setting replaces its origin. */
+    public static final String API = "https://conx.leica-geosystems.com/api/one/v1/";
+    public static AuthService instance;
+
+    public final Context context;
+    public final Object queue;
+    public final HashMap headers = new HashMap();
+    public final TokenHolder tokenHolder = new TokenHolder();
+    public Object token;
+    public UserInfo user;
+    public Object company;
+
+    @SuppressWarnings("unchecked")
+    public AuthService(Context context) {
+        this.context = context;
+        headers.put("Content-Type", "application/json");
+        final A1.l_2 requestQueue = new A1.l_2(new NoCache(), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+        this.queue = requestQueue;
+    }
+
+    /**
+     * The session, made on first use: a remembered token logs in at once, else the login dialog
+     * opens over the activity.
+     */
+    public static AuthService get(Activity activity) {
+        if (instance == null) {
+            NetRequest.server = PreferenceManager.getDefaultSharedPreferences(activity).getString("conx_server", null);
+            instance = new AuthService(activity.getApplicationContext());
+            final LoginFragment login = new LoginFragment(activity);
+            login.dismissListener = new DismissHandler(login, instance.tokenHolder, 0);
+            final File tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
+            if (tokenFile.exists() && instance.tokenHolder.loadFromFile(tokenFile)) {
+                instance.token = instance.tokenHolder.accessToken;
+                login.usernameField.setText(instance.tokenHolder.username);
+            }
+            instance.onLoginRequested(login);
+        }
+        return instance;
+    }
+
+    /** Shows a progress dialog with the message. */
+    public static ProgressDialog showProgress(Context context, String message) {
+        return ProgressDialog.show(context, null, message, true);
+    }
+
+    public static ProgressDialog createProgressDialog(Context context, String message) {
+        return showProgress(context, message);
+    }
+
+    /** Tells the listener of each event of the session's requests. */
+    public void addListener(FinishCallback listener) {
+        ((RequestQueue) queue).addRequestEventListener(listener);
+    }
+
+    /**
+     * Without a token the login dialog is shown; with one the user is taken as logged in and the
+     * account (/me/) is fetched, whose end the project lists wait for.
+     */
+    public void onLoginRequested(LoginFragment login) {
+        if (token == null) {
+            login.show();
+            return;
+        }
+        user = new UserInfo(login.usernameField.getText().toString());
+        final Context context = login.host;
+        final ProgressDialog dialog = showProgress(context, context.getString(2131755091));
+        final ConxRequest request = new ConxRequest(this, new TaskCallback(dialog, 1, this),
+                new LoadErrorListener(this, context, login, dialog, 0));
+        request.path = "/me/";
+        ((RequestQueue) queue).add(request);
+    }
+
+    /** Fills the adapter with the user's projects. */
+    public void populate(ArrayAdapter adapter, Context context) {
+        final ProgressDialog dialog = showProgress(context, context.getString(R.string.conx_loading_projects));
+        ((RequestQueue) queue).add(new ConxRequest(this, API + "projects/?page_size=2000",
+                new TaskCallback(dialog, 2, adapter),
+                new TaskCallback(dialog, 0, context.getString(R.string.conx_request_failed)), 2));
+    }
+
+    /**
+     * Downloads the file into its project's folder; a picker gets it back as the activity's
+     * result, else a Navigator context opens it.
+     */
+    public void openFile(ProjectEntry project, FileItem file, boolean pickerMode, Context context) {
+        download(project, file, context, saved -> {
+            if (pickerMode && context instanceof Activity) {
+                ((Activity) context).setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved)));
+                ((Activity) context).finish();
+            } else if (context instanceof Navigator) {
+                ((Navigator) context).open(saved);
+            }
+        });
+    }
+
+    /** Fetches the file's bytes, saves them as the file's name in the project's folder, then opens it. */
+    public void download(ProjectEntry project, FileItem file, Context context, Navigator then) {
+        final ProgressDialog dialog = showProgress(context, context.getString(R.string.conx_downloading, file.info.name));
+        final File target = new File(DocumentUris.ensureDirectory(new File(DocumentUris.getCacheDir(), project.name)),
+                file.info.name);
+        ((RequestQueue) queue).add(new DownloadRequest(this, API + "data/" + file.info.id + "/download/", bytes -> {
+            dialog.dismiss();
+            try {
+                Files.write(target.toPath(), bytes);
+                target.setLastModified(file.modifiedDate.getTime());
+                then.open(target);
+            } catch (IOException e) {
+                Log.e(AuthService.class.getName(), "failed to save " + target, e);
+            }
+        }, new RequestErrorListener(context, dialog, 0)));
+    }
+}
