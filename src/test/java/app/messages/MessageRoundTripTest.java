@@ -97,4 +97,39 @@ public class MessageRoundTripTest {
         MixedFlagsMessageBuilder builder = parsed.e();
         assertThrows(RuntimeException.class, builder::a);
     }
+
+    @Test
+    public void nestedMessageRoundTrip() throws IOException {
+        SettingsBuilder4 profile = Profile.DEFAULT_INSTANCE.e();
+        profile.bitField0 |= 1 | 4;
+        profile.kind = 3;
+        profile.firstName = "Ada";
+        AnnouncementFilterBuilder builder = AnnouncementFilter.DEFAULT_INSTANCE.e();
+        builder.bitField |= 1 | 4 | 0x10;
+        builder.name = "gr\u00fcn";
+        builder.flagB = true;
+        builder.extension = (Profile) profile.a();
+        AnnouncementFilter filter = (AnnouncementFilter) builder.a();
+
+        AnnouncementFilter parsed = (AnnouncementFilter) read(AnnouncementFilter.PARSER, write(filter));
+        assertEquals(filter, parsed);
+        assertEquals("gr\u00fcn", parsed.getText());
+        assertTrue(parsed.hasPinned());
+        assertFalse(parsed.hasActive());
+        assertEquals(3, parsed.getRange().kind);
+        assertEquals("Ada", parsed.getRange().getFirstName());
+    }
+
+    @Test
+    public void timeRangeNeedsBothTimes() {
+        // Field 1 (start time) only: the end time, also required, is missing.
+        TimeRange parsed = (TimeRange) read(TimeRange.PARSER, new byte[] {0x08, 0x05});
+        assertEquals(5, parsed.startTime);
+        assertThrows(H3.InvalidProtocolBufferException.class, () -> H3.d_2.b(parsed));
+        TimeRangeBuilder builder = parsed.e();
+        assertThrows(RuntimeException.class, builder::a);
+        builder.bitField |= 2;
+        builder.endTime = 9;
+        assertTrue(((TimeRange) builder.a()).hasEndTime());
+    }
 }
