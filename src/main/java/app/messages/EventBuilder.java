@@ -81,15 +81,15 @@ public final class EventBuilder extends H3.p1_2 {
         }
         // name and label are copied even when unset, so the message always holds the builder's
         // strings, "" by default.
-        event.name = this.text;
+        event.label_ = this.text;
         bits = n;
         if ((this.bits & 0x4) != 0x0) {
             bits = (n | 0x4);
         }
-        event.label = this.label;
+        event.secondary_ = this.label;
         n = bits;
         if ((this.bits & 0x8) != 0x0) {
-            event.timestamp = this.timestamp;
+            event.id = this.timestamp;
             n = (bits | 0x8);
         }
         bits = n;
@@ -98,7 +98,7 @@ public final class EventBuilder extends H3.p1_2 {
             event.size = this.duration;
             bits = (n | 0x10);
         }
-        event.bitField = bits;
+        event.bitField0_ = bits;
         this.K();
         return event;
     }
@@ -121,19 +121,19 @@ public final class EventBuilder extends H3.p1_2 {
             this.intValue = count;
             this.L();
         }
-        if (event.hasName()) {
+        if (event.hasLabel()) {
             this.bits |= 0x2;
             // The stored form, String or bytes, is copied as is, without decoding.
-            this.text = event.name;
+            this.text = event.label_;
             this.L();
         }
-        if (event.hasLabel()) {
+        if (event.hasSecondary()) {
             this.bits |= 0x4;
-            this.label = event.label;
+            this.label = event.secondary_;
             this.L();
         }
-        if (event.hasTimestamp()) {
-            long timestamp = event.timestamp;
+        if (event.hasId()) {
+            long timestamp = event.id;
             this.bits |= 0x8;
             this.timestamp = timestamp;
             this.L();

@@ -76,12 +76,12 @@ public final class RequestInfo extends H3.C1_2 {
     }
 
     @Override
-    public final OwnerInfo e() {
+    public final EventBuilder e() {
         if (this == DEFAULT_INSTANCE) {
-            return new OwnerInfo();
+            return new EventBuilder();
         }
-        OwnerInfo builder = new OwnerInfo();
-        builder.mergeFrom2(this);
+        EventBuilder builder = new EventBuilder();
+        builder.mergeFromEvent(this);
         return builder;
     }
 
@@ -274,15 +274,15 @@ public final class RequestInfo extends H3.C1_2 {
     @Override
     public final H3.B1_2 x() {
         H3.B1_2 table = TrackPartnerDeviceName.TrackPartnerDeviceName_fieldAccessorTable;
-        table.c(RequestInfo.class, OwnerInfo.class);
+        table.c(RequestInfo.class, EventBuilder.class);
         return table;
     }
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {
-        OwnerInfo builder = new OwnerInfo(parent);
-        builder.label_ = "";
-        builder.secondary_ = "";
+        EventBuilder builder = new EventBuilder(parent);
+        builder.text = "";
+        builder.label = "";
         return builder;
     }
 

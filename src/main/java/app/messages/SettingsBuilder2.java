@@ -77,7 +77,7 @@ public final class SettingsBuilder2 extends p1_2 {
         final int bitField0 = this.bitField0;
         int toBitField0 = 0;
         if ((bitField0 & 0x1) != 0x0) {
-            optionalIntMessage.value = this.value;
+            optionalIntMessage.value_ = this.value;
             toBitField0 = 1;
         }
         optionalIntMessage.bitField0 = toBitField0;
@@ -92,7 +92,7 @@ public final class SettingsBuilder2 extends p1_2 {
             return;
         }
         if (optionalIntMessage.hasValue()) {
-            final int newValue = optionalIntMessage.value;
+            final int newValue = optionalIntMessage.value_;
             this.bitField0 |= 0x1;
             this.value = newValue;
             this.L();

@@ -8,7 +8,7 @@ import util.Hashes;
 public final class TextListMessage extends
         H3.C1_2 {
     public static final TextListMessage DEFAULT_INSTANCE = new TextListMessage();
-    public static final TextListParser PARSER = new TextListParser();
+    public static final ItemListParser2 PARSER = new ItemListParser2();
     public int bitField;
     public boolean flag;
     public byte memoizedIsInitialized;

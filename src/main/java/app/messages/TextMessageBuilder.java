@@ -5,7 +5,7 @@ import H3.InvalidProtocolBufferException;
 import java.io.Serializable;
 
 /**
- * Builder for TextMessage; bit 1 of bitField records whether text has been set, and l() copies
+ * Builder for ValueMessage2; bit 1 of bitField records whether text has been set, and l() copies
  * that bit into the built message.
  */
 public final class TextMessageBuilder extends H3.p1_2 {
@@ -17,7 +17,7 @@ public final class TextMessageBuilder extends H3.p1_2 {
         // Starts as an empty string so a built message never carries a null name even when the bit
         // is clear.
         this.text = "";
-        TextMessage defaultInstance = TextMessage.DEFAULT_INSTANCE;
+        ValueMessage2 defaultInstance = ValueMessage2.DEFAULT_INSTANCE;
     }
 
     public TextMessageBuilder(H3.q1_2 builderParent) {
@@ -57,8 +57,8 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     @Override
     public final H3.a_2 u(H3.c_2 message) {
-        if (message instanceof TextMessage) {
-            mergeFromText((TextMessage) message);
+        if (message instanceof ValueMessage2) {
+            mergeFromText((ValueMessage2) message);
             return this;
         }
         super.v(message);
@@ -83,7 +83,7 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 d() {
-        return TextMessage.DEFAULT_INSTANCE;
+        return ValueMessage2.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class TextMessageBuilder extends H3.p1_2 {
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 fieldAccessorTable = TrackSchema.serialMessage;
-        fieldAccessorTable.c(TextMessage.class, TextMessageBuilder.class);
+        fieldAccessorTable.c(ValueMessage2.class, TextMessageBuilder.class);
         return fieldAccessorTable;
     }
 
@@ -105,22 +105,22 @@ public final class TextMessageBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final TextMessage l() {
-        TextMessage textMessage = new TextMessage(this);
+    public final ValueMessage2 l() {
+        ValueMessage2 textMessage = new ValueMessage2(this);
         textMessage.memoizedIsInitialized = (byte) -1;
         // The presence bit is copied separately from the value, so an unset field still carries
         // the builder's current text.
         boolean hasText = (this.bitField & 1) != 0;
         textMessage.name = this.text;
-        textMessage.bits = hasText ? 1 : 0;
+        textMessage.bitField0_ = hasText ? 1 : 0;
         K();
         return textMessage;
     }
 
-    public final void mergeFromText(TextMessage textMessage) {
+    public final void mergeFromText(ValueMessage2 textMessage) {
         // Merging the shared default instance can change nothing, so it returns before touching
         // bitField or calling L().
-        if (textMessage == TextMessage.DEFAULT_INSTANCE) {
+        if (textMessage == ValueMessage2.DEFAULT_INSTANCE) {
             return;
         }
         // Only a present name overwrites; an absent name in the source leaves this builder's text
@@ -136,18 +136,18 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     public final void mergeFromStream(H3.m_2 codedInputStream, H3.l1_2 extensionRegistryLite) {
         try {
-            TextMessage partialMessage = null;
-            TextMessage parsedMessage;
+            ValueMessage2 partialMessage = null;
+            ValueMessage2 parsedMessage;
             try {
                 try {
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = (TextMessage) TextMessage.PARSER.a(codedInputStream, extensionRegistryLite);
+                    parsedMessage = (ValueMessage2) ValueMessage2.PARSER.a(codedInputStream, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     // The parser attaches the message read so far to the exception, so the fields
                     // decoded before the failure are not lost.
-                    partialMessage = (TextMessage) e.j;
+                    partialMessage = (ValueMessage2) e.j;
                     throw e.f();
                 }
             } catch (Throwable th) {
@@ -173,7 +173,7 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     @Override
     public final H3.O1_2 a() {
-        TextMessage textMessage = l();
+        ValueMessage2 textMessage = l();
         if (textMessage.m()) {
             return textMessage;
         }
@@ -195,8 +195,8 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     @Override
     public final void v(H3.c_2 message) {
-        if (message instanceof TextMessage) {
-            mergeFromText((TextMessage) message);
+        if (message instanceof ValueMessage2) {
+            mergeFromText((ValueMessage2) message);
         } else {
             super.v(message);
         }
@@ -204,7 +204,7 @@ public final class TextMessageBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 o() {
-        TextMessage textMessage = l();
+        ValueMessage2 textMessage = l();
         if (textMessage.m()) {
             return textMessage;
         }

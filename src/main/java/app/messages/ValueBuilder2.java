@@ -12,7 +12,7 @@ public final class ValueBuilder2 extends H3.p1_2 {
    public ValueBuilder2() {
       super(null);
       // the default instance is read but not used
-      ValueMessage defaultMessage = ValueMessage.defaultInstance;
+      ValueMessage defaultMessage = ValueMessage.DEFAULT_INSTANCE;
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class ValueBuilder2 extends H3.p1_2 {
 
    public final void mergeFromMessage(ValueMessage other) {
       // Merging the default instance changes nothing, so it is skipped.
-      if(other == ValueMessage.defaultInstance) {
+      if(other == ValueMessage.DEFAULT_INSTANCE) {
          return;
       } else {
          if((other.bitField & 1) != 0) {
@@ -100,7 +100,7 @@ public final class ValueBuilder2 extends H3.p1_2 {
                if(false) {
                   throw (InvalidProtocolBufferException)null;
                }
-               parsed = (ValueMessage)ValueMessage.parser.a(input, extensionRegistry);
+               parsed = (ValueMessage)ValueMessage.PARSER.a(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                // On a parse failure the partly read message is merged below before the error is
                // rethrown, so a value read before the failure is kept.
@@ -143,7 +143,7 @@ public final class ValueBuilder2 extends H3.p1_2 {
 
    @Override
    public final H3.c_2 d() {
-      return ValueMessage.defaultInstance;
+      return ValueMessage.DEFAULT_INSTANCE;
    }
 
    @Override
