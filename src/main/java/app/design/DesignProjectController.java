@@ -29,7 +29,7 @@ import app.geometry.ProfileRequest;
 import app.geometry.Selection;
 import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
-import app.maptasks.MapTask;
+import app.maptasks.LoadTask;
 import app.measure.overlay.BaseElement;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
@@ -43,7 +43,7 @@ import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
 import app.prefs.UserSettings;
-import app.progress.ProgressListener;
+import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
 import app.project.ProjectState;
@@ -102,7 +102,7 @@ public abstract class DesignProjectController
     public double elevationOffset;
     public boolean applyElevationOffset;
     public boolean optionFlag;
-    public ProgressListener isopachProgress;
+    public ProgressListener errorListener;
     public ArrayList<Feature> layerFeatures;
     public NativeProj4 projection;
     public String statusText;
@@ -460,7 +460,7 @@ public abstract class DesignProjectController
         return annotations;
     }
 
-    public final Layer createAnnotation(MapTask task,
+    public final Layer createAnnotation(LoadTask task,
                                         String layerName)
         throws ProjectReadException, IOException
     {
@@ -1743,7 +1743,7 @@ public abstract class DesignProjectController
         {
             boolean hadData = hasUnsavedData();
             Grid grid = currentGrid;
-            ProgressListener listener = isopachProgress;
+            ProgressListener listener = errorListener;
             if (grid.isopach == null)
             {
                 for (Layer layer : (ArrayList<Layer>)grid.layers)
@@ -1762,7 +1762,7 @@ public abstract class DesignProjectController
                     grid.layers.add(created);
                 }
             }
-            grid.isopach.progress = listener;
+            grid.isopach.progressListener = listener;
             ProgressTask timer = ProgressTask.start("Isopach Build time");
             grid.isopach.setSurfaces(grid.referenceLayer, grid.differenceLayer);
             boolean built = false;
@@ -1861,10 +1861,10 @@ public abstract class DesignProjectController
                 isopachCurrent = true;
                 return;
             }
-            ProgressListener progress = isopachProgress;
+            ProgressListener progress = errorListener;
             if (progress != null && hadData)
             {
-                progress.onError("Failed to build isopach");
+                progress.write("Failed to build isopach");
             }
         }
     }
@@ -2063,7 +2063,7 @@ public abstract class DesignProjectController
         }
         for (ChangeListener changeListener : changeListeners)
         {
-            changeListener.settingChanged(key);
+            changeListener.onSettingChanged(key);
         }
     }
 
