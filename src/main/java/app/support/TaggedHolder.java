@@ -32,7 +32,7 @@ import crash.CrashFileFilter;
 import crash.DataFlow;
 
 import crashfiles.CrashFileManager;
-import crashfiles.CrashFiles;
+import app.crash.CrashFiles;
 
 import checks.Check;
 

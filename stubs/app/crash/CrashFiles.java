@@ -1,0 +1,35 @@
+// Stands in for the crash reporter library's file store (crashlytics FileStore): the folders of crash files and
+// markers that app.deferred.MarkerFile writes and app.support.TaggedHolder clears (there as crashfiles.CrashFiles).
+package app.crash;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The crash reporter's folders under one root.
+ */
+public final class CrashFiles {
+    public final Object filesDir;
+    public final Object nativeDirectory;
+    public final Object invalidFilesDirectory;
+    public final Object openSessionsDirectory;
+
+    public CrashFiles(File root) {
+        this.filesDir = mkdirs(root);
+        this.nativeDirectory = mkdirs(new File(root, "native-reports"));
+        this.invalidFilesDirectory = mkdirs(new File(root, "invalid-reports"));
+        this.openSessionsDirectory = mkdirs(new File(root, "open-sessions"));
+    }
+
+    private static File mkdirs(File dir) {
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The files of a listing, none when the folder could not be listed. */
+    public static List toList(File[] files) {
+        return files == null ? new ArrayList() : new ArrayList(Arrays.asList(files));
+    }
+}
