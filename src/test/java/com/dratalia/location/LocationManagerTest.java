@@ -12,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
+import app.panels.AutoPanListener;
 import app.ui.BaseActivity;
 import app.util.TrackingController;
 
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import viewsupport.WatchdogTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationManagerTest {
@@ -50,7 +53,7 @@ public class LocationManagerTest {
     }
 
     @Test
-    public void builtInFixReachesAutoPanViewWithGgaStatusAndSatellites() throws Exception {
+    public void builtInFixReachesAutoPanViewWithGgaStatusAndSatellitesUntilTheGpsFallsSilent() throws Exception {
         LocationManager manager = LocationManager.GetInstance(app);
         AutoPanView view = new AutoPanView(app, null);
         manager.setProvider(new BuiltInGPSDevice());
@@ -64,6 +67,14 @@ public class LocationManagerTest {
         assertEquals(GPSDataStatus.FIXED, view.dataStatus);
         assertEquals("Fixed", view.primaryText.getText().toString());
         assertEquals("12 satellites", view.secondaryText.getText().toString());
+
+        boolean[] panning = {true};
+        view.listeners.add((AutoPanListener) enabled -> panning[0] = enabled);
+        view.lastUpdateTime -= WatchdogTask.TIMEOUT + 1000;
+        new WatchdogTask(0, view).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(panning[0]);
+        assertEquals(GPSDataStatus.UNKNOWN, view.dataStatus);
     }
 
     @Test
