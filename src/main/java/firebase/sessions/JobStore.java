@@ -32,7 +32,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
     /** The job database's open helper (JobDatabaseHelper); callers keep its writable database in database. */
     public Object helper;
 
-    public JobStore(inject.Holder database2, inject.Holder logMessage, dagger.Lazy temporaryFile, dagger.Lazy deleteFile, inject.Holder deleteFile2) {
+    public JobStore(inject.Holder database2, inject.Holder logMessage, com.google.android.datatransport.runtime.dagger.Lazy temporaryFile, com.google.android.datatransport.runtime.dagger.Lazy deleteFile, inject.Holder deleteFile2) {
         // type selects which constructor built this object and therefore how the shared Object
         // fields must be cast.
         this.type = 0;
@@ -66,8 +66,8 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         this.sentStatus = stores;
     }
 
-    public JobStore(dagger.Lazy wallClock, dagger.Lazy dispatcher, Provider monotonicClock, dagger.Lazy transportEvent,
-            dagger.Lazy eventBuilder) {
+    public JobStore(com.google.android.datatransport.runtime.dagger.Lazy wallClock, com.google.android.datatransport.runtime.dagger.Lazy dispatcher, Provider monotonicClock, com.google.android.datatransport.runtime.dagger.Lazy transportEvent,
+            com.google.android.datatransport.runtime.dagger.Lazy eventBuilder) {
         this.type = 2;
         this.statusFilter = wallClock;
         this.sentStatus = dispatcher;
@@ -391,17 +391,17 @@ public final class JobStore implements inject.DataSource, ops.Operation {
             case 0: {
                 appinfo.AppInfo appInfo = (appinfo.AppInfo)((inject.Holder)this.database).value;
                 settings.Settings dataCollectionArbiter = (settings.Settings)((inject.Holder)this.source).value;
-                loader.SessionLoader firebaseInstallations = (loader.SessionLoader)((dagger.Lazy)this.statusFilter).get();
-                SessionSettings settingsProvider = (SessionSettings)((dagger.Lazy)this.sentStatus).get();
+                loader.SessionLoader firebaseInstallations = (loader.SessionLoader)((com.google.android.datatransport.runtime.dagger.Lazy)this.statusFilter).get();
+                SessionSettings settingsProvider = (SessionSettings)((com.google.android.datatransport.runtime.dagger.Lazy)this.sentStatus).get();
                 kotlin.coroutines.CoroutineContext backgroundDispatcher = (kotlin.coroutines.CoroutineContext)((inject.Holder)this.encoder).value;
                 return new SessionInitializer(appInfo, dataCollectionArbiter, firebaseInstallations, settingsProvider, backgroundDispatcher);
             }
             default: {
-                Executor executor = (Executor)((dagger.Lazy)this.statusFilter).get();
-                transport.clock.Clock uploader = (transport.clock.Clock)((dagger.Lazy)this.sentStatus).get();
+                Executor executor = (Executor)((com.google.android.datatransport.runtime.dagger.Lazy)this.statusFilter).get();
+                transport.clock.Clock uploader = (transport.clock.Clock)((com.google.android.datatransport.runtime.dagger.Lazy)this.sentStatus).get();
                 transport.store.Store eventStore = (transport.store.Store)((Provider)this.database).get();
-                transport.upload.Uploader workScheduler = (transport.upload.Uploader)((dagger.Lazy)this.source).get();
-                transport.check.Checker ready = (transport.check.Checker)((dagger.Lazy)this.encoder).get();
+                transport.upload.Uploader workScheduler = (transport.upload.Uploader)((com.google.android.datatransport.runtime.dagger.Lazy)this.source).get();
+                transport.check.Checker ready = (transport.check.Checker)((com.google.android.datatransport.runtime.dagger.Lazy)this.encoder).get();
                 return new transport.scheduling.Dispatcher(executor, uploader, eventStore, workScheduler, ready);
             }
         }
