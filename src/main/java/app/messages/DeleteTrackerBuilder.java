@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class DeleteTrackerBuilder extends H3.p1_2 {
 
@@ -55,7 +55,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
                 DeleteTracker deleteTracker = (DeleteTracker) DeleteTracker.parser.a(stream, extensionRegistry);
                 mergeTracker(deleteTracker);
             }  catch (InvalidProtocolBufferException e) {
-                mayBePartial = (DeleteTracker)e.unfinishedMessage;
+                mayBePartial = (DeleteTracker)e.j;
                 throw e.unwrapIOException();
             } finally {
                 if (mayBePartial != null) {

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 /**
  * Builder for EmptyRecord2, a message with no fields; only its unknown fields are carried.
@@ -109,7 +109,7 @@ public final class EmptyRecordBuilder2
                 }
                 catch (InvalidProtocolBufferException invalidException)
                 {
-                    partial = (EmptyRecord2) invalidException.unfinishedMessage;
+                    partial = (EmptyRecord2) invalidException.j;
                     // Surfaces the underlying IOException where there is one.
                     throw invalidException.unwrapIOException();
                 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -43,13 +43,13 @@ public final class PairRecordParser extends H3.d_2
                         if (tag == 8)
                         {
                             message.bitField |= 1;
-                            message.first = input.o();
+                            message.start = input.o();
                             continue;
                         }
                         if (tag == 16)
                         {
                             message.bitField |= 2;
-                            message.second = input.o();
+                            message.end = input.o();
                             continue;
                         }
                         // Unrecognised tags are kept as unknown fields; when q returns false the
@@ -64,13 +64,13 @@ public final class PairRecordParser extends H3.d_2
                     {
                         // Attaches what was read so far, so a caller can merge the partial
                         // message.
-                        e.unfinishedMessage = message;
+                        e.j = message;
                         throw e;
                     }
                     catch (IOException e2)
                     {
                         InvalidProtocolBufferException exceptionProto = new InvalidProtocolBufferException(e2);
-                        exceptionProto.unfinishedMessage = message;
+                        exceptionProto.j = message;
                         throw exceptionProto;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -216,7 +216,7 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 			parsed = (Settings)Settings.PARSER.parsePartialFrom(input, registry);
 		} catch (InvalidProtocolBufferException e) {
 			// keep whatever was read before the failure
-			parsed = (Settings)e.unfinishedMessage;
+			parsed = (Settings)e.j;
 			throw e.unwrapIOException();
 		} finally {
 			if (parsed != null)

@@ -1,6 +1,6 @@
 package app.messages;
 
-import com.google.protobuf.InvalidProtocolBufferException;
+import H3.InvalidProtocolBufferException;
 
 public final class UpdateTrkrProjBuilder extends H3.p1_2 {
 
@@ -68,7 +68,7 @@ public final class UpdateTrkrProjBuilder extends H3.p1_2 {
                 mergeTrkrProj(updateTrkrProj);
             }
             catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-                mayBePartial = (UpdateTrkrProj)invalidProtocolBufferException.unfinishedMessage;
+                mayBePartial = (UpdateTrkrProj)invalidProtocolBufferException.j;
                 throw invalidProtocolBufferException.unwrapIOException();
             }
             finally {

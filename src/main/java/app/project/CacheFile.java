@@ -6,7 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
-import text.Strings;
+import app.util.Strings;
 
 import archive.ArchiveReader;
 import archive.MigrationFunction;
@@ -14,8 +14,6 @@ import archive.MigrationFunction;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
-
-import projects.ProjectRecord;
 
 /**
  * A File entry for a cached job file. It keeps its own label, group, project and modification
