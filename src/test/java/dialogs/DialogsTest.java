@@ -143,4 +143,14 @@ public class DialogsTest {
         click(shownDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(cancelled.text);
     }
+
+    @Test
+    public void alertHelperShowsTheErrorOverTheResumedScreenFromAnotherThread() throws Exception {
+        Thread uploader = new Thread(() -> AlertHelper.showMessage("Upload", "site.jpg could not be sent"));
+        uploader.start();
+        uploader.join();
+        AlertDialog shown = shownDialog();
+        assertEquals("site.jpg could not be sent", shadowOf(shown).getMessage().toString());
+        assertTrue(activity.getFragmentManager().findFragmentByTag("Error") instanceof ErrorDialog);
+    }
 }

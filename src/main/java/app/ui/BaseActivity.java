@@ -12,6 +12,7 @@ import androidx.lifecycle.s_2;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.fragment.FragmentManager;
+import dialogs.AlertHelper;
 import registry.ResultRegistry;
 import ui.PositionBatch;
 
@@ -48,11 +49,15 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     protected void onResume() {
         super.onResume();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        AlertHelper.screen = this;
     }
 
     @Override
     protected void onPause() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        if (AlertHelper.screen == this) {
+            AlertHelper.screen = null;
+        }
         super.onPause();
     }
 
