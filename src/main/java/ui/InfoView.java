@@ -1,0 +1,35 @@
+package ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.project.ProjectState;
+import state.StateListener;
+import widget.BaseView;
+
+/**
+ * Base of the smartdirt info panels: a BaseView that takes project changes in the onUpdate form.
+ */
+public class InfoView extends BaseView implements StateListener {
+    /**
+     * The state of the last change a subclass took in.
+     */
+    public ProjectState state;
+
+    public InfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void attach(ProjectState project) {
+        bindPoint(project);
+    }
+
+    public void bind(ProjectState project) {
+        bindPoint(project);
+    }
+
+    @Override
+    public void onUpdate(ProjectState state, int type) {
+        postInvalidate();
+    }
+}
