@@ -11,11 +11,13 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import app.alignment.Binder;
 import app.fragment.BaseFragment;
+import app.settings.AppSettings;
 
 /**
  * A tab of the settings screen: a column of settings, each switch stored at once as a boolean
- * under its key in the default preferences, which the app's settings read.
+ * under its key in the default preferences, where the app's settings store reads it.
  */
 public abstract class SettingsTab extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     public SharedPreferences prefs;
@@ -46,8 +48,14 @@ public abstract class SettingsTab extends BaseFragment implements CompoundButton
         return box;
     }
 
+    /** Stores the switch's setting, through the app's settings store when there is one, so that its listeners hear it. */
     @Override
     public void onCheckedChanged(CompoundButton box, boolean checked) {
-        prefs.edit().putBoolean((String) box.getTag(), checked).apply();
+        AppSettings settings = Binder.settings;
+        if (settings != null) {
+            settings.setBoolean((String) box.getTag(), checked);
+        } else {
+            prefs.edit().putBoolean((String) box.getTag(), checked).apply();
+        }
     }
 }

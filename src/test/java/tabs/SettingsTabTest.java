@@ -10,7 +10,12 @@ import android.app.Fragment;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
+import app.alignment.Binder;
+import app.settings.AppSettings;
 import app.ui.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,14 @@ public class SettingsTabTest {
         assertTrue(compass.isChecked());
         compass.performClick();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Compass-on", true));
+
+        Binder.settings = new AppSettings(activity);
+        List<String> heard = new ArrayList<>();
+        Binder.settings.register(heard::add);
+        ((CheckBox) general.getView().findViewWithTag("Control-Camera")).performClick();
+        Binder.settings = null;
+        assertEquals(List.of("Control-Camera"), heard);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Control-Camera", true));
 
         GeneralFragment again = new GeneralFragment();
         show(again);
