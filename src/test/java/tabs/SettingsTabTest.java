@@ -32,6 +32,7 @@ public class SettingsTabTest {
 
     @Test
     public void generalTabStoresASwitchedOffSettingWhereTheAppReadsIt() {
+        Binder.settings = null;
         GeneralFragment general = new GeneralFragment();
         show(general);
         CheckBox compass = general.getView().findViewWithTag("Compass-on");
