@@ -12,7 +12,7 @@ import api.ApiHolder;
 
 import app.ui.BaseActivity;
 
-import async.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import buffers.ResponseBuffer;
 
@@ -20,7 +20,7 @@ import versioning.ProjectsCallback;
 
 import collection.DataCollectionToken;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import contexts.ContextHolder;
 import contexts.ContextListener;
@@ -743,8 +743,8 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         );
         // A suspended result is passed back unchanged so the caller can suspend too; any completed
         // result is reported as Unit.
-        if (result != SuspendState.COROUTINE_SUSPENDED)
-            return UnitValue.INSTANCE;
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED)
+            return Unit.INSTANCE;
         return result;
     }
 
