@@ -9,6 +9,7 @@ import app.settings.AppSettings;
 import app.ui.tree.CheckItem;
 import app.ui.tree.RadioItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class SettingsStoreTest {
     public void setUp() {
         Binder.settings = new AppSettings(RuntimeEnvironment.getApplication());
         Binder.settings.addListener((ChangeListener) changed::add);
+    }
+
+    @After
+    public void tearDown() {
+        Binder.settings = null;
     }
 
     @Test
