@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * A list of surface points (spot heights or the points of a line) with their bounds.
  */
 public class LinkedFeature extends Feature {
-    public ArrayList points;
+    public ArrayList<Point3> points;
 
     public LinkedFeature() {
         this(10);
     }
 
     public LinkedFeature(int capacity) {
-        points = new ArrayList(capacity);
+        points = new ArrayList<Point3>(capacity);
         resetExtents();
     }
 

@@ -4,6 +4,11 @@ package app.geometry;
  * A surface point: easting x, northing y, elevation z.
  */
 public class Point3 extends Vector3 {
+    /** The origin. */
+    public Point3() {
+        super(0, 0, 0);
+    }
+
     public Point3(double x, double y, double z) {
         super(x, y, z);
     }

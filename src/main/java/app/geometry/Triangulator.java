@@ -88,6 +88,17 @@ public class Triangulator extends Feature {
         return xyz;
     }
 
+    /** Drops the mesh; the triangulator can mesh again. */
+    public void release() {
+        lock.writeLock().lock();
+        try {
+            mesh = null;
+            built = false;
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
+
     public int getTriangleCount() {
         return mesh == null ? 0 : mesh.getNTriangles();
     }

@@ -20,6 +20,15 @@ public class Vector3 extends Vertex {
         return a.x * b.x + a.y * b.y + a.z * b.z;
     }
 
+    /** Moves this point by shift (in z too when shift is a Vector3). */
+    public void translate(TitledBody shift) {
+        x += shift.x;
+        y += shift.y;
+        if (shift instanceof Vector3) {
+            z += ((Vector3) shift).z;
+        }
+    }
+
     @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";

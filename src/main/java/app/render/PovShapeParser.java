@@ -6,10 +6,9 @@ import app.geometry.Point3;
 
 import app.lang.Check;
 
-import app.parser.Tokenizer;
+import app.util.Tokenizer;
 
-import app.renderer.MeshBuffer;
-import app.renderer.MeshFactory;
+import app.render.gl.MeshRenderer;
 
 import app.util.Strings;
 
@@ -32,7 +31,7 @@ public final class PovShapeParser {
 
     public final double unitScale;
 
-    public MeshBuffer renderer;
+    public MeshRenderer renderer;
 
     public final Tokenizer tokenizer;
     public static final DrawContext EMPTY_ATTRIBUTES = new DrawContext();
@@ -57,7 +56,7 @@ public final class PovShapeParser {
         Point3 lightDirection = Shading.DEFAULT_DIRECTION;
 
         // renderer setup
-        MeshFactory factory = RendererHolder.instance;
+        GraphicsContext factory = RendererHolder.renderer;
         // The mesh factory has to be registered before any parser is built; otherwise construction
         // stops here.
         if(factory == null) {
@@ -65,7 +64,7 @@ public final class PovShapeParser {
             throw null;
         }
 
-        renderer = factory.createMesh(EMPTY_ATTRIBUTES);
+        renderer = factory.meshBuilder(EMPTY_ATTRIBUTES);
 
         objects = new ArrayList();
 
@@ -79,9 +78,9 @@ public final class PovShapeParser {
         try
         {
             tokenizer = new Tokenizer();
-            tokenizer.peekChar = -1;
+            tokenizer.lookahead = -1;
             tokenizer.reader = inputStreamReader;
-            tokenizer.lineTracking = true;
+            tokenizer.skipComments = true;
 
             // read ahead the first token
             tokenizer.peekToken();
@@ -173,7 +172,7 @@ public final class PovShapeParser {
      * Expects exactly "pigment { color red R green G blue B [filter F] }". The optional filter
      * value goes into slot 3, and 1.0 is used when it is absent.
      */
-    public float[] parsePigment() throws ShapeFactory.ParseException
+    public float[] parsePigment() throws ShapeFactory.ParseException, IOException
     {
         float[] res = new float[4];
 
@@ -182,16 +181,16 @@ public final class PovShapeParser {
 
         expectToken("color");
         expectToken("red");
-        res[0] = Float.parseFloat(tokenizer.nextToken());
+        res[0] = Float.parseFloat(tokenizer.consumeToken());
         expectToken("green");
-        res[1] = Float.parseFloat(tokenizer.nextToken());
+        res[1] = Float.parseFloat(tokenizer.consumeToken());
         expectToken("blue");
-        res[2] = Float.parseFloat(tokenizer.nextToken());
+        res[2] = Float.parseFloat(tokenizer.consumeToken());
 
         if (tokenizer.peekToken().equals("filter"))
         {
-            tokenizer.nextToken();
-            res[3] = Float.parseFloat(tokenizer.nextToken());
+            tokenizer.consumeToken();
+            res[3] = Float.parseFloat(tokenizer.consumeToken());
         }
         else
         {
@@ -207,12 +206,12 @@ public final class PovShapeParser {
      * Reads "{ <end1> <end2> radius pigment }". The result is a closed mesh of about 20 side
      * slices with a triangle fan on each cap.
      */
-    public void parseCylinder() throws ShapeFactory.ParseException
+    public void parseCylinder() throws ShapeFactory.ParseException, IOException
     {
         expectToken("{");
         Point3 point3_1 = parseVector();
         Point3 point3_2 = parseVector();
-        double dRadius = Double.parseDouble(tokenizer.nextToken()) * unitScale;
+        double dRadius = Double.parseDouble(tokenizer.consumeToken()) * unitScale;
         float[] dColor = parsePigment();
         expectToken("}");
 
@@ -364,7 +363,7 @@ public final class PovShapeParser {
                     break;
                 }
 
-                String nextToken = tokenizer.nextToken();
+                String nextToken = tokenizer.consumeToken();
                 if (nextToken.equalsIgnoreCase("light_source")) {
                     expectToken("{");
                     // The light vector is always read so that the token stream stays aligned. It
@@ -376,7 +375,7 @@ public final class PovShapeParser {
                     }
 
                     // skip the rest of the light definition
-                    for (String skipped = tokenizer.nextToken(); !skipped.equalsIgnoreCase("}"); skipped = tokenizer.nextToken()) {
+                    for (String skipped = tokenizer.consumeToken(); !skipped.equalsIgnoreCase("}"); skipped = tokenizer.consumeToken()) {
                     }
                 } else if (nextToken.equalsIgnoreCase("polygon")) {
                     parsePolygon();
@@ -396,18 +395,18 @@ public final class PovShapeParser {
      * meters when the input is in feet.
      */
     public Point3 parseVector()
-            throws ShapeFactory.ParseException {
+            throws ShapeFactory.ParseException, IOException {
         Point3 tempPoint = new Point3();
 
         expectToken("<");
 
-        tempPoint.x = (Double.parseDouble(tokenizer.nextToken()) * unitScale);
+        tempPoint.x = (Double.parseDouble(tokenizer.consumeToken()) * unitScale);
         expectToken(",");
 
-        tempPoint.y = (Double.parseDouble(tokenizer.nextToken()) * unitScale);
+        tempPoint.y = (Double.parseDouble(tokenizer.consumeToken()) * unitScale);
         expectToken(",");
 
-        tempPoint.z = (Double.parseDouble(tokenizer.nextToken()) * unitScale);
+        tempPoint.z = (Double.parseDouble(tokenizer.consumeToken()) * unitScale);
 
         expectToken(">");
 
@@ -418,10 +417,10 @@ public final class PovShapeParser {
      * Reads "{ n, <p1>, ..., <pn> pigment }". A comma comes before every point, including the
      * first one.
      */
-    public void parsePolygon() throws ShapeFactory.ParseException {
+    public void parsePolygon() throws ShapeFactory.ParseException, IOException {
         expectToken("{");
 
-        int nPointCount = Integer.parseInt(tokenizer.nextToken());
+        int nPointCount = Integer.parseInt(tokenizer.consumeToken());
 
         Point3[] points = new Point3[nPointCount];
 
@@ -452,12 +451,12 @@ public final class PovShapeParser {
      * The token comparison ignores case. The error message gives the current line to help find the
      * fault in the input.
      */
-    public void expectToken(String token) throws ShapeFactory.ParseException {
-        String nextToken = tokenizer.nextToken();
+    public void expectToken(String token) throws ShapeFactory.ParseException, IOException {
+        String nextToken = tokenizer.consumeToken();
 
         if (!nextToken.equalsIgnoreCase(token)) {
             throw new ShapeFactory.ParseException(Strings.concatToBuilder("Required token '", token, "' not present on or near line '")
-                    .append(tokenizer.currentLine()).append("'").toString());
+                    .append(tokenizer.readLine()).append("'").toString());
         }
     }
 }

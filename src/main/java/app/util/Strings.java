@@ -9,6 +9,15 @@ public final class Strings {
         return first + second;
     }
 
+    public static String concat(String first, int second) {
+        return first + second;
+    }
+
+    /** A builder that starts with {@code first}, {@code second} and {@code third}. */
+    public static StringBuilder concatToBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
     /** A builder that starts with {@code text}. */
     public static StringBuilder builder(String text) {
         return new StringBuilder(text);

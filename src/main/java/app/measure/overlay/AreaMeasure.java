@@ -17,7 +17,7 @@ import app.render.RenderBuilder;
 import app.render.gl.MeshRenderer;
 import app.render.gl.ScreenCameraIcon;
 import app.scene.Project;
-import app.view.CategoryResolver;
+import app.util.CategoryResolver;
 
 import android.util.Log;
 
@@ -67,7 +67,7 @@ public final class AreaMeasure extends Drawable2
         // The polygon is refreshed before being added as vertex geometry, so the initial bounds
         // match the shape.
         Polygon box = s2.shape.polygon;
-        box.refresh ();
+        box.refreshBounds ();
         addVertex (box);
 	}
 
@@ -103,12 +103,12 @@ public final class AreaMeasure extends Drawable2
         		else if (highlighted) fillcolor = HIGHLIGHT_FILL_COLOR;
 
         		if (size == 3) {
-        			Vector3 p1 = (Vector3) csail.getPoint (0);
-        			Vector3 p2 = (Vector3) csail.getPoint (1);
-        			Vector3 p3 = (Vector3) csail.getPoint (2);
+        			Vector3 p1 = (Vector3) csail.vertexAt (0);
+        			Vector3 p2 = (Vector3) csail.vertexAt (1);
+        			Vector3 p3 = (Vector3) csail.vertexAt (2);
         			// Half the absolute cross product gives the triangle area. For example, (0,0),
         			// (2,0), (0,2) gives 2.
-        			area += Math.abs (TitledBody.cross (p1, p2, p3) / 2.0);
+        			area += Math.abs (TitledBody.signedArea (p1, p2, p3) / 2.0);
         			rs.addTriangle (p1.x, p1.y, p1.z, fillcolor, p2.x, p2.y, p2.z, fillcolor, p3.x, p3.y, p3.z, fillcolor);
         			if (meshEnabled) {
         				scl.addAll (rs.build ());
@@ -121,7 +121,7 @@ public final class AreaMeasure extends Drawable2
         			gc.add (copy);
         			// The aggregate holds the copy, so resetting it leaves the source polygon
         			// untouched.
-        			copy.reset ();
+        			copy.resetBounds ();
         			Triangulator tm = new Triangulator (filled);
         			try
         			{
@@ -267,8 +267,8 @@ public final class AreaMeasure extends Drawable2
                 // and (4,2) give (2,1).
                 while (vi < count - 1)
                 {
-                    Vector3 p1 = (Vector3) l.getPoint(vi);
-                    Vector3 p2 = (Vector3) l.getPoint(++vi == count && count >= 3 ? 0 : vi);
+                    Vector3 p1 = (Vector3) l.vertexAt(vi);
+                    Vector3 p2 = (Vector3) l.vertexAt(++vi == count && count >= 3 ? 0 : vi);
 
                     double mx = (p1.x + p2.x) / 2.0;
                     double my = (p1.y + p2.y) / 2.0;
@@ -299,7 +299,7 @@ public final class AreaMeasure extends Drawable2
 		if ((x = measureItem.shape.polygon) != null && x.vertices.size () >= 1)
 		{
 			bestResult = new HitResult ();
-			x.closestPoint(p.x, p.y, bestResult);
+			x.nearestPoint(p.x, p.y, bestResult);
 			// A polygon hit within nearDist is returned. Every other path returns null.
 			if (bestResult.distance < nearDist) return bestResult;
 			
@@ -328,7 +328,7 @@ public final class AreaMeasure extends Drawable2
 		if ((x = measureItem.shape.polygon) != null && x.vertices.size () >= 1)
 		{
 			bestResult = new HitResult ();
-			testDistance = x.closestPoint(p.x, p.y, bestResult);
+			testDistance = x.nearestPoint(p.x, p.y, bestResult);
 			// The snap distance returned by closestPoint decides the hit, not the result's
 			// distance field.
 			if (testDistance < nearDist) return bestResult;

@@ -1,7 +1,5 @@
 package app.measure.overlay;
 
-import app.geometry.Entity;
-
 import java.util.ArrayList;
 
 public final class Layer
@@ -16,7 +14,7 @@ public final class Layer
 	public ArrayList	children;
 	public Layer		parent;
 
-	public Layer (String name, float [] color, boolean visible, Feature feature, Entity entity)
+	public Layer (String name, float [] color, boolean visible, Feature feature, app.geometry.Feature entity)
 	{
 		super ();
 

@@ -144,7 +144,7 @@ public class Polyline extends Drawable2
 		{
 			// A point counts only when it is strictly closer than both the best so far and the
 			// search radius.
-			if ((distance2 = va.distanceTo (comparison)) < bestDistance && distance2 < distance) {
+			if ((distance2 = va.distance (comparison)) < bestDistance && distance2 < distance) {
 				testResult = new HitResult (va, distance2);
 				bestDistance = distance2;
 			}
@@ -156,14 +156,14 @@ public class Polyline extends Drawable2
 			ClosestPoint cp = new HitResult ();
 			for (Polygon shape : shapes)
 			{
-				BoundingBox bounds = shape.getBounds ();
+				BoundingBox bounds = shape.copyBounds ();
 				// This cheap rejection uses bounds in x and y only. For example, with comparison.x
 				// = 10 and distance = 2, a shape whose max.x is 7.9 is skipped before closestPoint
 				// runs.
 				if (!(bounds.max.x < comparison.x - distance) && !(bounds.max.y < comparison.y - distance) &&
 						!(bounds.min.x > comparison.x + distance) && !(bounds.min.y > comparison.y + distance))
 				{
-					snapDistance = shape.closestPoint (comparison.x, comparison.y, cp);
+					snapDistance = shape.nearestPoint (comparison.x, comparison.y, cp);
 					testDistance = cp.distance;
 					if (testDistance < bestDistance && testDistance < distance)
 					{
@@ -206,7 +206,7 @@ public class Polyline extends Drawable2
 		// first check the original points
 		for (Vector3 va : points)
 		{
-			if ((distance2 = va.distanceTo (comparison)) < bestDistance && distance2 < distance) {
+			if ((distance2 = va.distance (comparison)) < bestDistance && distance2 < distance) {
 				testResult = new HitResult (va, distance2);
 				bestDistance = distance2;
 			}
@@ -218,10 +218,10 @@ public class Polyline extends Drawable2
 			ClosestPoint cp = new ClosestPoint ();
 			for (Polygon shape : shapes)
 			{
-				BoundingBox bounds = shape.getBounds ();
+				BoundingBox bounds = shape.copyBounds ();
 				if (!(bounds.max.x < comparison.x - distance) && !(bounds.max.y < comparison.y - distance) &&
 						!(bounds.min.x > comparison.x + distance) && !(bounds.min.y > comparison.y + distance) &&
-						(testDistance = shape.closestPoint (comparison.x, comparison.y, cp)) < bestDistance && testDistance < distance)
+						(testDistance = shape.nearestPoint (comparison.x, comparison.y, cp)) < bestDistance && testDistance < distance)
 				{
 					bestDistance = testDistance;
 					testResult = new HitResult (cp);

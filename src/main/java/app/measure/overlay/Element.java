@@ -1,0 +1,14 @@
+package app.measure.overlay;
+
+import app.render.DrawContext;
+
+/**
+ * A node of the overlay tree drawn over the map: groups, lines, measures and labels.
+ */
+public interface Element {
+    /**
+     * Rebuilds what the node draws for the view state dc; offset raises the lines in depth so that
+     * later layers are drawn over earlier ones.
+     */
+    void draw(DrawContext dc, double offset);
+}

@@ -1,0 +1,99 @@
+package app.render;
+
+import android.opengl.GLES20;
+
+import app.geometry.Polygon;
+import app.geometry.Vector3;
+import app.render.gl.DrawItem;
+import app.render.gl.MeshRenderer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Collects lines (polygon outlines, point paths) and point markers in one colour and width into
+ * batches for the renderer.
+ */
+public class RenderBuilder {
+    public final DrawContext context;
+    public float width = 1.0f;
+    public double depthOffset;
+    public final float[] color = {0, 0, 0, 1};
+    public final ArrayList<float[]> segments = new ArrayList<float[]>();
+    public final ArrayList<float[]> points = new ArrayList<float[]>();
+    public float pointSize;
+
+    public RenderBuilder(DrawContext context) {
+        this.context = context;
+    }
+
+    public void setColor(float[] rgba) {
+        setRgba(rgba[0], rgba[1], rgba[2], rgba.length > 3 ? rgba[3] : 1.0f);
+    }
+
+    public void setRgba(float r, float g, float b, float a) {
+        color[0] = r;
+        color[1] = g;
+        color[2] = b;
+        color[3] = a;
+    }
+
+    /** Adds the edges of shape; a closed shape also gets its closing edge. */
+    public void addPolygon(Polygon shape) {
+        int n = shape.vertices.size();
+        for (int i = 0; i + 1 < n; i++) {
+            addSegment((Vector3) shape.vertexAt(i), (Vector3) shape.vertexAt(i + 1));
+        }
+        if (n > 2 && shape.isClosed()) {
+            addSegment((Vector3) shape.vertexAt(n - 1), (Vector3) shape.vertexAt(0));
+        }
+    }
+
+    /** Adds a line through points in their order. */
+    public void addLine(Collection<Vector3> line) {
+        Vector3 last = null;
+        for (Vector3 p : line) {
+            if (last != null) {
+                addSegment(last, p);
+            }
+            last = p;
+        }
+    }
+
+    /** Adds each point as a marker of the given size (project units). */
+    public void addPoints(Collection<Vector3> markers, double size) {
+        pointSize = (float) size;
+        for (Vector3 p : markers) {
+            points.add(relative(p));
+        }
+    }
+
+    private void addSegment(Vector3 a, Vector3 b) {
+        segments.add(relative(a));
+        segments.add(relative(b));
+    }
+
+    private float[] relative(Vector3 p) {
+        return new float[] {(float) (p.x - context.originX), (float) (p.y - context.originY), (float) p.z};
+    }
+
+    /** The lines and the points as batches in the current colour; empty batches are left out. */
+    public ArrayList<DrawItem> build() {
+        ArrayList<DrawItem> built = new ArrayList<DrawItem>();
+        if (!segments.isEmpty()) {
+            built.add(batch(GLES20.GL_LINES, segments, width));
+        }
+        if (!points.isEmpty()) {
+            built.add(batch(GLES20.GL_POINTS, points, pointSize));
+        }
+        return built;
+    }
+
+    private DrawItem batch(int mode, ArrayList<float[]> list, float size) {
+        float[] colors = new float[list.size() * 4];
+        for (int i = 0; i < list.size(); i++) {
+            System.arraycopy(color, 0, colors, i * 4, 4);
+        }
+        return new DrawItem(mode, MeshRenderer.flatten(list), colors, size, color[3] < 1.0f, depthOffset);
+    }
+}

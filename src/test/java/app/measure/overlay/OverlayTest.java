@@ -1,0 +1,128 @@
+package app.measure.overlay;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.opengl.GLES20;
+
+import app.core.RendererHolder;
+import app.design.LayerOptions;
+import app.geometry.Point3;
+import app.geometry.Polygon;
+import app.geometry.TitledBody;
+import app.geometry.Vector3;
+import app.markup.RenderSettings;
+import app.render.DrawContext;
+import app.render.GraphicsContext;
+import app.render.gl.DrawItem;
+import app.render.gl.ScreenCameraIcon;
+import app.scene.Project;
+
+import com.dratalia.smartsuite.graphics.GraphicTexture;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+    private final Project project = new Project();
+    private final Canvas2 group = new Canvas2("layers", "Layers", project);
+
+    @Before
+    public void registerRenderer() {
+        RendererHolder.renderer = new GraphicsContext();
+    }
+
+    private static Polygon line(double... xy) {
+        ArrayList<Vector3> points = new ArrayList<Vector3>();
+        for (int i = 0; i < xy.length; i += 2) {
+            points.add(new Point3(xy[i], xy[i + 1], 0));
+        }
+        return new Polygon(points);
+    }
+
+    @Test
+    public void areaMeasureMeshFillsTheOutline() {
+        LayerOptions measure = new LayerOptions(null, "Pad", 0L);
+        // an L-shaped pad of 300 m2: six corners, four triangles
+        for (Object v : line(0, 0, 20, 0, 20, 10, 10, 10, 10, 20, 0, 20).vertices) {
+            measure.shape.polygon.addVertex((Vector3) v);
+        }
+        AreaMeasure area = new AreaMeasure("pad", group, project, measure, true);
+        DrawContext dc = new DrawContext();
+        dc.originX = 10;
+
+        group.draw(dc, 0);
+
+        assertEquals(300.0, Math.abs(area.areaInfo.area), 1e-6);
+        DrawItem mesh = (DrawItem) area.items.get(0);
+        assertEquals(GLES20.GL_TRIANGLES, mesh.mode);
+        assertEquals(12, mesh.getVertexCount());
+        assertArrayEquals(AreaMeasure.DARK_FILL_COLOR, Arrays.copyOf(mesh.colors, 4), 0f);
+        for (int i = 0; i < mesh.vertices.length; i += 3) {
+            // relative to the view's origin, on the ground
+            assertTrue(mesh.vertices[i] >= -10 && mesh.vertices[i] <= 10);
+            assertEquals(0f, mesh.vertices[i + 2], 0f);
+        }
+        DrawItem outline = (DrawItem) area.items.get(1);
+        assertEquals(GLES20.GL_LINES, outline.mode);
+        assertEquals(project.lineWidth, outline.width, 0f);
+        assertEquals(2, area.items.size());
+
+        // display mode 2 greys the fill; selecting adds an icon at each edge's midpoint
+        dc.mode = 2;
+        area.draw(dc, 0);
+        area.onVisibilityChanged(true);
+        mesh = (DrawItem) area.items.get(0);
+        assertArrayEquals(AreaMeasure.GREY_FILL_COLOR, Arrays.copyOf(mesh.colors, 4), 0f);
+        assertEquals(project.selectedLineWidth, ((DrawItem) area.items.get(1)).width, 0f);
+        ScreenCameraIcon first = (ScreenCameraIcon) area.items.get(2);
+        assertEquals(0f, first.x, 0f);
+        assertEquals(0f, first.y, 0f);
+        assertEquals(7, area.items.size());
+    }
+
+    @Test
+    public void hitTestFindsTheNearestVisibleGeometry() {
+        Polyline roads = new Polyline("roads", "Roads", group, project);
+        Polygon road = line(0, 0, 10, 0);
+        roads.addShape(road);
+        Polyline marks = new Polyline("marks", "Marks", group, project);
+        Point3 mark = new Point3(5, 3, 0);
+        marks.addPoints(Arrays.asList((Vector3) mark));
+        GraphicTexture icon = new GraphicTexture();
+        RenderSettings place = new RenderSettings("BM1", new Point3(100, 200, 3), null);
+        LabelGroup labels = new LabelGroup("bm", group, project, place, icon, 8f);
+
+        HitResult hit = group.hitTest(new TitledBody(5, 1), 2.5);
+        assertEquals(1.0, hit.distance, 1e-9);
+        assertSame(road, hit.source);
+        // by snap distance the marked point (2 m) beats the road, whose nearest vertex is 5.1 m off
+        hit = group.hitTestSnap(new TitledBody(5, 1), 2.5);
+        assertSame(mark, hit.point);
+        assertEquals(2.0, hit.snapDistance, 1e-9);
+
+        roads.setVisible(false);
+        assertSame(mark, group.hitTest(new TitledBody(5, 1), 2.5).point);
+        assertNull(group.hitTest(new TitledBody(50, 50), 2.5));
+
+        hit = labels.hitTestSnap(new TitledBody(101, 200), 2);
+        assertSame(place.position, hit.point);
+        assertEquals(1.0, hit.distance, 1e-9);
+        DrawContext dc = new DrawContext();
+        dc.originX = 100;
+        dc.originY = 190;
+        labels.draw(dc, 0);
+        ScreenCameraIcon drawn = (ScreenCameraIcon) labels.items.get(0);
+        assertEquals(10f, drawn.y, 0f);
+        assertEquals(8f, drawn.offset, 0f);
+    }
+}
