@@ -10,11 +10,15 @@ import android.opengl.GLES20;
 
 import app.core.RendererHolder;
 import app.design.LayerOptions;
+import app.geometry.Attributes;
+import app.geometry.Contour;
+import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.TitledBody;
 import app.geometry.Vector3;
 import app.markup.RenderSettings;
+import app.mesh.TriangleIndex;
 import app.render.DrawContext;
 import app.render.GraphicsContext;
 import app.render.gl.DrawItem;
@@ -124,5 +128,46 @@ public class OverlayTest {
         ScreenCameraIcon drawn = (ScreenCameraIcon) labels.items.get(0);
         assertEquals(10f, drawn.y, 0f);
         assertEquals(8f, drawn.offset, 0f);
+    }
+
+    @Test
+    public void surfaceTrianglesAreDrawnAtTheirElevationsInTheirColours() throws Exception {
+        // a small surface: a 20 m square at 10 m with its centre raised to 12 m, four triangles
+        Layer surface = new Layer();
+        surface.name = "design";
+        Contour piece = new Contour("design", false, null, null, true);
+        piece.setAttributes(new Attributes(piece.featureGroup, piece.fixStatus));
+        for (double[] p : new double[][] {{0, 0, 10}, {20, 0, 10}, {20, 20, 10}, {0, 20, 10}, {10, 10, 12}}) {
+            piece.attributes.addPoint(new Point3(p[0], p[1], p[2]));
+        }
+        surface.contours.add(piece);
+        assertEquals(0, surface.buildMesh(false));
+        piece.decompose();
+        TriangleIndex triangles = piece.triangles;
+        IsopachLayer isopach = new IsopachLayer("3d", null, project);
+        isopach.thickness = new IsopachLayer("surface", isopach, project);
+        isopach.thickness.color = new float[] {0.5f, 0.5f, 0.5f, 1f};
+        isopach.thickness.data.add(triangles);
+
+        isopach.draw(new DrawContext(), 0);
+        DrawItem mesh = (DrawItem) isopach.thickness.items.get(0);
+        assertEquals(12, mesh.getVertexCount());
+        int apexes = 0;
+        for (int i = 0; i < 12; i++) {
+            float z = mesh.vertices[i * 3 + 2];
+            assertTrue(z == 10f || z == 12f);
+            apexes += z == 12f ? 1 : 0;
+            assertEquals(0.5f, mesh.colors[i * 4], 0f);
+        }
+        assertEquals(4, apexes);
+
+        // corner colours and drawn elevations (a cut/fill depth here) replace the defaults
+        float[] red = {1f, 0f, 0f, 1f};
+        triangles.setVertexColors(0, red, red, red);
+        Arrays.fill(triangles.elevations, -1.5);
+        isopach.draw(new DrawContext(), 0);
+        mesh = (DrawItem) isopach.thickness.items.get(0);
+        assertArrayEquals(red, Arrays.copyOf(mesh.colors, 4), 0f);
+        assertEquals(-1.5f, mesh.vertices[2], 0f);
     }
 }
