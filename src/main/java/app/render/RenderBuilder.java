@@ -38,15 +38,9 @@ public class RenderBuilder {
         color[3] = a;
     }
 
-    /** Adds the edges of shape; a closed shape also gets its closing edge. */
+    /** Adds the edges between shape's consecutive vertices (a closed ring ends on its first vertex). */
     public void addPolygon(Polygon shape) {
-        int n = shape.vertices.size();
-        for (int i = 0; i + 1 < n; i++) {
-            addSegment((Vector3) shape.vertexAt(i), (Vector3) shape.vertexAt(i + 1));
-        }
-        if (n > 2 && shape.isClosed()) {
-            addSegment((Vector3) shape.vertexAt(n - 1), (Vector3) shape.vertexAt(0));
-        }
+        addLine(shape.vertices);
     }
 
     /** Adds a line through points in their order. */
