@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import app.core.RendererHolder;
 
 import com.dratalia.graphics.ShapeFactory;
+import com.dratalia.smartsuite.graphics.MapRenderer;
 import com.dratalia.smartdirt.R;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -28,7 +29,7 @@ public class PovShapeParserTest {
 
     @Test
     public void rodShapeBecomesShadedTriangles() throws Exception {
-        RendererHolder.renderer = new GraphicsContext();
+        new MapRenderer(new DrawContext());
         PovShapeParser rod = new PovShapeParser(new InputStreamReader(
                 RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.rod_large)), false);
 
@@ -51,7 +52,7 @@ public class PovShapeParserTest {
 
     @Test
     public void horizontalCylinderInFeetLiesAlongItsAxis() throws Exception {
-        RendererHolder.renderer = new GraphicsContext();
+        new MapRenderer(new DrawContext());
         PovShapeParser shape = parse("light_source { <1, 2, 3> color rgb <1,1,1> }\n"
                 + "cylinder { <0, 0, 0> <10, 0, 0> 1 pigment { color red 1 green 0 blue 0 filter 0.5 } }\n"
                 + "polygon { 4, <0,0,0>, <1,0,0>, <1,1,0>, <0,1,0> pigment { color red 0 green 1 blue 0 } }", true);
@@ -71,7 +72,7 @@ public class PovShapeParserTest {
 
     @Test
     public void rejectsUnknownObjectsAndAMissingRenderer() throws Exception {
-        RendererHolder.renderer = new GraphicsContext();
+        new MapRenderer(new DrawContext());
         try {
             parse("sphere { <0,0,0> 1 }", false);
             fail();

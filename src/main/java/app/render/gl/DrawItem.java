@@ -3,7 +3,7 @@ package app.render.gl;
 /**
  * One batch of geometry for GLES: the primitive mode (GLES20.GL_TRIANGLES, GL_LINES, GL_POINTS),
  * xyz coordinates relative to the view's origin, an rgba colour per vertex, and the line width
- * or point size.
+ * (pixels) or point size (project units).
  */
 public final class DrawItem {
     public final int mode;

@@ -20,12 +20,12 @@ import app.geometry.Vector3;
 import app.markup.RenderSettings;
 import app.mesh.TriangleIndex;
 import app.render.DrawContext;
-import app.render.GraphicsContext;
 import app.render.gl.DrawItem;
 import app.render.gl.ScreenCameraIcon;
 import app.scene.Project;
 
 import com.dratalia.smartsuite.graphics.GraphicTexture;
+import com.dratalia.smartsuite.graphics.MapRenderer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +42,8 @@ public class OverlayTest {
 
     @Before
     public void registerRenderer() {
-        RendererHolder.renderer = new GraphicsContext();
+        RendererHolder.renderer = null;
+        new MapRenderer(new DrawContext());
     }
 
     private static Polygon line(double... xy) {
@@ -114,8 +115,14 @@ public class OverlayTest {
         assertSame(mark, hit.point);
         assertEquals(2.0, hit.snapDistance, 1e-9);
 
+        group.draw(new DrawContext(), 0);
         roads.setVisible(false);
         assertSame(mark, group.hitTest(new TitledBody(5, 1), 2.5).point);
+        // the renderer draws the batches of visible nodes only: the marks' points and the label
+        ArrayList drawn = new ArrayList();
+        MapRenderer.collect(group, drawn);
+        assertEquals(2, drawn.size());
+        assertEquals(GLES20.GL_POINTS, ((DrawItem) drawn.get(0)).mode);
         assertNull(group.hitTest(new TitledBody(50, 50), 2.5));
 
         hit = labels.hitTestSnap(new TitledBody(101, 200), 2);
