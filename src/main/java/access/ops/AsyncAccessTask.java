@@ -90,7 +90,7 @@ public final class AsyncAccessTask extends AsyncTask<AccessOperation, AccessOper
                         try {
                             // If reconnecting fails, the old connection is kept and the next
                             // attempt still runs, consuming one more of the three tries.
-                            s = ConnectionException.instance.reconnect();
+                            s = AccessManager.instance.reconnect();
                         } catch (StorageException e2) {
                             Log.e("w0.h", "Reconnect failure, retries == " + attempts + " " + e2.getMessage(), e2);
                         }

@@ -7,7 +7,6 @@ import app.messages.ConnectionRequestBuilder;
 import app.messages.MessageKind;
 import app.messages.PairBuilder;
 import app.messages.RequestType;
-import app.messages.TargetKind;
 import app.messages.UserLicenseRequest;
 import app.messages.UserSettings;
 import app.project.DocumentUris;
@@ -55,7 +54,7 @@ public final class CheckUpdateOp extends AccessOperation {
                 requestBuilder.markDirty();
                 // Marks meta as present on the request.
                 requestBuilder.bits |= 64;
-                connection.beginRequest(TargetKind.CONNECTION).setOwnerInfo(requestBuilder);
+                connection.beginRequest(MessageKind.CONNECTION).setOwnerInfo(requestBuilder);
                 BatteryInfo response = connection.sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
                 ServerConnection.checkResponse(response);
                 // updateInfo becomes null when the response carries no value, even if a previous

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.dratalia.net.storage.errors.StorageException;
 
 import app.licensing.LicenseManager;
-import app.licensing.model.LicenseUser;
-import app.licensing.model.SiteLicense;
+import app.model.LicenseUser;
+import app.model.SiteLicense;
 import app.licensing.ServerConnection;
 
 import java.util.ArrayList;

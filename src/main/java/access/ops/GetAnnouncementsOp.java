@@ -4,7 +4,7 @@ import com.dratalia.net.storage.errors.StorageException;
 
 import app.data.Announcement;
 import app.licensing.LicenseManager;
-import app.licensing.model.SiteLicense;
+import app.model.SiteLicense;
 import app.messages.AnnouncementFilter;
 import app.messages.AnnouncementOperation;
 import app.messages.DeviceStatsSnapshot;
@@ -15,7 +15,6 @@ import app.messages.MessageKind;
 import app.messages.RequestBuilder;
 import app.messages.RequestMessage;
 import app.messages.Settings4;
-import app.messages.TargetKind;
 import app.licensing.ServerConnection;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public final class GetAnnouncementsOp extends AccessOperation {
         requestBuilder.markDirty();
         // Marks the filter as present in the request.
         requestBuilder.bitField |= 2;
-        Settings4 envelope = connection.beginRequest(TargetKind.ANNOUNCEMENT);
+        Settings4 envelope = connection.beginRequest(MessageKind.ANNOUNCEMENTS);
         RequestMessage request = requestBuilder.build();
         envelope.security = request;
         envelope.markDirty();

@@ -12,7 +12,6 @@ import app.messages.Note;
 import app.messages.ProjectRequestBuilder;
 import app.messages.ProjectRequestMessage;
 import app.messages.ProjectRequestType;
-import app.messages.TargetKind;
 import app.model.CostCodeRecord;
 import app.project.ProjectRecord;
 import app.project.ProjectManager;
@@ -70,7 +69,7 @@ public final class GetProjectsOp extends AccessOperation {
         requestBuilder.markDirty();
         // Marks the flags as present in the request.
         requestBuilder.bits |= 256;
-        connection.beginRequest(TargetKind.PROJECT).setWindows(requestBuilder);
+        connection.beginRequest(MessageKind.PROJECT).setWindows(requestBuilder);
         Bundle2 response = connection.sendAndExpect(MessageKind.PROJECT).getBundle();
         ServerConnection.checkResponse(response);
         List<Note> notes = response.notes;

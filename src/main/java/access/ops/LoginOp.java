@@ -11,11 +11,10 @@ import app.messages.MessageKind;
 import app.messages.RequestType;
 import app.messages.ResetPasswordBuilder;
 import app.messages.ResetPasswordRequest;
-import app.messages.TargetKind;
 import app.messages.UserSettings;
 import app.licensing.ServerConnection;
 import app.survey.storage.MapUtils;
-import app.util.StringUtils;
+import app.util.Strings;
 
 import java.util.Objects;
 
@@ -67,7 +66,7 @@ public final class LoginOp extends AccessOperation {
             throw e;
         }
 
-        String buildUserAgent = StringUtils.buildUserAgent("Android Java 2.0.17: ",
+        String buildUserAgent = Strings.concat("Android Java 2.0.17: ",
                 MapUtils.getSerialNumber() + ":" + deviceId + ":" + deviceName);
         try {
             this.connection = new ServerConnection(PRIMARY_PORT, buildUserAgent, PRIMARY_HOST);
@@ -111,7 +110,7 @@ public final class LoginOp extends AccessOperation {
             requestBuilder.resetPassword = resetBuilder.build();
             requestBuilder.markDirty();
             requestBuilder.bits |= 8;
-            current.beginRequest(TargetKind.CONNECTION).setOwnerInfo(requestBuilder);
+            current.beginRequest(MessageKind.CONNECTION).setOwnerInfo(requestBuilder);
             BatteryInfo response = current.sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
             ServerConnection.checkResponse(response);
             AuthResponse auth = response.getAuthResponse();

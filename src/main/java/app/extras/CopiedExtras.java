@@ -16,7 +16,7 @@ public final class CopiedExtras extends AbstractStorageSession {
      * change the source map.
      */
     public CopiedExtras(AbstractStorageSession initialExtras) {
-        data.putAll(initialExtras.data);
+        ((java.util.Map<Object, Object>) data).putAll((java.util.Map<?, ?>) initialExtras.data);
     }
 
 }

@@ -11,7 +11,7 @@ import model.SessionInfo;
 
 import roles.Registry;
 
-import license.LicenseUser;
+import app.model.LicenseUser;
 
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
@@ -28,7 +28,6 @@ import messages.RequestEnvelope;
 import messages.RequestEnvelopeBuilder;
 import messages.ResponseBody;
 import app.messages.Settings;
-import app.messages.TargetKind;
 import app.messages.UserSettings;
 
 import java.io.IOException;
@@ -142,7 +141,7 @@ public final class ServerConnection
         var cr = UserSettings.newBuilder();
         cr.setOperation(ConnectionOperation.AUTHENTICATE);
         cr.setFooter(cred);
-        beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+        beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
         checkResponse(resp);
         var ai = resp.getAuthInfo();
@@ -218,7 +217,7 @@ public final class ServerConnection
             var cr = UserSettings.newBuilder();
             cr.setOperation(ConnectionOperation.CONNECT);
             cr.setHeader(options);
-            beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+            beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
             checkResponse(resp);
             if (resp.hasName())
@@ -273,7 +272,7 @@ public final class ServerConnection
                 value.setValue(this.clientId);
             cr.setOperation(ConnectionOperation.DISCONNECT);
             cr.setBody(value);
-            beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+            beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             try {
                 flushRequest();
             } catch (StorageException e) {
@@ -297,7 +296,7 @@ public final class ServerConnection
         ensureConnected();
         var lr = LicenseRequest.newBuilder();
         lr.setOperation(LicenseOperation.GET_PRODUCT_CODES);
-        beginRequest(TargetKind.LICENSE).setStorage(lr);
+        beginRequest(MessageKind.LICENSE).setStorage(lr);
         var resp = sendAndExpect(MessageKind.LICENSE);
         var result = new ArrayList<LicenseUser>();
         var users = new ArrayList<LicenseUser>();
@@ -342,7 +341,7 @@ public final class ServerConnection
         ensureConnected();
         var cr = UserSettings.newBuilder();
         cr.setOperation(ConnectionOperation.SERVER_TIME);
-        beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+        beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         return sendAndExpect(MessageKind.CONNECTION)
             .getBatteryInfo().serverTime;
     }
@@ -362,7 +361,7 @@ public final class ServerConnection
     //  Request and response I/O
     //
 
-    public final RequestEnvelopeBuilder beginRequest(TargetKind tk)
+    public final RequestEnvelopeBuilder beginRequest(MessageKind tk)
     {
         requestHeader = RequestEnvelope.newBuilder();
         requestHeader.setStatus(tk.getNumber());
@@ -412,9 +411,9 @@ public final class ServerConnection
             outputStream.J((byte) (msgLen & 0xFF));
             msg.i(outputStream);
         } catch (IOException e) {
-            var tt = TargetKind.forNumber(msg.getType());
+            var tt = MessageKind.forNumber(msg.getType());
             if (tt == null)
-                tt = TargetKind.CONNECTION;
+                tt = MessageKind.CONNECTION;
             closeSocket();
             throw new StorageException(1000,
                 "Failed to encode request " + tt, e);

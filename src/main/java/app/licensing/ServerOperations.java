@@ -7,8 +7,8 @@ import app.project.ProjectEntry;
 import model.TrackEntry;
 import model.VehicleAssociation;
 
-import license.LicenseUser;
-import license.SiteLicense;
+import app.model.LicenseUser;
+import app.model.SiteLicense;
 
 import app.survey.storage.MapUtils;
 
@@ -27,7 +27,6 @@ import app.messages.RecordWrapper;
 import app.messages.RequestType;
 import messages.ResponseBody;
 import messages.ServerRequest;
-import app.messages.TargetKind;
 import messages.TrackingRequest;
 import app.messages.UserRecord;
 import app.messages.VehicleOperation;
@@ -57,7 +56,7 @@ public final class ServerOperations extends AbstractStorageSession
         String projectName, String description, int fixType, double lat,
         double lng, double alt, double err) throws StorageException
     {
-        var s = (ServerConnection) this.server;
+        var s = (ServerConnection) this.data;
         s.ensureConnected();
         var pr = ProjectRequest.newBuilder();
         pr.setProjectName(projectName);
@@ -71,7 +70,7 @@ public final class ServerOperations extends AbstractStorageSession
         var sr = ServerRequest.newBuilder();
         sr.setOperation(ProjectOperation.ADD_PROJECT);
         sr.setProjectRequest(pr);
-        s.beginRequest(TargetKind.PROJECT).setWindows(sr);
+        s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         var resp = s.sendAndExpect(MessageKind.PROJECT).getThreadInfo();
         ServerConnection.checkResponse(resp);
         if (resp.hasResult())
@@ -82,14 +81,14 @@ public final class ServerOperations extends AbstractStorageSession
     public VehicleAssociation addVehicle(String name)
         throws StorageException
     {
-        var s = (ServerConnection) this.server;
+        var s = (ServerConnection) this.data;
         s.ensureConnected();
         var vr = VehicleRequest.newBuilder();
         vr.setOperation(VehicleOperation.ADD_VEHICLE);
         var ur = UserRecord.newBuilder();
         ur.setName(name);
         vr.setOwner(ur);
-        s.beginRequest(TargetKind.VEHICLE).setSchedule(vr);
+        s.beginRequest(MessageKind.VEHICLE).setSchedule(vr);
         var resp = s.sendAndExpect(MessageKind.VEHICLE).getVehicleResponse();
         ServerConnection.checkResponse(resp);
         if (resp.hasVehicle())
@@ -103,12 +102,12 @@ public final class ServerOperations extends AbstractStorageSession
      */
     public void checkinLicense(SiteLicense lic) throws StorageException
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var lr = LicenseRequest.newBuilder();
         lr.setOperation(LicenseOperation.CHECKIN_LICENSE);
         lr.setLicenseId(lic.licenseId);
-        s.beginRequest(TargetKind.LICENSE).setStorage(lr);
+        s.beginRequest(MessageKind.LICENSE).setStorage(lr);
 
         ResponseBody resp = null;
         try {
@@ -139,7 +138,7 @@ public final class ServerOperations extends AbstractStorageSession
     public SiteLicense checkoutLicense(SiteLicense lic, LicenseUser user, String password)
         throws StorageException
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var lr = LicenseRequest.newBuilder();
         lr.setOperation(LicenseOperation.CHECKOUT_LICENSE);
@@ -147,7 +146,7 @@ public final class ServerOperations extends AbstractStorageSession
         lr.setHandle(user.handle);
         if (password != null)
             lr.setPassword(password);
-        s.beginRequest(TargetKind.LICENSE).setStorage(lr);
+        s.beginRequest(MessageKind.LICENSE).setStorage(lr);
         var resp = s.sendAndExpect(MessageKind.LICENSE);
 
         SiteLicense site = null;
@@ -167,13 +166,13 @@ public final class ServerOperations extends AbstractStorageSession
 
     public ArrayList<ProjectEntry> getProjects() throws StorageException
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var pr = GetProjectsRequest.newBuilder();
         var sr = ServerRequest.newBuilder();
         sr.setOperation(ProjectOperation.GET_PROJECTS);
         sr.setProjectsQuery(pr);
-        s.beginRequest(TargetKind.PROJECT).setWindows(sr);
+        s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         s.flushRequest();
         ArrayList<ProjectEntry> list = null;
         int count = 0;
@@ -200,12 +199,12 @@ public final class ServerOperations extends AbstractStorageSession
     public ArrayList<VehicleAssociation> getVehicles()
         throws StorageException
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var vr = VehicleRequest.newBuilder();
         vr.setOperation(VehicleOperation.GET_VEHICLES);
         vr.setDetails(EmptyRecord.newBuilder());
-        s.beginRequest(TargetKind.VEHICLE).setSchedule(vr);
+        s.beginRequest(MessageKind.VEHICLE).setSchedule(vr);
         s.flushRequest();
         ArrayList<VehicleAssociation> list = null;
         int count = 0;
@@ -238,7 +237,7 @@ public final class ServerOperations extends AbstractStorageSession
     public void updateGpsStats(GpsStat stats, ArrayList<TrackEntry> track)
         throws StorageException
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
 
         var tr = TrackingRequest.newBuilder();
@@ -272,7 +271,7 @@ public final class ServerOperations extends AbstractStorageSession
         for (var v: track)
             tr.addVehicles(TrackMapper.toDetails(v));
 
-        s.beginRequest(TargetKind.TRACKING).setLimits(tr);
+        s.beginRequest(MessageKind.TRACKING).setLimits(tr);
         var resp = s.sendAndExpect(MessageKind.TRACKING).getStatsSummary();
         ServerConnection.checkResponse(resp);
         if (resp.hasPolicy() && resp.getPolicy().getStatsList().size() > 0)
@@ -286,7 +285,7 @@ public final class ServerOperations extends AbstractStorageSession
     @SneakyThrows
     public void updateVehicle(VehicleAssociation vehicle)
     {
-        final var s = (ServerConnection) this.server;
+        final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var vr = VehicleRequest.newBuilder();
         vr.setOperation(VehicleOperation.UPDATE_VEHICLE);
@@ -318,7 +317,7 @@ public final class ServerOperations extends AbstractStorageSession
         ib.setTimestamp(vehicle.timestamp);
         rw.setPayload(ib);
         vr.setRouting(rw);
-        s.beginRequest(TargetKind.VEHICLE).setSchedule(vr);
+        s.beginRequest(MessageKind.VEHICLE).setSchedule(vr);
         var resp = s.sendAndExpect(MessageKind.VEHICLE).getVehicleResponse();
         ServerConnection.checkResponse(resp);
         if (resp.hasVehicle())

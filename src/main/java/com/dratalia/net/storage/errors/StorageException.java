@@ -21,4 +21,9 @@ public class StorageException extends Exception {
         super(message, cause);
         this.errorCode = errorCode;
     }
+
+    /** The numeric error code. */
+    public int getError() {
+        return errorCode;
+    }
 }

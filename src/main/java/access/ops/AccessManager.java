@@ -1,0 +1,132 @@
+package access.ops;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.deferred.DeferredUploader;
+import app.deferred.JobService;
+import app.licensing.ServerConnection;
+
+import com.dratalia.net.storage.errors.StorageException;
+
+import model.SessionInfo;
+
+import java.util.ArrayList;
+
+/**
+ * The app's one client of the Access server: keeps the credentials and the logged-in connection, runs logins
+ * and the licence request, and tells registered listeners of each login.
+ */
+public final class AccessManager {
+    public static AccessManager instance;
+
+    public final Context context;
+    public final String appKey;
+    /** The logged-in connection, or null. */
+    public ServerConnection connection;
+    public SessionInfo session;
+    /** User name and password given on the login screen, or null. */
+    public String[] credentials;
+    /** The last operation a login or licence request ran. */
+    public AccessOperation lastResult;
+    public DeferredUploader uploader;
+    /** Told of each login; synchronized on this manager. */
+    public final ArrayList<ListenerRegistration> listeners = new ArrayList<>();
+    /** Whether the licence request's progress can be cancelled. */
+    public boolean dismissable = true;
+    /** Whether a licence request first releases the key held. */
+    public boolean forced;
+
+    public AccessManager(Context context, String appKey) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.appKey = appKey;
+    }
+
+    public JobService getJobService() {
+        return uploader;
+    }
+
+    /**
+     * A login with the credentials given, reusing the live connection.
+     * @throws IllegalStateException if no credentials were given.
+     */
+    public LoginOp createLoginOp(Context ctx) {
+        String[] c = credentials;
+        if (c == null)
+            throw new IllegalStateException("No user credentials, log in first");
+        String deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return new LoginOp("Logging in", connection, deviceId == null ? "" : deviceId, Build.MODEL, c[0], c[1], null);
+    }
+
+    /**
+     * Logs in off the UI thread and tells the listener, then the registered ones. Without credentials the
+     * listener gets error 301 (login required).
+     * @param showLogin Whether the login runs with a progress dialog.
+     */
+    public void login(Activity activity, Connection listener, boolean showLogin) {
+        if (credentials == null) {
+            listener.onConnectionError(null, new StorageException("Login required", 301));
+            return;
+        }
+        var task = new AsyncAccessTask(activity, (op, error) -> onLogin(op, error, listener));
+        task.quiet = !showLogin;
+        task.executeOperations(createLoginOp(activity), null);
+    }
+
+    void onLogin(AccessOperation op, Throwable error, Connection listener) {
+        lastResult = op;
+        if (error == null) {
+            connection = op.connection;
+            session = connection.session;
+        }
+        if (listener != null)
+            listener.onConnectionError(connection, error);
+        ArrayList<ListenerRegistration> told;
+        synchronized (this) {
+            told = new ArrayList<>(listeners);
+            for (ListenerRegistration r : told)
+                if (r.once)
+                    listeners.remove(r);
+        }
+        for (ListenerRegistration r : told)
+            r.listener.onConnectionError(connection, error);
+    }
+
+    /**
+     * Logs in and checks out a key of the logged-in user for this product (operation type 4); the callback
+     * gets the result. With {@link #forced} the key held is released first.
+     */
+    public void requestLicense(Activity activity, String action, ErrorObserver callback) {
+        var task = new AsyncAccessTask(activity, (op, error) -> {
+            lastResult = op;
+            if (op != null && op.connection != null)
+                connection = op.connection;
+            callback.onOperationComplete(op, error);
+        });
+        task.cancelable = dismissable;
+        LoginOp login = createLoginOp(activity);
+        var checkout = new CheckoutLicenseOp(action == null ? "Checking the licence" : action, login.userName);
+        if (forced)
+            task.executeOnExecutor(AsyncAccessTask.THREAD_POOL_EXECUTOR,
+                login, new ReleaseLicenseOp("Releasing the key", 5), checkout);
+        else
+            task.executeOperations(login, checkout);
+    }
+
+    /**
+     * Logs in again with the credentials given, after a dropped connection.
+     * @return The new connection.
+     */
+    public ServerConnection reconnect() throws StorageException {
+        if (connection != null)
+            connection.closeSocket();
+        try {
+            connection = createLoginOp(context).execute(null);
+        } catch (IllegalStateException e) {
+            throw new StorageException(e.getMessage(), 301);
+        }
+        return connection;
+    }
+}
