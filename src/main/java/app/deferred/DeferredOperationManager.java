@@ -82,7 +82,7 @@ public final class DeferredOperationManager
     }
 
     @Override
-    public void onConnectResult(ServerConnection connection, Throwable error) {
+    public void onConnectionError(ServerConnection connection, Throwable error) {
         if (error != null || connection == null)
             return;
 

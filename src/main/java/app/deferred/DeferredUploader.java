@@ -24,7 +24,7 @@ import app.survey3.SurveyActivity;
 import app.design.SmartSuiteApp;
 import app.project.DocumentUris;
 import app.licensing.ServerConnection;
-import access.ops.ConnectionManager;
+import access.ops.AccessManager;
 import app.project.ProjectRecord;
 import net.RequestQueueProvider;
 
@@ -247,7 +247,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
         String userName;
         String password;
         // Credentials from an active connection take precedence over the token file.
-        ServerConnection res = ConnectionManager.instance.connection;
+        ServerConnection res = AccessManager.instance.connection;
         if (res != null) {
             userName = res.userName;
             password = res.token;
@@ -408,7 +408,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
     }
 
     @Override
-    public void onJobFailed(ServerConnection job, Throwable ex) {
+    public void onConnectionError(ServerConnection job, Throwable ex) {
         // Any job failure restarts the service.
         connect();
     }

@@ -17,7 +17,7 @@ import access.ops.Connection;
 import access.ops.ErrorObserver;
 import access.ops.GetAnnouncementsOp;
 import access.ops.LoginOp;
-import access.ops.StorageClient;
+import access.ops.AccessManager;
 
 import app.licensing.ServerConnection;
 import app.ui.BaseActivity;
@@ -44,7 +44,7 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 	}
 	
     public ArrayList licenses;
-    public StorageClient client;
+    public AccessManager client;
     public String errorMessage = ""; //TODO: is this still needed?
     public boolean showLogin = true;
     
@@ -55,7 +55,7 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 	@Override
 	public final void onCreate(Bundle inState) {
 		super.onCreate(inState);
-		client = StorageClient.instance;
+		client = AccessManager.instance;
 		Intent intent = getActivity().getIntent();
 		showLogin = intent.getBooleanExtra("com.dratalia.activity.license.showLogin", true);
 	}
@@ -73,7 +73,7 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 	}
 
 	@Override
-	public final void onCheckoutResult(access.ops.AccessOperation op, Throwable result) {
+	public final void onOperationComplete(access.ops.AccessOperation op, Throwable result) {
 		try {
 			if (result != null) {
 				// A non-null result is an error. It is rethrown so that one catch block reports
@@ -128,7 +128,7 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 	}
 
 	@Override
-	public final void onKeyListLoaded(ServerConnection conn, Throwable error) {
+	public final void onConnectionError(ServerConnection conn, Throwable error) {
 		try {
 			// Unlike LicenseListFragment, a null connection does not end the activity here.
 			if (error != null) {

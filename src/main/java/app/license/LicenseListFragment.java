@@ -26,7 +26,7 @@ import access.ops.Connection;
 import access.ops.ErrorObserver;
 import access.ops.GetAnnouncementsOp;
 import access.ops.LoginOp;
-import access.ops.StorageClient;
+import access.ops.AccessManager;
 
 import app.manager.LicenseManager;
 import app.announcements.Announcement;
@@ -48,7 +48,7 @@ implements AdapterView.OnItemClickListener,
 	public ArrayList licenses;
 	public SiteLicense activeLicense;
 	public LicenseSelectionListener listener;
-	public StorageClient client;
+	public AccessManager client;
 	public String errorMessage = ""; //TODO: is this still needed?
 	public long daysRemaining = Long.MAX_VALUE;
 	public boolean showLogin = true;
@@ -82,7 +82,7 @@ implements AdapterView.OnItemClickListener,
 	@Override
 	public final void onCreate(Bundle inState) {
 		super.onCreate(inState);
-		client = StorageClient.instance;
+		client = AccessManager.instance;
 		Intent intent = getActivity().getIntent();
 		// Defaults to true when the intent carries no showLogin extra.
 		showLogin = intent.getBooleanExtra("com.dratalia.activity.license.showLogin", true);
@@ -116,7 +116,7 @@ implements AdapterView.OnItemClickListener,
 		// The login op runs before the checkout op. The checkout reuses the client's current
 		// connection, and the task cannot be cancelled once started.
 		AsyncAccessTask op = new AsyncAccessTask(getActivity(), this);
-		op.cancellable = false;
+		op.cancelable = false;
 		
 		AccessOperation checkout = new CheckoutLicenseOp( (SiteLicense) licenses.get(pos) );
 		
@@ -139,7 +139,7 @@ implements AdapterView.OnItemClickListener,
 	 * checkout finished.
 	 */
 	@Override
-	public final void onCheckoutResult(access.ops.AccessOperation op, Throwable error) {
+	public final void onOperationComplete(access.ops.AccessOperation op, Throwable error) {
 		try {
 			if (error != null) {
 				throw error;
@@ -211,7 +211,7 @@ implements AdapterView.OnItemClickListener,
 				
 				ProgressDialog2.newInstance(getString(R.string.errorTitle), message).show(fragmentManager, "Error dialog");
 				// Drop the current session
-				StorageClient storage = StorageClient.instance;
+				AccessManager storage = AccessManager.instance;
 				// Disconnect failures are only logged. The session, credentials and connection are
 				// cleared anyway so the next attempt starts a new login.
 				try {
@@ -225,7 +225,7 @@ implements AdapterView.OnItemClickListener,
 				storage.session = null;
 				storage.credentials = null;
 				storage.connection = null;
-				StorageClient current = StorageClient.instance;
+				AccessManager current = AccessManager.instance;
 				current.connection = null;
 				current.lastResult = null;
 			} else {
@@ -309,7 +309,7 @@ implements AdapterView.OnItemClickListener,
 	
 
 	@Override
-	public final void onKeyListLoaded(ServerConnection conn, Throwable error) {
+	public final void onConnectionError(ServerConnection conn, Throwable error) {
 		try {
 			if (error != null) {
 				throw error;

@@ -200,7 +200,7 @@ public final class LicenseManager {
             for (String line : p.getProperty("users", "").split("\n")) {
                 String[] parts = line.split(" ", 2);
                 if (parts.length == 2)
-                    lic.users.add(new LicenseUser(Integer.parseInt(parts[0]), parts[1], null, null));
+                    lic.users.add(new LicenseUser(parts[0], parts[1], null, null));
             }
             return lic;
         } catch (IOException | RuntimeException e) {

@@ -4,12 +4,12 @@ package app.model;
  * A user or product code that a site licence lists (ServerConnection.fetchProductCodes).
  */
 public final class LicenseUser {
-    public final int id;
+    public final String id;
     public final String handle;
     public final String name;
     public final String code;
 
-    public LicenseUser(int id, String handle, String name, String code) {
+    public LicenseUser(String id, String handle, String name, String code) {
         this.id = id;
         this.handle = handle;
         this.name = name;
@@ -21,12 +21,12 @@ public final class LicenseUser {
         if (!(o instanceof LicenseUser))
             return false;
         LicenseUser u = (LicenseUser) o;
-        return id == u.id && java.util.Objects.equals(handle, u.handle);
+        return java.util.Objects.equals(id, u.id) && java.util.Objects.equals(handle, u.handle);
     }
 
     @Override
     public int hashCode() {
-        return id * 31 + (handle == null ? 0 : handle.hashCode());
+        return java.util.Objects.hash(id, handle);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StorageErrorHandler implements StatusCallback, ErrorObserver 
     }
 
     @Override
-    public void onError(AccessOperation uploadOp, Throwable exception) {
+    public void onOperationComplete(AccessOperation uploadOp, Throwable exception) {
         if (exception instanceof StorageException) {
             StorageException sex = (StorageException) exception;
             int error = ((StorageException) exception).errorCode;

@@ -979,15 +979,15 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     }
 
     @Override
-    public void showErrorDialog(ServerConnection connection, Throwable error)
+    public void onConnectionError(ServerConnection connection, Throwable error)
     {
-        AccessManager term = AccessManager.INSTANCE;
+        AccessManager term = AccessManager.instance;
 
         Context context = ((BaseActivity)this.primary);
 
         // The login step runs before the download within one async task, so the cached file is
         // fetched again only after access is granted.
-        LoginOp loginOp = term.loginFor(context);
+        LoginOp loginOp = term.createLoginOp(context);
 
         String message = context.getString(2131755024);
         CacheFile cachefile = (CacheFile) this.secondary;

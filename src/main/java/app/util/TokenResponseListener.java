@@ -644,7 +644,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
     }
 
     @Override
-    public void reportFailure(ServerConnection serverConnection, Throwable th) {
+    public void onConnectionError(ServerConnection serverConnection, Throwable th) {
         ((ProjectManager) this.delegate).handleFailure(serverConnection, th);
     }
 

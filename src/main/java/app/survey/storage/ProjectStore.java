@@ -1188,7 +1188,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     }
 
     @Override
-    public void onComplete(AccessOperation accessOperation, Throwable throwable) {
+    public void onOperationComplete(AccessOperation accessOperation, Throwable throwable) {
         SurveyActivity surveyActivity = (SurveyActivity)this.target;
         try {
             boolean accepted;
