@@ -3,6 +3,7 @@ package access.ops;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import app.deferred.DeferredUploader;
@@ -49,13 +50,20 @@ public final class AccessManager {
     }
 
     /**
-     * A login with the credentials given, reusing the live connection.
+     * A login with the credentials given, reusing the live connection. The setting access_server (host:port)
+     * replaces both server addresses written in LoginOp.
      * @throws IllegalStateException if no credentials were given.
      */
     public LoginOp createLoginOp(Context ctx) {
         String[] c = credentials;
         if (c == null)
             throw new IllegalStateException("No user credentials, log in first");
+        String server = PreferenceManager.getDefaultSharedPreferences(ctx).getString("access_server", null);
+        if (server != null) {
+            int colon = server.lastIndexOf(':');
+            LoginOp.PRIMARY_HOST = LoginOp.SECONDARY_HOST = server.substring(0, colon);
+            LoginOp.PRIMARY_PORT = LoginOp.SECONDARY_PORT = Integer.parseInt(server.substring(colon + 1));
+        }
         String deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         return new LoginOp("Logging in", connection, deviceId == null ? "" : deviceId, Build.MODEL, c[0], c[1], null);
     }

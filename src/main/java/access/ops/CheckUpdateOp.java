@@ -6,7 +6,7 @@ import app.messages.BatteryInfo;
 import app.messages.ConnectionRequestBuilder;
 import app.messages.MessageKind;
 import app.messages.PairBuilder;
-import app.messages.RequestType;
+import app.messages.ConnectionType;
 import app.messages.UserLicenseRequest;
 import app.messages.UserSettings;
 import app.project.DocumentUris;
@@ -48,7 +48,7 @@ public final class CheckUpdateOp extends AccessOperation {
                 licenseBuilder.second = ver;
                 licenseBuilder.markDirty();
                 ConnectionRequestBuilder requestBuilder = UserSettings.DEFAULT_INSTANCE.newBuilder();
-                requestBuilder.setType(RequestType.CHECK_UPDATE);
+                requestBuilder.setType(ConnectionType.CHECK_UPDATE);
                 UserLicenseRequest licenseRequest = licenseBuilder.build();
                 requestBuilder.meta = licenseRequest;
                 requestBuilder.markDirty();

@@ -8,7 +8,7 @@ import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
 import app.messages.ConnectionRequestBuilder;
 import app.messages.MessageKind;
-import app.messages.RequestType;
+import app.messages.ConnectionType;
 import app.messages.ResetPasswordBuilder;
 import app.messages.ResetPasswordRequest;
 import app.messages.UserSettings;
@@ -106,7 +106,7 @@ public final class LoginOp extends AccessOperation {
             resetBuilder.newPassword = newPassword;
             resetBuilder.markDirty();
             ConnectionRequestBuilder requestBuilder = UserSettings.DEFAULT_INSTANCE.newBuilder();
-            requestBuilder.setType(RequestType.AUTH_RESET_PASSWORD);
+            requestBuilder.setType(ConnectionType.AUTH_RESET_PASSWORD);
             requestBuilder.resetPassword = resetBuilder.build();
             requestBuilder.markDirty();
             requestBuilder.bits |= 8;
@@ -121,7 +121,7 @@ public final class LoginOp extends AccessOperation {
                 current.token = auth.getToken();
             }
             current.userId = auth.userId;
-            current.session = ServerConnection.toSession(auth.getSession());
+            current.session = ServerConnection.readSession(auth.getSession());
             current.userName = user;
         } else if (siteName != null) {
             // With a site name, the site name goes into the token and authentication runs without

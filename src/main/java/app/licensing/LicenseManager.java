@@ -18,23 +18,19 @@ import messages.LicenseRecord;
 import messages.LicenseRequest;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.SocketException;
 import java.util.ArrayList;
-import java.util.Properties;
 
 /**
- * Holds the licence key this device has checked out from the Access server, kept in the file lm.settings
- * so that it still counts while the server can't be reached. Only a checkout the server grants sets it.
+ * Holds the licence key this device has checked out from the Access server. Only a checkout that the server
+ * grants in this run sets it.
  */
 public final class LicenseManager {
     static LicenseManager instance;
 
     /** The logged-in user, as the licences list it. */
     public LicenseUser user;
-    /** Folder of lm.settings. */
+    /** Folder of the key file lm.settings, which a forced release deletes. */
     public File directory = DocumentUris.getDataDirectory();
     public CrashHelper crashHelper;
     public String productCode;
@@ -60,13 +56,10 @@ public final class LicenseManager {
     }
 
     /**
-     * Returns the key held. Offline (the server could not be reached), the key saved in lm.settings by the
-     * last granted checkout is read back.
-     * @throws LicenseException if the saved key can't be read.
+     * Returns the key held, or null. Offline (the server could not be reached) as online, only a key that the
+     * server granted counts.
      */
     public synchronized SiteLicense getLicense(boolean offline) throws LicenseException {
-        if (license == null && offline)
-            license = load();
         return license;
     }
 
@@ -144,7 +137,6 @@ public final class LicenseManager {
         if (granted == null)
             throw new LicenseException("The server returned no licence for key #" + lic.key);
         license = granted;
-        save(granted);
     }
 
     /** Checks the held key back in; it is dropped here even when the server had already taken it back. */
@@ -159,52 +151,5 @@ public final class LicenseManager {
             Log.w("w0.j", "Licence already checked in: " + e.getMessage());
         }
         license = null;
-        new File(directory, "lm.settings").delete();
-    }
-
-    void save(SiteLicense lic) throws LicenseException {
-        var p = new Properties();
-        p.setProperty("licenseId", Integer.toString(lic.licenseId));
-        p.setProperty("key", String.valueOf(lic.key));
-        p.setProperty("siteName", String.valueOf(lic.siteName));
-        p.setProperty("ownerName", String.valueOf(lic.ownerName));
-        p.setProperty("status", Integer.toString(lic.status));
-        p.setProperty("type", Integer.toString(lic.type));
-        p.setProperty("expiration", Long.toString(lic.expiration));
-        var codes = new StringBuilder();
-        for (LicenseUser u : lic.users)
-            codes.append(u.id).append(' ').append(u.handle).append('\n');
-        p.setProperty("users", codes.toString());
-        try (var out = new FileOutputStream(new File(directory, "lm.settings"))) {
-            p.store(out, null);
-        } catch (IOException e) {
-            throw new LicenseException("Unable to save the licence: " + e.getMessage(), 1020);
-        }
-    }
-
-    SiteLicense load() throws LicenseException {
-        var f = new File(directory, "lm.settings");
-        if (!f.exists())
-            return null;
-        var p = new Properties();
-        try (var in = new FileInputStream(f)) {
-            p.load(in);
-            var lic = new SiteLicense();
-            lic.licenseId = Integer.parseInt(p.getProperty("licenseId"));
-            lic.key = p.getProperty("key");
-            lic.siteName = p.getProperty("siteName");
-            lic.ownerName = p.getProperty("ownerName");
-            lic.status = Integer.parseInt(p.getProperty("status"));
-            lic.type = Integer.parseInt(p.getProperty("type"));
-            lic.expiration = Long.parseLong(p.getProperty("expiration"));
-            for (String line : p.getProperty("users", "").split("\n")) {
-                String[] parts = line.split(" ", 2);
-                if (parts.length == 2)
-                    lic.users.add(new LicenseUser(parts[0], parts[1], null, null));
-            }
-            return lic;
-        } catch (IOException | RuntimeException e) {
-            throw new LicenseException("Unable to read the licence: " + e.getMessage(), 1020);
-        }
     }
 }

@@ -17,7 +17,7 @@ import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
 import H3.InvalidProtocolBufferException;
 
-import messages.ConnectionOperation;
+import app.messages.ConnectionType;
 import messages.DisconnectInfo;
 import app.messages.LicenseOperation;
 import messages.LicenseRequest;
@@ -25,8 +25,8 @@ import app.messages.MessageKind;
 import app.messages.Option;
 import app.messages.Profile;
 import messages.RequestEnvelope;
-import messages.RequestEnvelopeBuilder;
-import messages.ResponseBody;
+import app.messages.Settings4;
+import app.messages.DeviceStatsSnapshot;
 import app.messages.Settings;
 import app.messages.UserSettings;
 
@@ -53,9 +53,11 @@ public final class ServerConnection
     public Socket socket;
     public m_2 inputStream;
     public n_2 outputStream;
-    public RequestEnvelopeBuilder requestHeader;
+    public Settings4 requestHeader;
 
     public String userName;
+    /** The user's id, from a password change's answer. */
+    public int userId;
     public String token;
     public SessionInfo session;
 
@@ -139,7 +141,7 @@ public final class ServerConnection
         else
             throw new StorageException("No password or token for " + user, 100);
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionOperation.AUTHENTICATE);
+        cr.setOperation(ConnectionType.AUTHENTICATE);
         cr.setFooter(cred);
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
@@ -215,7 +217,7 @@ public final class ServerConnection
                 options.setScaleLabel(this.clientId);
             options.setVariantTag(TimeZone.getDefault().getID());
             var cr = UserSettings.newBuilder();
-            cr.setOperation(ConnectionOperation.CONNECT);
+            cr.setOperation(ConnectionType.CONNECT);
             cr.setHeader(options);
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
@@ -229,7 +231,7 @@ public final class ServerConnection
      * Reads one length-prefixed response from the socket.
      * @throws StorageException if a read error occurs.
      */
-    public final ResponseBody readResponse() throws StorageException
+    public final DeviceStatsSnapshot readResponse() throws StorageException
     {
         try {
             int length =
@@ -240,10 +242,10 @@ public final class ServerConnection
             // Limit parsing to the announced message length.
             final int oldLimit = inputStream.f(length);
             try {
-                var parser = ResponseBody.PARSER;
-                ResponseBody message;
+                var parser = DeviceStatsSnapshot.PARSER;
+                DeviceStatsSnapshot message;
                 try {
-                    message = (ResponseBody) parser.a(inputStream, d_2.a);
+                    message = (DeviceStatsSnapshot) parser.a(inputStream, d_2.a);
                     d_2.b(message);
                 } catch (InvalidProtocolBufferException e) {
                     throw e.f();
@@ -270,7 +272,7 @@ public final class ServerConnection
             var value = DisconnectInfo.newBuilder();
             if (clientId != null)
                 value.setValue(this.clientId);
-            cr.setOperation(ConnectionOperation.DISCONNECT);
+            cr.setOperation(ConnectionType.DISCONNECT);
             cr.setBody(value);
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             try {
@@ -340,7 +342,7 @@ public final class ServerConnection
     {
         ensureConnected();
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionOperation.SERVER_TIME);
+        cr.setOperation(ConnectionType.SERVER_TIME);
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         return sendAndExpect(MessageKind.CONNECTION)
             .getBatteryInfo().serverTime;
@@ -361,14 +363,14 @@ public final class ServerConnection
     //  Request and response I/O
     //
 
-    public final RequestEnvelopeBuilder beginRequest(MessageKind tk)
+    public final Settings4 beginRequest(MessageKind tk)
     {
         requestHeader = RequestEnvelope.newBuilder();
         requestHeader.setStatus(tk.getNumber());
         return requestHeader;
     }
 
-    public final ResponseBody expectResponse(MessageKind ak) throws StorageException
+    public final DeviceStatsSnapshot expectResponse(MessageKind ak) throws StorageException
     {
         if (this.inputStream == null)
             throw new StorageException("Communication channel is closed", 1000);
@@ -394,7 +396,7 @@ public final class ServerConnection
         return resp;
     }
 
-    public final ResponseBody sendAndExpect(MessageKind ak) throws StorageException
+    public final DeviceStatsSnapshot sendAndExpect(MessageKind ak) throws StorageException
     {
         flushRequest();
         return expectResponse(ak);

@@ -25,7 +25,7 @@ import messages.ProjectOperation;
 import messages.ProjectRequest;
 import app.messages.RecordWrapper;
 import app.messages.RequestType;
-import messages.ResponseBody;
+import app.messages.DeviceStatsSnapshot;
 import messages.ServerRequest;
 import messages.TrackingRequest;
 import app.messages.UserRecord;
@@ -109,7 +109,7 @@ public final class ServerOperations extends AbstractStorageSession
         lr.setLicenseId(lic.licenseId);
         s.beginRequest(MessageKind.LICENSE).setStorage(lr);
 
-        ResponseBody resp = null;
+        DeviceStatsSnapshot resp = null;
         try {
             resp = s.sendAndExpect(MessageKind.LICENSE);
         } catch (StorageException se) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A licence key of a site as the server lists it. Status -1: free to check out; 4: checked out to this device.
  */
-public final class SiteLicense {
+public final class SiteLicense implements Comparable<SiteLicense> {
     public int licenseId;
     public String key;
     public String name;
@@ -49,6 +49,12 @@ public final class SiteLicense {
     /** Same check as {@link #isValidFor(String)}. */
     public boolean allows(String productCode) {
         return isValidFor(productCode);
+    }
+
+    /** Orders keys by licence id. */
+    @Override
+    public int compareTo(SiteLicense other) {
+        return Integer.compare(licenseId, other.licenseId);
     }
 
     @Override
