@@ -36,7 +36,6 @@ import app.messages.Settings2;
 import app.messages.Settings2Builder;
 import app.messages.SingleIntMessage;
 import app.messages.StoredItemRequestBuilder;
-import app.messages.TargetKind;
 
 import app.storage.RemoteFolder;
 import app.storage.RemoteItem;
@@ -127,7 +126,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 4;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -170,7 +169,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 8192;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -201,7 +200,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 512;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.sendAndExpect(MessageKind.ACK);
 
         RemoteDirectory parent = file.parent;
@@ -230,7 +229,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 16;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         // The header and the data chunks arrive as separate responses, so the request is flushed
         // and each reply is read with expectResponse.
         connection.flushRequest();
@@ -328,7 +327,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 2;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.flushRequest();
 
         // Existing children of a given root are cleared before rebuilding, so a refresh replaces
@@ -431,7 +430,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -470,7 +469,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -523,7 +522,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
 
         DeviceStatsSnapshot response = isLast
             ? connection.sendAndExpect(MessageKind.ACK)
@@ -572,7 +571,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             announcementBuilder.L();
             announcementBuilder.presenceBits |= 256;
 
-            connection.beginRequest(TargetKind.FILE).setRequest(announcementBuilder);
+            connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
             RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
             ServerConnection.checkResponse(response);
 
@@ -745,7 +744,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         announcementBuilder.L();
         announcementBuilder.presenceBits |= 65536;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(announcementBuilder);
+        connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
 
         int availableBytes;
         try {
