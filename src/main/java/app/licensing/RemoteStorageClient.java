@@ -109,7 +109,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final RemoteDirectory addFolder(RemoteFolder parentFolder, String name) throws StorageException {
         RemoteDirectory parent = (RemoteDirectory) parentFolder;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.e();
         int id = parent.id;
         named.bitField0_ |= 1;
@@ -153,7 +153,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void setPublic(RemoteItem item) throws StorageException {
         RemoteEntry file = (RemoteEntry) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SettingsBuilder6 settings = SetAccessRequest.DEFAULT_INSTANCE.e();
         int id = file.id;
         settings.bitField |= 1;
@@ -187,7 +187,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void deleteFile(RemoteItem item) throws StorageException {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         IntValueBuilder intBuilder = SingleIntMessage.DEFAULT_INSTANCE.e();
         int id = file.id;
         intBuilder.bitField |= 1;
@@ -216,7 +216,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void downloadFile(RemoteItem item, File destination) throws StorageException {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.GET_FILE);
         ItemBuilder idBuilder = GetFileRequest.DEFAULT_INSTANCE.e();
@@ -311,7 +311,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final void loadTree(int filter, boolean recursive, DataFlow dataBag) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         Settings2Builder filterBuilder = Settings2.DEFAULT_INSTANCE.e();
         int filterId = filterBuilder.bitField;
         filterBuilder.bitField = filterId | 1;
@@ -418,7 +418,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final RemoteFile findStoredFile(String pattern) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         StoredItemRequestBuilder filter = AudienceFilter.DEFAULT_INSTANCE.e();
         filter.bitField |= 1;
         filter.name = pattern;
@@ -454,7 +454,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final RemoteDirectory findStoredFolder(int folderId) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         StoredItemRequestBuilder filter = AudienceFilter.DEFAULT_INSTANCE.e();
         filter.bitField |= 1;
         filter.name = "";
@@ -493,7 +493,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final DeviceStatsSnapshot sendFileData(String fileName, byte[] data, int length, boolean isLast, MessageDigest msgDigest) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SerialBuilder namedBuilder = NamedValue.DEFAULT_INSTANCE.e();
         fileName.getClass();
         namedBuilder.bitField |= 1;
@@ -543,7 +543,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         } else {
             RemoteDirectory parentFolder = (RemoteDirectory) remoteFolder;
             ServerConnection connection = (ServerConnection) this.data;
-            connection.ensureOpen();
+            connection.ensureConnected();
             PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.e();
             int folderId = parentFolder.id;
             recordBuilder.bitField |= 1;
@@ -709,7 +709,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final DeviceStatsSnapshot sendFileDataStream(String name, byte[] data, int length, int currentBlock, int totalBlocks, MessageDigest msgDigest) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SettingsBuilder namedBuilder = Record.DEFAULT_INSTANCE.e();
 
         name.getClass();

@@ -81,9 +81,9 @@ import fonts.FontProviderRequest;
 
 import app.project.ProjectEntry;
 
-import files.FileEntry;
-import files.FileItem;
-import files.FolderItem;
+import app.storage.remote.RemoteEntry;
+import app.storage.remote.RemoteFile;
+import app.storage.remote.RemoteDirectory;
 
 import maps.MapsCreator;
 import maps.BitmapHelper;
@@ -355,9 +355,9 @@ public abstract class MapUtils {
     /**
      * Types other than 0 and 1 are treated as folders.
      */
-    public static FileEntry convertFileEntry(ItemMessage metadata) {
+    public static RemoteEntry convertFileEntry(ItemMessage metadata) {
         int fileType = metadata.type;
-        FileEntry fileEntry;
+        RemoteEntry fileEntry;
         FileType type = null;
         switch(fileType)
         {
@@ -371,8 +371,8 @@ public abstract class MapUtils {
         }
         if(type == null) { type = FileType.FOLDER; }
         if (type.equals(FileType.FILE)) {
-            fileEntry = new FileItem();
-            FileItem fileEntry_ = (FileItem) fileEntry;
+            fileEntry = new RemoteFile();
+            RemoteFile fileEntry_ = (RemoteFile) fileEntry;
             fileEntry_.summary = "";
             if (metadata.hasMimeType()) {
                 String mimeType = metadata.getMimeType();
@@ -389,8 +389,8 @@ public abstract class MapUtils {
                 fileEntry_.summary = metadata.getSummary();
             }
         } else {
-            fileEntry = new FolderItem();
-            FolderItem fileEntry_ = (FolderItem) fileEntry;
+            fileEntry = new RemoteDirectory();
+            RemoteDirectory fileEntry_ = (RemoteDirectory) fileEntry;
             fileEntry_.files = new  ArrayList<>();
             fileEntry_.folders = new  ArrayList<>();
         }
