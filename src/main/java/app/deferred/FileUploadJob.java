@@ -10,7 +10,7 @@ import app.licensing.ServerConnection;
 import app.licensing.ServerOperations;
 import app.project.CacheFile;
 import app.project.ProjectManager;
-import app.storage.RemoteFolder;
+import remote.RemoteFolder;
 import storage.StoredFile;
 import storage.StoredFolder;
 import app.project.ProjectEntry;
