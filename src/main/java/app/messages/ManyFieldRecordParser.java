@@ -45,31 +45,31 @@ public final class ManyFieldRecordParser extends H3.d_2
                             case 8:
                             {
                                 message.bitField |= 1;
-                                message.first = input.o();
+                                message.firstInt = input.o();
                                 continue;
                             }
                             case 16:
                             {
                                 message.bitField |= 2;
-                                message.second = input.o();
+                                message.secondInt = input.o();
                                 continue;
                             }
                             case 24:
                             {
                                 message.bitField |= 4;
-                                message.third = input.o();
+                                message.thirdInt = input.o();
                                 continue;
                             }
                             case 32:
                             {
                                 message.bitField |= 8;
-                                message.fourth = input.p();
+                                message.firstLong = input.p();
                                 continue;
                             }
                             case 40:
                             {
                                 message.bitField |= 16;
-                                message.fifth = input.p();
+                                message.secondLong = input.p();
                                 continue;
                             }
                             case 48:
@@ -78,10 +78,10 @@ public final class ManyFieldRecordParser extends H3.d_2
                                 // elements keeps its default list.
                                 if ((mutable_bitField0_ & 32) == 0)
                                 {
-                                    message.sixthList = H3.C1_2.A();
+                                    message.firstList = H3.C1_2.A();
                                     mutable_bitField0_ |= 32;
                                 }
-                                ((H3.D1_2) message.sixthList).b(input.o());
+                                ((H3.D1_2) message.firstList).b(input.o());
                                 continue;
                             }
                             case 50:
@@ -92,12 +92,12 @@ public final class ManyFieldRecordParser extends H3.d_2
                                 // An empty packed run makes no list.
                                 if ((mutable_bitField0_ & 32) == 0 && input.c() > 0)
                                 {
-                                    message.sixthList = H3.C1_2.A();
+                                    message.firstList = H3.C1_2.A();
                                     mutable_bitField0_ |= 32;
                                 }
                                 while (input.c() > 0)
                                 {
-                                    ((H3.D1_2) message.sixthList).b(input.o());
+                                    ((H3.D1_2) message.firstList).b(input.o());
                                 }
                                 // Restores the outer limit so the following fields are read again.
                                 input.e(oldLimit);
@@ -107,10 +107,10 @@ public final class ManyFieldRecordParser extends H3.d_2
                             {
                                 if ((mutable_bitField0_ & 64) == 0)
                                 {
-                                    message.seventhList = H3.C1_2.A();
+                                    message.secondList = H3.C1_2.A();
                                     mutable_bitField0_ |= 64;
                                 }
-                                ((H3.D1_2) message.seventhList).b(input.o());
+                                ((H3.D1_2) message.secondList).b(input.o());
                                 continue;
                             }
                             case 58:
@@ -118,12 +118,12 @@ public final class ManyFieldRecordParser extends H3.d_2
                                 int oldLimit = input.f(input.t());
                                 if ((mutable_bitField0_ & 64) == 0 && input.c() > 0)
                                 {
-                                    message.seventhList = H3.C1_2.A();
+                                    message.secondList = H3.C1_2.A();
                                     mutable_bitField0_ |= 64;
                                 }
                                 while (input.c() > 0)
                                 {
-                                    ((H3.D1_2) message.seventhList).b(input.o());
+                                    ((H3.D1_2) message.secondList).b(input.o());
                                 }
                                 input.e(oldLimit);
                                 continue;
@@ -133,19 +133,19 @@ public final class ManyFieldRecordParser extends H3.d_2
                                 // Bits 32 to 128 belong to fields 8 to 10, because fields 6 and 7
                                 // take no presence bit.
                                 message.bitField |= 32;
-                                message.eighth = input.p();
+                                message.thirdLong = input.p();
                                 continue;
                             }
                             case 72:
                             {
                                 message.bitField |= 64;
-                                message.ninth = input.o();
+                                message.fourthInt = input.o();
                                 continue;
                             }
                             case 80:
                             {
                                 message.bitField |= 128;
-                                message.tenth = input.o();
+                                message.fifthInt = input.o();
                                 continue;
                             }
                             default:
@@ -177,11 +177,11 @@ public final class ManyFieldRecordParser extends H3.d_2
                     // is not left with a mutable list.
                     if ((mutable_bitField0_ & 32) != 0)
                     {
-                        ((H3.e_2) message.sixthList).j = false;
+                        ((H3.e_2) message.firstList).j = false;
                     }
                     if ((mutable_bitField0_ & 64) != 0)
                     {
-                        ((H3.e_2) message.seventhList).j = false;
+                        ((H3.e_2) message.secondList).j = false;
                     }
                     message.l = unknownFields.a();
                     throw e;
@@ -190,11 +190,11 @@ public final class ManyFieldRecordParser extends H3.d_2
             // Freezes the new lists before the message is returned.
             if ((mutable_bitField0_ & 32) != 0)
             {
-                ((H3.e_2) message.sixthList).j = false;
+                ((H3.e_2) message.firstList).j = false;
             }
             if ((mutable_bitField0_ & 64) != 0)
             {
-                ((H3.e_2) message.seventhList).j = false;
+                ((H3.e_2) message.secondList).j = false;
             }
             message.l = unknownFields.a();
             return message;

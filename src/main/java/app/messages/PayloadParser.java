@@ -30,7 +30,7 @@ public final class PayloadParser extends d_2 {
                 // Bit 4 of mutableBits marks that this parse created the requests list; only then
                 // is it wrapped read-only before return.
                 if ((mutableBits & 0x4) != 0x0) {
-                    payload.requests = Collections.unmodifiableList(payload.requests);
+                    payload.filters = Collections.unmodifiableList(payload.filters);
                 }
                 payload.l = unknownFields.a();
                 return payload;
@@ -41,17 +41,17 @@ public final class PayloadParser extends d_2 {
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
-                        payload.bitField0 |= 0x1;
-                        payload.primaryValue = input.o();
+                        payload.bitField |= 0x1;
+                        payload.offset = input.o();
                     } else if (tag == 16) {
-                        payload.bitField0 |= 0x2;
-                        payload.secondaryValue = input.o();
+                        payload.bitField |= 0x2;
+                        payload.limit = input.o();
                     } else if (tag == 26) {
                         if ((mutableBits & 0x4) == 0x0) {
-                            payload.requests = new ArrayList<>();
+                            payload.filters = new ArrayList<>();
                             mutableBits |= 0x4;
                         }
-                        payload.requests.add((RequestInfo) input.q(RequestInfo.PARSER, extensionRegistry));
+                        payload.filters.add((RequestInfo) input.q(RequestInfo.PARSER, extensionRegistry));
                     } else if (!unknownFields.q(tag, input)) {
                         done = true;
                     }
@@ -68,7 +68,7 @@ public final class PayloadParser extends d_2 {
             } catch (Throwable e) {
                 // Keep what was parsed so far attached to the failed message.
                 if ((mutableBits & 0x4) != 0x0) {
-                    payload.requests = Collections.unmodifiableList(payload.requests);
+                    payload.filters = Collections.unmodifiableList(payload.filters);
                 }
                 payload.l = unknownFields.a();
                 throw e;
