@@ -42,6 +42,7 @@ public final class ClientInfoBuilder extends H3.p1_2 {
     @Override
     public final ClientInfo l() {
         ClientInfo message = new ClientInfo(this);
+        message.memoizedIsInitialized = -1;
         message.clientId = clientId;
         message.clientVersion = clientVersion;
         message.bitField0 = bitField0;

@@ -41,6 +41,7 @@ public final class CountValueBuilder extends H3.p1_2 {
     @Override
     public final CountValue l() {
         CountValue message = new CountValue(this);
+        message.memoizedIsInitialized = -1;
         message.count = count;
         message.bitField = bitField;
         K();

@@ -43,6 +43,7 @@ public final class DeviceInfoBuilder extends H3.p1_2 {
     @Override
     public final DeviceInfo l() {
         DeviceInfo message = new DeviceInfo(this);
+        message.memoizedIsInitialized = -1;
         message.name = name;
         message.title = title;
         message.url = url;

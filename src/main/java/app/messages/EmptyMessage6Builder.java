@@ -39,6 +39,7 @@ public final class EmptyMessage6Builder extends H3.p1_2 {
     @Override
     public final EmptyMessage6 l() {
         EmptyMessage6 message = new EmptyMessage6(this);
+        message.memoizedIsInitialized = -1;
         K();
         return message;
     }

@@ -94,7 +94,7 @@ public final class ListMessage extends H3.C1_2 {
             return false;
         }
         for (int index = 0; index < this.items.size(); index++) {
-            if (!((ListElementMessage) this.items.get(index)).m()) {
+            if (!((Record4) this.items.get(index)).m()) {
                 this.memoizedIsInitialized = (byte) 0;
                 return false;
             }

@@ -41,6 +41,7 @@ public final class NameBuilder2 extends H3.p1_2 {
     @Override
     public final NameMessage2 l() {
         NameMessage2 message = new NameMessage2(this);
+        message.memoizedIsInitialized = -1;
         message.value = value;
         message.bitField = bitField;
         K();

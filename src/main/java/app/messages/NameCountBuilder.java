@@ -42,6 +42,7 @@ public final class NameCountBuilder extends H3.p1_2 {
     @Override
     public final NameCount l() {
         NameCount message = new NameCount(this);
+        message.memoizedInitialized = -1;
         message.name = name;
         message.count = count;
         message.bits = bits;

@@ -400,7 +400,7 @@ public final class OptionBuilder extends p1_2 {
         Record2 parsedMessage = null;
 
         try {
-            parsedMessage = (Record2) Record2.PARSER.a(input, extensionRegistry);
+            parsedMessage = (Record2) Record2.parser.a(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // A partial message attached to the exception is still merged in the finally block
             // before the exception is rethrown, so the builder keeps whatever was read.

@@ -42,6 +42,7 @@ public final class PairBuilder extends H3.p1_2 {
     @Override
     public final UserLicenseRequest l() {
         UserLicenseRequest message = new UserLicenseRequest(this);
+        message.memoizedIsInitialized = -1;
         message.batch = first;
         message.total = second;
         message.bitField0_ = bitField0_;

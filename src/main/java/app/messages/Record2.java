@@ -31,7 +31,7 @@ public final class Record2 extends
   public final H3.B1_2
       x() {
     H3.B1_2 table = ListDescriptors.fieldAccessorTable;
-    table.c(Record2.class, Record2Builder.class);
+    table.c(Record2.class, OptionBuilder.class);
     return table;
   }
 
@@ -610,13 +610,13 @@ public final class Record2 extends
   }
 
   @Override
-  public final Record2Builder e() {
+  public final OptionBuilder e() {
     // The default instance holds no data, so a fresh builder is equivalent and skips the merge.
     if (this == DEFAULT_INSTANCE) {
-      return new Record2Builder();
+      return new OptionBuilder();
     }
-    Record2Builder builder = new Record2Builder();
-    builder.mergeFrom(this);
+    OptionBuilder builder = new OptionBuilder();
+    builder.mergeMessage(this);
     return builder;
   }
 
@@ -629,13 +629,13 @@ public final class Record2 extends
   @Override
   public final H3.a_2 z(
       z3.c_2 parent) {
-    Record2Builder builder = new Record2Builder(parent);
+    OptionBuilder builder = new OptionBuilder(parent);
     // A builder tied to a parent starts with empty lists and empty strings instead of copying this
     // message.
-    builder.secondaryItems = builder.primaryItems = H3.K1_2.m;
-    builder.nameText = "";
-    builder.tagText = "";
-    builder.sourceText = "";
+    builder.labels_ = builder.tags_ = H3.K1_2.m;
+    builder.title_ = "";
+    builder.label_ = "";
+    builder.comment_ = "";
     return builder;
   }
 }

@@ -46,6 +46,7 @@ public final class RecordBuilder extends H3.p1_2 {
     @Override
     public final UserRecord l() {
         UserRecord message = new UserRecord(this);
+        message.memoizedIsInitialized = -1;
         message.handle = label;
         message.userId = userId;
         message.duration = duration;

@@ -44,6 +44,7 @@ public final class TimeRangeBuilder2 extends H3.p1_2 {
     @Override
     public final TimeRange2 l() {
         TimeRange2 message = new TimeRange2(this);
+        message.memoizedIsInitialized = -1;
         message.name_ = name_;
         message.ids_ = ids_;
         message.startTime_ = startTime_;

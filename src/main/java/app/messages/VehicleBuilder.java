@@ -39,6 +39,7 @@ public final class VehicleBuilder extends H3.p1_2 {
     @Override
     public final EmptyMessage5 l() {
         EmptyMessage5 message = new EmptyMessage5(this);
+        message.memoizedIsInitialized = -1;
         K();
         return message;
     }

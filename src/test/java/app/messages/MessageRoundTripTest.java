@@ -132,4 +132,26 @@ public class MessageRoundTripTest {
         builder.endTime = 9;
         assertTrue(((TimeRange) builder.a()).hasEndTime());
     }
+
+    @Test
+    public void repeatedMessagesRoundTrip() throws IOException {
+        Record4Builder first = Record4.DEFAULT_INSTANCE.e();
+        first.bitField0 |= 1 | 8;
+        first.id = 7;
+        first.title = "Rain";
+        Record4Builder second = Record4.DEFAULT_INSTANCE.e();
+        second.bitField0 |= 1;
+        second.id = 8;
+        ListMessageBuilder builder = ListMessage.DEFAULT_INSTANCE.e();
+        builder.items = java.util.Arrays.asList(first.a(), second.a());
+        ListMessage list = builder.a();
+
+        ListMessage parsed = (ListMessage) read(ListMessage.PARSER, write(list));
+        assertEquals(list, parsed);
+        assertEquals(2, parsed.items.size());
+        assertEquals("Rain", ((Record4) parsed.items.get(0)).getTitle());
+        // An item without its required id makes the list uninitialized.
+        builder.items = java.util.Arrays.asList(Record4.DEFAULT_INSTANCE);
+        assertFalse(builder.l().m());
+    }
 }
