@@ -40,7 +40,7 @@ public final class WrapperParser2 extends H3.d_2 {
                         if (builder != null) {
                            // The new occurrence is merged on top of the earlier value, so the
                            // fields it sets win.
-                           builder.mergeFromMessage(stats);
+                           builder.mergeFrom(stats);
                            message.trackStats = builder.l();
                         }
 
