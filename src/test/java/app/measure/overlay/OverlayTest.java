@@ -132,9 +132,9 @@ public class OverlayTest {
         dc.originX = 100;
         dc.originY = 190;
         labels.draw(dc, 0);
-        ScreenCameraIcon drawn = (ScreenCameraIcon) labels.items.get(0);
-        assertEquals(10f, drawn.y, 0f);
-        assertEquals(8f, drawn.offset, 0f);
+        ScreenCameraIcon cameraIcon = (ScreenCameraIcon) labels.items.get(0);
+        assertEquals(10f, cameraIcon.y, 0f);
+        assertEquals(8f, cameraIcon.offset, 0f);
     }
 
     @Test
