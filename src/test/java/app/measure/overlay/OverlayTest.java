@@ -119,10 +119,10 @@ public class OverlayTest {
         roads.setVisible(false);
         assertSame(mark, group.hitTest(new TitledBody(5, 1), 2.5).point);
         // the renderer draws the batches of visible nodes only: the marks' points and the label
-        ArrayList drawn = new ArrayList();
-        MapRenderer.collect(group, drawn);
-        assertEquals(2, drawn.size());
-        assertEquals(GLES20.GL_POINTS, ((DrawItem) drawn.get(0)).mode);
+        ArrayList batches = new ArrayList();
+        MapRenderer.collect(group, batches);
+        assertEquals(2, batches.size());
+        assertEquals(GLES20.GL_POINTS, ((DrawItem) batches.get(0)).mode);
         assertNull(group.hitTest(new TitledBody(50, 50), 2.5));
 
         hit = labels.hitTestSnap(new TitledBody(101, 200), 2);
