@@ -11,13 +11,13 @@ import model.SessionInfo;
 
 import roles.Registry;
 
-import license.LicenseUser;
+import app.model.LicenseUser;
 
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
 import H3.InvalidProtocolBufferException;
 
-import messages.ConnectionOperation;
+import app.messages.ConnectionType;
 import messages.DisconnectInfo;
 import app.messages.LicenseOperation;
 import messages.LicenseRequest;
@@ -25,10 +25,9 @@ import app.messages.MessageKind;
 import app.messages.Option;
 import app.messages.Profile;
 import messages.RequestEnvelope;
-import messages.RequestEnvelopeBuilder;
-import messages.ResponseBody;
+import app.messages.Settings4;
+import app.messages.DeviceStatsSnapshot;
 import app.messages.Settings;
-import app.messages.TargetKind;
 import app.messages.UserSettings;
 
 import java.io.IOException;
@@ -54,9 +53,11 @@ public final class ServerConnection
     public Socket socket;
     public m_2 inputStream;
     public n_2 outputStream;
-    public RequestEnvelopeBuilder requestHeader;
+    public Settings4 requestHeader;
 
     public String userName;
+    /** The user's id, from a password change's answer. */
+    public int userId;
     public String token;
     public SessionInfo session;
 
@@ -140,9 +141,9 @@ public final class ServerConnection
         else
             throw new StorageException("No password or token for " + user, 100);
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionOperation.AUTHENTICATE);
+        cr.setOperation(ConnectionType.AUTHENTICATE);
         cr.setFooter(cred);
-        beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+        beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
         checkResponse(resp);
         var ai = resp.getAuthInfo();
@@ -216,9 +217,9 @@ public final class ServerConnection
                 options.setScaleLabel(this.clientId);
             options.setVariantTag(TimeZone.getDefault().getID());
             var cr = UserSettings.newBuilder();
-            cr.setOperation(ConnectionOperation.CONNECT);
+            cr.setOperation(ConnectionType.CONNECT);
             cr.setHeader(options);
-            beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+            beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
             checkResponse(resp);
             if (resp.hasName())
@@ -230,7 +231,7 @@ public final class ServerConnection
      * Reads one length-prefixed response from the socket.
      * @throws StorageException if a read error occurs.
      */
-    public final ResponseBody readResponse() throws StorageException
+    public final DeviceStatsSnapshot readResponse() throws StorageException
     {
         try {
             int length =
@@ -241,10 +242,10 @@ public final class ServerConnection
             // Limit parsing to the announced message length.
             final int oldLimit = inputStream.f(length);
             try {
-                var parser = ResponseBody.PARSER;
-                ResponseBody message;
+                var parser = DeviceStatsSnapshot.PARSER;
+                DeviceStatsSnapshot message;
                 try {
-                    message = (ResponseBody) parser.a(inputStream, d_2.a);
+                    message = (DeviceStatsSnapshot) parser.a(inputStream, d_2.a);
                     d_2.b(message);
                 } catch (InvalidProtocolBufferException e) {
                     throw e.f();
@@ -271,9 +272,9 @@ public final class ServerConnection
             var value = DisconnectInfo.newBuilder();
             if (clientId != null)
                 value.setValue(this.clientId);
-            cr.setOperation(ConnectionOperation.DISCONNECT);
+            cr.setOperation(ConnectionType.DISCONNECT);
             cr.setBody(value);
-            beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+            beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             try {
                 flushRequest();
             } catch (StorageException e) {
@@ -297,7 +298,7 @@ public final class ServerConnection
         ensureConnected();
         var lr = LicenseRequest.newBuilder();
         lr.setOperation(LicenseOperation.GET_PRODUCT_CODES);
-        beginRequest(TargetKind.LICENSE).setStorage(lr);
+        beginRequest(MessageKind.LICENSE).setStorage(lr);
         var resp = sendAndExpect(MessageKind.LICENSE);
         var result = new ArrayList<LicenseUser>();
         var users = new ArrayList<LicenseUser>();
@@ -341,8 +342,8 @@ public final class ServerConnection
     {
         ensureConnected();
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionOperation.SERVER_TIME);
-        beginRequest(TargetKind.CONNECTION).setOwnerInfo(cr);
+        cr.setOperation(ConnectionType.SERVER_TIME);
+        beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         return sendAndExpect(MessageKind.CONNECTION)
             .getBatteryInfo().serverTime;
     }
@@ -362,14 +363,14 @@ public final class ServerConnection
     //  Request and response I/O
     //
 
-    public final RequestEnvelopeBuilder beginRequest(TargetKind tk)
+    public final Settings4 beginRequest(MessageKind tk)
     {
         requestHeader = RequestEnvelope.newBuilder();
         requestHeader.setStatus(tk.getNumber());
         return requestHeader;
     }
 
-    public final ResponseBody expectResponse(MessageKind ak) throws StorageException
+    public final DeviceStatsSnapshot expectResponse(MessageKind ak) throws StorageException
     {
         if (this.inputStream == null)
             throw new StorageException("Communication channel is closed", 1000);
@@ -395,7 +396,7 @@ public final class ServerConnection
         return resp;
     }
 
-    public final ResponseBody sendAndExpect(MessageKind ak) throws StorageException
+    public final DeviceStatsSnapshot sendAndExpect(MessageKind ak) throws StorageException
     {
         flushRequest();
         return expectResponse(ak);
@@ -412,9 +413,9 @@ public final class ServerConnection
             outputStream.J((byte) (msgLen & 0xFF));
             msg.i(outputStream);
         } catch (IOException e) {
-            var tt = TargetKind.forNumber(msg.getType());
+            var tt = MessageKind.forNumber(msg.getType());
             if (tt == null)
-                tt = TargetKind.CONNECTION;
+                tt = MessageKind.CONNECTION;
             closeSocket();
             throw new StorageException(1000,
                 "Failed to encode request " + tt, e);
