@@ -524,7 +524,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
     @Override
     public Object get() {
         // Builds a new provider around the holder's context on every call.
-        return new ContextProvider((Context) ((inject.ContextHolder) this.delegate).context);
+        return new ContextProvider((Context) ((contexts.ContextHolder) this.delegate).context);
     }
 
     @Override
