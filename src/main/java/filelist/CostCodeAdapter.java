@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.dratalia.view.CostCodeEdit;
 
-import costcodes.CostCode;
+import app.model.CostCode;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.dratalia.view.CostCodeEdit;
 
-import costcodes.CostCode;
+import app.model.CostCode;
 
 /**
  * Takes the cost code picked from a CostCodeEdit's suggestion list: shows it as the selection and

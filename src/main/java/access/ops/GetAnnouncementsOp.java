@@ -105,7 +105,7 @@ public final class GetAnnouncementsOp extends AccessOperation {
                 String title = item.getTitle();
                 Announcement announcement = new Announcement();
                 announcement.id = announcementId;
-                announcement.text = title;
+                announcement.message = title;
                 list.add(announcement);
             }
         }

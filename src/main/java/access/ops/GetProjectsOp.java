@@ -2,7 +2,7 @@ package access.ops;
 
 import com.dratalia.net.storage.errors.StorageException;
 
-import app.data.CostCode;
+import app.model.CostCode;
 import app.project.ProjectEntry;
 import app.messages.Bundle2;
 import app.messages.FlagsBuilder;

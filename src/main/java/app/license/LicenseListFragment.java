@@ -29,7 +29,7 @@ import access.ops.LoginOp;
 import access.ops.AccessManager;
 
 import app.manager.LicenseManager;
-import app.announcements.Announcement;
+import app.data.Announcement;
 import app.model.LicenseUser;
 import app.model.SiteLicense;
 

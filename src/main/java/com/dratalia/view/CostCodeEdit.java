@@ -5,7 +5,7 @@ import filelist.CostCodeAdapter;
 
 import selection.CodeSelectListener;
 
-import costcodes.CostCode;
+import app.model.CostCode;
 
 import android.content.Context;
 import android.util.AttributeSet;
