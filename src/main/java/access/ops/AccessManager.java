@@ -8,7 +8,9 @@ import android.provider.Settings;
 
 import app.deferred.DeferredUploader;
 import app.deferred.JobService;
+import app.licensing.LicenseManager;
 import app.licensing.ServerConnection;
+import app.model.LicenseUser;
 
 import com.dratalia.net.storage.errors.StorageException;
 
@@ -69,18 +71,17 @@ public final class AccessManager {
     }
 
     /**
-     * Logs in off the UI thread and tells the listener, then the registered ones. Without credentials the
-     * listener gets error 301 (login required).
-     * @param showLogin Whether the login runs with a progress dialog.
+     * Logs in off the UI thread and tells the listener, then the registered ones.
+     * @param showLogin Without credentials: whether the listener gets error 301 (login required), so that it
+     *                  asks for them, or just no connection.
      */
     public void login(Activity activity, Connection listener, boolean showLogin) {
         if (credentials == null) {
-            listener.onConnectionError(null, new StorageException("Login required", 301));
+            listener.onConnectionError(null, showLogin ? new StorageException("Login required", 301) : null);
             return;
         }
-        var task = new AsyncAccessTask(activity, (op, error) -> onLogin(op, error, listener));
-        task.quiet = !showLogin;
-        task.executeOperations(createLoginOp(activity), null);
+        new AsyncAccessTask(activity, (op, error) -> onLogin(op, error, listener))
+            .executeOperations(createLoginOp(activity), null);
     }
 
     void onLogin(AccessOperation op, Throwable error, Connection listener) {
@@ -88,6 +89,7 @@ public final class AccessManager {
         if (error == null) {
             connection = op.connection;
             session = connection.session;
+            LicenseManager.getInstance().user = new LicenseUser(connection.userName, null, connection.userName, null);
         }
         if (listener != null)
             listener.onConnectionError(connection, error);

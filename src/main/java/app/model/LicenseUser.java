@@ -1,7 +1,8 @@
 package app.model;
 
 /**
- * A user or product code that a site licence lists (ServerConnection.fetchProductCodes).
+ * A user or product code that a site licence lists (ServerConnection.fetchProductCodes); the same id is the
+ * same user.
  */
 public final class LicenseUser {
     public final String id;
@@ -21,12 +22,12 @@ public final class LicenseUser {
         if (!(o instanceof LicenseUser))
             return false;
         LicenseUser u = (LicenseUser) o;
-        return java.util.Objects.equals(id, u.id) && java.util.Objects.equals(handle, u.handle);
+        return java.util.Objects.equals(id, u.id);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(id, handle);
+        return java.util.Objects.hashCode(id);
     }
 
     @Override
