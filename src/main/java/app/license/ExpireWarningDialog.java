@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.fragment.DialogFragment;
 import app.fragment.FragmentManager;
 
-import app.manager.LicenseManager;
+import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 
 public class ExpireWarningDialog extends DialogFragment {

@@ -22,7 +22,7 @@ import access.ops.AccessManager;
 import app.licensing.ServerConnection;
 import app.ui.BaseActivity;
 
-import app.manager.LicenseManager;
+import app.licensing.LicenseManager;
 import app.model.LicenseUser;
 import app.model.SiteLicense;
 

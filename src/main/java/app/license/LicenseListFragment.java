@@ -28,7 +28,7 @@ import access.ops.GetAnnouncementsOp;
 import access.ops.LoginOp;
 import access.ops.AccessManager;
 
-import app.manager.LicenseManager;
+import app.licensing.LicenseManager;
 import app.data.Announcement;
 import app.model.LicenseUser;
 import app.model.SiteLicense;

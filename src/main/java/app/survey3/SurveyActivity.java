@@ -35,9 +35,9 @@ import app.database.SqlTableHelper;
 
 import app.project.ProjectEntry;
 
-import app.sites.SiteLicense;
+import app.model.SiteLicense;
 
-import app.licenses.LicenseManager;
+import app.licensing.LicenseManager;
 
 import app.state.CrashHelper;
 import app.state.ProjectState;

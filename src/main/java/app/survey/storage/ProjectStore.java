@@ -79,7 +79,7 @@ import app.design.LayerOptions;
 import app.render.RendererHolder;
 import app.position.PositionJob;
 import app.licensing.LicenseManager;
-import app.licensing.site.SiteLicense;
+import app.model.SiteLicense;
 import app.records.FilterKey;
 import app.records.FlightPoint;
 import app.records.Note;

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
 
-import licensing.LicenseManager;
+import app.licensing.LicenseManager;
 
-import licenses.SiteLicense;
+import app.model.SiteLicense;
 
 import diagnostics.ByteFormatter;
 import diagnostics.Counters;
