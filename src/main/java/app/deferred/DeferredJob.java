@@ -62,7 +62,7 @@ public abstract class DeferredJob {
         this.status = 2;
     }
 
-    public abstract boolean execute(ServerConnection job, Vector in, ProgressListener obj) throws RetryException, StorageException, GpsStoreException, IOException;
+    public abstract boolean execute(ServerConnection job, Vector in, MarkerFile obj) throws RetryException, StorageException, GpsStoreException, IOException;
 
     public final File controlFile() {
         File controlFile;
@@ -102,7 +102,7 @@ public abstract class DeferredJob {
 
     public boolean isResumable() {
         // Jobs of type PositionJob are never resumable.
-        return !(this instanceof PositionJob);
+        return !(this instanceof PositionUploadJob);
     }
 
     public void cancel() {

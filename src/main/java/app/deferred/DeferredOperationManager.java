@@ -123,18 +123,18 @@ public final class DeferredOperationManager
     }
 
     @Override
-    public void addFileTransferListener(JobListener listener) {
+    public void addListener(JobListener listener) {
         if (!this.listeners.contains(listener))
             this.listeners.add(listener);
     }
 
     @Override
-    public void removeFileTransferListener(JobListener listener) {
+    public void removeListener(JobListener listener) {
         this.listeners.remove(listener);
     }
 
     @Override
-    public void setConnectionListener(PositionJob listener) {
+    public void setConnectionListener(PositionUploadJob listener) {
         // Position upload is not supported here; callers must not set a connection listener.
         throw new UnsupportedOperationException("The embedded defOpMgr doesn't support position upload");
     }
@@ -144,7 +144,7 @@ public final class DeferredOperationManager
     {
         String dstDir = "/Projects/"+ rec +"/Tracks";
         File src = copyToUploadFile(file);
-        TrackUploadJob job = new TrackUploadJob(jobCounter++, System.currentTimeMillis(), src, dstDir, user);
+        KmzUploadJob job = new KmzUploadJob(jobCounter++, System.currentTimeMillis(), src, dstDir, user);
         this.saveJob(job);
         notifyProgress(job, 0.0);
         connect();
@@ -277,7 +277,7 @@ public final class DeferredOperationManager
 
     public void processJob(DeferredJob job) {
         
-    	if (!job.src.exists()) {
+    	if (!job.file.exists()) {
             failJob(job, new StorageException("Missing job file", 301));
             jobStore.deleteJob(job);
             return;
@@ -288,7 +288,7 @@ public final class DeferredOperationManager
         int retryCount = 5;
         while (true) {
             try {
-                DeferredJob storedJob = jobStore.getJobByTime(job.time);
+                DeferredJob storedJob = jobStore.getJobByTime(job.when);
                 // Only status 2 or 3 jobs run; any other stored status falls through to return and
                 // the job is left as it is.
                 if (storedJob.status == 2 || storedJob.status == 3) {
@@ -296,7 +296,7 @@ public final class DeferredOperationManager
                     checkConnection(storedJob);
 
                     notifyProgress(storedJob, 0.0);
-                    storedJob.execute(this.connection, this.listeners, new JobProgressListener(this, storedJob));
+                    storedJob.execute(this.connection, this.listeners, new MarkerFile(this, storedJob));
 
                     completeJob(storedJob);
                     notifyProgress(storedJob, 100.0);
@@ -364,7 +364,7 @@ public final class DeferredOperationManager
         if (job.controlFile().exists() && !job.controlFile().delete())
             Log.w("x0.g", "Can't delete control file: "+ job.controlFile());
 
-        File file = job.src;
+        File file = job.file;
         if (file.exists() && !file.delete())
             Log.w("x0.g", "Can't delete source file: " + file);
 
@@ -401,12 +401,12 @@ public final class DeferredOperationManager
             token = retToken;
         }
         try {
-            String currUser = job.user;
+            String currUser = job.label;
             // Job credentials win; empty ones fall back to the live connection's, or to the cached
             // ones when not connected.
             if (currUser == null || currUser.equals(""))
                 currUser = (connection == null) ? user : connection.user;
-            String currToken = job.token;
+            String currToken = job.detail;
             if (currToken == null || currToken.equals(""))
                 currToken = (connection == null) ? token : connection.token;
 
@@ -504,16 +504,16 @@ public final class DeferredOperationManager
 
     public void saveJob(DeferredJob job) {
         ContentValues values = new ContentValues();
-        values.put("jobid", Integer.valueOf(job.jobId));
-        values.put("user", job.user);
-        values.put("token", job.token);
-        values.put("jobtime", Long.valueOf(job.time));
-        values.put("type", job.type);
+        values.put("jobid", Integer.valueOf(job.type));
+        values.put("user", job.label);
+        values.put("token", job.detail);
+        values.put("jobtime", Long.valueOf(job.when));
+        values.put("type", job.jobType);
         // Status is stored as text, while processJob compares numeric status values.
         values.put("status", StringUtils.statusToString(job.status));
-        values.put("notified", Integer.valueOf(job.notified ? 1 : 0));
-        values.put("src", job.src.getPath());
-        values.put("size", Long.valueOf(job.getSize()));
+        values.put("notified", Integer.valueOf(job.paused ? 1 : 0));
+        values.put("src", job.file.getPath());
+        values.put("size", Long.valueOf(job.length()));
         values.put("arg1", job.arg1);
         values.put("arg2", job.arg2);
         values.put("arg3", job.arg3);

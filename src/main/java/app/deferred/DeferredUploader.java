@@ -47,8 +47,8 @@ public final class DeferredUploader implements JobService, SensorEventListener {
 
     public final JobStore dbHelper;
 
-    public final String primaryHost;
-    public final int primaryPort;
+    public String primaryHost;
+    public int primaryPort;
 
     public final ContextWrapper context;
     public String secondaryHost;
@@ -56,11 +56,23 @@ public final class DeferredUploader implements JobService, SensorEventListener {
     public final File deferredDir;
     public String appName;
     public final ArrayList listeners;
+    /** The service's factory and the job manager it hands out (set by AccessService). */
+    public static DeferredUploader instance;
+    public JobService manager;
 
 // -----> CONSTRUCTORS <-----------------------------------------------------------------------
 
     public DeferredUploader(BaseActivity context) {
         this(context, "access.primary.example", 34015, "access.secondary.example", 34015);
+    }
+
+    public DeferredUploader(ContextWrapper context, String appName) {
+        this(context, "access.primary.example", 34015, "access.secondary.example", 34015);
+        this.appName = appName;
+    }
+
+    public JobService getManager() {
+        return manager;
     }
 
     public DeferredUploader(ContextWrapper context,
@@ -115,7 +127,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
     */
 
     @Override
-    public void setConnectionListener(PositionJob job) {
+    public void setConnectionListener(PositionUploadJob job) {
         try {
             // Every failure from enqueue, including missing credentials, is logged here and never
             // reaches the caller.

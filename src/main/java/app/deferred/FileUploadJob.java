@@ -10,9 +10,9 @@ import app.licensing.ServerConnection;
 import app.licensing.ServerOperations;
 import app.project.CacheFile;
 import app.project.ProjectManager;
-import remote.RemoteFolder;
-import storage.StoredFile;
-import storage.StoredFolder;
+import app.storage.RemoteFolder;
+import app.storage.remote.RemoteDirectory;
+import app.storage.remote.RemoteFile;
 import app.project.ProjectEntry;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.util.Vector;
  * file cache.
  */
 public final class FileUploadJob extends DeferredJob {
-    public ProgressListener progressListener;
+    public MarkerFile progressListener;
     public RemoteFolder remoteFile;
 
     public FileUploadJob(int type, long when, File file, String jobType, String arg1, String arg2) {
@@ -37,7 +37,7 @@ public final class FileUploadJob extends DeferredJob {
     }
 
     @Override
-    public boolean execute(ServerConnection job, Vector in, ProgressListener p2) throws StorageException {
+    public boolean execute(ServerConnection job, Vector in, MarkerFile p2) throws StorageException {
         String file;
         ProjectEntry entry;
         RemoteStorageClient session = job.openSession();
@@ -60,12 +60,12 @@ public final class FileUploadJob extends DeferredJob {
 
                 entry = (ProjectEntry) searchPrj.next();
                 if (entry.handle == id || id == -1 && entry.name.equalsIgnoreCase(pname)) {
-                    StoredFolder folder = session.findStoredFolder(entry.folderHandle);
+                    RemoteDirectory folder = session.findStoredFolder(entry.folderHandle);
                     session.refreshFolder(folder, false);
                     this.remoteFile = null;
 
                     String subFolder = tokens[3];
-                    Iterator folderEnum = folder.children.iterator();
+                    Iterator folderEnum = folder.folders.iterator();
                     while (true) {
                         if (!folderEnum.hasNext()) {
                             break;
@@ -97,7 +97,7 @@ public final class FileUploadJob extends DeferredJob {
         this.progressListener = p2;
         RemoteStorageClient gridSS = job.openSession();
         gridSS.readOnly = true;
-        StoredFile resultFile = gridSS.uploadFile(this.remoteFile, this.arg2, this.file, this.progressListener);
+        RemoteFile resultFile = gridSS.uploadFile(this.remoteFile, this.arg2, this.file, this.progressListener);
         ProjectManager instance = ProjectManager.getDefaultInstance();
         try {
             // The cached entry is replaced by the uploaded result. An IOException here comes after

@@ -24,7 +24,7 @@ public interface JobService extends Connection {
 
 	void sendCommand(String command);
 
-	void setConnectionListener(PositionJob netUploadJob);
+	void setConnectionListener(PositionUploadJob netUploadJob);
 
 	/**
 	 * Both upload methods may throw IOException, which callers have to handle.

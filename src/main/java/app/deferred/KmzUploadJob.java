@@ -18,10 +18,10 @@ import exif.ExifData;
 import exif.ExifValue;
 import exif.Rational;
 import exif.TagInfo;
-import remote.RemoteFolder;
-import remote.RemoteItem;
-import storage.FolderRef;
-import storage.UploadedFile;
+import app.storage.RemoteFolder;
+import app.storage.RemoteItem;
+import app.storage.remote.RemoteDirectory;
+import app.storage.remote.RemoteFile;
 import util.ThemeAttrResolver;
 import text.Strings;
 import support.CategoryResolver;
@@ -126,12 +126,12 @@ public final class KmzUploadJob extends DeferredJob {
                 // An id of -1 means the project is matched by name alone, ignoring case. The first
                 // match wins.
                 if (project.handle == projId || (projId == -1 && nameMatches) || (this.renameInPlace && nameMatches)) {
-                    FolderRef rootFolder = client.findStoredFolder(project.folderHandle);
+                    RemoteDirectory rootFolder = client.findStoredFolder(project.folderHandle);
                     client.refreshFolder(rootFolder, false);
 
                     this.targetFolder = null;
                     String childName = parts[3];
-                    Iterator<RemoteFolder> subIt = rootFolder.subfolders.iterator();
+                    Iterator<RemoteFolder> subIt = rootFolder.folders.iterator();
                     while (subIt.hasNext()) {
                         RemoteFolder sub = subIt.next();
                         if (sub.getName().equalsIgnoreCase(childName)) {
@@ -227,7 +227,7 @@ public final class KmzUploadJob extends DeferredJob {
             }
         }
 
-        this.state = 4;
+        this.status = 4;
         return true;
     }
 
@@ -593,7 +593,7 @@ public final class KmzUploadJob extends DeferredJob {
                     } else {
                         Log.d("x0.m", "   (photo) : " + remoteName + " -> " + photoFolder.getName());
                         long startTime = System.currentTimeMillis();
-                        UploadedFile uploadedFile = client.uploadFile(photoFolder, remoteName, photoFile, this.progress);
+                        RemoteFile uploadedFile = client.uploadFile(photoFolder, remoteName, photoFile, this.progress);
                         long endTime = System.currentTimeMillis();
                         double kbPerSec = (photoFile.length() / 1000.0) / ((endTime - startTime) / 1000L);
                         Log.d("x0.m", "  (kb/sec) : " + remoteName + " <-> " + kbPerSec);

@@ -81,7 +81,7 @@ public final class PositionUploadJob extends DeferredJob {
     }
 
     @Override
-    public boolean execute(ServerConnection job, Vector in, ProgressListener p2) throws StorageException, GpsStoreException {
+    public boolean execute(ServerConnection job, Vector in, MarkerFile p2) throws StorageException, GpsStoreException {
         AbstractStorageSession session;
         // Without operations the session stays null. The file is then deleted without any upload,
         // and execute still returns true.

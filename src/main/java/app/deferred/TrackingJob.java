@@ -41,7 +41,7 @@ import app.model.TrackStatsUpdate;
 import app.model.VehicleAssociation;
 
 import app.stats.StatsCodec;
-import app.mapping.TrackMapper;
+import app.tracking.TrackMapper;
 import app.util.Strings;
 
 import java.io.BufferedReader;
@@ -88,14 +88,14 @@ public final class TrackingJob extends DeferredJob {
 				DateFormat.getInstance();
 				return "Create Vehicle: " + this.arg1 + " / " + this.arg2;
 			case 2:
-				return "GPS Statistics: " + DateFormat.getInstance().format(new Date(this.time));
+				return "GPS Statistics: " + DateFormat.getInstance().format(new Date(this.when));
 			case 5:
 				DateFormat.getInstance();
 				return "Set Tracker/Vehicle/Project Association: " + this.arg1 + " / " + this.arg2 + " / " + this.arg3;
 			case 6:
 				DateFormat instance = DateFormat.getInstance();
 				boolean total = Boolean.parseBoolean(this.arg1);
-				return "Track statistics " + (total ? "(total) : " : "(summary) : ") + instance.format(new Date(this.time));
+				return "Track statistics " + (total ? "(total) : " : "(summary) : ") + instance.format(new Date(this.when));
 			default:
 				return super.getFileName();
 		}
@@ -217,7 +217,7 @@ public final class TrackingJob extends DeferredJob {
 						return false;
 					}
 				case 1: {
-					Log.d("x0.b", "Processing : " + getFile().getName());
+					Log.d("x0.b", "Processing : " + this.file.getName());
 					StringBuffer stringBuffer = new StringBuffer();
 					RandomAccessFile randomAccessFile = null;
 					try {
@@ -408,7 +408,7 @@ public final class TrackingJob extends DeferredJob {
 						}
 						// time is in milliseconds and is compared with updatedAt in seconds; for
 						// example 1,700,000,000,000 ms gives a cutoff of 1,700,000,000.
-						long cutoff = this.time / 1000;
+						long cutoff = this.when / 1000;
 						List vehicles = operations.getVehicles();
 						Iterator it3 = vehicles.iterator();
 						VehicleAssociation vehicle;

@@ -31,8 +31,8 @@ import app.graphql.TokenHolder;
 
 import app.database.SqlTableHelper;
 
-import remote.RemoteFolder;
-import remote.RemoteItem;
+import app.storage.RemoteFolder;
+import app.storage.RemoteItem;
 
 import app.util.Strings;
 

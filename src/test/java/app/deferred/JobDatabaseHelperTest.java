@@ -42,4 +42,28 @@ public class JobDatabaseHelperTest {
         partial.remove("arg3");
         assertThrows(SQLiteConstraintException.class, () -> db.insertOrThrow("jobs", null, partial));
     }
+
+    @Test
+    public void savedJobSurvivesReopen() {
+        JobDatabaseHelper first = new JobDatabaseHelper(RuntimeEnvironment.getApplication(), "deferred_operations_v4.db", null, 2);
+        ContentValues v = job();
+        v.put("jobtime", 1700000000000L);
+        v.put("type", "job.upload.kmz");
+        v.put("status", "Waiting");
+        v.put("arg1", ":42:Site:Tracks");
+        first.getWritableDatabase().insertOrThrow("jobs", null, v);
+        first.close();
+
+        SQLiteDatabase db = new JobDatabaseHelper(RuntimeEnvironment.getApplication(), "deferred_operations_v4.db", null, 2)
+                .getReadableDatabase();
+        try (Cursor c = db.query("jobs", new String[] {"type", "status", "src", "arg1"}, "jobtime = ?",
+                new String[] {"1700000000000"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("job.upload.kmz", c.getString(0));
+            assertEquals("Waiting", c.getString(1));
+            assertEquals("/jobs/a.adf", c.getString(2));
+            assertEquals(":42:Site:Tracks", c.getString(3));
+        }
+    }
 }

@@ -1,20 +1,20 @@
 package com.dratalia.access.service;
 
-import deferred.DeferredJob;
+import app.deferred.DeferredJob;
 import app.deferred.DeferredOperationManager;
 import app.deferred.JobDatabaseHelper;
-import deferred.JobListener;
+import app.deferred.JobListener;
 import app.filelist.WeakTargetHandler;
 import app.project.ProjectManager;
 import support.NotificationBuilder;
 import app.support.TaggedHolder;
 import app.ui.AppEventReceiver;
 
-import ops.OperationFactory;
+import app.deferred.DeferredUploader;
 
 import firebase.sessions.JobStore;
 
-import mapping.TrackMapper;
+import app.tracking.TrackMapper;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -93,7 +93,7 @@ public class AccessService extends Service implements JobListener {
 
 					// The manager and factory are process-wide singletons, so a restarted service
 					// reuses them and only reattaches itself as listener.
-					if (OperationFactory.instance == null) {
+					if (DeferredUploader.instance == null) {
 						File dirFile = new File(getFilesDir(), "DeferredOperations");
 							
 						if (DeferredOperationManager.instance == null) {
@@ -106,10 +106,10 @@ public class AccessService extends Service implements JobListener {
 						manager.secondaryHost = secondaryHost;
 
 						//store host infor in factory
-						if (OperationFactory.instance == null) {
-							OperationFactory.instance = new OperationFactory(this, appname);
+						if (DeferredUploader.instance == null) {
+							DeferredUploader.instance = new DeferredUploader(this, appname);
 						}
-						OperationFactory factory = OperationFactory.instance;
+						DeferredUploader factory = DeferredUploader.instance;
 						factory.manager = manager;
 						factory.primaryHost = primaryHost;
 						factory.primaryPort = 34015;
@@ -117,12 +117,12 @@ public class AccessService extends Service implements JobListener {
 						factory.secondaryHost = secondaryHost;
 						factory.secondaryPort = 34015;
 						
-						manager.setSecondaryHost(secondaryHost);
+						manager.sendCommand(secondaryHost);
 					}
 					
 					// Reads the manager back through the factory so the service and factory share
 					// the same instance even when the factory existed before this service.
-					this.uploader = (DeferredOperationManager) OperationFactory.instance.getManager();
+					this.uploader = (DeferredOperationManager) DeferredUploader.instance.getManager();
 					this.uploader.addListener(this);
 				}
 			}
@@ -154,7 +154,7 @@ public class AccessService extends Service implements JobListener {
 						arg3 = "";
 					}
 
-					DeferredJob job = TrackMapper.createJob(descriptor, 
+					DeferredJob job = TrackMapper.create(descriptor, 
 																	username,
 																	password,
 																	tag,
@@ -209,7 +209,7 @@ public class AccessService extends Service implements JobListener {
 	@Override
 	public final void onProgress(DeferredJob job, double progress) {
 		if (job != null) {
-			long code = job.jobId;		
+			long code = job.type;		
 			// Maps a job id to a notification id at or above 1000, e.g. job id 5 gives 1005, so it
 			// never collides with the fixed id 1 used for the completion summary.
 			int notificationID = (int) ((code % Integer.MAX_VALUE) + 1000);
@@ -295,7 +295,7 @@ public class AccessService extends Service implements JobListener {
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Failures are shown only for resumable jobs.
 		if(job.isResumable()){
-			long code = job.jobId;			
+			long code = job.type;			
 			int notificationID = (int) ((code % Integer.MAX_VALUE) + 1000);
 
 			try {

@@ -1,0 +1,7 @@
+package app.storage.remote;
+
+/**
+ * A file in the server's storage.
+ */
+public class RemoteFile extends RemoteEntry {
+}
