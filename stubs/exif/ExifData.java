@@ -23,6 +23,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import util.ThemeAttrResolver;
+
 /**
  * The EXIF data of one image file. attributes holds the values set for writing, one map per IFD
  * (0 primary, 1 Exif, 2 GPS, 3 interoperability, 4 thumbnail); a save writes them over the file's own.
@@ -222,6 +224,10 @@ public final class ExifData {
                         // ExifInterface takes the time stamp as hh:mm:ss
                         String[] parts = text.split(",");
                         text = String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds(parts[0]), seconds(parts[1]), seconds(parts[2]));
+                    } else if (RATIONAL_TAGS.contains(entry.getKey()) && text.contains("/")) {
+                        // ExifInterface takes these as decimals
+                        String[] parts = text.split("/");
+                        text = String.valueOf(Double.parseDouble(parts[0]) / Double.parseDouble(parts[1]));
                     }
                     writer.setAttribute(entry.getKey(), text);
                 }
@@ -231,11 +237,7 @@ public final class ExifData {
             }
             writer.saveAttributes();
             try (InputStream written = new FileInputStream(work)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = written.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
+                ThemeAttrResolver.copy(written, out);
             }
             out.flush();
         } finally {

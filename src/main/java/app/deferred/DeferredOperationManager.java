@@ -15,8 +15,7 @@ import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.survey.storage.MapUtils;
 import app.tasks.TaskNotifier;
-import app.text.StringConcat;
-import app.util.StringUtils;
+import app.text.Strings;
 
 import com.dratalia.access.deferred.RetryException;
 import com.dratalia.access.service.AccessService;
@@ -65,7 +64,7 @@ public final class DeferredOperationManager
             this.dataDir.mkdir();
         this.lockFile = new File(this.dataDir, "lock.dat");
 
-        userAgent = StringUtils.buildUserAgent("Android Java 2.0.17: ",
+        userAgent = app.util.Strings.concat("Android Java 2.0.17: ",
                 MapUtils.getSerialNumber() + ":" + version + "-DeferredOperation:" +
                 MapUtils.getVersionName(service).replace(" ", "-"));
 
@@ -87,7 +86,7 @@ public final class DeferredOperationManager
             return;
 
         if (this.connection == null) { // This internal connection was not established
-            this.userAgent = StringConcat.concat(new StringBuilder(), connection.clientId,
+            this.userAgent = Strings.concat(new StringBuilder(), connection.clientId,
                     "-DeferredOperation:");
             this.user = connection.user;
             this.token = connection.token;
@@ -334,7 +333,7 @@ public final class DeferredOperationManager
                     StorageException se = (StorageException) e;
                     // Code 311 is rewrapped with a message from the app's string resources,
                     // keeping the original as the cause.
-                    if (se.code == 311) {
+                    if (se.errorCode == 311) {
                         e = new StorageException(311,
                                 this.service.getString(2131755018), se);
                     }
@@ -434,7 +433,7 @@ public final class DeferredOperationManager
             }
             this.retryDelay = 10000;
         } catch (StorageException e) {
-            int code = e.code;
+            int code = e.errorCode;
             // Codes 200 and up, except 1000 to 1004, fail the job; lower codes and 1000 to 1004
             // become ConnectionException, which processJob handles with a backoff pause.
             if (code >= 200 && (code < 1000 || code > 1004))
@@ -510,7 +509,7 @@ public final class DeferredOperationManager
         values.put("jobtime", Long.valueOf(job.when));
         values.put("type", job.jobType);
         // Status is stored as text, while processJob compares numeric status values.
-        values.put("status", StringUtils.statusToString(job.status));
+        values.put("status", app.util.Strings.statusToString(job.status));
         values.put("notified", Integer.valueOf(job.paused ? 1 : 0));
         values.put("src", job.file.getPath());
         values.put("size", Long.valueOf(job.length()));

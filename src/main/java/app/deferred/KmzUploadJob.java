@@ -23,8 +23,7 @@ import app.storage.RemoteItem;
 import app.storage.remote.RemoteDirectory;
 import app.storage.remote.RemoteFile;
 import util.ThemeAttrResolver;
-import text.Strings;
-import support.CategoryResolver;
+import app.util.Strings;
 import app.project.ProjectEntry;
 
 import com.dratalia.access.deferred.RetryException;
@@ -311,7 +310,7 @@ public final class KmzUploadJob extends DeferredJob {
             // Remote photo names are built from the text of outputName before its first dot.
             // "survey.v2.kmz" gives "survey".
             String baseName = this.outputName.substring(0, this.outputName.indexOf("."));
-            String remoteName = CategoryResolver.buildPrefix(baseName, "-").append(photoFile.getName()).toString();
+            String remoteName = Strings.builderWith(baseName, "-").append(photoFile.getName()).toString();
 
             RemoteItem resultItem = null;
             // A photo already in the folder under the same name, ignoring case, is reused and not
@@ -385,7 +384,7 @@ public final class KmzUploadJob extends DeferredJob {
 
                 rotatePhoto:
                 if (rotation != 0) {
-                    File picturesDir = new File(DocumentUris.getDataFile().getParentFile(), "Pictures");
+                    File picturesDir = new File(DocumentUris.getDataDirectory().getParentFile(), "Pictures");
                     picturesDir.mkdir();
                     File albumDir = new File(picturesDir, photoFile.getParentFile().getName());
                     albumDir.mkdir();
@@ -396,7 +395,7 @@ public final class KmzUploadJob extends DeferredJob {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(rotation);
                     FileInputStream photoIn = new FileInputStream(photoFile);
-                    float[][] matrices = RenderUtils.MATRICES;
+                    float[][] matrices = RenderUtils.PALETTE;
                     BufferedInputStream bufferedPhotoIn = new BufferedInputStream(photoIn);
                     BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                     boundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -22,8 +22,7 @@ import trackfile.RecordFlags;
 import convert.PositionConverter;
 import track.TrackPoint;
 import app.project.ProjectEntry;
-import text.StringUtils;
-import strings.Strings;
+import app.util.Strings;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -268,7 +267,7 @@ public final class PositionUploadJob extends DeferredJob {
         stringBuilder = new StringBuilder(" ");
         String str3 = " pts ";
         int i = pointCount;
-        String stringBuilder2 = StringUtils.concat(stringBuilder, i, str3);
+        String stringBuilder2 = Strings.concat(stringBuilder, i, str3);
         // With a count of 120 the text reads "Track position:  120 pts @ " followed by the
         // formatted time.
         if (i == -1) {
@@ -276,7 +275,7 @@ public final class PositionUploadJob extends DeferredJob {
         } else {
             str = stringBuilder2;
         }
-        return Strings.builderOf("Track position: ", str, "@ ").append(instance.format(new Date(when))).toString();
+        return Strings.startBuilder("Track position: ", str, "@ ").append(instance.format(new Date(when))).toString();
     }
 
     @Override
