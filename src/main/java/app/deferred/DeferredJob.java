@@ -101,7 +101,7 @@ public abstract class DeferredJob {
     }
 
     public boolean isResumable() {
-        // Jobs of type PositionJob are never resumable.
+        // Position upload jobs are never resumable.
         return !(this instanceof PositionUploadJob);
     }
 
