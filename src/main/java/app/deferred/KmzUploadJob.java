@@ -334,7 +334,7 @@ public final class KmzUploadJob extends DeferredJob {
                     attemptKey = remoteName;
                 } else {
                     // A previous attempt failed, upload under a numbered name
-                    Log.d("x0.m", Strings.startBuilder("(fix photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
+                    Log.d("x0.m", Strings.concatToBuilder("(fix photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
                     int dotIndex = remoteName.lastIndexOf('.');
                     String extension;
                     String stem;
@@ -615,7 +615,7 @@ public final class KmzUploadJob extends DeferredJob {
                     throw se;
                 }
             } else {
-                Log.d("x0.m", Strings.startBuilder("(fnd photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
+                Log.d("x0.m", Strings.concatToBuilder("(fnd photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
             }
 
             client.setPublic(resultItem);
@@ -842,7 +842,7 @@ public final class KmzUploadJob extends DeferredJob {
                                     type = info.secondaryFormat;
                                 } else if (type != 1 && type != 7 && type != 2) {
                                     if (ExifData.DEBUG) {
-                                        StringBuilder builder = Strings.startBuilder("Given tag (", tag, ") value didn't match with one of expected " + "formats: ");
+                                        StringBuilder builder = Strings.concatToBuilder("Given tag (", tag, ") value didn't match with one of expected " + "formats: ");
                                         builder.append(ExifData.FORMAT_NAMES[type]).append(info.secondaryFormat == -1 ? "" : ", " + ExifData.FORMAT_NAMES[info.secondaryFormat]).append(" (guess: ").append(ExifData.FORMAT_NAMES[((Integer) guess.first).intValue()]);
                                         builder.append(((Integer) guess.second).intValue() != -1 ? ", " + ExifData.FORMAT_NAMES[((Integer) guess.second).intValue()] : "").append(")");
                                         Log.d("ExifInterface", builder.toString());

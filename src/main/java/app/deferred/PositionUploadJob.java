@@ -275,7 +275,7 @@ public final class PositionUploadJob extends DeferredJob {
         } else {
             str = stringBuilder2;
         }
-        return Strings.startBuilder("Track position: ", str, "@ ").append(instance.format(new Date(when))).toString();
+        return Strings.concatToBuilder("Track position: ", str, "@ ").append(instance.format(new Date(when))).toString();
     }
 
     @Override

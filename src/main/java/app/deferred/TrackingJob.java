@@ -560,7 +560,7 @@ public final class TrackingJob extends DeferredJob {
 							track = null;
 						} else {
 							if (list2.records.size() != 1) {
-								throw new StorageException(Strings.join("Too many tracks for handle: ", handle), 1010);
+								throw new StorageException(Strings.concat("Too many tracks for handle: ", handle), 1010);
 							}
 							track = TrackMapper.toTrackStat((DataItem) list2.records.get(0));
 						}

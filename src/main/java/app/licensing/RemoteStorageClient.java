@@ -36,7 +36,6 @@ import app.messages.Settings2;
 import app.messages.Settings2Builder;
 import app.messages.SingleIntMessage;
 import app.messages.StoredItemRequestBuilder;
-import app.messages.TargetKind;
 
 import app.storage.RemoteFolder;
 import app.storage.RemoteItem;
@@ -110,7 +109,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final RemoteDirectory addFolder(RemoteFolder parentFolder, String name) throws StorageException {
         RemoteDirectory parent = (RemoteDirectory) parentFolder;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.e();
         int id = parent.id;
         named.bitField0_ |= 1;
@@ -127,7 +126,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 4;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -154,7 +153,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void setPublic(RemoteItem item) throws StorageException {
         RemoteEntry file = (RemoteEntry) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SettingsBuilder6 settings = SetAccessRequest.DEFAULT_INSTANCE.e();
         int id = file.id;
         settings.bitField |= 1;
@@ -170,7 +169,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 8192;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -188,7 +187,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void deleteFile(RemoteItem item) throws StorageException {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         IntValueBuilder intBuilder = SingleIntMessage.DEFAULT_INSTANCE.e();
         int id = file.id;
         intBuilder.bitField |= 1;
@@ -201,7 +200,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 512;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.sendAndExpect(MessageKind.ACK);
 
         RemoteDirectory parent = file.parent;
@@ -217,7 +216,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void downloadFile(RemoteItem item, File destination) throws StorageException {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.GET_FILE);
         ItemBuilder idBuilder = GetFileRequest.DEFAULT_INSTANCE.e();
@@ -230,7 +229,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 16;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         // The header and the data chunks arrive as separate responses, so the request is flushed
         // and each reply is read with expectResponse.
         connection.flushRequest();
@@ -312,7 +311,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final void loadTree(int filter, boolean recursive, DataFlow dataBag) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         Settings2Builder filterBuilder = Settings2.DEFAULT_INSTANCE.e();
         int filterId = filterBuilder.bitField;
         filterBuilder.bitField = filterId | 1;
@@ -328,7 +327,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 2;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.flushRequest();
 
         // Existing children of a given root are cleared before rebuilding, so a refresh replaces
@@ -419,7 +418,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final RemoteFile findStoredFile(String pattern) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         StoredItemRequestBuilder filter = AudienceFilter.DEFAULT_INSTANCE.e();
         filter.bitField |= 1;
         filter.name = pattern;
@@ -431,7 +430,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -455,7 +454,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final RemoteDirectory findStoredFolder(int folderId) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         StoredItemRequestBuilder filter = AudienceFilter.DEFAULT_INSTANCE.e();
         filter.bitField |= 1;
         filter.name = "";
@@ -470,7 +469,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
         ServerConnection.checkResponse(response);
 
@@ -494,7 +493,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final DeviceStatsSnapshot sendFileData(String fileName, byte[] data, int length, boolean isLast, MessageDigest msgDigest) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SerialBuilder namedBuilder = NamedValue.DEFAULT_INSTANCE.e();
         fileName.getClass();
         namedBuilder.bitField |= 1;
@@ -523,7 +522,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
 
         DeviceStatsSnapshot response = isLast
             ? connection.sendAndExpect(MessageKind.ACK)
@@ -544,7 +543,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         } else {
             RemoteDirectory parentFolder = (RemoteDirectory) remoteFolder;
             ServerConnection connection = (ServerConnection) this.data;
-            connection.ensureOpen();
+            connection.ensureConnected();
             PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.e();
             int folderId = parentFolder.id;
             recordBuilder.bitField |= 1;
@@ -572,7 +571,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             announcementBuilder.L();
             announcementBuilder.presenceBits |= 256;
 
-            connection.beginRequest(TargetKind.FILE).setRequest(announcementBuilder);
+            connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
             RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
             ServerConnection.checkResponse(response);
 
@@ -710,7 +709,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
      */
     public final DeviceStatsSnapshot sendFileDataStream(String name, byte[] data, int length, int currentBlock, int totalBlocks, MessageDigest msgDigest) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
-        connection.ensureOpen();
+        connection.ensureConnected();
         SettingsBuilder namedBuilder = Record.DEFAULT_INSTANCE.e();
 
         name.getClass();
@@ -745,7 +744,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         announcementBuilder.L();
         announcementBuilder.presenceBits |= 65536;
 
-        connection.beginRequest(TargetKind.FILE).setRequest(announcementBuilder);
+        connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
 
         int availableBytes;
         try {

@@ -9,6 +9,15 @@ public final class Strings {
         return first + second;
     }
 
+    public static String concat(String first, int second) {
+        return first + second;
+    }
+
+    /** A builder that starts with {@code first}, {@code second} and {@code third}. */
+    public static StringBuilder concatToBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
@@ -32,18 +41,9 @@ public final class Strings {
         return new StringBuilder(first).append(second);
     }
 
-    /** A builder that starts with the three texts. */
-    public static StringBuilder startBuilder(String first, String second, String third) {
-        return new StringBuilder(first).append(second).append(third);
-    }
-
     /** The builder's text with number and then text appended. */
     public static String concat(StringBuilder builder, int number, String text) {
         return builder.append(number).append(text).toString();
-    }
-
-    public static String join(String text, int number) {
-        return text + number;
     }
 
     /** The vehicle type of a type name, ignoring case (Unknown 1, Blade 2 ... Truck 8); 1 for other names. */
@@ -57,9 +57,10 @@ public final class Strings {
         return 1;
     }
 
-    /** The stored name of a job status, 1 Unknown to 7 Failed, as the job store reads it back. */
+    private static final String[] STATUS_NAMES = {"Unknown", "Waiting", "Sending", "Sent", "Paused", "Deleted", "Failed"};
+
+    /** The name that the job table stores for a job status 1-7 (JobStore.readJob reads it back). */
     public static String statusToString(int status) {
-        String[] names = {"Unknown", "Waiting", "Sending", "Sent", "Paused", "Deleted", "Failed"};
-        return status >= 1 && status <= names.length ? names[status - 1] : names[0];
+        return STATUS_NAMES[status - 1];
     }
 }
