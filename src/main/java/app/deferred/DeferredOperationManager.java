@@ -88,7 +88,7 @@ public final class DeferredOperationManager
         if (this.connection == null) { // This internal connection was not established
             this.userAgent = Strings.concat(new StringBuilder(), connection.clientId,
                     "-DeferredOperation:");
-            this.user = connection.user;
+            this.user = connection.userName;
             this.token = connection.token;
         }
         this.connect();
@@ -404,7 +404,7 @@ public final class DeferredOperationManager
             // Job credentials win; empty ones fall back to the live connection's, or to the cached
             // ones when not connected.
             if (currUser == null || currUser.equals(""))
-                currUser = (connection == null) ? user : connection.user;
+                currUser = (connection == null) ? user : connection.userName;
             String currToken = job.detail;
             if (currToken == null || currToken.equals(""))
                 currToken = (connection == null) ? token : connection.token;
@@ -413,7 +413,7 @@ public final class DeferredOperationManager
             if (connection == null) {
                 jobUser = user;
             } else {
-                jobUser = connection.user;
+                jobUser = connection.userName;
             }
 
             String jobToken;

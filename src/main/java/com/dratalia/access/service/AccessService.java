@@ -182,7 +182,7 @@ public class AccessService extends Service implements JobListener {
 							 SQLiteOpenHelper helper = (JobDatabaseHelper) store.helper;
 							 store.database = helper.getWritableDatabase();
 							 
-							 ArrayList<DeferredJob> currentJobs = store.findJobs("status = ?", (String[]) store.statusArgs);
+							 ArrayList<DeferredJob> currentJobs = store.queryJobs("status = ?", (String[]) store.sentStatus);
 							 // Marks each listed job whose type matches as paused, so it is left
 							 // out of the next completion summary; each id pauses at most one job.
 							 for(Integer job : notDone){
@@ -240,7 +240,7 @@ public class AccessService extends Service implements JobListener {
 			} else if (job.status == 4 && job.isResumable()) {
 			
 				JobStore store = this.uploader.jobStore;
-				ArrayList<DeferredJob> currentFiles = store.findJobs("status = ?", (String[]) store.statusArgs);
+				ArrayList<DeferredJob> currentFiles = store.queryJobs("status = ?", (String[]) store.sentStatus);
 
 				ArrayList<Integer> completedJobs = new ArrayList<Integer>();
 				StringBuilder fileNames = new StringBuilder();
