@@ -15,8 +15,7 @@ import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.survey.storage.MapUtils;
 import app.tasks.TaskNotifier;
-import app.text.StringConcat;
-import app.util.StringUtils;
+import app.text.Strings;
 
 import com.dratalia.access.deferred.RetryException;
 import com.dratalia.access.service.AccessService;
@@ -65,7 +64,7 @@ public final class DeferredOperationManager
             this.dataDir.mkdir();
         this.lockFile = new File(this.dataDir, "lock.dat");
 
-        userAgent = StringUtils.buildUserAgent("Android Java 2.0.17: ",
+        userAgent = app.util.Strings.concat("Android Java 2.0.17: ",
                 MapUtils.getSerialNumber() + ":" + version + "-DeferredOperation:" +
                 MapUtils.getVersionName(service).replace(" ", "-"));
 
@@ -87,9 +86,9 @@ public final class DeferredOperationManager
             return;
 
         if (this.connection == null) { // This internal connection was not established
-            this.userAgent = StringConcat.concat(new StringBuilder(), connection.clientId,
+            this.userAgent = Strings.concat(new StringBuilder(), connection.clientId,
                     "-DeferredOperation:");
-            this.user = connection.user;
+            this.user = connection.userName;
             this.token = connection.token;
         }
         this.connect();
@@ -123,18 +122,18 @@ public final class DeferredOperationManager
     }
 
     @Override
-    public void addFileTransferListener(JobListener listener) {
+    public void addListener(JobListener listener) {
         if (!this.listeners.contains(listener))
             this.listeners.add(listener);
     }
 
     @Override
-    public void removeFileTransferListener(JobListener listener) {
+    public void removeListener(JobListener listener) {
         this.listeners.remove(listener);
     }
 
     @Override
-    public void setConnectionListener(PositionJob listener) {
+    public void setConnectionListener(PositionUploadJob listener) {
         // Position upload is not supported here; callers must not set a connection listener.
         throw new UnsupportedOperationException("The embedded defOpMgr doesn't support position upload");
     }
@@ -144,7 +143,7 @@ public final class DeferredOperationManager
     {
         String dstDir = "/Projects/"+ rec +"/Tracks";
         File src = copyToUploadFile(file);
-        TrackUploadJob job = new TrackUploadJob(jobCounter++, System.currentTimeMillis(), src, dstDir, user);
+        KmzUploadJob job = new KmzUploadJob(jobCounter++, System.currentTimeMillis(), src, dstDir, user);
         this.saveJob(job);
         notifyProgress(job, 0.0);
         connect();
@@ -277,7 +276,7 @@ public final class DeferredOperationManager
 
     public void processJob(DeferredJob job) {
         
-    	if (!job.src.exists()) {
+    	if (!job.file.exists()) {
             failJob(job, new StorageException("Missing job file", 301));
             jobStore.deleteJob(job);
             return;
@@ -288,7 +287,7 @@ public final class DeferredOperationManager
         int retryCount = 5;
         while (true) {
             try {
-                DeferredJob storedJob = jobStore.getJobByTime(job.time);
+                DeferredJob storedJob = jobStore.getJobByTime(job.when);
                 // Only status 2 or 3 jobs run; any other stored status falls through to return and
                 // the job is left as it is.
                 if (storedJob.status == 2 || storedJob.status == 3) {
@@ -296,7 +295,7 @@ public final class DeferredOperationManager
                     checkConnection(storedJob);
 
                     notifyProgress(storedJob, 0.0);
-                    storedJob.execute(this.connection, this.listeners, new JobProgressListener(this, storedJob));
+                    storedJob.execute(this.connection, this.listeners, new MarkerFile(this, storedJob));
 
                     completeJob(storedJob);
                     notifyProgress(storedJob, 100.0);
@@ -334,7 +333,7 @@ public final class DeferredOperationManager
                     StorageException se = (StorageException) e;
                     // Code 311 is rewrapped with a message from the app's string resources,
                     // keeping the original as the cause.
-                    if (se.code == 311) {
+                    if (se.errorCode == 311) {
                         e = new StorageException(311,
                                 this.service.getString(2131755018), se);
                     }
@@ -364,7 +363,7 @@ public final class DeferredOperationManager
         if (job.controlFile().exists() && !job.controlFile().delete())
             Log.w("x0.g", "Can't delete control file: "+ job.controlFile());
 
-        File file = job.src;
+        File file = job.file;
         if (file.exists() && !file.delete())
             Log.w("x0.g", "Can't delete source file: " + file);
 
@@ -401,12 +400,12 @@ public final class DeferredOperationManager
             token = retToken;
         }
         try {
-            String currUser = job.user;
+            String currUser = job.label;
             // Job credentials win; empty ones fall back to the live connection's, or to the cached
             // ones when not connected.
             if (currUser == null || currUser.equals(""))
-                currUser = (connection == null) ? user : connection.user;
-            String currToken = job.token;
+                currUser = (connection == null) ? user : connection.userName;
+            String currToken = job.detail;
             if (currToken == null || currToken.equals(""))
                 currToken = (connection == null) ? token : connection.token;
 
@@ -414,7 +413,7 @@ public final class DeferredOperationManager
             if (connection == null) {
                 jobUser = user;
             } else {
-                jobUser = connection.user;
+                jobUser = connection.userName;
             }
 
             String jobToken;
@@ -434,7 +433,7 @@ public final class DeferredOperationManager
             }
             this.retryDelay = 10000;
         } catch (StorageException e) {
-            int code = e.code;
+            int code = e.errorCode;
             // Codes 200 and up, except 1000 to 1004, fail the job; lower codes and 1000 to 1004
             // become ConnectionException, which processJob handles with a backoff pause.
             if (code >= 200 && (code < 1000 || code > 1004))
@@ -504,16 +503,16 @@ public final class DeferredOperationManager
 
     public void saveJob(DeferredJob job) {
         ContentValues values = new ContentValues();
-        values.put("jobid", Integer.valueOf(job.jobId));
-        values.put("user", job.user);
-        values.put("token", job.token);
-        values.put("jobtime", Long.valueOf(job.time));
-        values.put("type", job.type);
+        values.put("jobid", Integer.valueOf(job.type));
+        values.put("user", job.label);
+        values.put("token", job.detail);
+        values.put("jobtime", Long.valueOf(job.when));
+        values.put("type", job.jobType);
         // Status is stored as text, while processJob compares numeric status values.
-        values.put("status", StringUtils.statusToString(job.status));
-        values.put("notified", Integer.valueOf(job.notified ? 1 : 0));
-        values.put("src", job.src.getPath());
-        values.put("size", Long.valueOf(job.getSize()));
+        values.put("status", app.util.Strings.statusToString(job.status));
+        values.put("notified", Integer.valueOf(job.paused ? 1 : 0));
+        values.put("src", job.file.getPath());
+        values.put("size", Long.valueOf(job.length()));
         values.put("arg1", job.arg1);
         values.put("arg2", job.arg2);
         values.put("arg3", job.arg3);
