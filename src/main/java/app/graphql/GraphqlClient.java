@@ -1,22 +1,20 @@
 package app.graphql;
 
-import network.ErrorListener;
-import network.RequestQueue;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.RequestQueue;
+import app.net.ResponseListener;
 import network.RetryPolicy;
 import requests.BaseRequest;
-import queues.RequestQueueProvider;
-import flow.DataFlow;
+import app.net.RequestQueueProvider;
+import app.flow.DataFlow;
 import app.conx.AuthService;
 import app.conx.ResultCallback;
 import app.conx.TaskCallback;
 import app.survey.storage.ProjectStore;
 import upload.MultipartListener;
 import common.ListenerAdapter;
-import common.UrlEncoder;
-import text.Strings;
+import app.util.Strings;
 import processing.ProcessingListener;
-import helpers.CategoryResolver;
 
 import android.content.Context;
 import android.net.Uri;
@@ -40,6 +38,10 @@ public final class GraphqlClient extends ApiRequestBase {
     public String sessionToken;
     public final Context context;
     public boolean debugEnabled = false;
+    /** The folder and name of the asset searched for, and whether the search found it. */
+    public String folderId;
+    public String assetName;
+    public boolean assetFound;
 
     public GraphqlClient(Context context) {
 
@@ -182,9 +184,9 @@ public final class GraphqlClient extends ApiRequestBase {
      * Also stores the unencoded query in body as a side effect, overwriting the previous one.
      */
     public final String buildGetUrl(String requestDetails) {
-        StringBuilder stringBuilder2 = CategoryResolver.startBuilder(uat + url, "?query=");
+        StringBuilder stringBuilder2 = Strings.builderWith(uat + url, "?query=");
         Charset charset = StandardCharsets.UTF_8;
-        String str = stringBuilder2.append(UrlEncoder.encode(requestDetails)).toString();
+        String str = stringBuilder2.append(java.net.URLEncoder.encode(requestDetails, charset)).toString();
         this.body = new HashMap();
         this.body.put("query", requestDetails);
         return str;

@@ -1,10 +1,10 @@
 package app.graphql;
 
-import network.ErrorListener;
-import network.Header;
-import network.NetworkResponse;
-import network.ParsedResponse;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Header;
+import app.net.NetworkResponse;
+import app.net.ParsedResponse;
+import app.net.ResponseListener;
 import app.conx.ResultCallback;
 import app.conx.TaskCallback;
 import requests.BaseRequest;
@@ -200,8 +200,8 @@ public final class GraphqlMutationRequest extends BaseRequest {
                 while (j < responseHeaders.size()) {
                     // The header name is compared case-sensitively, so a lowercase "etag" header
                     // is not found.
-                    if (((Header) responseHeaders.get(j)).name.equals("ETag")) {
-                        etag = ((Header) responseHeaders.get(j)).value;
+                    if (((Header) responseHeaders.get(j)).getName().equals("ETag")) {
+                        etag = ((Header) responseHeaders.get(j)).getValue();
                         etag = etag.replace("\"", "");
                         break;
                     }

@@ -1,11 +1,11 @@
 package app.graphql;
 
-import network.ErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import app.net.ResponseListener;
 import requests.BaseRequest;
 import auth.OAuthConfig;
-import auth.RequestErrorListener;
-import tokens.TokenResponseListener;
+import app.conx.RequestErrorListener;
+import app.util.TokenResponseListener;
 
 import java.util.HashMap;
 

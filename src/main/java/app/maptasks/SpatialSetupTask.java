@@ -147,8 +147,8 @@ public final class SpatialSetupTask extends BackgroundTask {
                     }
 
                     if (zoneInfo != null) {
-                        this.datum = String.valueOf(((DesignProjectController) this.payload).usePrimaryCode
-                                ? zoneInfo.primaryCode : zoneInfo.alternateCode);
+                        this.datum = String.valueOf(((DesignProjectController) this.payload).useUsFeet
+                                ? zoneInfo.usEpsgCode : zoneInfo.epsgCode);
                     }
                 }
 

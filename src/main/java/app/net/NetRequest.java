@@ -13,7 +13,7 @@ public abstract class NetRequest extends Request<Object> {
     public String path;
     /**
      * The origin (scheme, host and port) that replaces the one written in the URLs, from the
-     * conx_server setting; null keeps them.
+     * conx_server or flight_server setting; null keeps them.
      */
     public static String server;
 
@@ -21,12 +21,15 @@ public abstract class NetRequest extends Request<Object> {
         super(method, resolve(url), errorListener);
     }
 
-    /** The URL with its origin replaced by server, when one is set. */
+    /**
+     * The URL with its origin replaced by server, when one is set; a URL that a stand-in handed out
+     * (on 127.0.0.1) is kept.
+     */
     public static String resolve(String url) {
-        if (server == null) {
+        final java.net.URI uri = java.net.URI.create(url);
+        if (server == null || "127.0.0.1".equals(uri.getHost())) {
             return url;
         }
-        final java.net.URI uri = java.net.URI.create(url);
         return server + uri.getRawPath() + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "");
     }
 

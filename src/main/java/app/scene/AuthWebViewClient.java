@@ -9,11 +9,11 @@ import android.webkit.WebViewClient;
 import app.graphql.GraphqlClient;
 import app.graphql.GraphqlQueryRequest;
 import auth.OAuthConfig;
-import auth.RequestErrorListener;
+import app.conx.RequestErrorListener;
 import com.dratalia.smartdirt.ProcessFlightActivity;
-import network.RequestQueue;
-import queues.RequestQueueProvider;
-import tokens.TokenResponseListener;
+import com.android.volley.RequestQueue;
+import app.net.RequestQueueProvider;
+import app.util.TokenResponseListener;
 
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package app.scene;
 import android.content.Intent;
 import android.util.Log;
 
-import adapters.ProjectAdapter;
+import app.flight.ProjectAdapter;
 import app.graphql.GraphqlClient;
 import app.graphql.GraphqlQueryRequest;
 import com.dratalia.smartdirt.ProcessFlightActivity;
@@ -37,13 +37,13 @@ public final class ProjectLoader {
 
         final ProjectLoader loader = this;
         final ProjectsCallback callback = new ProjectsCallback(28, loader);
-        final String query = activity.searchManager.toRequestBody("query{projects(params: {orderBy: NAME_ASC}) {"
+        final String query = activity.searchManager.buildGetUrl("query{projects(params: {orderBy: NAME_ASC}) {"
                 + "... on ProjectResultOutput "
                 + "{contents{id name createdAt modifiedAt rootFolder{id name}}"
                 + "}}}");
 
         Log.i(GraphqlClient.class.getName(), "getProjects");
-        activity.searchManager.addRequest(new GraphqlQueryRequest(activity.searchManager, query,
+        activity.searchManager.enqueue(new GraphqlQueryRequest(activity.searchManager, query,
                 new ResponseDispatcher(9, callback), new ErrorDispatcher(activity.searchManager, 12, callback), 0));
 
         // Opens the system picker for one or more images. The result comes back to the activity
@@ -78,6 +78,6 @@ public final class ProjectLoader {
 
         activity.contentAdapter = new ProjectAdapter(activity, projectFiles);
         activity.contentAdapter.clickListener = activity;
-        activity.projectList.setAdapter(activity.contentAdapter);
+        activity.contentList.setAdapter(activity.contentAdapter);
     }
 }

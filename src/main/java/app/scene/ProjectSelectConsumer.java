@@ -43,10 +43,10 @@ public final class ProjectSelectConsumer implements Consumer {
                     final ProjectLoader loader = new ProjectLoader(activity);
 
                     // Request the folder tree of the selected project
-                    String query = client.toRequestBody("query{project(projectId: \"" + session.assetId
+                    String query = client.buildGetUrl("query{project(projectId: \"" + session.assetId
                             + "\") {... on ProjectOutput { rootFolder {  assets { contents { name id folder { id name } } } folders { total contents { id name assets { contents { id name } } } } } id createdAt modifiedAt name } } }");
                     Log.i(GraphqlClient.class.getName(), "getFolders: " + query);
-                    client.addRequest(new GraphqlQueryRequest(client, query, new ResponseDispatcher(12, loader), new ErrorDispatcher(client, 6, loader), 1));
+                    client.enqueue(new GraphqlQueryRequest(client, query, new ResponseDispatcher(12, loader), new ErrorDispatcher(client, 6, loader), 1));
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ import app.graphql.UploadSession;
 
 import app.flow.DataFlow;
 
-import app.callback.RequestErrorListener;
+import app.conx.RequestErrorListener;
 
 import app.scene.AuthWebViewClient;
 import app.scene.DialogClickListener;
@@ -29,12 +29,14 @@ import app.maptasks.BackgroundTask;
 import app.maptasks.SpatialSetupTask;
 import app.maptasks.TaskListener;
 
-import app.conx.DialogActionListener;
+import app.conx.ChoiceListener;
 import app.conx.TaskCallback;
 
 import app.widget.ItemDividerDecoration;
 
-import app.metadata.TokenResponseListener;
+import app.net.NetRequest;
+
+import app.util.TokenResponseListener;
 
 import app.flight.FlightListener;
 import app.flight.ProjectAdapter;
@@ -45,6 +47,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -155,7 +158,8 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
         contentList.addItemDecoration(div2);
 
         loginView = findViewById(R.id.web_view);
-        loginView.loadUrl("https://userpool.auth.example/login?response_type=code&client_id=CLIENT_ID_PLACEHOLDER&redirect_uri=smartdirt://");
+        NetRequest.server = PreferenceManager.getDefaultSharedPreferences(this).getString("flight_server", null);
+        loginView.loadUrl(NetRequest.resolve("https://userpool.auth.example/login?response_type=code&client_id=CLIENT_ID_PLACEHOLDER&redirect_uri=smartdirt://"));
         AuthWebViewClient authClient = new AuthWebViewClient();
         authClient.activity = this;
         loginView.setWebViewClient(authClient);
@@ -228,21 +232,21 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
             TokenResponseListener metadataReader = new TokenResponseListener(getApplicationContext(), (Uri)selectedUris.get(0));
             // Integer.parseInt throws NumberFormatException if the tag is missing or not numeric;
             // the value is not used further here.
-            int rtkFlag = Integer.parseInt(metadataReader.readString("drone-dji:RtkFlag"));
-            createDate = metadataReader.readString("xmp:CreateDate");
+            int rtkFlag = Integer.parseInt(metadataReader.getExifAttribute("drone-dji:RtkFlag"));
+            createDate = metadataReader.getExifAttribute("xmp:CreateDate");
             dateField.setText(createDate);
             // A fresh reader is opened for the position tags rather than reusing the one above.
             metadataReader = new TokenResponseListener(getApplicationContext(), (Uri)selectedUris.get(0));
-            double lon = metadataReader.readDouble("drone-dji:GpsLongitude");
+            double lon = metadataReader.getDouble("drone-dji:GpsLongitude");
             // A longitude of exactly 0 is read as absent, and the misspelled tag name is tried
             // instead; a real longitude of 0 also takes this path.
             if (lon == 0) {
-                lon = metadataReader.readDouble("drone-dji:GpsLongtitude");
+                lon = metadataReader.getDouble("drone-dji:GpsLongtitude");
             }
-            Coordinate3 geoCoord = Coordinate3.fromLatLonAlt(metadataReader.readDouble("drone-dji:GpsLatitude"), lon, metadataReader.readDouble("drone-dji:AbsoluteAltitude"));
+            Coordinate3 geoCoord = Coordinate3.fromLatLonAlt(metadataReader.getDouble("drone-dji:GpsLatitude"), lon, metadataReader.getDouble("drone-dji:AbsoluteAltitude"));
             SpatialSetupTask task = new SpatialSetupTask(100);
             task.contextRef = new WeakReference<>(this);
-            task.project = project;
+            task.payload = project;
             // The null check comes after the task is built but before it is stored or run, so no
             // task starts without a project.
             if (project == null) {
@@ -260,7 +264,7 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
         // Code 100 matches the id given to SpatialSetupTask in readFlightMetadata.
         switch (task) {
             case 100:
-                String name = metadataTask.suggestedName;
+                String name = metadataTask.datum;
                 if ( name != null) {
                     nameEdit.setText(name);
                     suggestions.add(0, name);
@@ -291,8 +295,8 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
             // and no query is sent.
             if (selectedUris.size() < 10) {
                 dialogBuilder.setMessage(String.format(getString(R.string.less_than_ten), selectedUris.size()));
-                dialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(1));
-                dialogBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(2));
+                dialogBuilder.setPositiveButton(R.string.ok, new ChoiceListener(1));
+                dialogBuilder.setNegativeButton(R.string.cancel, new ChoiceListener(2));
                 dialogBuilder.show();
             } else {
                 boolean selectedProj = selectedProject != null ? true : false;
@@ -304,26 +308,26 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
                 if(!selectedProj) {
                     dialogBuilder.setTitle(R.string.no_project);
                     dialogBuilder.setMessage(R.string.no_project_selected);
-                    dialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(3));
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(4));
+                    dialogBuilder.setPositiveButton(R.string.ok, new ChoiceListener(3));
+                    dialogBuilder.setNegativeButton(R.string.cancel, new ChoiceListener(4));
                     dialogBuilder.show();
                 } else if (!selectedFolds) {
                     dialogBuilder.setTitle(R.string.no_folder);
                     dialogBuilder.setMessage(R.string.folder_selection);
                     dialogBuilder.setPositiveButton(R.string.ok, new DialogClickListener(0, this));
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(5));
+                    dialogBuilder.setNegativeButton(R.string.cancel, new ChoiceListener(5));
                     dialogBuilder.show();
                 } else if(emptyBox){
                     dialogBuilder.setTitle(R.string.empty_name);
                     dialogBuilder.setMessage(R.string.empty_name_message);
-                    dialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(6));
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(7));
+                    dialogBuilder.setPositiveButton(R.string.ok, new ChoiceListener(6));
+                    dialogBuilder.setNegativeButton(R.string.cancel, new ChoiceListener(7));
                     dialogBuilder.show();
                 } else if(noDate){
                     dialogBuilder.setTitle(R.string.no_date);
                     dialogBuilder.setMessage(R.string.no_date_message);
-                    dialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(8));
-                    dialogBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(9));
+                    dialogBuilder.setPositiveButton(R.string.ok, new ChoiceListener(8));
+                    dialogBuilder.setNegativeButton(R.string.cancel, new ChoiceListener(9));
                     dialogBuilder.show();
                 } else if (selectedProj && (selectedFolds || useProjectFolder) && !emptyBox && !noDate){
                     GraphqlClient client = searchManager;
@@ -336,12 +340,12 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
                     // ensures.
                     String folderId = useProjectFolder ? selectedProject.listener.id : selectedFolder.id;
                     DataFlow projListener = new DataFlow(this, dialogBuilder, 8, false);
-                    client.debug = false;
-                    client.fileName = assetName;
+                    client.debugEnabled = false;
+                    client.assetName = assetName;
                     client.folderId = folderId;
                     // escape quotes so the name cannot break out of the query string
                     String escapedName = assetName.replace("\\", "\\\\").replace("\"", "\\\"");
-                    String query = client.wrapQuery("query{searchProjectV2(projectId: \"" + projectId
+                    String query = client.buildGetUrl("query{searchProjectV2(projectId: \"" + projectId
                             + "\") {... on SearchOutput {projectId assets(filter: {byAssetName: \"" + escapedName
                             + "\"}) {total contents {folder {id} name } } } } }");
                     Log.i(GraphqlClient.class.getName(), "checkForExistingAsset: " + assetName);
