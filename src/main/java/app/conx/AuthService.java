@@ -47,6 +47,10 @@ public final class AuthService {
     public Object token;
     public UserInfo user;
     public Object company;
+    /** Flight upload: the asset's DataFlow, the image's name and the image. */
+    public Object flow;
+    public Object uploadId;
+    public Uri file;
 
     @SuppressWarnings("unchecked")
     public AuthService(Context context) {
@@ -55,6 +59,15 @@ public final class AuthService {
         final A1.l_2 requestQueue = new A1.l_2(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
         this.queue = requestQueue;
+    }
+
+    /** One image of a flight upload. */
+    public AuthService(Object flow, Object uploadId, Uri file) {
+        this.context = null;
+        this.queue = null;
+        this.flow = flow;
+        this.uploadId = uploadId;
+        this.file = file;
     }
 
     /**

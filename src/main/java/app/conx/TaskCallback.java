@@ -6,7 +6,7 @@ import app.graphql.GraphqlClient;
 
 import T2.r_2;
 
-import Z2.DataFlow;
+import app.flow.DataFlow;
 
 import android.animation.Animator;
 import android.app.Dialog;
@@ -161,11 +161,11 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                 if (response != null && response.data != null) {
                     Log.e(GraphqlClient.class.getName(), new String(response.data));
                 }
-                final app.survey.storage.UploadFileCallback callback = (app.survey.storage.UploadFileCallback) second;
+                final app.survey.storage.ProjectStore callback = (app.survey.storage.ProjectStore) second;
                 final int unset = app.maptasks.HxdrAssetTask.UNSET;
                 Log.e("t1.c".concat(".HxDRGraphQL"), "handleFlightData - error uploadFile");
                 System.out.println("");
-                ((app.maptasks.HxdrAssetTask) ((DataFlow) ((AuthService) ((DataFlow) callback.flow).owner).company).owner).completed++;
+                ((app.maptasks.HxdrAssetTask) ((DataFlow) ((AuthService) ((DataFlow) callback.target).owner).flow).owner).completed++;
                 return;
             }
             case 9: {

@@ -11,10 +11,9 @@ import app.conx.AuthService;
 import app.conx.ResultCallback;
 import app.conx.TaskCallback;
 import app.survey.storage.ProjectStore;
-import upload.MultipartListener;
+import app.fragments.DispatchCallback;
 import common.ListenerAdapter;
 import app.util.Strings;
-import processing.ProcessingListener;
 
 import android.content.Context;
 import android.net.Uri;
@@ -117,7 +116,7 @@ public final class GraphqlClient extends ApiRequestBase {
      * @param fileId  the file id
      * @param listener the response callback for the Network request
      */
-    public final void completeMultipartUpload2(String tag, String etag, String fileId, MultipartListener listener) {
+    public final void completeMultipartUpload2(String tag, String etag, String fileId, DispatchCallback listener) {
         String endpoint = uat + url;
         Log.i(GraphqlClient.class.getName(), "completeMultipartUpload: " + etag + " file file " + tag);
         // Part number 1 is fixed, so only single-part uploads are completed.
@@ -192,7 +191,7 @@ public final class GraphqlClient extends ApiRequestBase {
         return str;
     }
 
-    public final void triggerUavProcessing2(String tag, ProcessingListener listener) {
+    public final void triggerUavProcessing2(String tag, DataFlow listener) {
         String endpoint = uat + url;
         Log.i(GraphqlClient.class.getName(), "completeAsset: " + tag);
         String mutation = "mutation triggerUavProcessing {triggerUavProcessing(params: {groupedAssetId: \\\"" +

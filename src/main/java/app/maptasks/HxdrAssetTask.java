@@ -33,6 +33,8 @@ public final class HxdrAssetTask extends BackgroundTask implements ProgressListe
 	public int completed;
 	public int errors;
 	public int total;
+	/** Images sent so far, shown as the progress. */
+	public int progressCount;
 	public ArrayList files;
 	public final WeakReference contextRef;
 	public DesignProjectController project;

@@ -8,7 +8,7 @@ import app.graphql.GraphqlClient;
 import app.graphql.GraphqlQueryRequest;
 import com.dratalia.smartdirt.ProcessFlightActivity;
 import dispatch.ResponseDispatcher;
-import handlers.ErrorDispatcher;
+import app.conx.TaskCallback;
 import versioning.ProjectsCallback;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class ProjectLoader {
 
         Log.i(GraphqlClient.class.getName(), "getProjects");
         activity.searchManager.enqueue(new GraphqlQueryRequest(activity.searchManager, query,
-                new ResponseDispatcher(9, callback), new ErrorDispatcher(activity.searchManager, 12, callback), 0));
+                new ResponseDispatcher(9, callback), new TaskCallback(activity.searchManager, 12, callback), 0));
 
         // Opens the system picker for one or more images. The result comes back to the activity
         // under request code 3.

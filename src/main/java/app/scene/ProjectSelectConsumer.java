@@ -8,7 +8,7 @@ import app.graphql.GraphqlQueryRequest;
 import app.graphql.UploadSession;
 import com.dratalia.smartdirt.ProcessFlightActivity;
 import dispatch.ResponseDispatcher;
-import handlers.ErrorDispatcher;
+import app.conx.TaskCallback;
 
 import java.util.Objects;
 import java.util.function.Consumer;
@@ -46,7 +46,7 @@ public final class ProjectSelectConsumer implements Consumer {
                     String query = client.buildGetUrl("query{project(projectId: \"" + session.assetId
                             + "\") {... on ProjectOutput { rootFolder {  assets { contents { name id folder { id name } } } folders { total contents { id name assets { contents { id name } } } } } id createdAt modifiedAt name } } }");
                     Log.i(GraphqlClient.class.getName(), "getFolders: " + query);
-                    client.enqueue(new GraphqlQueryRequest(client, query, new ResponseDispatcher(12, loader), new ErrorDispatcher(client, 6, loader), 1));
+                    client.enqueue(new GraphqlQueryRequest(client, query, new ResponseDispatcher(12, loader), new TaskCallback(client, 6, loader), 1));
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.conx;
 
+import static app.net.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import conx.ConxServer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,15 +63,6 @@ public class ConxBrowserTest {
     public void stop() {
         server.server.stop(0);
         NetRequest.server = null;
-    }
-
-    /** Runs the main looper until the condition holds, as the Volley threads answer. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private LoginFragment logIn(String password) {

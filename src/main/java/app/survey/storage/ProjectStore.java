@@ -1273,10 +1273,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         HxdrAssetTask hxdrAssetTask = (HxdrAssetTask)((DataFlow)((AuthService)dataFlow.owner).flow).owner;
         // The counter is incremented before it is forwarded, so the first call reports 1.
         progress[0] = String.valueOf(++hxdrAssetTask.progressCount);
-        HxdrAssetTask.forwardProgress(hxdrAssetTask, progress);
+        HxdrAssetTask.publish(hxdrAssetTask, progress);
         try {
             AuthService authService = (AuthService)dataFlow.owner;
-            ((HxdrAssetTask)((DataFlow)authService.flow).owner).assetBuilder.completeMultipartUpload((String)authService.uploadId, data, ((EndpointHolder)dataFlow.data).endpoint, new DispatchCallback(25, this));
+            ((HxdrAssetTask)((DataFlow)authService.flow).owner).assetBuilder.completeMultipartUpload2((String)authService.uploadId, data, ((EndpointHolder)dataFlow.data).endpoint, new DispatchCallback(25, this));
             return;
         }
         catch (Exception exception) {

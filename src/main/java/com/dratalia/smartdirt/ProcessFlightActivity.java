@@ -18,6 +18,7 @@ import app.conx.RequestErrorListener;
 import app.scene.AuthWebViewClient;
 import app.scene.DialogClickListener;
 import app.scene.ProjectNameWatcher;
+import app.scene.ProjectSelectConsumer;
 
 import app.ui.ActionBarHelper;
 import app.ui.BaseActivity;
@@ -357,6 +358,13 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
             }
         } else if (view.getId() == R.id.cancel_selection) {
             finish();
+        } else if (view.getParent() == shotList) {
+            // A project row: its folders are requested.
+            pendingRequests.values().forEach(new ProjectSelectConsumer(this, (String) view.getTag(), 0));
+        } else if (view.getParent() == contentList) {
+            // A folder row; the empty first row stands for the project's own folder.
+            useProjectFolder = "".equals(view.getTag());
+            pendingUploads.values().forEach(new ProjectSelectConsumer(this, (String) view.getTag(), 1));
         }
     }
 
