@@ -6,8 +6,7 @@ import app.messages.BatteryInfo;
 import app.messages.ConnectionRequestBuilder;
 import app.messages.MessageKind;
 import app.messages.PairBuilder;
-import app.messages.RequestType;
-import app.messages.TargetKind;
+import app.messages.ConnectionType;
 import app.messages.UserLicenseRequest;
 import app.messages.UserSettings;
 import app.project.DocumentUris;
@@ -49,13 +48,13 @@ public final class CheckUpdateOp extends AccessOperation {
                 licenseBuilder.second = ver;
                 licenseBuilder.markDirty();
                 ConnectionRequestBuilder requestBuilder = UserSettings.DEFAULT_INSTANCE.newBuilder();
-                requestBuilder.setType(RequestType.CHECK_UPDATE);
+                requestBuilder.setType(ConnectionType.CHECK_UPDATE);
                 UserLicenseRequest licenseRequest = licenseBuilder.build();
                 requestBuilder.meta = licenseRequest;
                 requestBuilder.markDirty();
                 // Marks meta as present on the request.
                 requestBuilder.bits |= 64;
-                connection.beginRequest(TargetKind.CONNECTION).setOwnerInfo(requestBuilder);
+                connection.beginRequest(MessageKind.CONNECTION).setOwnerInfo(requestBuilder);
                 BatteryInfo response = connection.sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
                 ServerConnection.checkResponse(response);
                 // updateInfo becomes null when the response carries no value, even if a previous

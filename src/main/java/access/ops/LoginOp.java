@@ -8,14 +8,13 @@ import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
 import app.messages.ConnectionRequestBuilder;
 import app.messages.MessageKind;
-import app.messages.RequestType;
+import app.messages.ConnectionType;
 import app.messages.ResetPasswordBuilder;
 import app.messages.ResetPasswordRequest;
-import app.messages.TargetKind;
 import app.messages.UserSettings;
 import app.licensing.ServerConnection;
 import app.survey.storage.MapUtils;
-import app.util.StringUtils;
+import app.util.Strings;
 
 import java.util.Objects;
 
@@ -67,7 +66,7 @@ public final class LoginOp extends AccessOperation {
             throw e;
         }
 
-        String buildUserAgent = StringUtils.buildUserAgent("Android Java 2.0.17: ",
+        String buildUserAgent = Strings.concat("Android Java 2.0.17: ",
                 MapUtils.getSerialNumber() + ":" + deviceId + ":" + deviceName);
         try {
             this.connection = new ServerConnection(PRIMARY_PORT, buildUserAgent, PRIMARY_HOST);
@@ -107,11 +106,11 @@ public final class LoginOp extends AccessOperation {
             resetBuilder.newPassword = newPassword;
             resetBuilder.markDirty();
             ConnectionRequestBuilder requestBuilder = UserSettings.DEFAULT_INSTANCE.newBuilder();
-            requestBuilder.setType(RequestType.AUTH_RESET_PASSWORD);
+            requestBuilder.setType(ConnectionType.AUTH_RESET_PASSWORD);
             requestBuilder.resetPassword = resetBuilder.build();
             requestBuilder.markDirty();
             requestBuilder.bits |= 8;
-            current.beginRequest(TargetKind.CONNECTION).setOwnerInfo(requestBuilder);
+            current.beginRequest(MessageKind.CONNECTION).setOwnerInfo(requestBuilder);
             BatteryInfo response = current.sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
             ServerConnection.checkResponse(response);
             AuthResponse auth = response.getAuthResponse();
@@ -122,7 +121,7 @@ public final class LoginOp extends AccessOperation {
                 current.token = auth.getToken();
             }
             current.userId = auth.userId;
-            current.session = ServerConnection.toSession(auth.getSession());
+            current.session = ServerConnection.readSession(auth.getSession());
             current.userName = user;
         } else if (siteName != null) {
             // With a site name, the site name goes into the token and authentication runs without

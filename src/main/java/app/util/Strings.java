@@ -9,6 +9,15 @@ public final class Strings {
         return first + second;
     }
 
+    public static String concat(String first, int second) {
+        return first + second;
+    }
+
+    /** A builder that starts with {@code first}, {@code second} and {@code third}. */
+    public static StringBuilder concatToBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
@@ -30,5 +39,12 @@ public final class Strings {
     /** A builder that starts with {@code first} followed by {@code second}. */
     public static StringBuilder builderWith(String first, String second) {
         return new StringBuilder(first).append(second);
+    }
+
+    private static final String[] STATUS_NAMES = {"Unknown", "Waiting", "Sending", "Sent", "Paused", "Deleted", "Failed"};
+
+    /** The name that the job table stores for a job status 1-7 (JobStore.readJob reads it back). */
+    public static String statusToString(int status) {
+        return STATUS_NAMES[status - 1];
     }
 }

@@ -79,7 +79,7 @@ import app.design.LayerOptions;
 import app.render.RendererHolder;
 import app.position.PositionJob;
 import app.licensing.LicenseManager;
-import app.licensing.site.SiteLicense;
+import app.model.SiteLicense;
 import app.records.FilterKey;
 import app.records.FlightPoint;
 import app.records.Note;
@@ -1188,7 +1188,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     }
 
     @Override
-    public void onComplete(AccessOperation accessOperation, Throwable throwable) {
+    public void onOperationComplete(AccessOperation accessOperation, Throwable throwable) {
         SurveyActivity surveyActivity = (SurveyActivity)this.target;
         try {
             boolean accepted;
