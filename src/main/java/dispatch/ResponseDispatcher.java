@@ -41,7 +41,7 @@ public final class ResponseDispatcher implements ResponseListener {
         try {
             final JSONObject data = new JSONObject((String) response).getJSONObject("data");
             if (kind == 9) {
-                final ProcessFlightActivity activity = ((ProjectLoader) ((ProjectsCallback) target).target).activity;
+                final ProcessFlightActivity activity = ((ProjectLoader) ((ProjectsCallback) target).elements).activity;
                 final JSONArray contents = data.getJSONObject("projects").getJSONArray("contents");
                 final HashMap sessions = new HashMap();
                 for (int i = 0; i < contents.length(); i++) {

@@ -8,8 +8,16 @@ import app.geometry.Point3;
  */
 public final class ProjectsCallback {
     public final int kind;
-    /** double[4][4], the identity when created. */
+    /**
+     * Kind 7: double[4][4], the identity when created. Other kinds: what the callback serves (28:
+     * the flight screen's ProjectLoader, whose project list the projects answer fills).
+     */
     public final Object elements;
+
+    public ProjectsCallback(int kind, Object target) {
+        this.kind = kind;
+        this.elements = target;
+    }
 
     public ProjectsCallback(int kind) {
         this.kind = kind;
