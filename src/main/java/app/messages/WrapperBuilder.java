@@ -3,7 +3,7 @@ package app.messages;
 import H3.InvalidProtocolBufferException;
 
 /**
- * Builder for WrapperMessage, holding one TrackStats sub-message whose presence is bit 1.
+ * Builder for WrapperMessage2, holding one TrackStats sub-message whose presence is bit 1.
  */
 public final class WrapperBuilder extends H3.p1_2 {
    public int bitField;
@@ -56,13 +56,13 @@ public final class WrapperBuilder extends H3.p1_2 {
 
    public WrapperBuilder() {
       super(null);
-      WrapperMessage defaultInstance = WrapperMessage.DEFAULT_INSTANCE;
+      WrapperMessage2 defaultInstance = WrapperMessage2.DEFAULT_INSTANCE;
    }
 
    @Override
    public final H3.B1_2 H() {
       H3.B1_2 table = ServiceDescriptors.customerKeyFields;
-      table.c(WrapperMessage.class, WrapperBuilder.class);
+      table.c(WrapperMessage2.class, WrapperBuilder.class);
       return table;
    }
 
@@ -90,17 +90,17 @@ public final class WrapperBuilder extends H3.p1_2 {
     * The sub-message reference is shared with the result, not copied.
     */
    @Override
-   public final WrapperMessage l() {
-      WrapperMessage result = new WrapperMessage(this);
+   public final WrapperMessage2 l() {
+      WrapperMessage2 result = new WrapperMessage2(this);
       result.memoizedIsInitialized = -1;
       int bits0 = this.bitField;
       int to_bitField0_ = 0;
       if ((bits0 & 1) != 0) {
-         result.wrapped = this.wrapped;
+         result.nested = this.wrapped;
          to_bitField0_ = 0 | 1;
       }
 
-      result.bitField0 = to_bitField0_;
+      result.bitField = to_bitField0_;
       this.K();
       return result;
    }
@@ -117,7 +117,7 @@ public final class WrapperBuilder extends H3.p1_2 {
 
    @Override
    public final H3.c_2 d() {
-      return WrapperMessage.DEFAULT_INSTANCE;
+      return WrapperMessage2.DEFAULT_INSTANCE;
    }
 
    /**
@@ -125,7 +125,7 @@ public final class WrapperBuilder extends H3.p1_2 {
     */
    @Override
    public final H3.O1_2 a() {
-      WrapperMessage result = this.l();
+      WrapperMessage2 result = this.l();
       if (!result.m()) {
          throw H3.a_2.z(result);
       } else {
@@ -146,13 +146,13 @@ public final class WrapperBuilder extends H3.p1_2 {
    }
 
    /**
-    * Merges a parsed WrapperMessage; after a parse error the part read so far is merged before the
+    * Merges a parsed WrapperMessage2; after a parse error the part read so far is merged before the
     * exception is rethrown.
     */
    public final void mergeFromStream(H3.m_2 input, H3.l1_2 extensionRegistry) {
       try {
-         WrapperMessage partialMessage = null;
-         WrapperMessage parsedMessage;
+         WrapperMessage2 partialMessage = null;
+         WrapperMessage2 parsedMessage;
 
          try {
             // Never taken; lets the checked catch clause below compile.
@@ -160,9 +160,9 @@ public final class WrapperBuilder extends H3.p1_2 {
                throw (InvalidProtocolBufferException)null;
             }
 
-            parsedMessage = (WrapperMessage)WrapperMessage.PARSER.a(input, extensionRegistry);
+            parsedMessage = (WrapperMessage2)WrapperMessage2.PARSER.a(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
-            partialMessage = (WrapperMessage)e.j;
+            partialMessage = (WrapperMessage2)e.j;
             // The finally block merges the partial message before this exception leaves.
             throw e.f();
          } finally {
@@ -179,7 +179,7 @@ public final class WrapperBuilder extends H3.p1_2 {
 
    @Override
    public final H3.c_2 o() {
-      WrapperMessage result = this.l();
+      WrapperMessage2 result = this.l();
       if (!result.m()) {
          throw H3.a_2.z(result);
       } else {
@@ -195,8 +195,8 @@ public final class WrapperBuilder extends H3.p1_2 {
 
    @Override
    public final void v(H3.c_2 other) {
-      if (other instanceof WrapperMessage) {
-         WrapperMessage thisMessage = (WrapperMessage)other;
+      if (other instanceof WrapperMessage2) {
+         WrapperMessage2 thisMessage = (WrapperMessage2)other;
          this.mergeFrom(thisMessage);
       } else {
          super.v(other);
@@ -206,8 +206,8 @@ public final class WrapperBuilder extends H3.p1_2 {
 
    @Override
    public final H3.a_2 u(H3.c_2 other) {
-      if (other instanceof WrapperMessage) {
-         WrapperMessage thisMessage = (WrapperMessage)other;
+      if (other instanceof WrapperMessage2) {
+         WrapperMessage2 thisMessage = (WrapperMessage2)other;
          this.mergeFrom(thisMessage);
          return this;
       } else {
@@ -216,14 +216,14 @@ public final class WrapperBuilder extends H3.p1_2 {
       }
    }
 
-   public final void mergeFrom(WrapperMessage other) {
+   public final void mergeFrom(WrapperMessage2 other) {
       // Merging the default instance is skipped because it has nothing set.
-      if (other == WrapperMessage.DEFAULT_INSTANCE) {
+      if (other == WrapperMessage2.DEFAULT_INSTANCE) {
          return;
       }
 
-      if (other.hasWrapped()) {
-         TrackStats value = other.getWrapped();
+      if (other.hasNested()) {
+         TrackStats value = other.getNested();
          // An existing, non-default sub-message is merged field by field with the incoming one;
          // otherwise the incoming one replaces it outright.
          if ((this.bitField & 1) != 0 && this.wrapped != null && this.wrapped != TrackStats.DEFAULT_INSTANCE) {

@@ -9,16 +9,16 @@ public final class WrapperMessage2 extends
     public static final WrapperMessage2 DEFAULT_INSTANCE = new WrapperMessage2();
     public static final WrapperParser PARSER = new WrapperParser();
     public int bitField;
-    public Footer nested;
+    public TrackStats nested;
     public byte memoizedIsInitialized;
 
     public WrapperMessage2() {
         memoizedIsInitialized = -1;
     }
 
-    public final Footer getNested() {
+    public final TrackStats getNested() {
         // Returns the shared default when the field was never set, so callers never see null.
-        return nested == null ? Footer.DEFAULT_INSTANCE : nested;
+        return nested == null ? TrackStats.DEFAULT_INSTANCE : nested;
     }
 
     public final boolean hasNested() {

@@ -5,7 +5,7 @@ import H3.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Reads a WrapperMessage2 whose only known field is a nested Footer under tag 10, field 1 with
+ * Reads a WrapperMessage2 whose only known field is a nested TrackStats under tag 10, field 1 with
  * length-delimited type.
  */
 public final class WrapperParser extends H3.d_2 {
@@ -29,7 +29,7 @@ public final class WrapperParser extends H3.d_2 {
                   // A tag of 0 means end of input and stops the loop.
                   if(tag != 0) {
                      if(tag == 10) {
-                        FooterBuilder nestedBuilder;
+                        TrackStatsBuilder nestedBuilder;
                         // When the nested field was already read, the new value is merged into the
                         // earlier one rather than replacing it.
                         if((message.bitField & 1) != 0) {
@@ -38,9 +38,9 @@ public final class WrapperParser extends H3.d_2 {
                            nestedBuilder = null;
                         }
 
-                        Footer nested = message.nested = (Footer)input.q(Footer.parser, extensionRegistry);
+                        TrackStats nested = message.nested = (TrackStats)input.q(TrackStats.PARSER, extensionRegistry);
                         if(nestedBuilder != null) {
-                           nestedBuilder.mergeFromMessage(nested);
+                           nestedBuilder.mergeFrom(nested);
                            message.nested = nestedBuilder.l();
                         }
 

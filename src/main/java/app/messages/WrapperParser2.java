@@ -5,13 +5,13 @@ import H3.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
- * Reads a WrapperMessage whose only field, at tag 10, is a nested TrackStats.
+ * Reads a WrapperMessage2 whose only field, at tag 10, is a nested TrackStats.
  */
 public final class WrapperParser2 extends H3.d_2 {
    @Override
    public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
       try {
-         WrapperMessage message = new WrapperMessage();
+         WrapperMessage2 message = new WrapperMessage2();
          extensionRegistry.getClass();
          H3.h2_2 unknownFields = H3.l2.n();
          boolean done = false;
@@ -30,21 +30,21 @@ public final class WrapperParser2 extends H3.d_2 {
                         TrackStatsBuilder builder;
                         // The builder is taken from the earlier value before the field is
                         // overwritten.
-                        if ((message.bitField0 & 1) != 0) {
-                           builder = message.trackStats.e();
+                        if ((message.bitField & 1) != 0) {
+                           builder = message.nested.e();
                         } else {
                            builder = null;
                         }
 
-                        TrackStats stats = message.trackStats = (TrackStats)input.q(TrackStats.PARSER, extensionRegistry);
+                        TrackStats stats = message.nested = (TrackStats)input.q(TrackStats.PARSER, extensionRegistry);
                         if (builder != null) {
                            // The new occurrence is merged on top of the earlier value, so the
                            // fields it sets win.
                            builder.mergeFrom(stats);
-                           message.trackStats = builder.l();
+                           message.nested = builder.l();
                         }
 
-                        message.bitField0 |= 1;
+                        message.bitField |= 1;
                         continue;
                      }
 
