@@ -15,4 +15,8 @@ public abstract class MessageDescriptors {
     public static final H3.B1_2 entryRecordTable = new H3.B1_2(entryRecordDescriptor, new String[0]);
     public static final H3.S0_2 trackStatsDescriptor = fileDescriptor.g().get(5);
     public static final H3.B1_2 trackStatsTable = new H3.B1_2(trackStatsDescriptor, new String[0]);
+    public static final H3.S0_2 pageDescriptor = fileDescriptor.g().get(6);
+    public static final H3.B1_2 pageTable = new H3.B1_2(pageDescriptor, new String[0]);
+    public static final H3.S0_2 holderDescriptor = fileDescriptor.g().get(7);
+    public static final H3.B1_2 holderTable = new H3.B1_2(holderDescriptor, new String[0]);
 }

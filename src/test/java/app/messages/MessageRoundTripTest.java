@@ -154,4 +154,23 @@ public class MessageRoundTripTest {
         builder.items = java.util.Arrays.asList(Record4.DEFAULT_INSTANCE);
         assertFalse(builder.l().m());
     }
+
+    @Test
+    public void doublesAndPackedIntsAreRead() throws IOException {
+        PageMessageBuilder page = PageMessage.DEFAULT_INSTANCE.e();
+        page.bitField |= 1 | 2 | 16;
+        page.id = 1L << 40;
+        page.x = 2.5;
+        page.height = -0.125;
+        PageMessage message = page.a();
+        PageMessage parsed = (PageMessage) read(PageMessage.PARSER, write(message));
+        assertEquals(message, parsed);
+        assertEquals(2.5, parsed.x, 0);
+        assertEquals(-0.125, parsed.height, 0);
+
+        // Field 1 packed (tag 10, three values) and then unpacked (tag 8): the parser takes both.
+        Holder holder = (Holder) read(Holder.PARSER, new byte[] {0x0a, 0x03, 0x01, 0x02, 0x03, 0x08, 0x04});
+        assertEquals(Arrays.asList(1, 2, 3, 4), holder.values);
+        assertEquals(holder, read(Holder.PARSER, write(holder)));
+    }
 }
