@@ -22,9 +22,20 @@ public abstract class C1_2 implements c_2 {
 
     public abstract a_2 e();
 
-    public abstract a_2 p();
+    /** A new builder of this type. */
+    public a_2 p() {
+        return ((C1_2) d()).e();
+    }
 
-    public abstract a_2 r();
+    /** A builder holding this message's fields. */
+    public a_2 r() {
+        return e();
+    }
+
+    @Override
+    public l2 k() {
+        return l;
+    }
 
     public abstract B1_2 x();
 

@@ -75,6 +75,12 @@ public abstract class p1_2 extends a_2 {
         return message;
     }
 
+    /** Whether the message built now would have its required fields. */
+    @Override
+    public boolean m() {
+        return l().m();
+    }
+
     @Override
     public c_2 o() {
         return (c_2) a();

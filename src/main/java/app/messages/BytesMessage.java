@@ -104,11 +104,6 @@ public final class BytesMessage extends H3.C1_2 {
     }
 
     @Override
-    public final H3.l2 k() {
-        return l;
-    }
-
-    @Override
     public final H3.c_2 d() {
         return DEFAULT_INSTANCE;
     }
@@ -122,15 +117,6 @@ public final class BytesMessage extends H3.C1_2 {
         return builder;
     }
 
-    @Override
-    public final H3.a_2 p() {
-        return DEFAULT_INSTANCE.e();
-    }
-
-    @Override
-    public final H3.a_2 r() {
-        return e();
-    }
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {

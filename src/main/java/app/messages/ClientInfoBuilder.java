@@ -30,11 +30,6 @@ public final class ClientInfoBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final ClientInfo a() {
         return (ClientInfo) super.a();
     }

@@ -29,11 +29,6 @@ public final class CountValueBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final CountValue a() {
         return (CountValue) super.a();
     }

@@ -29,11 +29,6 @@ public final class CounterMessageBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final CounterMessage a() {
         return (CounterMessage) super.a();
     }

@@ -31,11 +31,6 @@ public final class DeviceInfoBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final DeviceInfo a() {
         return (DeviceInfo) super.a();
     }

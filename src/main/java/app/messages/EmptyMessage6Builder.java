@@ -27,11 +27,6 @@ public final class EmptyMessage6Builder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final EmptyMessage6 a() {
         return (EmptyMessage6) super.a();
     }

@@ -32,11 +32,6 @@ public final class EntryRecordBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final EntryRecord a() {
         return (EntryRecord) super.a();
     }

@@ -31,11 +31,6 @@ public final class FirstNestedBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final VehicleBatch a() {
         return (VehicleBatch) super.a();
     }

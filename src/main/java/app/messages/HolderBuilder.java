@@ -28,11 +28,6 @@ public final class HolderBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final Holder a() {
         return (Holder) super.a();
     }

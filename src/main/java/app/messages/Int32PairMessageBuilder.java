@@ -30,11 +30,6 @@ public final class Int32PairMessageBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final Int32PairMessage a() {
         return (Int32PairMessage) super.a();
     }

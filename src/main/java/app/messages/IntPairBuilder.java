@@ -30,11 +30,6 @@ public final class IntPairBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final IntPair a() {
         return (IntPair) super.a();
     }

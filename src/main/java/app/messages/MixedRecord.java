@@ -110,11 +110,6 @@ public final class MixedRecord extends H3.C1_2 {
     }
 
     @Override
-    public final H3.l2 k() {
-        return l;
-    }
-
-    @Override
     public final H3.c_2 d() {
         return DEFAULT_INSTANCE;
     }
@@ -128,15 +123,6 @@ public final class MixedRecord extends H3.C1_2 {
         return builder;
     }
 
-    @Override
-    public final H3.a_2 p() {
-        return DEFAULT_INSTANCE.e();
-    }
-
-    @Override
-    public final H3.a_2 r() {
-        return e();
-    }
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {

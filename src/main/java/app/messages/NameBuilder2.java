@@ -29,11 +29,6 @@ public final class NameBuilder2 extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final NameMessage2 a() {
         return (NameMessage2) super.a();
     }

@@ -30,11 +30,6 @@ public final class NameCountBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final NameCount a() {
         return (NameCount) super.a();
     }

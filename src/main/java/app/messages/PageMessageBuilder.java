@@ -33,11 +33,6 @@ public final class PageMessageBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final PageMessage a() {
         return (PageMessage) super.a();
     }

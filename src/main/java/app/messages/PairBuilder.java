@@ -30,11 +30,6 @@ public final class PairBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final UserLicenseRequest a() {
         return (UserLicenseRequest) super.a();
     }

@@ -35,11 +35,6 @@ public final class Record4Builder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final Record4 a() {
         return (Record4) super.a();
     }

@@ -34,11 +34,6 @@ public final class RecordBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final UserRecord a() {
         return (UserRecord) super.a();
     }

@@ -29,11 +29,6 @@ public final class SingleInt32MessageBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final SingleInt32Message a() {
         return (SingleInt32Message) super.a();
     }

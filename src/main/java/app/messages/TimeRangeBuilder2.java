@@ -32,11 +32,6 @@ public final class TimeRangeBuilder2 extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final TimeRange2 a() {
         return (TimeRange2) super.a();
     }

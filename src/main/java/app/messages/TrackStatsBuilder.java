@@ -41,11 +41,6 @@ public final class TrackStatsBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final TrackStats a() {
         return (TrackStats) super.a();
     }

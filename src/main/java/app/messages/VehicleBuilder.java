@@ -27,11 +27,6 @@ public final class VehicleBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final EmptyMessage5 a() {
         return (EmptyMessage5) super.a();
     }

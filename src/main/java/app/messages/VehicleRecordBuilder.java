@@ -36,11 +36,6 @@ public final class VehicleRecordBuilder extends H3.p1_2 {
     }
 
     @Override
-    public final boolean m() {
-        return l().m();
-    }
-
-    @Override
     public final Vehicle a() {
         return (Vehicle) super.a();
     }
