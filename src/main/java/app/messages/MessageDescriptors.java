@@ -19,4 +19,14 @@ public abstract class MessageDescriptors {
     public static final H3.B1_2 pageTable = new H3.B1_2(pageDescriptor, new String[0]);
     public static final H3.S0_2 holderDescriptor = fileDescriptor.g().get(7);
     public static final H3.B1_2 holderTable = new H3.B1_2(holderDescriptor, new String[0]);
+    public static final H3.S0_2 locationInfoDescriptor = fileDescriptor.g().get(8);
+    public static final H3.B1_2 locationInfoTable = new H3.B1_2(locationInfoDescriptor, new String[0]);
+    public static final H3.S0_2 vehicleRefDescriptor = fileDescriptor.g().get(9);
+    public static final H3.B1_2 vehicleRefTable = new H3.B1_2(vehicleRefDescriptor, new String[0]);
+    public static final H3.S0_2 ticketDataDescriptor = fileDescriptor.g().get(10);
+    public static final H3.B1_2 ticketDataTable = new H3.B1_2(ticketDataDescriptor, new String[0]);
+    public static final H3.S0_2 valueDescriptor = fileDescriptor.g().get(11);
+    public static final H3.B1_2 valueTable = new H3.B1_2(valueDescriptor, new String[0]);
+    public static final H3.S0_2 projecttionsDescriptor = fileDescriptor.g().get(12);
+    public static final H3.B1_2 projecttionsTable = new H3.B1_2(projecttionsDescriptor, new String[0]);
 }
