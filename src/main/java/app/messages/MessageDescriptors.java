@@ -29,4 +29,6 @@ public abstract class MessageDescriptors {
     public static final H3.B1_2 valueTable = new H3.B1_2(valueDescriptor, new String[0]);
     public static final H3.S0_2 projecttionsDescriptor = fileDescriptor.g().get(12);
     public static final H3.B1_2 projecttionsTable = new H3.B1_2(projecttionsDescriptor, new String[0]);
+    public static final H3.S0_2 recipientListDescriptor = fileDescriptor.g().get(13);
+    public static final H3.B1_2 recipientListTable = new H3.B1_2(recipientListDescriptor, new String[0]);
 }
