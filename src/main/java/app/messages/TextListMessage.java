@@ -44,11 +44,11 @@ public final class TextListMessage extends
     }
 
     @Override
-    public final TextMessageBuilder e() {
+    public final TextListBuilder e() {
         if (this == DEFAULT_INSTANCE) {
-            return new TextMessageBuilder();
+            return new TextListBuilder();
         }
-        TextMessageBuilder builder = new TextMessageBuilder();
+        TextListBuilder builder = new TextListBuilder();
         builder.mergeFrom(this);
         return builder;
     }
@@ -175,14 +175,14 @@ public final class TextListMessage extends
     @Override
     public final H3.B1_2 x() {
         H3.B1_2 table = ServiceDescriptors.logBundleFields;
-        table.c(TextListMessage.class, TextMessageBuilder.class);
+        table.c(TextListMessage.class, TextListBuilder.class);
         return table;
     }
 
     @Override
     public final H3.a_2 z(
             z3.c_2 parent) {
-        TextMessageBuilder builder = new TextMessageBuilder(parent);
+        TextListBuilder builder = new TextListBuilder(parent);
         // A builder made with a parent starts with empty text and the shared empty tag list.
         builder.text = "";
         builder.tags = H3.K1_2.m;
