@@ -31,17 +31,17 @@ public final class RequestParser2 extends H3.d_2 {
                         flag = true;
                         continue;
                     }
-                    if ((1 & envelope.bitField0_) != 0) {
-                        eventBuilder = envelope.payload_.e();
+                    if ((1 & envelope.bitField0) != 0) {
+                        eventBuilder = envelope.payload.e();
                     } else {
                         eventBuilder = null;
                     }
-                    envelope.payload_ = (RequestInfo) codedinputstream.q(RequestInfo.PARSER, extensionregistrylite);
+                    envelope.payload = (RequestInfo) codedinputstream.q(RequestInfo.PARSER, extensionregistrylite);
                     if (eventBuilder != null) {
-                        eventBuilder.mergeFromEvent(envelope.payload_);
-                        envelope.payload_ = eventBuilder.l();
+                        eventBuilder.mergeFromEvent(envelope.payload);
+                        envelope.payload = eventBuilder.l();
                     }
-                    envelope.bitField0_ |= 1;
+                    envelope.bitField0 |= 1;
                 } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
                     invalidprotocolbufferexception.j = envelope;
                     throw invalidprotocolbufferexception;
