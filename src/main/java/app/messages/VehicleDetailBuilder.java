@@ -12,14 +12,14 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
 
     @Override
     public final H3.B1_2 H() {
-        H3.B1_2 fieldaccessortable = UPDATE_BY_QUERY_FIELD_NUMBER.getTrackersFieldTable;
+        H3.B1_2 fieldaccessortable = TrackerProto.getTrackersFieldTable;
         fieldaccessortable.c(OptionalPairMessage.class, VehicleDetailBuilder.class);
         return fieldaccessortable;
     }
 
     @Override
     public final H3.S0_2 f() {
-        return UPDATE_BY_QUERY_FIELD_NUMBER.getTrackersDescriptor;
+        return TrackerProto.getTrackersDescriptor;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
         if ((bitField & 1) != 0) {
             NestedListMessage nestedlistmessage = position;
             if (nestedlistmessage == null)
-                nestedlistmessage = NestedListMessage.defaultInstance;
+                nestedlistmessage = NestedListMessage.DEFAULT_INSTANCE;
             if (!nestedlistmessage.m())
                 return false;
         }
@@ -186,10 +186,10 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
             if ((bitField & 1) != 0) {
                 NestedListMessage current = this.position;
                 if (current != null) {
-                    NestedListMessage defaultDetail = NestedListMessage.defaultInstance;
+                    NestedListMessage defaultDetail = NestedListMessage.DEFAULT_INSTANCE;
                     if (current != defaultDetail) {
                         // Merge the incoming detail into the one already set
-                        NestedListMessageBuilder builder = defaultDetail.e();
+                        NestedListBuilder builder = defaultDetail.e();
                         builder.mergeFrom(current);
                         builder.mergeFrom(detail);
                         this.position = builder.l();
@@ -214,7 +214,7 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
                 if (current != null) {
                     Record3 defaultSummary = Record3.DEFAULT_INSTANCE;
                     if (current != defaultSummary) {
-                        Record3Builder builder = defaultSummary.e();
+                        DimensionsBuilder builder = defaultSummary.e();
                         builder.mergeFrom(current);
                         builder.mergeFrom(summary);
                         this.dimensions = builder.l();
@@ -243,7 +243,7 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
         int j_2 = bitField;
         int k_2;
         if ((j_2 & 1) != 0) {
-            optionalpairmessage.detail = position;
+            optionalpairmessage.detail_ = position;
             k_2 = 1;
         } else {
             k_2 = 0;
@@ -252,7 +252,7 @@ public final class VehicleDetailBuilder extends H3.p1_2 {
             optionalpairmessage.summary = dimensions;
             k_2 |= 2;
         }
-        optionalpairmessage.bitField = k_2;
+        optionalpairmessage.bitField0 = k_2;
         K();
         return optionalpairmessage;
     }
