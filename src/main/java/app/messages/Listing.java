@@ -26,7 +26,7 @@ public final class Listing extends H3.C1_2 {
          return new ListRecordBuilder();
       }
       ListRecordBuilder builder = new ListRecordBuilder();
-      builder.mergeFrom(this);
+      builder.mergeFromMessage(this);
       return builder;
    }
 
@@ -169,7 +169,7 @@ public final class Listing extends H3.C1_2 {
    public final H3.a_2 z(z3.c_2 parent) {
       ListRecordBuilder builder = new ListRecordBuilder(parent);
       // A new child builder starts with both lists empty.
-      builder.extras = builder.items = Collections.EMPTY_LIST;
+      builder.entries = builder.items = Collections.EMPTY_LIST;
       return builder;
    }
 
