@@ -31,4 +31,6 @@ public abstract class MessageDescriptors {
     public static final H3.B1_2 projecttionsTable = new H3.B1_2(projecttionsDescriptor, new String[0]);
     public static final H3.S0_2 recipientListDescriptor = fileDescriptor.g().get(13);
     public static final H3.B1_2 recipientListTable = new H3.B1_2(recipientListDescriptor, new String[0]);
+    public static final H3.S0_2 projectWrapperDescriptor = fileDescriptor.g().get(14);
+    public static final H3.B1_2 projectWrapperTable = new H3.B1_2(projectWrapperDescriptor, new String[0]);
 }

@@ -37,7 +37,7 @@ public final class ProjectWrapperParser extends d_2 {
                     Record3 record = (Record3) input.readMessage(Record3.PARSER, registry);
                     message.record = record;
                     if (recordBuilder != null) {
-                        recordBuilder.mergeFromMessage(record);
+                        recordBuilder.mergeFrom(record);
                         message.record = recordBuilder.l();
                     }
                     message.bitField0 |= 1;
