@@ -24,8 +24,8 @@ import overlay.NodeType;
 import app.render.RenderUtils;
 import maptasks.DesignLoadTask;
 import app.conx.DismissHandler;
-import records.Note;
-import records.Photo;
+import app.project.Note;
+import app.project.Photo;
 import app.dialogs.EditTextDialog;
 import dialogs.ProgressDialog2;
 import dialogs.ValueState;
@@ -607,13 +607,13 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 					photo.name = nameString;
 					photo.description = subString;
-					photo.timestamp = System.currentTimeMillis();
+					photo.modified = System.currentTimeMillis();
 
 				} else if (note != null) {
 					tracker.modified = true;
 					note.name = nameString;
 					note.description = subString;
-					note.timestamp = System.currentTimeMillis();
+					note.modified = System.currentTimeMillis();
 				} else {
 					for (LayerOptions options : controller.areaMeasures) {
 						Element drawable = controller.drawables.find(options);

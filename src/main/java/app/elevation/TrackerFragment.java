@@ -436,14 +436,14 @@ public class TrackerFragment extends SettingsScreen
         lastName = name;
       } else if (photo != null) {
         tracker.dirty = true;
-        photo.title = name;
+        photo.name = name;
         photo.description = description;
-        photo.timestamp = System.currentTimeMillis();
+        photo.modified = System.currentTimeMillis();
       } else if (note != null) {
         tracker.dirty = true;
-        note.title = name;
+        note.name = name;
         note.description = description;
-        note.timestamp = System.currentTimeMillis();
+        note.modified = System.currentTimeMillis();
       } else {
         // Only the first selected measure in each list is renamed. It is deselected and its list
         // is saved right away.
@@ -536,7 +536,7 @@ public class TrackerFragment extends SettingsScreen
       if (list != null && list.size() > 0) {
         Photo photo = list.get(list.size() - 1);
         activity.surveyTracker.selectPhoto(photo);
-        String name = photo.title;
+        String name = photo.name;
         String description = photo.description;
         showEditDialog(getString(R.string.capture_kw), name, description);
         return true;
@@ -604,14 +604,14 @@ public class TrackerFragment extends SettingsScreen
           }
           if (item instanceof Photo) {
             Photo photo = (Photo) item;
-            String name = photo.title;
+            String name = photo.name;
             String description = photo.description;
             showEditDialog(getString(R.string.capture_kw), name, description);
             return true;
           }
           if (item instanceof Note) {
             Note note = (Note) item;
-            String name = note.title;
+            String name = note.name;
             String description = note.description;
             showEditDialog(getString(R.string.note_kw), name, description);
             return true;

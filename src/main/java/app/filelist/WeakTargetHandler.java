@@ -26,7 +26,7 @@ import app.survey3.SurveyActivity;
 import app.ui.tree.TreeAdapter;
 
 import dialog.FloatEntry;
-import project.ProjectState;
+import app.project.ProjectState;
 import render.RendererHolder;
 import util.CategoryResolver;
 import station.StationFormat;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 import app.RendererHolder;
 import archives.ProjectArchive;
-import base.ProjectState;
+import app.project.ProjectState;
 import app.project.CacheFile;
 import app.project.ProjectManager;
 import app.util.ProgressListener;

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import archives.ProjectArchive;
-import base.ProjectState;
+import app.project.ProjectState;
 import geo.ImageTile;
 import app.geometry.Polygon;
 import app.geometry.Vertex;

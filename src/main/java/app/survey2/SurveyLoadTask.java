@@ -9,7 +9,7 @@ import app.alignment.SurveyAlignmentController;
 
 import app.maptasks.BackgroundTask;
 
-import app.state.ProjectState;
+import app.project.ProjectState;
 
 import com.dratalia.smartdirt.SmartDirtActivity;
 

@@ -40,7 +40,7 @@ import app.model.SiteLicense;
 import app.licensing.LicenseManager;
 
 import app.state.CrashHelper;
-import app.state.ProjectState;
+import app.project.ProjectState;
 
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;

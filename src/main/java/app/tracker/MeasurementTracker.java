@@ -19,8 +19,8 @@ import app.measure.overlay.PolylineOverlay;
 import app.measure.overlay.TextureLabel;
 import model.FilterKey;
 import model.FlightPoint;
-import model.Note;
-import model.Photo;
+import app.project.Note;
+import app.project.Photo;
 import app.project.ProjectManager;
 import app.project.ProjectRecord;
 import app.database.SqlTableHelper;
@@ -190,7 +190,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     Photo photo2 = new Photo(name, gPoint3D, localBluetoothCoordinate);
                     photo2.name = name;
                     photo2.created = dateTaken;
-                    photo2.notes = note;
+                    photo2.description = note;
                     // Modified is never earlier than created. For example, created 5000 with
                     // modified 0 is stored as 5000.
                     photo2.modified = modified > dateTaken ? modified : dateTaken;
@@ -255,7 +255,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     Note note2 = new Note(title, gPoint3D, localBluetoothCoordinate);
                     note2.name = title;
                     note2.created = date;
-                    note2.text = text;
+                    note2.description = text;
                     note2.modified = modified > date ? modified : date;
                     localArray1.add(note2);
                 }

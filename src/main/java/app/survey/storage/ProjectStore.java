@@ -82,8 +82,8 @@ import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 import app.records.FilterKey;
 import app.records.FlightPoint;
-import app.records.Note;
-import app.records.Photo;
+import app.project.Note;
+import app.project.Photo;
 import app.project.ProjectRecord;
 import app.dialogs.StatusCallback;
 import app.dialogs.ProgressDialog2;
@@ -701,7 +701,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         printWriter.write(String.valueOf(2));
         printWriter.write("\n");
         for (Note note : (ArrayList<Note>) notes) {
-            printWriter.write(ProjectStore.escapeText(note.text));
+            printWriter.write(ProjectStore.escapeText(note.description));
             printWriter.write(",");
             ProjectStore.writePoint(printWriter, note.position);
             printWriter.write(",");
@@ -712,7 +712,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write(",");
-            printWriter.write(String.valueOf(note.modifiedTime));
+            printWriter.write(String.valueOf(note.modified));
             printWriter.write("\n");
         }
         printWriter.close();
@@ -732,7 +732,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         printWriter.write(String.valueOf(3));
         printWriter.write("\n");
         for (Photo photo : (ArrayList<Photo>) photos) {
-            printWriter.write(ProjectStore.escapeText(photo.caption));
+            printWriter.write(ProjectStore.escapeText(photo.name));
             printWriter.write(",");
             ProjectStore.writePoint(printWriter, photo.position);
             printWriter.write(",");
@@ -745,9 +745,9 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write(",");
-            printWriter.write(String.valueOf(photo.modifiedTime));
+            printWriter.write(String.valueOf(photo.modified));
             printWriter.write(",");
-            printWriter.write(String.valueOf(photo.orientation));
+            printWriter.write(String.valueOf(photo.altitude));
             printWriter.write("\n");
         }
         printWriter.close();

@@ -3,7 +3,7 @@ package com.dratalia.smartdirt;
 import app.filelist.FilelistClickListener;
 import app.filelist.WeakTargetHandler;
 
-import app.state.ProjectState;
+import app.project.ProjectState;
 
 import app.ui.ActionBarHelper;
 import app.ui.BaseActivity;

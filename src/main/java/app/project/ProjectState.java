@@ -1,0 +1,157 @@
+package app.project;
+
+import android.location.Location;
+
+import app.design.LayerOptions;
+import app.geometry.Benchmark;
+import app.geometry.BoundingBox;
+import app.geometry.Coordinate3;
+import app.geometry.ElevationData;
+import app.geometry.Layer;
+import app.geometry.Point2;
+import app.geometry.Point3;
+import app.geometry.Vertex;
+import app.gps.GpsState;
+import app.render.DrawContext;
+import app.render.RenderBuilder;
+import app.view.ViewState;
+
+import com.dratalia.location.GPSDataStatus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Properties;
+
+/**
+ * The observable state of the open project: its file and folder, settings, benchmarks, alignment,
+ * the GPS position and fix, and the bounds. Listeners (project.StateListener or
+ * state.StateListener) are told of each change with its kind.
+ */
+public abstract class ProjectState {
+    public File projectFile;
+    public File projectDir;
+    public Properties settings;
+    public boolean metricUnits;
+    public boolean useUsFeet;
+    public boolean dirty;
+    public boolean ready;
+    public boolean baseMode;
+    public Benchmark currentBenchmark;
+    public ArrayList benchmarks = new ArrayList();
+    public ArrayList points = new ArrayList();
+    public Benchmark first;
+    public Benchmark second;
+    public Location lastReading;
+    public Coordinate3 positionFix;
+    public Point3 origin;
+    public ElevationData localization;
+    public ElevationData alignment;
+    public int alignmentMode;
+    public int stationDisplayUnits;
+    public Layer baseModel;
+    public Layer designModel;
+    public ViewState viewState;
+    public DrawContext drawContext;
+    public RenderBuilder graphics;
+    public final ArrayList trackedItems = new ArrayList();
+    public BoundingBox bounds = new BoundingBox(new Point3(Double.MAX_VALUE, Double.MAX_VALUE, Double.MAX_VALUE),
+            new Point3(-Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE));
+    public GpsState gpsState = new GpsState();
+    public GPSDataStatus gpsStatus = GPSDataStatus.UNKNOWN;
+    public GPSDataStatus fixStatus = GPSDataStatus.UNKNOWN;
+    public Point3 localPosition;
+    public Location geoPosition;
+    public String providerName;
+    public String deviceName;
+    public String deviceAddress;
+    public boolean liveMode;
+    public int loadingState;
+    /** project.StateListener and state.StateListener registrations, in the order they came. */
+    public final ArrayList listeners = new ArrayList();
+
+    public abstract void includePoint(Point3 point);
+
+    public abstract void includeBounds(BoundingBox box);
+
+    public abstract void setActiveAlignment(ElevationData elevationData);
+
+    public abstract void onSurfaceReady();
+
+    public abstract void onLayerReset();
+
+    public abstract void onEditStart();
+
+    public abstract void onPick(boolean locked, Point3 point, Coordinate3 coordinate);
+
+    public abstract LayerOptions createProjectView();
+
+    public abstract LayerOptions createDesignView();
+
+    public final synchronized void addProjectListener(Object listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final synchronized void removeListener(Object listener) {
+        listeners.remove(listener);
+    }
+
+    /** Tells every listener of a change of the given kind. */
+    public final void fireChange(int what) {
+        Object[] current;
+        synchronized (this) {
+            current = listeners.toArray();
+        }
+        for (Object listener : current) {
+            if (listener instanceof project.StateListener) {
+                ((project.StateListener) listener).onStateChanged(this, what);
+            } else if (listener instanceof state.StateListener) {
+                ((state.StateListener) listener).onUpdate(this, what);
+            }
+        }
+    }
+
+    public final BoundingBox getBounds() {
+        return bounds;
+    }
+
+    public final void setBounds(BoundingBox box) {
+        bounds = box;
+    }
+
+    public final GpsState getGpsState() {
+        return gpsState;
+    }
+
+    /** The cursor follows the device's local position. */
+    public final Point2 getCursorPoint() {
+        return localPosition;
+    }
+
+    /** The device's local position as a plan vertex, or null before the first fix. */
+    public final Vertex getCurrentVertex() {
+        Point3 position = localPosition;
+        return position == null ? null : new Vertex(position.x, position.y);
+    }
+
+    public final String getDirPath() {
+        return projectDir.getAbsolutePath();
+    }
+
+    /** Makes the project folder when it does not exist yet. */
+    public final void prepare() {
+        DocumentUris.ensureDirectory(projectDir);
+    }
+
+    public final void setLoadingState(int state) {
+        loadingState = state;
+    }
+
+    /** The archive's info, benchmarks and recovery are in: the project is ready and is not yet changed. */
+    public final void onArchiveLoaded() {
+        ready = true;
+        dirty = false;
+        fireChange(0);
+    }
+}
