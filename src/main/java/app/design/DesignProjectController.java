@@ -2262,7 +2262,7 @@ public abstract class DesignProjectController
         }
         finally
         {
-            ZipFile zip = reader.zipFile;
+            ZipFile zip = reader.zip;
             if (zip != null)
             {
                 try
@@ -2272,7 +2272,7 @@ public abstract class DesignProjectController
                 catch (Exception e)
                 {
                     Log.e("q1.a", "Error closing the ADF Reader... should not occur", e);
-                    reader.zipFile = null;
+                    reader.zip = null;
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import app.RendererHolder;
-import archives.ProjectArchive;
+import app.archive.ProjectArchive;
 import app.project.ProjectState;
 import app.project.CacheFile;
 import app.project.ProjectManager;
@@ -73,7 +73,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
         // only read when the project file exists
         if (file.exists()) {
           fileReader = new ProjectArchive(file);
-          fileReader.listener = this;
+          fileReader.progress = this;
           document.loadFromArchive(fileReader, showErrors, readOnly);
 
           // look up the cached entry of the file

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import archives.ProjectArchive;
+import app.archive.ProjectArchive;
 import app.project.ProjectState;
 import geo.ImageTile;
 import app.geometry.Polygon;

@@ -157,7 +157,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
                 try
                 {
                     primary = new ProjectArchive(new File(filePath));
-                    ((ProjectArchive) primary).listener = this;
+                    ((ProjectArchive) primary).progress = this;
 
                     // Holding the controller's lock keeps other threads from seeing a half-read
                     // archive. The loaded flag stops a second read of the same archive.

@@ -455,7 +455,7 @@ public abstract class SurveyActivity extends h_2
 	public final void onCancel(DialogInterface dialog) {
 		FileLoadTask loader = projectLoader;
 		if (loader != null) {
-			ProjectArchive archive = loader.archive;
+			ProjectArchive archive = loader.fileReader;
 			if (archive != null) {
 				archive.cancelled = true;
 			}
