@@ -47,7 +47,7 @@ import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
 import app.project.ProjectState;
-import app.project.RenderSettings;
+import app.markup.RenderSettings;
 import app.render.DrawContext;
 import app.style.PlainStyle;
 import app.text.Strings;

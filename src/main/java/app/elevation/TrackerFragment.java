@@ -19,7 +19,7 @@ import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.PolylineOverlay;
-import app.project.Cancellable;
+import app.geometry.Feature;
 import app.project.Note;
 import app.project.Photo;
 import app.project.ProjectState;
@@ -276,7 +276,7 @@ public class TrackerFragment extends SettingsScreen
         }
 
         if (project != null && activity != null && activity.surveyTracker != null) {
-          Cancellable t = activity.surveyTracker;
+          Feature t = activity.surveyTracker;
           // Reused here to mean that there is something to edit: unsaved tracker changes or at
           // least one area measure.
           hasSelection = t.dirty || project.areaMeasures.size() > 0;
@@ -488,7 +488,7 @@ public class TrackerFragment extends SettingsScreen
   @Override
   public void onLocationChanged(Location location) {
     boolean hasSelection;
-    Cancellable tracker = activity.surveyTracker;
+    Feature tracker = activity.surveyTracker;
     hasSelection = tracker != null ? tracker.dirty : false;
     // A refresh is skipped when every present button is already enabled and the tracker has no
     // unsaved changes.

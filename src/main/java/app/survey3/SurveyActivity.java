@@ -2213,7 +2213,7 @@ public abstract class SurveyActivity extends h_2
         compass.addCompassListener(this);
         compass.setDisplayOrientationCorrection(getWindowManager().getDefaultDisplay());
         
-        ProjectManager.initialize(this);
+        ProjectManager.getInstance(this);
 		
 		K_2 bar = this.B();
 		if (bar != null) {

@@ -645,7 +645,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
 
     @Override
     public void onConnectionError(ServerConnection serverConnection, Throwable th) {
-        ((ProjectManager) this.delegate).handleFailure(serverConnection, th);
+        ((ProjectManager) this.delegate).onConnectionError(serverConnection, th);
     }
 
     public TokenResponseListener(int i) {
