@@ -81,7 +81,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           CacheFile cacheFile = projectManager.getCachedFile(file);
           // Assumes the project manager always has a cache entry for the file; a null entry throws
           // and triggers the reset below.
-          document.cachedProject = cacheFile.project;
+          document.record = cacheFile.project;
           document.projectFile = new File(name);
           document.fileChanged = true;
 

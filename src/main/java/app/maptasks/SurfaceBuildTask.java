@@ -223,7 +223,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                 } catch (Throwable throwable) {
                     this.error = throwable;
                     // In this mode progress holds the class name, which serves as the log tag.
-                    Log.e((String) this.progress, this.contextRef.get().getString(2131755072) + this.project.getName(), throwable);
+                    Log.e((String) this.progress, this.contextRef.get().getString(2131755072) + this.project.getProjectName(), throwable);
                 }
                 return this.project;
             }
@@ -390,7 +390,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         // Nothing is written unless both layers exist and each has a surface.
         if (!top.hasSurface()) return;
         if (!bottom.hasSurface()) return;
-        File dataFile = designProjectController.dataFile;
+        File dataFile = designProjectController.projectFile;
         File backupFile = new File(dataFile + ".bak");
         String absolutePath = dataFile.getAbsolutePath();
         // Keeps the text up to the first letter of the last "adf" and adds "tmp", so "x.adf"
@@ -434,7 +434,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
      */
     public void saveIsopach(DesignProjectController designProjectController) {
         TaskNotifier taskNotifier = (TaskNotifier) this.progress;
-        File file = designProjectController.dataFile;
+        File file = designProjectController.projectFile;
         File file2 = new File(file + ".bak");
         String absolutePath = file.getAbsolutePath();
         String tempPath = absolutePath.substring(0, absolutePath.toLowerCase().lastIndexOf("adf") + 1) + "tmp";

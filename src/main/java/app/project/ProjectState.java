@@ -30,6 +30,9 @@ import java.util.Properties;
 public abstract class ProjectState {
     public File projectFile;
     public File projectDir;
+    /** The project the file belongs to, from the project manager's cache. */
+    public ProjectRecord record;
+    public boolean fileChanged;
     public Properties settings;
     public boolean metricUnits;
     public boolean useUsFeet;
@@ -133,6 +136,15 @@ public abstract class ProjectState {
     public final Vertex getCurrentVertex() {
         Point3 position = localPosition;
         return position == null ? null : new Vertex(position.x, position.y);
+    }
+
+    /** The open file's name, which also keys its tracker store within the project. */
+    public final String getProjectKey() {
+        return projectFile.getName();
+    }
+
+    public final String getProjectName() {
+        return record == null ? null : record.name;
     }
 
     public final String getDirPath() {

@@ -909,7 +909,7 @@ public abstract class SurveyActivity extends h_2
 			
 			if (crashHelper != null && proj != null)
 			{
-				crashHelper.putValue("com.dratalia.crash.project_file", proj.getFileName());
+				crashHelper.putValue("com.dratalia.crash.project_file", proj.getProjectKey());
 				crashHelper.putValue("com.dratalia.crash.project", project.getProjectName());
 			}
 		}
@@ -953,7 +953,7 @@ public abstract class SurveyActivity extends h_2
 		if (proj != null)
 		{
 			ProjectManager pm = ProjectManager.getDefaultInstance();
-			ProjectEntry entry = proj.entry;
+			ProjectEntry entry = proj.record;
 			ArrayList codes = proj.annotationTypes;
 			codes.clear();
 			if (entry != null) 

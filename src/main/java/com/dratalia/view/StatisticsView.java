@@ -105,7 +105,7 @@ public class StatisticsView extends TextView {
                 buf.append ("No design file read\n");
             }
             else {
-                File designFile = project.file;
+                File designFile = project.projectFile;
                 buf.append(designFile!=null?designFile.getAbsolutePath():"");
                 buf.append("<br>");
                 // Count the lines
