@@ -147,6 +147,11 @@ public abstract class ProjectState {
         return record == null ? null : record.name;
     }
 
+    /** Where the tracker writes its files: the open file's folder. */
+    public final File getOutputDir() {
+        return projectFile.getParentFile();
+    }
+
     public final String getDirPath() {
         return projectDir.getAbsolutePath();
     }

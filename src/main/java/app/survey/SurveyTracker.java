@@ -284,7 +284,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             throws IOException
     {
         if(tracksDirty) {
-            TrackWriter writer = new TrackWriter(activity, surveyApp.projectName, surveyApp.getOutputDir());
+            TrackWriter writer = new TrackWriter(activity, surveyApp.getProjectName(), surveyApp.getOutputDir());
             File file = new File((File) writer.dir, "SurveyTrack-Tracks.txt");
             PrintWriter out = new PrintWriter(file);
             writer.writer = out;
@@ -320,7 +320,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             // the write do not affect this loop.
             ArrayList benchmarks = new ArrayList(surveyApp.benchmarks);
             if(benchmarks.size() > 0) {
-                TrackWriter writer = new TrackWriter(activity, surveyApp.projectName, surveyApp.getOutputDir());
+                TrackWriter writer = new TrackWriter(activity, surveyApp.getProjectName(), surveyApp.getOutputDir());
                 File file = new File((File) writer.dir, "SurveyTrack-Benchmarks.txt");
                 PrintWriter out = new PrintWriter(file);
                 writer.writer = out;
