@@ -18,13 +18,12 @@ import exif.ExifData;
 import exif.ExifValue;
 import exif.Rational;
 import exif.TagInfo;
-import remote.RemoteFolder;
-import remote.RemoteItem;
-import storage.FolderRef;
-import storage.UploadedFile;
+import app.storage.RemoteFolder;
+import app.storage.RemoteItem;
+import app.storage.remote.RemoteDirectory;
+import app.storage.remote.RemoteFile;
 import util.ThemeAttrResolver;
-import text.Strings;
-import support.CategoryResolver;
+import app.util.Strings;
 import app.project.ProjectEntry;
 
 import com.dratalia.access.deferred.RetryException;
@@ -126,12 +125,12 @@ public final class KmzUploadJob extends DeferredJob {
                 // An id of -1 means the project is matched by name alone, ignoring case. The first
                 // match wins.
                 if (project.handle == projId || (projId == -1 && nameMatches) || (this.renameInPlace && nameMatches)) {
-                    FolderRef rootFolder = client.findStoredFolder(project.folderHandle);
+                    RemoteDirectory rootFolder = client.findStoredFolder(project.folderHandle);
                     client.refreshFolder(rootFolder, false);
 
                     this.targetFolder = null;
                     String childName = parts[3];
-                    Iterator<RemoteFolder> subIt = rootFolder.subfolders.iterator();
+                    Iterator<RemoteFolder> subIt = rootFolder.folders.iterator();
                     while (subIt.hasNext()) {
                         RemoteFolder sub = subIt.next();
                         if (sub.getName().equalsIgnoreCase(childName)) {
@@ -227,7 +226,7 @@ public final class KmzUploadJob extends DeferredJob {
             }
         }
 
-        this.state = 4;
+        this.status = 4;
         return true;
     }
 
@@ -311,7 +310,7 @@ public final class KmzUploadJob extends DeferredJob {
             // Remote photo names are built from the text of outputName before its first dot.
             // "survey.v2.kmz" gives "survey".
             String baseName = this.outputName.substring(0, this.outputName.indexOf("."));
-            String remoteName = CategoryResolver.buildPrefix(baseName, "-").append(photoFile.getName()).toString();
+            String remoteName = Strings.builderWith(baseName, "-").append(photoFile.getName()).toString();
 
             RemoteItem resultItem = null;
             // A photo already in the folder under the same name, ignoring case, is reused and not
@@ -335,7 +334,7 @@ public final class KmzUploadJob extends DeferredJob {
                     attemptKey = remoteName;
                 } else {
                     // A previous attempt failed, upload under a numbered name
-                    Log.d("x0.m", Strings.startBuilder("(fix photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
+                    Log.d("x0.m", Strings.concatToBuilder("(fix photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
                     int dotIndex = remoteName.lastIndexOf('.');
                     String extension;
                     String stem;
@@ -385,7 +384,7 @@ public final class KmzUploadJob extends DeferredJob {
 
                 rotatePhoto:
                 if (rotation != 0) {
-                    File picturesDir = new File(DocumentUris.getDataFile().getParentFile(), "Pictures");
+                    File picturesDir = new File(DocumentUris.getDataDirectory().getParentFile(), "Pictures");
                     picturesDir.mkdir();
                     File albumDir = new File(picturesDir, photoFile.getParentFile().getName());
                     albumDir.mkdir();
@@ -396,7 +395,7 @@ public final class KmzUploadJob extends DeferredJob {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(rotation);
                     FileInputStream photoIn = new FileInputStream(photoFile);
-                    float[][] matrices = RenderUtils.MATRICES;
+                    float[][] matrices = RenderUtils.PALETTE;
                     BufferedInputStream bufferedPhotoIn = new BufferedInputStream(photoIn);
                     BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                     boundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -593,7 +592,7 @@ public final class KmzUploadJob extends DeferredJob {
                     } else {
                         Log.d("x0.m", "   (photo) : " + remoteName + " -> " + photoFolder.getName());
                         long startTime = System.currentTimeMillis();
-                        UploadedFile uploadedFile = client.uploadFile(photoFolder, remoteName, photoFile, this.progress);
+                        RemoteFile uploadedFile = client.uploadFile(photoFolder, remoteName, photoFile, this.progress);
                         long endTime = System.currentTimeMillis();
                         double kbPerSec = (photoFile.length() / 1000.0) / ((endTime - startTime) / 1000L);
                         Log.d("x0.m", "  (kb/sec) : " + remoteName + " <-> " + kbPerSec);
@@ -616,7 +615,7 @@ public final class KmzUploadJob extends DeferredJob {
                     throw se;
                 }
             } else {
-                Log.d("x0.m", Strings.startBuilder("(fnd photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
+                Log.d("x0.m", Strings.concatToBuilder("(fnd photo): ", remoteName, " -> ").append(photoFolder.getName()).toString());
             }
 
             client.setPublic(resultItem);
@@ -843,7 +842,7 @@ public final class KmzUploadJob extends DeferredJob {
                                     type = info.secondaryFormat;
                                 } else if (type != 1 && type != 7 && type != 2) {
                                     if (ExifData.DEBUG) {
-                                        StringBuilder builder = Strings.startBuilder("Given tag (", tag, ") value didn't match with one of expected " + "formats: ");
+                                        StringBuilder builder = Strings.concatToBuilder("Given tag (", tag, ") value didn't match with one of expected " + "formats: ");
                                         builder.append(ExifData.FORMAT_NAMES[type]).append(info.secondaryFormat == -1 ? "" : ", " + ExifData.FORMAT_NAMES[info.secondaryFormat]).append(" (guess: ").append(ExifData.FORMAT_NAMES[((Integer) guess.first).intValue()]);
                                         builder.append(((Integer) guess.second).intValue() != -1 ? ", " + ExifData.FORMAT_NAMES[((Integer) guess.second).intValue()] : "").append(")");
                                         Log.d("ExifInterface", builder.toString());

@@ -1,22 +1,19 @@
 package app.graphql;
 
-import network.ErrorListener;
-import network.RequestQueue;
-import network.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.RequestQueue;
+import app.net.ResponseListener;
 import network.RetryPolicy;
 import requests.BaseRequest;
-import queues.RequestQueueProvider;
-import flow.DataFlow;
+import app.net.RequestQueueProvider;
+import app.flow.DataFlow;
 import app.conx.AuthService;
 import app.conx.ResultCallback;
 import app.conx.TaskCallback;
 import app.survey.storage.ProjectStore;
-import upload.MultipartListener;
+import app.fragments.DispatchCallback;
 import common.ListenerAdapter;
-import common.UrlEncoder;
-import text.Strings;
-import processing.ProcessingListener;
-import helpers.CategoryResolver;
+import app.util.Strings;
 
 import android.content.Context;
 import android.net.Uri;
@@ -40,6 +37,10 @@ public final class GraphqlClient extends ApiRequestBase {
     public String sessionToken;
     public final Context context;
     public boolean debugEnabled = false;
+    /** The folder and name of the asset searched for, and whether the search found it. */
+    public String folderId;
+    public String assetName;
+    public boolean assetFound;
 
     public GraphqlClient(Context context) {
 
@@ -115,7 +116,7 @@ public final class GraphqlClient extends ApiRequestBase {
      * @param fileId  the file id
      * @param listener the response callback for the Network request
      */
-    public final void completeMultipartUpload2(String tag, String etag, String fileId, MultipartListener listener) {
+    public final void completeMultipartUpload2(String tag, String etag, String fileId, DispatchCallback listener) {
         String endpoint = uat + url;
         Log.i(GraphqlClient.class.getName(), "completeMultipartUpload: " + etag + " file file " + tag);
         // Part number 1 is fixed, so only single-part uploads are completed.
@@ -182,15 +183,15 @@ public final class GraphqlClient extends ApiRequestBase {
      * Also stores the unencoded query in body as a side effect, overwriting the previous one.
      */
     public final String buildGetUrl(String requestDetails) {
-        StringBuilder stringBuilder2 = CategoryResolver.startBuilder(uat + url, "?query=");
+        StringBuilder stringBuilder2 = Strings.builderWith(uat + url, "?query=");
         Charset charset = StandardCharsets.UTF_8;
-        String str = stringBuilder2.append(UrlEncoder.encode(requestDetails)).toString();
+        String str = stringBuilder2.append(java.net.URLEncoder.encode(requestDetails, charset)).toString();
         this.body = new HashMap();
         this.body.put("query", requestDetails);
         return str;
     }
 
-    public final void triggerUavProcessing2(String tag, ProcessingListener listener) {
+    public final void triggerUavProcessing2(String tag, DataFlow listener) {
         String endpoint = uat + url;
         Log.i(GraphqlClient.class.getName(), "completeAsset: " + tag);
         String mutation = "mutation triggerUavProcessing {triggerUavProcessing(params: {groupedAssetId: \\\"" +

@@ -41,6 +41,22 @@ public final class Strings {
         return new StringBuilder(first).append(second);
     }
 
+    /** The builder's text with number and then text appended. */
+    public static String concat(StringBuilder builder, int number, String text) {
+        return builder.append(number).append(text).toString();
+    }
+
+    /** The vehicle type of a type name, ignoring case (Unknown 1, Blade 2 ... Truck 8); 1 for other names. */
+    public static int parseType(String name) {
+        String[] names = {"Unknown", "Blade", "Compactor", "Dozer", "Excavator", "Paver", "Scraper", "Truck"};
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equalsIgnoreCase(name)) {
+                return i + 1;
+            }
+        }
+        return 1;
+    }
+
     private static final String[] STATUS_NAMES = {"Unknown", "Waiting", "Sending", "Sent", "Paused", "Deleted", "Failed"};
 
     /** The name that the job table stores for a job status 1-7 (JobStore.readJob reads it back). */
