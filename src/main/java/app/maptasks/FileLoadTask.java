@@ -74,7 +74,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
         if (file.exists()) {
           fileReader = new ProjectArchive(file);
           fileReader.progress = this;
-          document.loadFromArchive(fileReader, showErrors, readOnly);
+          document.readProject(fileReader, showErrors, readOnly);
 
           // look up the cached entry of the file
           ProjectManager projectManager = ProjectManager.getDefaultInstance();
