@@ -392,8 +392,8 @@ public abstract class DesignProjectController
             }
         }
         refreshBounds();
-        Layer referenceLayer = currentGrid.layerNamed(designName);
-        Layer differenceLayer = currentGrid.layerNamed(existingName);
+        Layer referenceLayer = currentGrid.findLayer(designName);
+        Layer differenceLayer = currentGrid.findLayer(existingName);
         Grid current = currentGrid;
         current.referenceLayer = referenceLayer;
         current.differenceLayer = differenceLayer;
@@ -433,7 +433,7 @@ public abstract class DesignProjectController
             {
                 if (topLevelFile.kind == FeatureKind.NONE && topLevelFile.children != null)
                 {
-                    Layer layer = grid.layerNamed(topLevelFile.name);
+                    Layer layer = grid.findLayer(topLevelFile.name);
                     for (Feature f : (ArrayList<Feature>)topLevelFile.children)
                     {
                         if (f.name.compareToIgnoreCase("Annotation") == 0 &&
@@ -953,12 +953,12 @@ public abstract class DesignProjectController
         ElevationData data = localization;
         if (data != null)
         {
-            Benchmark first = findBenchmark(data.start.position);
+            Benchmark first = findBenchmark(data.firstBenchmark.position);
             if (first != null)
             {
                 setStartBenchmark(first);
             }
-            Benchmark second = findBenchmark(localization.end.position);
+            Benchmark second = findBenchmark(localization.secondBenchmark.position);
             if (second != null)
             {
                 setEndBenchmark(second);
@@ -1390,7 +1390,7 @@ public abstract class DesignProjectController
                 {
                     // Passing true allows extrapolation; only a kind-3 hit carries a
                     // design/existing profile.
-                    Hit hit = isopach.elevationAt(x, y, true);
+                    Hit hit = isopach.sampleElevation(x, y, true);
                     if (hit.kind() == 3)
                     {
                         profile = (ProfilePoint)hit;
@@ -1424,7 +1424,7 @@ public abstract class DesignProjectController
                         throw new GeometryException("Invalid Elevation");
                     }
                 }
-                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().elevationAt(x, y, true).kind() != 1)
+                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().sampleElevation(x, y, true).kind() != 1)
                 {
                     throw new GeometryException("Invalid Elevation");
                 }
@@ -1803,7 +1803,7 @@ public abstract class DesignProjectController
                             }
                             else
                             {
-                                isopach.computeBounds();
+                                isopach.computeExtents();
                                 BoundingBox box = isopach.getBounds();
                                 // The elevation range is taken from the bounds just computed, so
                                 // computeBounds has to run first.
@@ -2108,11 +2108,11 @@ public abstract class DesignProjectController
         Isopach iso = currentGrid.isopach;
         if (presentation != null && presentation.hasData())
         {
-            return presentation.elevationAt(easting, northing, extrap);
+            return presentation.sampleElevation(easting, northing, extrap);
         }
         if (iso != null)
         {
-            Hit isoHit = iso.elevationAt(easting, northing, false);
+            Hit isoHit = iso.sampleElevation(easting, northing, false);
             Hit cutFillHit = difference.probe(easting, northing);
             ElevProbe ep = new ElevProbe(easting, northing);
             if (isoHit.kind() == 3)

@@ -261,7 +261,7 @@ public class ElevationFragment extends o_2 implements View.OnClickListener, Dial
         // ignored in every stage.
         if(this.gpsStatus == GPSDataStatus.FIXED && (this.captureStage == 2 || this.captureStage == 4)) {
             ElevationData elevationData = this.surveyState.getElevationData();
-            Coordinate3 coordinate = Coordinate3.of(location.getLatitude(), location.getLongitude(), location.getAltitude());
+            Coordinate3 coordinate = Coordinate3.fromLatLonAlt(location.getLatitude(), location.getLongitude(), location.getAltitude());
             this.sampleBuffer.add(new Coordinate3(coordinate));
             if(this.progressDialog != null) {
                 this.progressDialog.setProgress(this.sampleBuffer.samples.size());

@@ -25,7 +25,7 @@ public class Contour {
     public final ArrayList accumulators = new ArrayList();
     public ArrayList lines;
     public Triangulator triangulator;
-    public TriangleIndex triangles;
+    public TriangleIndex triangleIndex;
     /** The plan area of the mesh triangles, set by decompose. */
     public double total;
 
@@ -71,9 +71,9 @@ public class Contour {
         double[] xyz = new double[triangulator.getVertexCount() * 3];
         int[] corners = new int[triangulator.getTriangleCount() * 3];
         triangulator.getMesh(xyz, corners);
-        triangles = new TriangleIndex(xyz, corners);
+        triangleIndex = new TriangleIndex(xyz, corners);
         total = 0;
-        for (double area : triangles.areas) {
+        for (double area : triangleIndex.areas) {
             total += Math.abs(area);
         }
         triangulator.built = true;

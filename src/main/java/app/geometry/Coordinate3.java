@@ -21,6 +21,13 @@ public class Coordinate3 {
         this(c.x, c.y, c.z);
     }
 
+    /** Sets the position of a fix given in degrees and metres. */
+    public void setLatLonAlt(double latitude, double longitude, double altitude) {
+        x = Math.toRadians(latitude);
+        y = Math.toRadians(longitude);
+        z = altitude;
+    }
+
     /** The position of a fix given in degrees and metres. */
     public static Coordinate3 fromLatLonAlt(double latitude, double longitude, double altitude) {
         return new Coordinate3(Math.toRadians(latitude), Math.toRadians(longitude), altitude);

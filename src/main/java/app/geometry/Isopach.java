@@ -1056,7 +1056,7 @@ public final class Isopach extends Layer {
         for (Contour contour : (ArrayList<Contour>) this.contours) {
             int triangle = 0;
             while (true) {
-                TriangleIndex triangles = contour.triangles;
+                TriangleIndex triangles = contour.triangleIndex;
                 if (triangle >= triangles.count) {
                     return true;
                 }
@@ -1066,7 +1066,7 @@ public final class Isopach extends Layer {
                 }
                 // skip degenerate triangles
                 if (!(Math.abs(triangles.areas[triangle]) < 1.0E-5d)) {
-                    TriangleIndex index = contour.triangles;
+                    TriangleIndex index = contour.triangleIndex;
                     int firstIndex = index.first[triangle];
                     int secondIndex = index.second[triangle];
                     int thirdIndex = index.third[triangle];
@@ -1097,7 +1097,7 @@ public final class Isopach extends Layer {
                     // the triangle is not entirely on one side of the bounds
                     if ((!firstLeft || !secondLeft || !thirdLeft) && (!firstRight || !secondRight || !thirdRight)
                             && (!firstAbove || !secondAbove || !thirdAbove) && (!firstBelow || !secondBelow || !thirdBelow)) {
-                        TriangleIndex corners = contour.triangles;
+                        TriangleIndex corners = contour.triangleIndex;
                         int cornerA = corners.first[triangle];
                         double[] cornerXs = corners.xs;
                         double[] cornerYs = corners.ys;
@@ -1292,6 +1292,20 @@ public final class Isopach extends Layer {
                 }
             }
         }
+    }
+
+    /** Whether the cut/fill surface is built from the current layers. */
+    public final boolean isBuilt() {
+        return hasSurface() && !this.dirty;
+    }
+
+    public final void clearDirty() {
+        this.dirty = false;
+    }
+
+    /** Whether both the top and the bottom layer are set. */
+    public final boolean canBuild() {
+        return this.topLayer != null && this.bottomLayer != null;
     }
 
     public final void setSurfaces(Layer layer, Layer layer2) {

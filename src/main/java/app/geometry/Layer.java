@@ -27,6 +27,15 @@ public class Layer extends Feature {
         resetExtents();
     }
 
+    /** Whether the surface is built and nothing changed since. */
+    public boolean isBuilt() {
+        return hasSurface() && !dirty;
+    }
+
+    public void clearDirty() {
+        dirty = false;
+    }
+
     public boolean hasSurface() {
         return surface != null;
     }
@@ -122,7 +131,7 @@ public class Layer extends Feature {
         surface = null;
         for (Contour contour : (ArrayList<Contour>) contours) {
             contour.triangulator = null;
-            contour.triangles = null;
+            contour.triangleIndex = null;
         }
     }
 }

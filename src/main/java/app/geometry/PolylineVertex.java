@@ -3,12 +3,11 @@ package app.geometry;
 /**
  * A selected item of a drawing: a point or a polygon, with its kind (2 for a picked point).
  */
-public class PolylineVertex {
-    public final int type;
+public class PolylineVertex extends Selection {
     public final Object point;
 
     public PolylineVertex(int type, Object point) {
-        this.type = type;
+        super(type, point);
         this.point = point;
     }
 

@@ -16,6 +16,13 @@ public class Vector3 extends Vertex {
     }
 
     /** The dot product of a and b as vectors from the origin. */
+    /** Copies p's coordinates. */
+    public void set(Vector3 p) {
+        x = p.x;
+        y = p.y;
+        z = p.z;
+    }
+
     public static double dot(Vector3 a, Vector3 b) {
         return a.x * b.x + a.y * b.y + a.z * b.z;
     }

@@ -331,7 +331,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                     Benchmark b = (Benchmark)iterator.next();
                     out.write("<benchmark>");
                     out.write("\n");
-                    String name = b.title;
+                    String name = b.label;
                     // A missing title is written as an empty line, so each record keeps its fixed
                     // line layout.
                     if(name == null)
@@ -635,7 +635,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             currentGroup = surveyApp.currentGrid;
             // Layer type 4 is the survey layer. The first layer named "Survey1" is bound. If there
             // is none, the tracks stay unbound.
-            if(currentGroup != null && currentGroup.findLayer(4) != null) {
+            if(currentGroup != null && currentGroup.layerOfType(4) != null) {
                 for(Iterator iterator = surveyApp.currentGrid.layers.iterator(); iterator.hasNext();) {
                     Layer layer = (Layer)iterator.next();
                     if(layer.name.contentEquals("Survey1")) {
@@ -666,9 +666,9 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                     added.max = new Point3(5100D, 5100D, -1.7976931348623157E+308D);
                     grid = surveyApp.currentGrid;
                 }
-                grid.add(layer);
+                grid.addLayer(layer);
             }
-            Layer currentSurvey = surveyApp.currentGrid.findLayer(4);
+            Layer currentSurvey = surveyApp.currentGrid.layerOfType(4);
             // The survey layer is removed here and re-added after loading, so the manager picks up
             // the loaded contents.
             surveyApp.layerManager.removeLayer(currentSurvey);

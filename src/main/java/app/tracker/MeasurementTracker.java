@@ -241,7 +241,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     localBluetoothCoordinate = ProjectStore.parsePoint(parts[1]);
                     gPoint3D = new Point3(0, 0, 0);
                     elevation.toPoint(gPoint3D, localBluetoothCoordinate);
-                    gPoint3D.copyFrom(gPoint3D);
+                    gPoint3D.set(gPoint3D);
                     long date = Long.parseLong(parts[2]);
                     String text = "";
                     modified = 0;
@@ -336,7 +336,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         location.setTime(time);
 
                         Segment vertex = new Segment(location, hdop, new Point3());
-                        localBluetoothCoordinate.set(vertex.getLatitude(), vertex.getLongitude(), vertex.getAltitude());
+                        localBluetoothCoordinate.setLatLonAlt(vertex.getLatitude(), vertex.getLongitude(), vertex.getAltitude());
                         elevation.toPoint(vertex.position, localBluetoothCoordinate);
                         track.add(vertex);
                     }
@@ -762,7 +762,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         if(recording) {
             DesignProjectController project = this.project;
             ElevationData elevation = project.getElevationData();
-            Coordinate3 properties = Coordinate3.fromLatLon(location.getLatitude(), location.getLongitude(), location.getAltitude());
+            Coordinate3 properties = Coordinate3.fromLatLonAlt(location.getLatitude(), location.getLongitude(), location.getAltitude());
             final Point3 projection = new Point3();
             elevation.toPoint(projection, properties);
             final Point3 shiftPoint = new Point3(projection);
@@ -775,7 +775,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     // The elevation is sampled at the point shifted by the project origin, but the
                     // stored x and y stay unshifted. There is 100 with no active surface and 0
                     // when sampling fails.
-                    shiftPoint.z = surface.sampleAt(projection.x, projection.y, true).x;
+                    shiftPoint.z = surface.sampleElevation(projection.x, projection.y, true).elevation;
                 } else {
                     shiftPoint.z = 100d;// default
                 }

@@ -832,22 +832,22 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     public void writeTracks(ArrayList tracks) throws FileNotFoundException {
         for (ContourSource contourSource : (ArrayList<ContourSource>) tracks) {
             // Tracks without a name are skipped, so any file they already have is left as it is.
-            if (contourSource.name == null) continue;
+            if (contourSource.label == null) continue;
             long id = contourSource.id;
             String fileName = "track-" + id + ".txt";
             File file = new File((File)this.target, fileName);
             PrintWriter printWriter = new PrintWriter(file);
             printWriter.write(String.valueOf(2));
             printWriter.write("\n");
-            printWriter.write(ProjectStore.escapeText(contourSource.name));
+            printWriter.write(ProjectStore.escapeText(contourSource.label));
             printWriter.write("\n");
             printWriter.write(String.valueOf(id));
             printWriter.write("\n");
-            printWriter.write(String.valueOf(contourSource.points.size()));
+            printWriter.write(String.valueOf(contourSource.vertices.size()));
             printWriter.write("\n");
             // Track points use braces and store latitude, longitude, altitude, accuracy and time,
             // unlike the angle-bracket x, y, z point lines.
-            for (Segment segment : (ArrayList<Segment>) contourSource.points) {
+            for (Segment segment : (ArrayList<Segment>) contourSource.vertices) {
                 printWriter.write("{");
                 printWriter.write(String.valueOf(segment.getLatitude()));
                 printWriter.write(" ");
@@ -861,12 +861,12 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write("}");
                 printWriter.write("\n");
             }
-            String modifiedBy = contourSource.modifiedBy;
+            String modifiedBy = contourSource.description;
             if (modifiedBy != null) {
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write("\n");
-            printWriter.write(String.valueOf(contourSource.modifiedTime));
+            printWriter.write(String.valueOf(contourSource.lastUpdate));
             printWriter.close();
         }
     }

@@ -150,7 +150,7 @@ public class OverlayTest {
         surface.contours.add(piece);
         assertEquals(0, surface.buildMesh(false));
         piece.decompose();
-        TriangleIndex triangles = piece.triangles;
+        TriangleIndex triangles = piece.triangleIndex;
         IsopachLayer isopach = new IsopachLayer("3d", null, project);
         isopach.thickness = new IsopachLayer("surface", isopach, project);
         isopach.thickness.color = new float[] {0.5f, 0.5f, 0.5f, 1f};

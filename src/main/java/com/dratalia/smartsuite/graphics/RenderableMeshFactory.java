@@ -90,10 +90,10 @@ public final class RenderableMeshFactory {
                         if (triangulator != null) {
                             // The vertex buffer holds three doubles per vertex and the index
                             // buffer three ints per triangle, so 10 triangles need 30 index slots.
-                            triangleBounds = new double[(triangulator.vertexCount() * 3)];
-                            int triangleCount = triangulator.triangleCount();
+                            triangleBounds = new double[(triangulator.getVertexCount() * 3)];
+                            int triangleCount = triangulator.getTriangleCount();
                             triangleIndices = new int[(triangleCount * 3)];
-                            triangulator.fill(triangleBounds, triangleIndices);
+                            triangulator.getMesh(triangleBounds, triangleIndices);
                             position = 0;
                             limit = triangleIndices.length;
                             while (position < limit) {
