@@ -642,7 +642,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         ClosestPoint closestPoint = new ClosestPoint();
         pen.nearestPoint(vertex.x, vertex.y, closestPoint);
         // Snapping needs the distance to the line to be strictly below maxDistance.
-        if (closestPoint.lineDistance < maxDistance) {
+        if (closestPoint.distance < maxDistance) {
             this.previewPoints.clear();
             Point3 point3 = closestPoint.point;
             this.previewPoints.add(new PolylineVertex(2, pen));
@@ -719,7 +719,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             this.selectedHit = null;
             return z;
         }
-        Polygon polygon = closestPoint.polygon;
+        Polygon polygon = closestPoint.source;
         if (polygon != null) {
             this.previewPoints.add(new PolylineVertex(2, polygon));
         }

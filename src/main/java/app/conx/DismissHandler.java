@@ -5,7 +5,7 @@ import dialogs.ValueState;
 
 import H0.TokenHolder;
 
-import I0.ElevationData;
+import app.geometry.ElevationData;
 
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -792,7 +792,7 @@ public abstract class DesignProjectController
                 // distance.
                 if (best.offset > distance)
                 {
-                    best.set(benchmark.position, distance, null, distance);
+                    best.visit(benchmark.position, distance, null, distance);
                 }
                 pickedElement = layerManager.find(ExecutionMode.BENCHMARKS);
                 found = true;

@@ -598,7 +598,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				// unnamed tracks.
 				if (track != null) {
 					controller.modified = true;
-					track.name = nameString;
+					track.label = nameString;
 					track.description = subString;
 					track.timestamp = System.currentTimeMillis();
 					defaultName = nameString;
@@ -660,7 +660,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 						.size() - 1];
 				activity.surveyTracker.setCurrentTrack(track);
 
-				String nameString = track.name;
+				String nameString = track.label;
 				if (nameString == null) {
 					nameString = defaultName;
 				}
@@ -771,7 +771,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				
 				if (o instanceof ContourSource) {
 					ContourSource track = (ContourSource) o;
-					nameString = track.name;
+					nameString = track.label;
 					defaultNameString = defaultName;
 					if (nameString == null)
 						nameString = defaultNameString;

@@ -1,6 +1,7 @@
 package app.geometry;
 
 import app.mesh.TriangleIndex;
+import com.dratalia.geometry.GeometryException;
 
 import java.util.ArrayList;
 
@@ -77,5 +78,31 @@ public class Contour {
             total += Math.abs(area);
         }
         triangulator.built = true;
+    }
+    /** Whether level lies between the two elevations: at or above the lower one, below the higher. */
+    public static boolean crosses(double z0, double z1, double level) {
+        return Math.min(z0, z1) <= level && level < Math.max(z0, z1);
+    }
+
+    /**
+     * The contour line at level across the triangle a, b, c: the two points where the plane
+     * z = level cuts its edges, found by linear interpolation along each crossed edge.
+     */
+    public static Polygon slice(Point3 a, Point3 b, Point3 c, double level) throws GeometryException {
+        Polygon line = new Polygon(2);
+        cut(line, a, b, level);
+        cut(line, b, c, level);
+        cut(line, c, a, level);
+        if (line.size() < 2) {
+            throw new GeometryException("Level does not cross the triangle");
+        }
+        return line;
+    }
+
+    private static void cut(Polygon line, Point3 p, Point3 q, double level) {
+        if (line.size() < 2 && crosses(p.z, q.z, level)) {
+            double t = (level - p.z) / (q.z - p.z);
+            line.add(new Point3(p.x + t * (q.x - p.x), p.y + t * (q.y - p.y), level));
+        }
     }
 }

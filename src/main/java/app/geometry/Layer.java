@@ -32,6 +32,36 @@ public class Layer extends Feature {
         return hasSurface() && !dirty;
     }
 
+    /** Whether the layer holds a valid meshed surface. */
+    public boolean isReady() {
+        return hasSurface() && valid;
+    }
+
+    /** Meshes the layer (buildMesh); a layer that can't be meshed stays not ready. */
+    public void prepare(boolean clip) {
+        try {
+            buildMesh(clip);
+        } catch (GeometryException e) {
+            valid = false;
+        }
+    }
+
+    /** Whether the layer has no pieces. */
+    public boolean isEmpty() {
+        return contours.isEmpty();
+    }
+
+    /** The number of mesh triangles of the pieces, of the visible ones only when visibleOnly. */
+    public int countTriangles(boolean visibleOnly) {
+        int count = 0;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (contour.triangulator != null && (contour.visible || !visibleOnly)) {
+                count += contour.triangulator.getTriangleCount();
+            }
+        }
+        return count;
+    }
+
     public void clearDirty() {
         dirty = false;
     }

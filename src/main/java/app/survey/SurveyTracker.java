@@ -348,11 +348,11 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                         out.write("\n");
                         Coordinate3 coordinate = b.coordinate;
                         out.write("<");
-                        out.write(String.valueOf(coordinate.a));
+                        out.write(String.valueOf(coordinate.x));
                         out.write(" ");
-                        out.write(String.valueOf(coordinate.b));
+                        out.write(String.valueOf(coordinate.y));
                         out.write(" ");
-                        out.write(String.valueOf(coordinate.c));
+                        out.write(String.valueOf(coordinate.z));
                         out.write(">");
                         out.write("\n");
                     }
@@ -775,9 +775,9 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         		Point3 pt = surveyApp.currentPosition();
         		long tt = location.getTime();
         		String label = surveyApp.useMeasureLabel ? surveyApp.measureLabel : null;
-        		pt = new TimedGeoPoint(pt.a, pt.b, pt.c, label, tt, fixStatus);
+        		pt = new TimedGeoPoint(pt.x, pt.y, pt.z, label, tt, fixStatus);
         		if(fixStatus != GPSDataStatus.FIXED) {
-        			pt.c = 0D;
+        			pt.z = 0D;
         		}
         		// The pending list is shared with the handler side, so every access goes through
         		// pendingLock.
