@@ -135,7 +135,7 @@ public final class LayerManager extends AbstractLayerManager {
 
             Attributes attributes = contour.attributes;
             if (attributes != null) {
-                LinkedFeature linkedFeature = attributes.linked;
+                LinkedFeature linkedFeature = attributes.points;
                 if (linkedFeature != null) {
                     contourLayer.addPointsFrom(linkedFeature);
                 }
@@ -650,7 +650,7 @@ public final class LayerManager extends AbstractLayerManager {
                         this.layers.put(attributesKey, attributesLayer);
                         arrayList.add(attributesLayer);
                     }
-                    LinkedFeature linkedFeature = attributes.linked;
+                    LinkedFeature linkedFeature = attributes.points;
                     if (linkedFeature != null) {
                         attributesLayer.addPointsFrom(linkedFeature);
                     }

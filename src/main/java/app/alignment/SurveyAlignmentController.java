@@ -192,8 +192,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
             Iterator it4 = ((Grid) it3.next()).layers.iterator();
             while (true) {
                 if (it4.hasNext()) {
-                    LinkedFeature linkedFeature2 = ((Layer) it4.next()).linked;
-                    if (linkedFeature2 != null && linkedFeature2.items.size() > 0) {
+                    LinkedFeature linkedFeature2 = ((Layer) it4.next()).points;
+                    if (linkedFeature2 != null && linkedFeature2.points.size() > 0) {
                         this.recordHover = false;
                         break search;
                     }

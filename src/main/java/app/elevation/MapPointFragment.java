@@ -894,10 +894,10 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 						// The stored instance replaces the selected one, so the removals from the
 						// polygon and tracks below use the same object that was held in the list.
-						selectedPoint = tracker.trackPoints.getPoint(index);
+						selectedPoint = tracker.trackPoints.pointAt(index);
 						tracker.trackPoints.modified = true;
 						tracker.trackPoints.points.remove(index);
-						tracker.trackPoints.update();
+						tracker.trackPoints.rebuild();
 					}
 					if (selectedPolygon != null) {
 						// remove point from polygon

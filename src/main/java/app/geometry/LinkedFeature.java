@@ -7,6 +7,7 @@ import java.util.ArrayList;
  */
 public class LinkedFeature extends Feature {
     public ArrayList<Point3> points;
+    public boolean modified;
 
     public LinkedFeature() {
         this(10);
@@ -24,6 +25,24 @@ public class LinkedFeature extends Feature {
 
     public Point3 pointAt(int index) {
         return index < points.size() ? (Point3) points.get(index) : null;
+    }
+
+    public int indexOf(Point3 point) {
+        return points.indexOf(point);
+    }
+
+    /** Removes point and shrinks the bounds to the points left. */
+    public void remove(Point3 point) {
+        points.remove(point);
+        rebuild();
+    }
+
+    /** Recomputes the bounds from the points. */
+    public void rebuild() {
+        resetExtents();
+        for (Point3 point : points) {
+            addPoint(point);
+        }
     }
 
     public void clear() {
