@@ -334,11 +334,11 @@ public abstract class DesignProjectController
         throws ProjectReadException, IOException
     {
         Isopach isopach = currentGrid.isopach;
-        String name1 = findLayerName(isopach == null ? null : isopach.designSurface,
-                                     isopach == null ? null : isopach.designName(),
+        String name1 = findLayerName(isopach == null ? null : isopach.topLayer,
+                                     isopach == null ? null : isopach.getTopSurfaceName(),
                                      "Subgrade", "Design", 2, 6);
-        String name2 = findLayerName(isopach == null ? null : isopach.existingSurface,
-                                     isopach == null ? null : isopach.existingName(),
+        String name2 = findLayerName(isopach == null ? null : isopach.bottomLayer,
+                                     isopach == null ? null : isopach.getBottomSurfaceName(),
                                      "Stripped", "Existing", 1, 7);
         String designName = name1;
         String existingName = null;

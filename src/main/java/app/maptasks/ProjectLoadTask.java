@@ -213,8 +213,8 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
 
         // True when the current isopach is already built from the two selected layers.
         boolean isopach = iso != null
-                && iso.endLayer.name.equals(secondLayer.name)
-                && iso.startLayer.name.equals(firstLayer.name);
+                && iso.bottomLayer.name.equals(secondLayer.name)
+                && iso.topLayer.name.equals(firstLayer.name);
 
         try
         {

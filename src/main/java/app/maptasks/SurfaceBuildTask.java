@@ -121,7 +121,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         // The stored isopach counts as current only when it was built from the
                         // same reference and difference layers and reports itself up to date.
                         if (reference == topLayer && difference == bottomLayer) {
-                            upToDate = isopach.isUpToDate();
+                            upToDate = isopach.isBuilt();
                         }
                     }
                     if (!upToDate) {
