@@ -784,7 +784,7 @@ public abstract class DesignProjectController
         double benchmarkTolerance = 10.0 * scale * 20.0;
         for (Benchmark benchmark : (ArrayList<Benchmark>)benchmarks)
         {
-            double distance = benchmark.position.distanceTo(point);
+            double distance = benchmark.position.distance(point);
             if (distance < benchmarkTolerance)
             {
                 selectedPaths.clear();
@@ -2119,11 +2119,11 @@ public abstract class DesignProjectController
             {
                 ep.validElev = 1;
                 ep.extrapElev = 0;
-                if (iso.existingSurface == reference)
+                if (iso.bottomLayer == reference)
                 {
                     ep.z = ((ProfilePoint)isoHit).existingElevation;
                 }
-                else if (iso.designSurface == reference)
+                else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.

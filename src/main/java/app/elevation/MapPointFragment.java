@@ -884,7 +884,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 				// If the selected point is the tracker's own current point, the last added vertex
 				// is undone instead of the point being removed from the stored survey points.
-				if (selectedPoint.isSame(tracker.selectedPoint)) {
+				if (selectedPoint.sameAs(tracker.selectedPoint)) {
 					// Undo last vertex added
 					tracker.undoLastPoint();
 				} else {

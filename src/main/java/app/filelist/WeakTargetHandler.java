@@ -1265,7 +1265,7 @@ public final class WeakTargetHandler extends Handler {
 					}
 
 					if ((tp != null) && (selectedBM != null)) {
-						double dist = tp.distanceTo(selectedBM);
+						double dist = tp.distance(selectedBM);
 						String distLabel = String.format(
 								Locale.getDefault(), "%.2f", dist);
 						view.distanceText.setText(distLabel);

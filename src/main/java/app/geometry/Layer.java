@@ -155,6 +155,18 @@ public class Layer extends Feature {
         resetExtents();
     }
 
+    /** Stops a mesh build in progress after the piece it is on. */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    /** Adds a piece; the surface is built again with it. */
+    public void addContour(Contour contour) {
+        contours.add(contour);
+        invalidate();
+        changed = true;
+    }
+
     /** Drops the built meshes, so that the surface is built again. */
     public void invalidate() {
         valid = false;

@@ -228,13 +228,13 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             // Dump the old surfaces that are not part of the selection
             if (!layers.contains(lastSecond) && lastSecond.type != 4) // Cell
             {
-                lastSecond.release();
+                lastSecond.invalidate();
                 dpc.removeFromSelection(lastSecond);
             }
 
             if (!layers.contains(lastL) && lastL.type != 4) // Cell
             {
-                lastL.release();
+                lastL.invalidate();
                 dpc.removeFromSelection(lastL);
             }
 

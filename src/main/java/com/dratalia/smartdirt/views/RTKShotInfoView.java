@@ -92,12 +92,12 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
 
         String distVal;
         if (position != null && target != null) {
-            distVal = String.format(format, position.distanceTo(target));
+            distVal = String.format(format, position.distance(target));
         }
         else if (position != null) {
             Vertex reference = shot.referencePoint;
             if (reference != null) {
-                distVal = String.format(format, position.distanceTo(reference));
+                distVal = String.format(format, position.distance(reference));
             }
             else {
                 distVal = " ";

@@ -201,10 +201,10 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					}
 					// A reference equal to the point gives no distance or slope, avoiding a
 					// zero-length comparison.
-					if (referencePoint != null && !p.isSamePoint(referencePoint)) {
-						double planarDistance = p.distanceTo(referencePoint);
+					if (referencePoint != null && !p.sameAs(referencePoint)) {
+						double planarDistance = p.distance(referencePoint);
 						double verticalDistance = p.z - referencePoint.z;
-						double totalDistance = p.distanceTo(referencePoint);
+						double totalDistance = p.distance(referencePoint);
 						if (showDistance) {
 							if (controller.imperial) {
 								detail = String.format(secondaryLabelFormat,
@@ -268,7 +268,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					secondary = String.format(unitFormat, start.x);
 					Vertex previous = controller.previousPoint;
 					if (previous != null) {
-						double len = start.distanceTo(previous);
+						double len = start.distance(previous);
 						if (controller.imperial) {
 							detail = CategoryResolver.newBuilder(detail).append(String.format(secondaryLabelFormat,
 									len, context.getString(R.string.unit_mile))).toString();

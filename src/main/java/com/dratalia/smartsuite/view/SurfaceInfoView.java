@@ -119,10 +119,10 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 			String distanceText;
 			// Prefers distance to the selected point, then to the start point, else a blank.
 			if (d != null && p != null) {
-				distanceText = String.format(distanceUnits, d.distanceTo(p));
+				distanceText = String.format(distanceUnits, d.distance(p));
 			}
 			else if (d != null && point.startPoint != null) {
-				distanceText = String.format(distanceUnits, d.distanceTo(point.startPoint));
+				distanceText = String.format(distanceUnits, d.distance(point.startPoint));
 			}
 			else {
 				distanceText = " ";
