@@ -598,7 +598,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				// unnamed tracks.
 				if (track != null) {
 					controller.modified = true;
-					track.name = nameString;
+					track.label = nameString;
 					track.description = subString;
 					track.timestamp = System.currentTimeMillis();
 					defaultName = nameString;
@@ -660,7 +660,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 						.size() - 1];
 				activity.surveyTracker.setCurrentTrack(track);
 
-				String nameString = track.name;
+				String nameString = track.label;
 				if (nameString == null) {
 					nameString = defaultName;
 				}
@@ -771,7 +771,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				
 				if (o instanceof ContourSource) {
 					ContourSource track = (ContourSource) o;
-					nameString = track.name;
+					nameString = track.label;
 					defaultNameString = defaultName;
 					if (nameString == null)
 						nameString = defaultNameString;
@@ -884,7 +884,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 				// If the selected point is the tracker's own current point, the last added vertex
 				// is undone instead of the point being removed from the stored survey points.
-				if (selectedPoint.isSame(tracker.selectedPoint)) {
+				if (selectedPoint.sameAs(tracker.selectedPoint)) {
 					// Undo last vertex added
 					tracker.undoLastPoint();
 				} else {
@@ -894,10 +894,10 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 						// The stored instance replaces the selected one, so the removals from the
 						// polygon and tracks below use the same object that was held in the list.
-						selectedPoint = tracker.trackPoints.getPoint(index);
+						selectedPoint = tracker.trackPoints.pointAt(index);
 						tracker.trackPoints.modified = true;
 						tracker.trackPoints.points.remove(index);
-						tracker.trackPoints.update();
+						tracker.trackPoints.rebuild();
 					}
 					if (selectedPolygon != null) {
 						// remove point from polygon
