@@ -69,7 +69,7 @@ import com.dratalia.smartsuite.view.PointLineLabelView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MapPointFragment extends SettingsScreen implements View.OnClickListener, View.OnLongClickListener, DialogInterface.OnDismissListener, LocationListener {
+public class MapPointFragment extends OffsetSettingsScreen implements View.OnClickListener, View.OnLongClickListener, DialogInterface.OnDismissListener, LocationListener {
 
 	public static final int FIRST_OPTION = 0;
 

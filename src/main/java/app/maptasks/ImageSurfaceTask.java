@@ -39,7 +39,7 @@ public final class ImageSurfaceTask extends BackgroundTask {
   public ImageSurfaceTask(SmartSuiteApp host, ImageTile filter, ProjectGLView surface, int priority, String message) {
     super(priority);
     project = host;
-    document = host.controller;
+    document = host.project;
     taskName = message;
     viewRef = new WeakReference(surface);
     // The view centre is captured at construction, so later panning does not affect this run.

@@ -145,7 +145,7 @@ public final class ProjectSurfaceTask extends BackgroundTask {
     }
     // The host's controller is returned even when nothing was built; references are cleared
     // afterwards.
-    return project.controller;
+    return project.project;
   }
 
   @Override

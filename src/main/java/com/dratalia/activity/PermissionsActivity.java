@@ -182,4 +182,10 @@ public class PermissionsActivity extends BaseActivity implements DialogInterface
         }
     }
 
+    /** The missing-permissions notice was closed: the main screen starts without them. */
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        launchMainActivity();
+    }
+
 }

@@ -1,0 +1,49 @@
+package app.design;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import java.util.Hashtable;
+
+import app.state.SurveyState;
+
+/**
+ * The application: it holds the project shown on the main screen across activity restarts, the
+ * main screen's saved view values, the running background task and the survey state.
+ */
+public class SmartSuiteApp extends Application {
+    /** Project of the main screen. */
+    public DesignProjectController project;
+    /** Project handed to the alignment, elevation and flight screens. */
+    public DesignProjectController activeProject;
+    /** Key the Access server knows the app by: its package name. */
+    public String appKey;
+    /** Name shown for the app in upload notifications. */
+    public String appName;
+    /** View values the main screen saves on pause and restores on resume. */
+    public Hashtable state = new Hashtable();
+    /** Background task working on the project, or null. */
+    public AsyncTask currentTask;
+    public SurveyState dataModel;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appKey = getPackageName();
+        appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        dataModel = new SurveyState(this);
+    }
+
+    /** True when a project is loaded and no background task is working on it. */
+    public boolean isReady() {
+        return project != null && (currentTask == null || currentTask.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    public void setCurrentTask(AsyncTask task) {
+        currentTask = task;
+    }
+
+    public void setActiveProject(DesignProjectController controller) {
+        activeProject = controller;
+    }
+}

@@ -1,0 +1,5 @@
+package app.elevation;
+
+/** The activity that TrackerFragment is attached to. */
+public interface TrackerHost {
+}

@@ -1,0 +1,187 @@
+package com.dratalia.smartdirt;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.alignment.SurveyAlignmentController;
+import app.design.DesignProjectController;
+import app.elevation.MapPointHost;
+import app.elevation.TrackerHost;
+import app.geometry.ElevationData;
+import app.geometry.Layer;
+import app.scene.ActivityTask;
+import app.scene.LongClickListener;
+import app.survey2.SurveySaveTask;
+import app.survey.SurveyTracker;
+import app.survey3.SurveyActivity;
+import app.tracker.MeasurementTracker;
+import app.ui.tree.TreeAdapter;
+
+import com.dratalia.geometry.GeometryException;
+import com.dratalia.location.LocationDevice;
+import com.dratalia.location.LocationManager;
+
+/**
+ * The main screen: the design project's map with the survey and tracking panels. It creates
+ * the survey controller for each project it opens and hands the panels the survey, the tracker
+ * and the location provider.
+ */
+public class SmartDirtActivity extends SurveyActivity implements MapPointHost, TrackerHost {
+    /** Guards changes to the controller's operation and selection. */
+    public static final Object LOCK = new Object();
+    /** Request code of the camera started by takePhoto. */
+    public static final int REQUEST_PHOTO = 9;
+
+    /** Survey controller of the open project. */
+    public DesignProjectController controller;
+    /** Action waiting for the user's answer to a dialog, or null. */
+    public ActivityTask pendingAction;
+    public LocationManager provider;
+    /** Tracks, photos and notes of the open project. */
+    public MeasurementTracker surveyTracker;
+    /** Survey of points of the open project. */
+    public SurveyTracker surveyTrackerHolder;
+    public TreeAdapter treeAdapter;
+    /** Export format for uploads: 1, 2 or 3 (see UploadDialogListener). */
+    public int defaultAlignMethod = 1;
+    /** Set when the project is left without saving it first. */
+    public boolean skipFileSave;
+    /** Mode of the main screen: 2 plain survey, 5 survey with alignment. */
+    public int viewMode;
+    /** File the camera writes the last photo to. */
+    public File photoFile;
+
+    @Override
+    public DesignProjectController createProject() {
+        SurveyAlignmentController survey = new SurveyAlignmentController();
+        controller = survey;
+        return survey;
+    }
+
+    @Override
+    public void initMapViews() {
+        provider = locationManager;
+    }
+
+    @Override
+    public void initControls() {
+        setMode(2);
+    }
+
+    /** The back handling of ActivityTask: leave the main screen the way the back key does. */
+    public static void handleBack(SmartDirtActivity activity) {
+        activity.handleBackExit();
+    }
+
+    /** Leaves without saving the project. */
+    public static void discardAndExit(SmartDirtActivity activity) {
+        activity.skipFileSave = true;
+        if (activity.surveyTracker != null) {
+            activity.surveyTracker.reset();
+        }
+        activity.exitApp();
+    }
+
+    /** The exit dialog's other buttons: positive saves and leaves, negative discards and leaves. */
+    public static void onExitDialogChoice(SmartDirtActivity activity, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
+            new ActivityTask(activity, 2).run();
+        } else if (which == android.content.DialogInterface.BUTTON_NEGATIVE) {
+            discardAndExit(activity);
+        }
+    }
+
+    /** Switches the screen's mode and redraws the options menu for it. */
+    public void setMode(int mode) {
+        viewMode = mode;
+        invalidateOptionsMenu();
+    }
+
+    public SurveyTracker getSurveyTracker() {
+        return surveyTrackerHolder;
+    }
+
+    /** The survey's alignment when it is ready. */
+    public ElevationData buildAlignment() throws GeometryException {
+        SurveyAlignmentController survey = (SurveyAlignmentController) controller;
+        if (survey == null || !survey.alignmentReady) {
+            throw new GeometryException("The alignment is not set up");
+        }
+        return (ElevationData) survey.alignment;
+    }
+
+    /** Writes the survey's area measures to the project's store. */
+    public void saveAreaMeasures() {
+        saveMeasures(false);
+    }
+
+    /** Writes the survey's stockpile (line) measures to the project's store. */
+    public void saveLineMeasures() {
+        saveMeasures(true);
+    }
+
+    void saveMeasures(boolean stockpiles) {
+        SurveyAlignmentController survey = (SurveyAlignmentController) controller;
+        if (survey == null || surveyTracker == null || skipFileSave) {
+            return;
+        }
+        try {
+            if (stockpiles) {
+                surveyTracker.fileStore.writeStockpileMeasures(survey.getElevationData(), survey.stockpileMeasures);
+            } else {
+                surveyTracker.fileStore.writeMeasures(survey.getElevationData(), survey.areaMeasures);
+            }
+        } catch (IOException e) {
+            Log.e("SmartDirtActivity", "Saving the measures failed", e);
+        }
+    }
+
+    /** Starts the camera writing to a new file in the project's store. */
+    public void takePhoto() {
+        if (surveyTracker == null) {
+            return;
+        }
+        photoFile = new File((File) surveyTracker.fileStore.target, "photo-" + System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, REQUEST_PHOTO);
+        }
+    }
+
+    /** Shows the status of the GPS device in the title. */
+    public void showDeviceStatus(Object status, LocationDevice device) {
+        setTitle(device == null ? baseTitle : baseTitle + " - " + device.getName());
+    }
+
+    /** Makes the layer the survey's active surface and redraws. */
+    public void showSurfaceLayers(Layer surface) {
+        if (controller != null && surface != null) {
+            controller.activeLayer = surface;
+            refreshGlView();
+        }
+    }
+    /** Saves the project's survey as the named file in the project's folder and uploads it. */
+    public void startSaveShare(Object projectRecord, String fileName) {
+        SurveySaveTask task = new SurveySaveTask(this, true);
+        task.job = projectRecord;
+        task.jobName = fileName;
+        task.execute(new DesignProjectController[]{project});
+    }
+
+    /** Opens the alignment screen on the main screen's project (callers pass 1, the only screen). */
+    public void showAlignmentFragment(int screen) {
+        application.setActiveProject(project);
+        startActivityForResult(new Intent(this, SmartDirtAlignmentActivity.class), 3);
+    }
+
+    /** A long press in the settings tree offers to clear the selected points or the alignment. */
+    public void handleLongClick() {
+        new LongClickListener(0, this).onLongClick(null);
+    }
+}
