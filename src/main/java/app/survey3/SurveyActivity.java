@@ -57,9 +57,9 @@ import access.ops.AsyncAccessTask;
 import access.ops.CloseConnectionOp;
 
 import app.tracking.CrashReporter;
-import app.tracking.ErrorFormatter;
+import app.util.ErrorFormatter;
 import app.progress.ProgressTask;
-import app.tracking.TrackingController;
+import app.util.TrackingController;
 
 import app.design.ChangeListener;
 import app.design.DesignProjectController;
