@@ -24,7 +24,7 @@ import app.measure.overlay.AreaMeasureOverlay;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
 import app.measure.overlay.Feature;
-import app.measure.overlay.Overlay;
+import app.measure.overlay.Canvas2;
 import app.measure.overlay.Polyline;
 
 import app.recovery.RecoveryStrategy;
@@ -103,7 +103,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             LayerManager layerManager = this.layerManager;
             ExecutionMode executionMode = ExecutionMode.ALIGNMENTS;
             layerManager.removeLayer(executionMode);
-            Overlay overlay = this.layerManager.addGroupLayer(executionMode, (String) labels.get(this.alignmentsLabelIndex));
+            Canvas2 overlay = this.layerManager.addGroupLayer(executionMode, (String) labels.get(this.alignmentsLabelIndex));
             for (AlignmentFeature alignmentFeature : (ArrayList<AlignmentFeature>) this.alignmentFeatures) {
                 this.layerManager.removeLayer(alignmentFeature);
                 alignmentFeature.setReadOnly(this.readOnly);
@@ -281,7 +281,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         LayerManager layerManager = this.layerManager;
         layerManager.readOnly = this.readOnly;
         ExecutionMode executionMode = ExecutionMode.MEASURE_AREA;
-        Overlay overlay = layerManager.getGroupLayer(executionMode);
+        Canvas2 overlay = layerManager.getGroupLayer(executionMode);
         if (overlay == null) {
             overlay = this.layerManager.addGroupLayer(executionMode, sender.getString(R.string.areas));
         }
@@ -302,7 +302,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         LayerManager layerManager = this.layerManager;
         layerManager.readOnly = this.readOnly;
         ExecutionMode executionMode = ExecutionMode.STOCKPILEMEASURE_AREA;
-        Overlay overlay = layerManager.getGroupLayer(executionMode);
+        Canvas2 overlay = layerManager.getGroupLayer(executionMode);
         if (overlay == null) {
             overlay = this.layerManager.addGroupLayer(executionMode, sender.getString(R.string.stockpilemeasures));
         }
@@ -343,7 +343,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         LayerManager layerManager = this.layerManager;
         if (layerManager != null) {
             ExecutionMode executionMode = ExecutionMode.MEASURE_AREA;
-            Overlay overlay = layerManager.getGroupLayer(executionMode);
+            Canvas2 overlay = layerManager.getGroupLayer(executionMode);
             if (overlay == null) {
                 LayerManager layerManager2 = this.layerManager;
                 layerManager2.readOnly = this.readOnly;
@@ -385,7 +385,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         LayerManager layerManager = this.layerManager;
         if (layerManager != null) {
             ExecutionMode executionMode = ExecutionMode.STOCKPILEMEASURE_AREA;
-            Overlay overlay = layerManager.getGroupLayer(executionMode);
+            Canvas2 overlay = layerManager.getGroupLayer(executionMode);
             if (overlay == null) {
                 LayerManager layerManager2 = this.layerManager;
                 layerManager2.readOnly = this.readOnly;

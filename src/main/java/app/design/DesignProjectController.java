@@ -30,7 +30,7 @@ import app.geometry.Selection;
 import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
-import app.measure.overlay.BaseElement;
+import app.measure.overlay.Drawable2;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
 import app.measure.overlay.Feature;
@@ -52,7 +52,7 @@ import app.render.DrawContext;
 import app.style.PlainStyle;
 import app.text.Strings;
 import app.tracking.TrackMapper;
-import app.view.ViewState;
+import com.dratalia.smartsuite.graphics.ViewState;
 
 import com.dratalia.geometry.ElevProbe;
 import com.dratalia.geometry.GeometryException;
@@ -213,7 +213,7 @@ public abstract class DesignProjectController
         if (set)
         {
             float[] fillColumn = feature.color;
-            ((BaseElement)child).color = fillColumn;
+            ((Drawable2)child).color = fillColumn;
         }
     }
 
@@ -224,21 +224,21 @@ public abstract class DesignProjectController
     public static void applyStyleByName(Element parent,
                                         String name, Feature feature)
     {
-        for (Element child : (ArrayList<Element>)((BaseElement)parent).children)
+        for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
             if (name.compareToIgnoreCase(child.getName()) != 0)
             {
                 continue;
             }
             boolean on = feature.visible;
-            BaseElement element = (BaseElement)child;
+            Drawable2 element = (Drawable2)child;
             element.setVisible(on);
             applyFillColors(feature, child);
             Element ancestor = element.parent;
             if (feature.visible)
             {
                 feature.parent.visible = true;
-                ((BaseElement)ancestor).setVisible(true);
+                ((Drawable2)ancestor).setVisible(true);
             }
             break;
         }
@@ -263,7 +263,7 @@ public abstract class DesignProjectController
         {
             pointCount = 0;
         }
-        for (Element child : (ArrayList<Element>)((BaseElement)group).children)
+        for (Element child : (ArrayList<Element>)((Drawable2)group).children)
         {
             pointCount += countPoints(child);
         }
@@ -633,10 +633,10 @@ public abstract class DesignProjectController
         if (layerFeatures.size() > 0)
         {
             Element group = layerManager.find(layer);
-            BaseElement element = (BaseElement)group;
+            Drawable2 element = (Drawable2)group;
             for (Element child : (ArrayList<Element>)element.children)
             {
-                layerManager.remove(((BaseElement)child).key);
+                layerManager.remove(((Drawable2)child).key);
             }
             element.children.clear();
             for (Feature feature : layerFeatures)
@@ -702,7 +702,7 @@ public abstract class DesignProjectController
                                        ClosestPoint best, PickState state)
     {
         Boolean found = Boolean.FALSE;
-        BaseElement base = (BaseElement)element;
+        Drawable2 base = (Drawable2)element;
         if (base.children.size() > 0)
         {
             for (Element child : (ArrayList<Element>)base.children)
@@ -712,7 +712,7 @@ public abstract class DesignProjectController
                 found = pickInElement(child, point, tolerance, best, state) | previous;
             }
         }
-        if (base.pickable && element instanceof Polyline && ((BaseElement)element).isVisible())
+        if (base.pickable && element instanceof Polyline && ((Drawable2)element).isVisible())
         {
             ClosestPoint hit = element.closestPoint(point, tolerance);
             if (hit != null)
@@ -758,10 +758,10 @@ public abstract class DesignProjectController
                     // Children of top elements that cannot themselves be picked are tested on
                     // their own so that the picked element is the child. The top element is then
                     // tested as well.
-                    if ((!((BaseElement)element).pickable || !(element instanceof Polyline) || !((BaseElement)element).isVisible())
-                            && ((BaseElement)element).children.size() > 0)
+                    if ((!((Drawable2)element).pickable || !(element instanceof Polyline) || !((Drawable2)element).isVisible())
+                            && ((Drawable2)element).children.size() > 0)
                     {
-                        for (Element child : (ArrayList<Element>)((BaseElement)element).children)
+                        for (Element child : (ArrayList<Element>)((Drawable2)element).children)
                         {
                             boolean hit = pickInElement(child, point, tolerance, best, state);
                             if (hit)
@@ -1013,7 +1013,7 @@ public abstract class DesignProjectController
             }
             for (Element element : topElements)
             {
-                Object key = ((BaseElement)element).key;
+                Object key = ((Drawable2)element).key;
                 // With strict keys the benchmark and base groups are matched by identity;
                 // otherwise keys are compared by name, and list keys are always included.
                 if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || element.isEmpty()
@@ -1705,7 +1705,7 @@ public abstract class DesignProjectController
                         if (f.name.compareToIgnoreCase(labelTexts.get(benchmarksLabel)) == 0)
                         {
                             boolean on = f.visible;
-                            ((BaseElement)benchmarksGroup).setVisible(on);
+                            ((Drawable2)benchmarksGroup).setVisible(on);
                         }
                     }
                 }
@@ -1719,7 +1719,7 @@ public abstract class DesignProjectController
      */
     public final void applyDepthOffset(Element element)
     {
-        Object key = ((BaseElement)element).key;
+        Object key = ((Drawable2)element).key;
         ExecutionMode design = ExecutionMode.DESIGN;
         DrawContext context = drawContext;
         if (key != design && key != ExecutionMode.EXISTING && key != ExecutionMode.INTERMEDIATE)
@@ -1970,7 +1970,7 @@ public abstract class DesignProjectController
         {
             for (Element element : elements)
             {
-                if (((BaseElement)element).parent == null)
+                if (((Drawable2)element).parent == null)
                 {
                     topElements.add(element);
                 }
@@ -1985,7 +1985,7 @@ public abstract class DesignProjectController
         {
             for (Element element : elements)
             {
-                if (((BaseElement)element).parent == null)
+                if (((Drawable2)element).parent == null)
                 {
                     topElements.remove(element);
                 }
@@ -2364,7 +2364,7 @@ public abstract class DesignProjectController
         {
             for (Element element : topElements)
             {
-                Object key = ((BaseElement)element).key;
+                Object key = ((Drawable2)element).key;
                 // Only the design and existing annotation groups are given the depth offset.
                 if (key != ExecutionMode.SUBANNOTATION && key != ExecutionMode.STRIPANNOTATION
                         && (key == ExecutionMode.DANNOTATION || key == ExecutionMode.EANNOTATION))
