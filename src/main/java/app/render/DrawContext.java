@@ -1,5 +1,7 @@
 package app.render;
 
+import app.geometry.Vertex;
+
 /**
  * The map view's drawing state that the views and overlays laid over it read.
  */
@@ -13,4 +15,13 @@ public class DrawContext {
     public double originY;
     /** 1-based display mode of the map (1 to 3), as set with the map view's setDisplayMode. */
     public int mode = 1;
+
+    /**
+     * The project point under pixel (x, y) of a plan view of width x height pixels centred on the
+     * origin (the inverse of the renderer's projection): screen y grows downwards, project y up.
+     */
+    public Vertex toWorld(float x, float y, int width, int height) {
+        double upp = unitsPerPixel > 0 ? unitsPerPixel : 1.0;
+        return new Vertex(originX + (x - width / 2.0) * upp, originY - (y - height / 2.0) * upp);
+    }
 }

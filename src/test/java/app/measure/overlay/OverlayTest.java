@@ -17,6 +17,7 @@ import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.TitledBody;
 import app.geometry.Vector3;
+import app.geometry.Vertex;
 import app.markup.RenderSettings;
 import app.mesh.TriangleIndex;
 import app.render.DrawContext;
@@ -135,6 +136,28 @@ public class OverlayTest {
         ScreenCameraIcon cameraIcon = (ScreenCameraIcon) labels.items.get(0);
         assertEquals(10f, cameraIcon.y, 0f);
         assertEquals(8f, cameraIcon.offset, 0f);
+    }
+
+    @Test
+    public void pickTurnsTheTappedPixelBackIntoTheDrawnPoint() {
+        Polyline marks = new Polyline("marks", "Marks", group, project);
+        marks.addPoints(Arrays.asList((Vector3) new Point3(1010, 1995, 0)));
+        DrawContext dc = new DrawContext();
+        dc.originX = 1000;
+        dc.originY = 2000;
+        dc.unitsPerPixel = 0.5;
+        MapRenderer renderer = new MapRenderer(dc);
+        renderer.width = 200;
+        renderer.height = 100;
+        marks.draw(dc, 0);
+        float[] drawn = ((DrawItem) marks.items.get(0)).vertices;
+        // the plan projection: the origin at the view's centre, 2 pixels a unit, screen y downwards
+        Vertex picked = renderer.pick(100 + drawn[0] * 2, 50 - drawn[1] * 2);
+        assertEquals(1010, picked.x, 1e-6);
+        assertEquals(1995, picked.y, 1e-6);
+        Vertex corner = renderer.pick(0, 0);
+        assertEquals(950, corner.x, 1e-9);
+        assertEquals(2025, corner.y, 1e-9);
     }
 
     @Test

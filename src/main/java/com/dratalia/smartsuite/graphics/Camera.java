@@ -65,9 +65,4 @@ public class Camera {
             setZoom(Math.min(w > 0.0 ? width / w : MAX_ZOOM, h > 0.0 ? height / h : MAX_ZOOM));
         }
     }
-
-    /** The project point under screen pixel (x, y); screen y grows downwards, project y up. */
-    public Vertex screenToWorld(float x, float y) {
-        return new Vertex(origin.x + (x - width / 2.0) / zoom, origin.y - (y - height / 2.0) / zoom);
-    }
 }

@@ -6,6 +6,7 @@ import android.opengl.Matrix;
 import android.util.Log;
 
 import app.core.RendererHolder;
+import app.geometry.Vertex;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
 import app.render.DrawContext;
@@ -48,6 +49,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     public int program;
     public int width;
     public int height;
+    /** Whether the 3D view is shown; picking works in the plan view only. */
+    public boolean is3d;
 
     public MapRenderer(DrawContext drawContext) {
         this.drawContext = drawContext;
@@ -115,6 +118,11 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         }
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(color);
+    }
+
+    /** The project point under screen pixel (x, y) of the plan view drawn last. */
+    public Vertex pick(float x, float y) {
+        return drawContext.toWorld(x, y, width, height);
     }
 
     /** Adds the batches of e and of its visible descendants to out. */

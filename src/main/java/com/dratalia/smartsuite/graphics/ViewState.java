@@ -31,8 +31,19 @@ public class ViewState extends DrawContext {
         this.elevationData = elevationData;
     }
 
+    /** Copies the camera in use to the draw context that the overlays and the renderer read. */
+    public void update() {
+        originX = camera.origin.x;
+        originY = camera.origin.y;
+        unitsPerPixel = 1.0 / camera.zoom;
+    }
+
     /** The project point under screen pixel (x, y) of the plan view; null in 3D. */
     public Vertex screenToWorld(float x, float y) {
-        return threeD ? null : camera.screenToWorld(x, y);
+        if (threeD) {
+            return null;
+        }
+        update();
+        return toWorld(x, y, camera.width, camera.height);
     }
 }
