@@ -38,10 +38,17 @@ public class GLBaseView extends SurfaceView implements SurfaceHolder.Callback {
 
     /** Lets a thread paused by the host draw again. */
     public void onResume() {
+        change(() -> {
+            renderThread.pauseRequested = false;
+            renderThread.renderRequested = true;
+        });
+    }
+
+    /** Applies a change to the render thread's state under the lock and announces it. */
+    private void change(Runnable change) {
         synchronized (THREAD_MANAGER) {
             if (renderThread != null) {
-                renderThread.pauseRequested = false;
-                renderThread.renderRequested = true;
+                change.run();
             }
             THREAD_MANAGER.notifyAll();
         }
@@ -49,25 +56,17 @@ public class GLBaseView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        synchronized (THREAD_MANAGER) {
-            if (renderThread != null) {
-                renderThread.hasSurface = true;
-            }
-            THREAD_MANAGER.notifyAll();
-        }
+        change(() -> renderThread.hasSurface = true);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        synchronized (THREAD_MANAGER) {
-            if (renderThread != null) {
-                renderThread.width = width;
-                renderThread.height = height;
-                renderThread.sizeChanged = true;
-                renderThread.renderRequested = true;
-            }
-            THREAD_MANAGER.notifyAll();
-        }
+        change(() -> {
+            renderThread.width = width;
+            renderThread.height = height;
+            renderThread.sizeChanged = true;
+            renderThread.renderRequested = true;
+        });
     }
 
     @Override
