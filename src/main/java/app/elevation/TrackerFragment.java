@@ -123,7 +123,7 @@ public class TrackerFragment extends SettingsScreen
     inflater.inflate(R.menu.tracker_menu, menu);
 
     // If the map view is not known yet, the menu is built as if not in edit mode.
-    boolean editMode = mapView != null ? mapView.renderer.editMode : false;
+    boolean editMode = mapView != null ? mapView.renderer.is3d : false;
     MenuItem item = menu.findItem(R.id.menu_tracker);
     if (item != null) item.setVisible(editMode);
     item = menu.findItem(R.id.menu_measure);
@@ -178,8 +178,8 @@ public class TrackerFragment extends SettingsScreen
     if (mapView != null) {
       // The point panel and the location panel are mutually exclusive and follow the renderer's
       // edit mode.
-      pointInfoView.setVisibility(mapView.renderer.editMode ? View.GONE : View.VISIBLE);
-      locationInfoView.setVisibility(mapView.renderer.editMode ? View.VISIBLE : View.GONE);
+      pointInfoView.setVisibility(mapView.renderer.is3d ? View.GONE : View.VISIBLE);
+      locationInfoView.setVisibility(mapView.renderer.is3d ? View.VISIBLE : View.GONE);
     }
 
     if (locationManager.getCurrentProvider() == null) {
@@ -213,7 +213,7 @@ public class TrackerFragment extends SettingsScreen
       cameraButton = null;
     }
 
-    if (!renderer.editMode) {
+    if (!renderer.is3d) {
       settingsButton = bb.addButton(activity, R.drawable.settings_btn, 1003);
       settingsButton.setOnClickListener(activity);
       settingsButton.setOnLongClickListener(activity);
@@ -223,7 +223,7 @@ public class TrackerFragment extends SettingsScreen
       settingsButton = null;
     }
 
-    if (binder.getBoolean("Control-Note", true) && !renderer.editMode) {
+    if (binder.getBoolean("Control-Note", true) && !renderer.is3d) {
       noteButton = bb.addButton(activity, R.drawable.note_btn, 1002);
       noteButton.setOnClickListener(this);
       noteButton.setEnabled(false);
@@ -589,8 +589,8 @@ public class TrackerFragment extends SettingsScreen
     MapRenderer renderer = mapView.renderer;
     // Taps only act outside edit mode, and every tap is consumed. Order: a track, photo or note
     // under the tap, then the area measures, then the line measures, then a point pick.
-    if (renderer != null && !renderer.editMode) {
-      Vertex lpv = renderer.pickVertex(event.getX(), event.getY());
+    if (renderer != null && !renderer.is3d) {
+      Vertex lpv = renderer.pick(event.getX(), event.getY());
       if (lpv != null) {
         item = findItemsAt(lpv);
         if (item != null) {

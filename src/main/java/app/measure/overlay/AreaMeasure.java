@@ -345,6 +345,14 @@ public final class AreaMeasure extends Drawable2
 		return null;
 	}
 
+	/** Marks the measure being worked on; its fill turns at once when it has been drawn. */
+	public final void setHighlighted (boolean highlighted)
+	{
+		this.highlighted = highlighted;
+		if (viewState != null)
+			drawArea (viewState);
+	}
+
 	@Override
 	public final void onVisibilityChanged (boolean visible)
 	{

@@ -29,6 +29,8 @@ public class Polyline extends Drawable2
 	public int mode;
 	public final Boolean highlighted = false;
 	public Boolean solid = highlighted;
+	/** Set on the layers that the layer manager builds as parts of another (contours, perimeters, annotations). */
+	public boolean managed;
 
 	public Polyline (Object u, String name, Element l, Project p)
 	{

@@ -82,6 +82,9 @@ public class OverlayTest {
         assertEquals(GLES20.GL_LINES, outline.mode);
         assertEquals(project.lineWidth, outline.width, 0f);
         assertEquals(2, area.items.size());
+        // the measure being worked on is filled purple at once
+        area.setHighlighted(true);
+        assertArrayEquals(AreaMeasure.HIGHLIGHT_FILL_COLOR, Arrays.copyOf(((DrawItem) area.items.get(0)).colors, 4), 0f);
 
         // display mode 2 greys the fill; selecting adds an icon at each edge's midpoint
         dc.mode = 2;
