@@ -65,4 +65,9 @@ public class Camera {
             setZoom(Math.min(w > 0.0 ? width / w : MAX_ZOOM, h > 0.0 ? height / h : MAX_ZOOM));
         }
     }
+
+    /** Moves the view by a drag of (dx, dy) screen pixels: the ground follows the finger. */
+    public void pan(float dx, float dy) {
+        origin = new Vertex(origin.x - dx / zoom, origin.y + dy / zoom);
+    }
 }
