@@ -3,12 +3,12 @@ package app.scene;
 import android.content.Intent;
 import android.util.Log;
 
-import adapters.ProjectAdapter;
+import app.flight.ProjectAdapter;
 import app.graphql.GraphqlClient;
 import app.graphql.GraphqlQueryRequest;
 import com.dratalia.smartdirt.ProcessFlightActivity;
 import dispatch.ResponseDispatcher;
-import handlers.ErrorDispatcher;
+import app.conx.TaskCallback;
 import versioning.ProjectsCallback;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public final class ProjectLoader {
 
         final ProjectLoader loader = this;
         final ProjectsCallback callback = new ProjectsCallback(28, loader);
-        final String query = activity.searchManager.toRequestBody("query{projects(params: {orderBy: NAME_ASC}) {"
+        final String query = activity.searchManager.buildGetUrl("query{projects(params: {orderBy: NAME_ASC}) {"
                 + "... on ProjectResultOutput "
                 + "{contents{id name createdAt modifiedAt rootFolder{id name}}"
                 + "}}}");
 
         Log.i(GraphqlClient.class.getName(), "getProjects");
-        activity.searchManager.addRequest(new GraphqlQueryRequest(activity.searchManager, query,
-                new ResponseDispatcher(9, callback), new ErrorDispatcher(activity.searchManager, 12, callback), 0));
+        activity.searchManager.enqueue(new GraphqlQueryRequest(activity.searchManager, query,
+                new ResponseDispatcher(9, callback), new TaskCallback(activity.searchManager, 12, callback), 0));
 
         // Opens the system picker for one or more images. The result comes back to the activity
         // under request code 3.
@@ -78,6 +78,6 @@ public final class ProjectLoader {
 
         activity.contentAdapter = new ProjectAdapter(activity, projectFiles);
         activity.contentAdapter.clickListener = activity;
-        activity.projectList.setAdapter(activity.contentAdapter);
+        activity.contentList.setAdapter(activity.contentAdapter);
     }
 }
