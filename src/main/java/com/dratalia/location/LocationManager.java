@@ -22,7 +22,7 @@ public final class LocationManager implements LocationListener {
     public final ArrayList<LocationListener> listeners = new ArrayList<>();
     public AbstractLocationProvider provider;
     public LocationDevice device;
-    public LocationFilter filter;
+    public SpeedFilter filter;
     public Location lastLocation;
     public CrashHelper crashHelper;
     public long minTime;
@@ -135,7 +135,7 @@ public final class LocationManager implements LocationListener {
     }
 
     /** Fixes that the filter refuses are not handed on; null hands on all. */
-    public void setLocationFilter(LocationFilter filter) {
+    public void setLocationFilter(SpeedFilter filter) {
         this.filter = filter;
     }
 

@@ -8,7 +8,7 @@ import app.geometry.ElevationData;
  * Drops a fix that would mean moving faster than a set speed since the last fix handed on: a jump
  * of the receiver, not a move of the machine. Made for the alignment of one design.
  */
-public final class SpeedFilter implements LocationFilter {
+public final class SpeedFilter {
     public final ElevationData elevations;
     public final double maxMetersPerSecond;
 
@@ -25,7 +25,7 @@ public final class SpeedFilter implements LocationFilter {
         return new SpeedFilter(elevations, mph * 0.44704);
     }
 
-    @Override
+    /** Whether the next fix is handed on, given the last fix handed on. */
     public boolean accept(Location last, Location next) {
         double seconds = (next.getTime() - last.getTime()) / 1000.0;
         return seconds <= 0.0 || last.distanceTo(next) / seconds <= maxMetersPerSecond;

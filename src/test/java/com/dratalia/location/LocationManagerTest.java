@@ -129,4 +129,25 @@ public class LocationManagerTest {
         assertEquals(GPSDataStatus.FLOAT, feedback.currentStatus);
         assertTrue(shadowOf(feedback.sounds.soundPool).wasResourcePlayed(R.raw.gps_lost));
     }
+
+    @Test
+    public void speedFilterDropsAFixThatJumpsFasterThanTheLimit() throws Exception {
+        LocationManager manager = LocationManager.GetInstance(app);
+        java.util.ArrayList<Location> received = new java.util.ArrayList<>();
+        manager.setProvider(new BuiltInGPSDevice());
+        manager.requestLocationUpdates(0, 0, received::add);
+        manager.setLocationFilter(SpeedFilter.NewKPHFilter(new app.geometry.ElevationData(), 160.0));
+
+        service.simulateLocation(fix(1000));
+        Location jump = fix(2000);
+        jump.setLatitude(48.1273);
+        service.simulateLocation(jump);
+        Location walk = fix(3000);
+        walk.setLatitude(48.11731);
+        service.simulateLocation(walk);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, received.size());
+        assertEquals(48.11731, received.get(1).getLatitude(), 1e-9);
+    }
 }
