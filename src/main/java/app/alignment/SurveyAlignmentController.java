@@ -132,7 +132,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
             layerManager2.refreshLayer(polyline);
         }
-        ArrayList elementList = this.layerManager.getLayers();
+        ArrayList elementList = this.layerManager.getAllLayers();
         ArrayList designItems = this.designItems;
         if (designItems != null) {
             for (app.measure.overlay.Layer layer : (ArrayList<app.measure.overlay.Layer>) designItems) {
@@ -289,7 +289,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             LayerOptions layerOptions2 = new LayerOptions(layerOptions);
             this.areaMeasures.add(layerOptions2);
             this.startMarker = layerOptions2;
-            this.layerManager.addAreaMeasure(layerOptions2, overlay, layerOptions2);
+            this.layerManager.addMeshLayer(layerOptions2, overlay, layerOptions2);
         }
         // Like the one-off draw in startAreaMeasure, the group is drawn once at 0.1 after adding.
         overlay.draw(this.drawContext, 0.1d);
@@ -310,7 +310,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             LayerOptions layerOptions2 = new LayerOptions(layerOptions);
             this.stockpileMeasures.add(layerOptions2);
             this.endMarker = layerOptions2;
-            this.layerManager.addStockpileMeasure(layerOptions2, overlay, layerOptions2);
+            this.layerManager.addPointLayer(layerOptions2, overlay, layerOptions2);
         }
         overlay.draw(this.drawContext, 0.1d);
     }
@@ -328,7 +328,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 if (current.size() < 1) {
                     return;
                 }
-                AreaMeasure areaMeasure = this.layerManager.getAreaMeasure(this.startMarker);
+                AreaMeasure areaMeasure = this.layerManager.getLayerByClassM(this.startMarker);
                 if (areaMeasure != null) {
                     areaMeasure.draw(drawContext, 0.0d);
                     areaMeasure.setHighlighted(false);
@@ -350,7 +350,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 overlay = layerManager2.addGroupLayer(executionMode, context.getString(R.string.areas));
             }
             LayerOptions layerOptions3 = this.startMarker;
-            AreaMeasure areaMeasure2 = this.layerManager.addAreaMeasure(layerOptions3, overlay, layerOptions3);
+            AreaMeasure areaMeasure2 = this.layerManager.addMeshLayer(layerOptions3, overlay, layerOptions3);
             areaMeasure2.draw(drawContext, 0.1d);
             areaMeasure2.setHighlighted(true);
             this.layerManager.clearLayer(this.startMarker);
@@ -370,7 +370,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 if (current.size() < 1) {
                     return;
                 }
-                AreaMeasureOverlay areaMeasureOverlay = this.layerManager.getStockpileMeasure(this.endMarker);
+                AreaMeasureOverlay areaMeasureOverlay = this.layerManager.getLayerByClassP(this.endMarker);
                 if (areaMeasureOverlay != null) {
                     areaMeasureOverlay.draw(drawContext, 0.0d);
                     areaMeasureOverlay.setHighlighted(false);
@@ -392,7 +392,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 overlay = layerManager2.addGroupLayer(executionMode, context.getString(R.string.stockpilemeasures));
             }
             LayerOptions layerOptions3 = this.endMarker;
-            AreaMeasureOverlay areaMeasureOverlay2 = this.layerManager.addStockpileMeasure(layerOptions3, overlay, layerOptions3);
+            AreaMeasureOverlay areaMeasureOverlay2 = this.layerManager.addPointLayer(layerOptions3, overlay, layerOptions3);
             areaMeasureOverlay2.draw(drawContext, 0.1d);
             areaMeasureOverlay2.setHighlighted(true);
             this.layerManager.clearLayer(this.endMarker);
@@ -411,7 +411,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         // With fewer than two measures, the current one is only re-highlighted and the mode stays
         // unchanged.
         if (size < 2) {
-            AreaMeasure areaMeasure = this.layerManager.getAreaMeasure(this.startMarker);
+            AreaMeasure areaMeasure = this.layerManager.getLayerByClassM(this.startMarker);
             if (areaMeasure != null) {
                 areaMeasure.setHighlighted(true);
             }
@@ -428,7 +428,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             size = list.size();
         }
         int i = size - 1;
-        AreaMeasure areaMeasure2 = this.layerManager.getAreaMeasure(this.startMarker);
+        AreaMeasure areaMeasure2 = this.layerManager.getLayerByClassM(this.startMarker);
         if (areaMeasure2 != null) {
             areaMeasure2.setHighlighted(false);
         }
@@ -445,7 +445,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         } else {
             this.startMarker = (LayerOptions) list.get(index);
         }
-        AreaMeasure areaMeasure3 = this.layerManager.getAreaMeasure(this.startMarker);
+        AreaMeasure areaMeasure3 = this.layerManager.getLayerByClassM(this.startMarker);
         if (areaMeasure3 != null) {
             areaMeasure3.setHighlighted(true);
         }
@@ -473,7 +473,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         int size = arrayList.size();
         // With no match, the selection is cleared and null is returned.
         if (size == 0) {
-            AreaMeasureOverlay areaMeasureOverlay2 = this.layerManager.getStockpileMeasure(this.endMarker);
+            AreaMeasureOverlay areaMeasureOverlay2 = this.layerManager.getLayerByClassP(this.endMarker);
             if (areaMeasureOverlay2 != null) {
                 areaMeasureOverlay2.setHighlighted(false);
             }
@@ -483,7 +483,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         }
         if (size == 1) {
             LayerOptions layerOptions2 = this.endMarker = (LayerOptions) arrayList.get(0);
-            AreaMeasureOverlay areaMeasureOverlay = this.layerManager.getStockpileMeasure(layerOptions2);
+            AreaMeasureOverlay areaMeasureOverlay = this.layerManager.getLayerByClassP(layerOptions2);
             if (areaMeasureOverlay != null) {
                 areaMeasureOverlay.setHighlighted(true);
             }
@@ -506,7 +506,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         int i = size - 1;
         // This unhighlights endMarker, which may differ from the measure replaced by the first
         // match above.
-        AreaMeasureOverlay areaMeasureOverlay3 = this.layerManager.getStockpileMeasure(this.endMarker);
+        AreaMeasureOverlay areaMeasureOverlay3 = this.layerManager.getLayerByClassP(this.endMarker);
         if (areaMeasureOverlay3 != null) {
             areaMeasureOverlay3.setHighlighted(false);
         }
@@ -523,7 +523,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         } else {
             this.endMarker = (LayerOptions) arrayList.get(index);
         }
-        AreaMeasureOverlay areaMeasureOverlay4 = this.layerManager.getStockpileMeasure(this.endMarker);
+        AreaMeasureOverlay areaMeasureOverlay4 = this.layerManager.getLayerByClassP(this.endMarker);
         if (areaMeasureOverlay4 != null) {
             areaMeasureOverlay4.setHighlighted(true);
         }
@@ -587,7 +587,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 }
                 // Ties keep the earlier hit, because only strictly smaller distances replace the
                 // best one.
-                ClosestPoint closestPointHitTest = this.layerManager.getAreaMeasure(layerOptions).hitTest(vertex, maxDistance);
+                ClosestPoint closestPointHitTest = this.layerManager.getLayerByClassM(layerOptions).hitTest(vertex, maxDistance);
                 if (closestPointHitTest != null) {
                     double d = closestPointHitTest.distance;
                     if (d < best) {
@@ -598,7 +598,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 }
                 // All visible layers are tested again for each measure, but only a closer hit
                 // changes the result.
-                for (Element element : (ArrayList<Element>) this.layerManager.getLayers()) {
+                for (Element element : (ArrayList<Element>) this.layerManager.getAllLayers()) {
                     Drawable2 drawable2 = (Drawable2) element;
                     if (drawable2.enabled && drawable2.getVisible()) {
                         ClosestPoint closestPointHitTest3 = element.hitTest(vertex, maxDistance);
@@ -675,7 +675,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             double best = maxDistance;
             if (this.useStockpiles) {
                 for (LayerOptions layerOptions : (ArrayList<LayerOptions>) this.stockpileMeasures) {
-                    AreaMeasure areaMeasure = this.layerManager.getAreaMeasure(layerOptions);
+                    AreaMeasure areaMeasure = this.layerManager.getLayerByClassM(layerOptions);
                     if (areaMeasure != null) {
                         ClosestPoint closestPointHitTest = areaMeasure.hitTest(vertex, maxDistance);
                         if (closestPointHitTest != null && closestPointHitTest.distance < best) {
@@ -688,7 +688,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 }
             } else {
                 for (LayerOptions layerOptions2 : (ArrayList<LayerOptions>) this.areaMeasures) {
-                    AreaMeasure areaMeasure2 = this.layerManager.getAreaMeasure(layerOptions2);
+                    AreaMeasure areaMeasure2 = this.layerManager.getLayerByClassM(layerOptions2);
                     ClosestPoint closestPointHitTest2 = areaMeasure2.hitTest(vertex, maxDistance);
                     if (closestPointHitTest2 != null && closestPointHitTest2.distance < best) {
                         this.hitLayer = areaMeasure2;
@@ -698,7 +698,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                     }
                 }
             }
-            for (Element element : (ArrayList<Element>) this.layerManager.getLayers()) {
+            for (Element element : (ArrayList<Element>) this.layerManager.getAllLayers()) {
                 Drawable2 drawable2 = (Drawable2) element;
                 // Area measures are skipped here, since they were already tested above.
                 if (drawable2.enabled && drawable2.getVisible() && !(element instanceof AreaMeasure)) {
