@@ -47,7 +47,7 @@ import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
 import app.project.ProjectState;
-import app.project.RenderSettings;
+import app.markup.RenderSettings;
 import app.render.DrawContext;
 import app.style.PlainStyle;
 import app.text.Strings;
@@ -334,11 +334,11 @@ public abstract class DesignProjectController
         throws ProjectReadException, IOException
     {
         Isopach isopach = currentGrid.isopach;
-        String name1 = findLayerName(isopach == null ? null : isopach.designSurface,
-                                     isopach == null ? null : isopach.designName(),
+        String name1 = findLayerName(isopach == null ? null : isopach.topLayer,
+                                     isopach == null ? null : isopach.getTopSurfaceName(),
                                      "Subgrade", "Design", 2, 6);
-        String name2 = findLayerName(isopach == null ? null : isopach.existingSurface,
-                                     isopach == null ? null : isopach.existingName(),
+        String name2 = findLayerName(isopach == null ? null : isopach.bottomLayer,
+                                     isopach == null ? null : isopach.getBottomSurfaceName(),
                                      "Stripped", "Existing", 1, 7);
         String designName = name1;
         String existingName = null;
@@ -392,8 +392,8 @@ public abstract class DesignProjectController
             }
         }
         refreshBounds();
-        Layer referenceLayer = currentGrid.layerNamed(designName);
-        Layer differenceLayer = currentGrid.layerNamed(existingName);
+        Layer referenceLayer = currentGrid.findLayer(designName);
+        Layer differenceLayer = currentGrid.findLayer(existingName);
         Grid current = currentGrid;
         current.referenceLayer = referenceLayer;
         current.differenceLayer = differenceLayer;
@@ -433,7 +433,7 @@ public abstract class DesignProjectController
             {
                 if (topLevelFile.kind == FeatureKind.NONE && topLevelFile.children != null)
                 {
-                    Layer layer = grid.layerNamed(topLevelFile.name);
+                    Layer layer = grid.findLayer(topLevelFile.name);
                     for (Feature f : (ArrayList<Feature>)topLevelFile.children)
                     {
                         if (f.name.compareToIgnoreCase("Annotation") == 0 &&
@@ -784,7 +784,7 @@ public abstract class DesignProjectController
         double benchmarkTolerance = 10.0 * scale * 20.0;
         for (Benchmark benchmark : (ArrayList<Benchmark>)benchmarks)
         {
-            double distance = benchmark.position.distanceTo(point);
+            double distance = benchmark.position.distance(point);
             if (distance < benchmarkTolerance)
             {
                 selectedPaths.clear();
@@ -792,7 +792,7 @@ public abstract class DesignProjectController
                 // distance.
                 if (best.offset > distance)
                 {
-                    best.set(benchmark.position, distance, null, distance);
+                    best.visit(benchmark.position, distance, null, distance);
                 }
                 pickedElement = layerManager.find(ExecutionMode.BENCHMARKS);
                 found = true;
@@ -953,12 +953,12 @@ public abstract class DesignProjectController
         ElevationData data = localization;
         if (data != null)
         {
-            Benchmark first = findBenchmark(data.start.position);
+            Benchmark first = findBenchmark(data.firstBenchmark.position);
             if (first != null)
             {
                 setStartBenchmark(first);
             }
-            Benchmark second = findBenchmark(localization.end.position);
+            Benchmark second = findBenchmark(localization.secondBenchmark.position);
             if (second != null)
             {
                 setEndBenchmark(second);
@@ -1390,7 +1390,7 @@ public abstract class DesignProjectController
                 {
                     // Passing true allows extrapolation; only a kind-3 hit carries a
                     // design/existing profile.
-                    Hit hit = isopach.elevationAt(x, y, true);
+                    Hit hit = isopach.sampleElevation(x, y, true);
                     if (hit.kind() == 3)
                     {
                         profile = (ProfilePoint)hit;
@@ -1424,7 +1424,7 @@ public abstract class DesignProjectController
                         throw new GeometryException("Invalid Elevation");
                     }
                 }
-                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().elevationAt(x, y, true).kind() != 1)
+                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().sampleElevation(x, y, true).kind() != 1)
                 {
                     throw new GeometryException("Invalid Elevation");
                 }
@@ -1803,7 +1803,7 @@ public abstract class DesignProjectController
                             }
                             else
                             {
-                                isopach.computeBounds();
+                                isopach.computeExtents();
                                 BoundingBox box = isopach.getBounds();
                                 // The elevation range is taken from the bounds just computed, so
                                 // computeBounds has to run first.
@@ -2108,22 +2108,22 @@ public abstract class DesignProjectController
         Isopach iso = currentGrid.isopach;
         if (presentation != null && presentation.hasData())
         {
-            return presentation.elevationAt(easting, northing, extrap);
+            return presentation.sampleElevation(easting, northing, extrap);
         }
         if (iso != null)
         {
-            Hit isoHit = iso.elevationAt(easting, northing, false);
+            Hit isoHit = iso.sampleElevation(easting, northing, false);
             Hit cutFillHit = difference.probe(easting, northing);
             ElevProbe ep = new ElevProbe(easting, northing);
             if (isoHit.kind() == 3)
             {
                 ep.validElev = 1;
                 ep.extrapElev = 0;
-                if (iso.existingSurface == reference)
+                if (iso.bottomLayer == reference)
                 {
                     ep.z = ((ProfilePoint)isoHit).existingElevation;
                 }
-                else if (iso.designSurface == reference)
+                else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.
@@ -2262,7 +2262,7 @@ public abstract class DesignProjectController
         }
         finally
         {
-            ZipFile zip = reader.zipFile;
+            ZipFile zip = reader.zip;
             if (zip != null)
             {
                 try
@@ -2272,7 +2272,7 @@ public abstract class DesignProjectController
                 catch (Exception e)
                 {
                     Log.e("q1.a", "Error closing the ADF Reader... should not occur", e);
-                    reader.zipFile = null;
+                    reader.zip = null;
                 }
             }
         }

@@ -24,8 +24,8 @@ import overlay.NodeType;
 import app.render.RenderUtils;
 import maptasks.DesignLoadTask;
 import app.conx.DismissHandler;
-import records.Note;
-import records.Photo;
+import app.project.Note;
+import app.project.Photo;
 import app.dialogs.EditTextDialog;
 import dialogs.ProgressDialog2;
 import dialogs.ValueState;
@@ -69,7 +69,7 @@ import com.dratalia.smartsuite.view.PointLineLabelView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MapPointFragment extends SettingsScreen implements View.OnClickListener, View.OnLongClickListener, DialogInterface.OnDismissListener, LocationListener {
+public class MapPointFragment extends OffsetSettingsScreen implements View.OnClickListener, View.OnLongClickListener, DialogInterface.OnDismissListener, LocationListener {
 
 	public static final int FIRST_OPTION = 0;
 
@@ -598,7 +598,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				// unnamed tracks.
 				if (track != null) {
 					controller.modified = true;
-					track.name = nameString;
+					track.label = nameString;
 					track.description = subString;
 					track.timestamp = System.currentTimeMillis();
 					defaultName = nameString;
@@ -607,13 +607,13 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 					photo.name = nameString;
 					photo.description = subString;
-					photo.timestamp = System.currentTimeMillis();
+					photo.modified = System.currentTimeMillis();
 
 				} else if (note != null) {
 					tracker.modified = true;
 					note.name = nameString;
 					note.description = subString;
-					note.timestamp = System.currentTimeMillis();
+					note.modified = System.currentTimeMillis();
 				} else {
 					for (LayerOptions options : controller.areaMeasures) {
 						Element drawable = controller.drawables.find(options);
@@ -660,7 +660,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 						.size() - 1];
 				activity.surveyTracker.setCurrentTrack(track);
 
-				String nameString = track.name;
+				String nameString = track.label;
 				if (nameString == null) {
 					nameString = defaultName;
 				}
@@ -771,7 +771,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 				
 				if (o instanceof ContourSource) {
 					ContourSource track = (ContourSource) o;
-					nameString = track.name;
+					nameString = track.label;
 					defaultNameString = defaultName;
 					if (nameString == null)
 						nameString = defaultNameString;
@@ -884,7 +884,7 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 				// If the selected point is the tracker's own current point, the last added vertex
 				// is undone instead of the point being removed from the stored survey points.
-				if (selectedPoint.isSame(tracker.selectedPoint)) {
+				if (selectedPoint.sameAs(tracker.selectedPoint)) {
 					// Undo last vertex added
 					tracker.undoLastPoint();
 				} else {
@@ -894,10 +894,10 @@ public class MapPointFragment extends SettingsScreen implements View.OnClickList
 
 						// The stored instance replaces the selected one, so the removals from the
 						// polygon and tracks below use the same object that was held in the list.
-						selectedPoint = tracker.trackPoints.getPoint(index);
+						selectedPoint = tracker.trackPoints.pointAt(index);
 						tracker.trackPoints.modified = true;
 						tracker.trackPoints.points.remove(index);
-						tracker.trackPoints.update();
+						tracker.trackPoints.rebuild();
 					}
 					if (selectedPolygon != null) {
 						// remove point from polygon

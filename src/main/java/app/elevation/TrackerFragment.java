@@ -19,7 +19,7 @@ import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.PolylineOverlay;
-import app.project.Cancellable;
+import app.geometry.Feature;
 import app.project.Note;
 import app.project.Photo;
 import app.project.ProjectState;
@@ -276,7 +276,7 @@ public class TrackerFragment extends SettingsScreen
         }
 
         if (project != null && activity != null && activity.surveyTracker != null) {
-          Cancellable t = activity.surveyTracker;
+          Feature t = activity.surveyTracker;
           // Reused here to mean that there is something to edit: unsaved tracker changes or at
           // least one area measure.
           hasSelection = t.dirty || project.areaMeasures.size() > 0;
@@ -436,14 +436,14 @@ public class TrackerFragment extends SettingsScreen
         lastName = name;
       } else if (photo != null) {
         tracker.dirty = true;
-        photo.title = name;
+        photo.name = name;
         photo.description = description;
-        photo.timestamp = System.currentTimeMillis();
+        photo.modified = System.currentTimeMillis();
       } else if (note != null) {
         tracker.dirty = true;
-        note.title = name;
+        note.name = name;
         note.description = description;
-        note.timestamp = System.currentTimeMillis();
+        note.modified = System.currentTimeMillis();
       } else {
         // Only the first selected measure in each list is renamed. It is deselected and its list
         // is saved right away.
@@ -488,7 +488,7 @@ public class TrackerFragment extends SettingsScreen
   @Override
   public void onLocationChanged(Location location) {
     boolean hasSelection;
-    Cancellable tracker = activity.surveyTracker;
+    Feature tracker = activity.surveyTracker;
     hasSelection = tracker != null ? tracker.dirty : false;
     // A refresh is skipped when every present button is already enabled and the tracker has no
     // unsaved changes.
@@ -536,7 +536,7 @@ public class TrackerFragment extends SettingsScreen
       if (list != null && list.size() > 0) {
         Photo photo = list.get(list.size() - 1);
         activity.surveyTracker.selectPhoto(photo);
-        String name = photo.title;
+        String name = photo.name;
         String description = photo.description;
         showEditDialog(getString(R.string.capture_kw), name, description);
         return true;
@@ -604,14 +604,14 @@ public class TrackerFragment extends SettingsScreen
           }
           if (item instanceof Photo) {
             Photo photo = (Photo) item;
-            String name = photo.title;
+            String name = photo.name;
             String description = photo.description;
             showEditDialog(getString(R.string.capture_kw), name, description);
             return true;
           }
           if (item instanceof Note) {
             Note note = (Note) item;
-            String name = note.title;
+            String name = note.name;
             String description = note.description;
             showEditDialog(getString(R.string.note_kw), name, description);
             return true;

@@ -27,6 +27,45 @@ public class Layer extends Feature {
         resetExtents();
     }
 
+    /** Whether the surface is built and nothing changed since. */
+    public boolean isBuilt() {
+        return hasSurface() && !dirty;
+    }
+
+    /** Whether the layer holds a valid meshed surface. */
+    public boolean isReady() {
+        return hasSurface() && valid;
+    }
+
+    /** Meshes the layer (buildMesh); a layer that can't be meshed stays not ready. */
+    public void prepare(boolean clip) {
+        try {
+            buildMesh(clip);
+        } catch (GeometryException e) {
+            valid = false;
+        }
+    }
+
+    /** Whether the layer has no pieces. */
+    public boolean isEmpty() {
+        return contours.isEmpty();
+    }
+
+    /** The number of mesh triangles of the pieces, of the visible ones only when visibleOnly. */
+    public int countTriangles(boolean visibleOnly) {
+        int count = 0;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (contour.triangulator != null && (contour.visible || !visibleOnly)) {
+                count += contour.triangulator.getTriangleCount();
+            }
+        }
+        return count;
+    }
+
+    public void clearDirty() {
+        dirty = false;
+    }
+
     public boolean hasSurface() {
         return surface != null;
     }
@@ -116,13 +155,25 @@ public class Layer extends Feature {
         resetExtents();
     }
 
+    /** Stops a mesh build in progress after the piece it is on. */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    /** Adds a piece; the surface is built again with it. */
+    public void addContour(Contour contour) {
+        contours.add(contour);
+        invalidate();
+        changed = true;
+    }
+
     /** Drops the built meshes, so that the surface is built again. */
     public void invalidate() {
         valid = false;
         surface = null;
         for (Contour contour : (ArrayList<Contour>) contours) {
             contour.triangulator = null;
-            contour.triangles = null;
+            contour.triangleIndex = null;
         }
     }
 }

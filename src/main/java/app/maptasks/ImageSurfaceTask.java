@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import archives.ProjectArchive;
-import base.ProjectState;
+import app.archive.ProjectArchive;
+import app.project.ProjectState;
 import geo.ImageTile;
 import app.geometry.Polygon;
 import app.geometry.Vertex;
@@ -39,7 +39,7 @@ public final class ImageSurfaceTask extends BackgroundTask {
   public ImageSurfaceTask(SmartSuiteApp host, ImageTile filter, ProjectGLView surface, int priority, String message) {
     super(priority);
     project = host;
-    document = host.controller;
+    document = host.project;
     taskName = message;
     viewRef = new WeakReference(surface);
     // The view centre is captured at construction, so later panning does not affect this run.

@@ -157,7 +157,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
                 try
                 {
                     primary = new ProjectArchive(new File(filePath));
-                    ((ProjectArchive) primary).listener = this;
+                    ((ProjectArchive) primary).progress = this;
 
                     // Holding the controller's lock keeps other threads from seeing a half-read
                     // archive. The loaded flag stops a second read of the same archive.
@@ -213,8 +213,8 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
 
         // True when the current isopach is already built from the two selected layers.
         boolean isopach = iso != null
-                && iso.endLayer.name.equals(secondLayer.name)
-                && iso.startLayer.name.equals(firstLayer.name);
+                && iso.bottomLayer.name.equals(secondLayer.name)
+                && iso.topLayer.name.equals(firstLayer.name);
 
         try
         {
@@ -228,13 +228,13 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             // Dump the old surfaces that are not part of the selection
             if (!layers.contains(lastSecond) && lastSecond.type != 4) // Cell
             {
-                lastSecond.release();
+                lastSecond.invalidate();
                 dpc.removeFromSelection(lastSecond);
             }
 
             if (!layers.contains(lastL) && lastL.type != 4) // Cell
             {
-                lastL.release();
+                lastL.invalidate();
                 dpc.removeFromSelection(lastL);
             }
 

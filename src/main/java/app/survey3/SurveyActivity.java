@@ -40,7 +40,7 @@ import app.model.SiteLicense;
 import app.licensing.LicenseManager;
 
 import app.state.CrashHelper;
-import app.state.ProjectState;
+import app.project.ProjectState;
 
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
@@ -57,9 +57,9 @@ import access.ops.AsyncAccessTask;
 import access.ops.CloseConnectionOp;
 
 import app.tracking.CrashReporter;
-import app.tracking.ErrorFormatter;
+import app.util.ErrorFormatter;
 import app.progress.ProgressTask;
-import app.tracking.TrackingController;
+import app.util.TrackingController;
 
 import app.design.ChangeListener;
 import app.design.DesignProjectController;
@@ -455,7 +455,7 @@ public abstract class SurveyActivity extends h_2
 	public final void onCancel(DialogInterface dialog) {
 		FileLoadTask loader = projectLoader;
 		if (loader != null) {
-			ProjectArchive archive = loader.archive;
+			ProjectArchive archive = loader.fileReader;
 			if (archive != null) {
 				archive.cancelled = true;
 			}
@@ -909,7 +909,7 @@ public abstract class SurveyActivity extends h_2
 			
 			if (crashHelper != null && proj != null)
 			{
-				crashHelper.putValue("com.dratalia.crash.project_file", proj.getFileName());
+				crashHelper.putValue("com.dratalia.crash.project_file", proj.getProjectKey());
 				crashHelper.putValue("com.dratalia.crash.project", project.getProjectName());
 			}
 		}
@@ -953,7 +953,7 @@ public abstract class SurveyActivity extends h_2
 		if (proj != null)
 		{
 			ProjectManager pm = ProjectManager.getDefaultInstance();
-			ProjectEntry entry = proj.entry;
+			ProjectEntry entry = proj.record;
 			ArrayList codes = proj.annotationTypes;
 			codes.clear();
 			if (entry != null) 
@@ -2213,7 +2213,7 @@ public abstract class SurveyActivity extends h_2
         compass.addCompassListener(this);
         compass.setDisplayOrientationCorrection(getWindowManager().getDefaultDisplay());
         
-        ProjectManager.initialize(this);
+        ProjectManager.getInstance(this);
 		
 		K_2 bar = this.B();
 		if (bar != null) {
