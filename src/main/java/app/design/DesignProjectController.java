@@ -21,7 +21,7 @@ import app.geometry.ImageOverlay;
 import app.geometry.Isopach;
 import app.geometry.Layer;
 import app.geometry.PathGroup;
-import app.geometry.Point2;
+import app.geometry.TitledBody;
 import app.geometry.Point3;
 import app.geometry.PointPath;
 import app.geometry.ProfilePoint;
@@ -86,13 +86,13 @@ public abstract class DesignProjectController
     public Grid currentGrid;
     public Layer presentationLayer;
     public ArrayList auxiliaryList;
-    public Point2 pickPoint;
-    public Point2 previousPickPoint;
+    public TitledBody pickPoint;
+    public TitledBody previousPickPoint;
     public Selection previousSelection;
     public Element pickedElement;
     public boolean showSelectedPoint;
     public boolean keepPickPoint;
-    public Point2 stationOffset;
+    public TitledBody stationOffset;
     public boolean cancelRequested;
     public MarkerKey primaryMarker;
     public MarkerKey secondaryMarker;
@@ -698,7 +698,7 @@ public abstract class DesignProjectController
      * Recursively tests the element and its children. The closest hit within tolerance replaces
      * best, and the result is TRUE if any hit updated it.
      */
-    public final Boolean pickInElement(Element element, Point2 point, double tolerance,
+    public final Boolean pickInElement(Element element, TitledBody point, double tolerance,
                                        ClosestPoint best, PickState state)
     {
         Boolean found = Boolean.FALSE;
@@ -737,7 +737,7 @@ public abstract class DesignProjectController
      * Hit-tests the point within pixels times scale map units. It clears the current selection but
      * remembers the first old selection as the previous one.
      */
-    public final boolean pick(Point2 point, int pixels, double scale)
+    public final boolean pick(TitledBody point, int pixels, double scale)
     {
         double tolerance = pixels * scale;
         int size = selections.size();
@@ -1055,7 +1055,7 @@ public abstract class DesignProjectController
                 includePoint(low);
                 includePoint(high);
             }
-            Point2 currentMin = bounds.min;
+            TitledBody currentMin = bounds.min;
             // A min x of Double.MAX_VALUE means nothing was merged into the bounds; a 2000 by 2000
             // area around the default position, 4000 to 6000 with the defaults, is used instead.
             if (currentMin == null || ((Point3)currentMin).x == Double.MAX_VALUE)
@@ -1151,7 +1151,7 @@ public abstract class DesignProjectController
             }
             else
             {
-                Point2 pick = pickPoint;
+                TitledBody pick = pickPoint;
                 if (pick == null)
                 {
                     return;
@@ -1314,7 +1314,7 @@ public abstract class DesignProjectController
         boolean biasSet = context.biasSet;
         if (!biasSet)
         {
-            Point2 min = box.min;
+            TitledBody min = box.min;
             if (min != null)
             {
                 Point3 low = (Point3)min;
@@ -1352,7 +1352,7 @@ public abstract class DesignProjectController
             if (list.size() >= 1)
             {
                 Selection selection = list.get(0);
-                stationOffset = selectedAlignment.stationAt((Point2)selection.item);
+                stationOffset = selectedAlignment.stationAt((TitledBody)selection.item);
             }
         }
     }
@@ -1376,7 +1376,7 @@ public abstract class DesignProjectController
     public final void updateCursorElevation()
         throws GeometryException
     {
-        Point2 cursor = getCursorPoint();
+        TitledBody cursor = getCursorPoint();
         double x = cursor.x;
         double y = cursor.y;
         Grid grid = currentGrid;

@@ -1,5 +1,7 @@
 package app.geometry;
 
+import app.project.ProjectItem;
+
 import com.dratalia.geometry.GeometryException;
 
 /**
@@ -9,7 +11,7 @@ import com.dratalia.geometry.GeometryException;
  * endJob against their surface positions firstBenchmark and secondBenchmark). Elevations get the
  * vertical offset, and the height shift while it is enabled.
  */
-public class ElevationData {
+public class ElevationData extends ProjectItem {
     /** Mean earth radius in metres. */
     public static final double EARTH_RADIUS = 6371008.8;
 
@@ -28,7 +30,6 @@ public class ElevationData {
     /** Set once the transform is computed, by the benchmarks or a pick. */
     public boolean ready;
     public boolean baseFixed;
-    public boolean dirty;
     public boolean changed;
     public boolean modified;
     private boolean locked;

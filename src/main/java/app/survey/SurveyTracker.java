@@ -420,7 +420,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                         Polygon segment = att.segments.segmentAt(a);
                         int len = segment.vertices.size();
                         Point3 last = (Point3)segment.vertexAt(len - 1);
-                        if(!p.nearEquals(last)) {
+                        if(!p.sameAs(last)) {
                             continue;
                         }
                         selectionMode = len;

@@ -1736,7 +1736,7 @@ public abstract class SurveyActivity extends h_2
 	    		ElevationData projection = (ElevationData) gps.projection;
 	    		if (projection != null)
 	    		{
-	    			projection.toLocal(appState.localPosition = new Point3(), cloc);
+	    			projection.toPoint(appState.localPosition = new Point3(), cloc);
 	    			appState.geoPosition = cloc;
 	    			appState.fixStatus = status;
 	    			appState.fireChange(2);
