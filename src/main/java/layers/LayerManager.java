@@ -553,7 +553,7 @@ public final class LayerManager extends AbstractLayerManager {
                         // Flat only when every polygon lies at elevation zero
                         Boolean flat = Boolean.TRUE;
                         for (Polygon polygon : (ArrayList<Polygon>) aggregate.polygons) {
-                            BoundingBox box = polygon.boundingBox();
+                            BoundingBox box = polygon.copyBounds();
                             double z = ((Point3) box.max).z;
                             // Any polygon whose box is not flat at z = 0 makes the whole aggregate
                             // non-flat; an empty polygon list stays flat.

@@ -905,7 +905,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						// delete polygon if it is close to empty
 						if (selectedPolygon.vertices.size() < 2) {
 							// must remove live point also
-							Point3 livePoint = (Point3) selectedPolygon.getVertex(0);
+							Point3 livePoint = (Point3) selectedPolygon.vertexAt(0);
 							selectedPolygon.remove(livePoint);
 							// The tracks are tried in fixed, float, DGPS order; the autonomous
 							// track takes the segment only when none of the others held it.

@@ -281,8 +281,8 @@ public abstract class SurveyActivity extends h_2
 	    	double mw = (double) w / sw;
 	    	double mh = (double) h / sh;
 	    	double scale = Math.min(
-	    			Math.abs(((Point3) box.upper).x - ((Point3) box.lower).x) * mw / Math.abs(point1.x - point2.x),
-	    			Math.abs(((Point3) box.upper).y - ((Point3) box.lower).y) * mh / Math.abs(point1.y - point2.y));
+	    			Math.abs(((Point3) box.max).x - ((Point3) box.min).x) * mw / Math.abs(point1.x - point2.x),
+	    			Math.abs(((Point3) box.max).y - ((Point3) box.min).y) * mh / Math.abs(point1.y - point2.y));
 	    	mapView.setScale((float) scale);
     	}
     }
@@ -1748,10 +1748,10 @@ public abstract class SurveyActivity extends h_2
 	public final boolean isNearViewport(Point3 projPos)
 	{
 		BoundingBox box = project.getBounds();
-		double w = Math.abs(((Point3) box.upper).x - ((Point3) box.lower).x) / 4.0;
-		double h = Math.abs(((Point3) box.upper).y - ((Point3) box.lower).y) / 4.0;
-		Vertex lower = (Point3) box.lower;
-		Vertex upper = (Point3) box.upper;
+		double w = Math.abs(((Point3) box.max).x - ((Point3) box.min).x) / 4.0;
+		double h = Math.abs(((Point3) box.max).y - ((Point3) box.min).y) / 4.0;
+		Vertex lower = (Point3) box.min;
+		Vertex upper = (Point3) box.max;
 		if ((projPos.x >= (lower.x - w)) && (projPos.x <= (upper.x + w)) &&
 			 (projPos.y >= (lower.y - h)) && (projPos.y <= (upper.y + h)))
 		{
