@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Menu;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +26,7 @@ import app.ui.tree.TreeAdapter;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartsuite.graphics.ProjectGLView;
 
 /**
  * The main screen: the design project's map with the survey and tracking panels. It creates
@@ -63,9 +65,20 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         return survey;
     }
 
+    /** Shows the main layout: the map (and the panels' container) and the settings tree. */
     @Override
     public void initMapViews() {
+        setContentView(R.layout.smartdirt_main);
+        glView = (ProjectGLView) findViewById(R.id.map_view);
+        settingsViewId = R.id.settings_view;
         provider = locationManager;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.smartdirt_main, menu);
+        optionsMenu = menu;
+        return true;
     }
 
     @Override
