@@ -11,7 +11,9 @@ import java.io.IOException;
 
 import app.alignment.SurveyAlignmentController;
 import app.design.DesignProjectController;
+import app.elevation.MapPointFragment;
 import app.elevation.MapPointHost;
+import app.elevation.SettingsScreen;
 import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
@@ -58,10 +60,18 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** File the camera writes the last photo to. */
     public File photoFile;
 
+    /** Tag of the tool panel shown beside the map. */
+    public static final String PANEL_TAG = "panel";
+
+    /** A new survey controller for the project being opened; the tool panel gets it too. */
     @Override
     public DesignProjectController createProject() {
         SurveyAlignmentController survey = new SurveyAlignmentController();
         controller = survey;
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null) {
+            panel.showSurvey(survey);
+        }
         return survey;
     }
 
@@ -81,9 +91,14 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         return true;
     }
 
+    /** Starts in design-point mode: the MapPointFragment panel in the map's container. */
     @Override
     public void initControls() {
         setMode(2);
+        if (getFragmentManager().findFragmentByTag(PANEL_TAG) == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.panel_container, new MapPointFragment(), PANEL_TAG).commit();
+        }
     }
 
     /** The back handling of ActivityTask: leave the main screen the way the back key does. */
