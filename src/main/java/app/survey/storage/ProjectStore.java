@@ -1219,8 +1219,8 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 long lastCheck = ((SharedPreferences) RendererHolder.instance.preferences).getLong("settings*version*check*time", 0L);
                 updateChecker.checkForUpdate(false, lastCheck);
                 // The file list opens once per process, guarded by a static flag.
-                if (!SurveyActivity.fileListOpened) {
-                    SurveyActivity.fileListOpened = true;
+                if (!SurveyActivity.fileListShown) {
+                    SurveyActivity.fileListShown = true;
                     surveyActivity.openFileList();
                     return;
                 }
