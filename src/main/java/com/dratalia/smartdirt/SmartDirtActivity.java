@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Menu;
 
 import java.io.File;
 import java.io.IOException;
 
 import app.alignment.SurveyAlignmentController;
 import app.design.DesignProjectController;
+import app.elevation.MapPointFragment;
 import app.elevation.MapPointHost;
+import app.elevation.SettingsScreen;
 import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
@@ -25,6 +28,7 @@ import app.ui.tree.TreeAdapter;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartsuite.graphics.ProjectGLView;
 
 /**
  * The main screen: the design project's map with the survey and tracking panels. It creates
@@ -56,21 +60,45 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** File the camera writes the last photo to. */
     public File photoFile;
 
+    /** Tag of the tool panel shown beside the map. */
+    public static final String PANEL_TAG = "panel";
+
+    /** A new survey controller for the project being opened; the tool panel gets it too. */
     @Override
     public DesignProjectController createProject() {
         SurveyAlignmentController survey = new SurveyAlignmentController();
         controller = survey;
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null) {
+            panel.showSurvey(survey);
+        }
         return survey;
     }
 
+    /** Shows the main layout: the map (and the panels' container) and the settings tree. */
     @Override
     public void initMapViews() {
+        setContentView(R.layout.smartdirt_main);
+        glView = (ProjectGLView) findViewById(R.id.map_view);
+        settingsViewId = R.id.settings_view;
         provider = locationManager;
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.smartdirt_main, menu);
+        optionsMenu = menu;
+        return true;
+    }
+
+    /** Starts in design-point mode: the MapPointFragment panel in the map's container. */
+    @Override
     public void initControls() {
         setMode(2);
+        if (getFragmentManager().findFragmentByTag(PANEL_TAG) == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.panel_container, new MapPointFragment(), PANEL_TAG).commit();
+        }
     }
 
     /** The back handling of ActivityTask: leave the main screen the way the back key does. */
