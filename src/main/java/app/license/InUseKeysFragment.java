@@ -27,7 +27,7 @@ import app.model.LicenseUser;
 import app.model.SiteLicense;
 
 import app.dialogs.ProgressDialog2;
-import app.util.ErrorMessages;
+import app.util.ErrorFormatter;
 import app.adapters.LicenseAdapter;
 
 /**
@@ -91,7 +91,7 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 				return;
 			}
 		} catch (Throwable e) {
-			errorMessage = ErrorMessages.format("Error checking out key: ", e);
+			errorMessage = ErrorFormatter.format("Error checking out key: ", e);
 			ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 			Log.e("B0.e", getString(R.string.error_analysis_details) + e.getMessage());
 		}
@@ -139,13 +139,13 @@ implements ErrorObserver,  DialogInterface.OnDismissListener,
 			LicenseManager mgr = LicenseManager.getInstance();
 			LoginOp op = client.createLoginOp(getActivity());
 			GetAnnouncementsOp licensesOp = new GetAnnouncementsOp(DocumentUris.getProjectId(), getString(R.string.get_all_user_licenses), mgr.user.id);
-			BaseActivity a = getActivity();
+			BaseActivity a = (BaseActivity) getActivity();
 			AsyncAccessTask oper = new AsyncAccessTask(a, this);
 			oper.executeOperations(op, licensesOp);
 			
 			return;
 		} catch (Throwable e) {
-			errorMessage = ErrorMessages.format("Getting in-use key ", e);
+			errorMessage = ErrorFormatter.format("Getting in-use key ", e);
 			ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 			Log.e("B0.e", "Error getting keys and announcements", e);
 		}

@@ -34,7 +34,7 @@ import app.model.LicenseUser;
 import app.model.SiteLicense;
 
 import app.dialogs.ProgressDialog2;
-import app.util.ErrorMessages;
+import app.util.ErrorFormatter;
 import app.adapters.LicenseAdapter;
 
 import java.util.ArrayList;
@@ -229,12 +229,12 @@ implements AdapterView.OnItemClickListener,
 				current.connection = null;
 				current.lastResult = null;
 			} else {
-				errorMessage = ErrorMessages.format("Error checking out key: ", e);
+				errorMessage = ErrorFormatter.format("Error checking out key: ", e);
 				ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 				Log.e("B0.d", getString(R.string.error_analysis_details), e);
 			}
 		} catch (Throwable e) {
-			errorMessage = ErrorMessages.format("Error checking out key: ", e);
+			errorMessage = ErrorFormatter.format("Error checking out key: ", e);
 			ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 			Log.e("B0.d", getString(R.string.error_analysis_details), e);
 		}
@@ -262,7 +262,7 @@ implements AdapterView.OnItemClickListener,
 					break;
 				}
 			} catch (Exception exc) {
- 				errorMessage = ErrorMessages.format("Error processing announcements", exc);
+ 				errorMessage = ErrorFormatter.format("Error processing announcements", exc);
  				ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 				Log.e("B0.d", "Error processing announcements", exc);
 			}
@@ -327,12 +327,12 @@ implements AdapterView.OnItemClickListener,
 			// The login runs again ahead of fetching all of the user's licenses and the project's
 			// announcements. The result comes back as op type 2.
 			GetAnnouncementsOp licensesOp = new GetAnnouncementsOp(DocumentUris.getProjectId(), getString(R.string.get_all_user_licenses), mgr.user.id);
-			BaseActivity a = getActivity();
+			BaseActivity a = (BaseActivity) getActivity();
 			AsyncAccessTask oper = new AsyncAccessTask(a, this);
 			oper.executeOperations(op, licensesOp);
 			return;
 		} catch (Throwable e) {
-			errorMessage = ErrorMessages.format("Getting available key ", e);
+			errorMessage = ErrorFormatter.format("Getting available key ", e);
 			ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 			Log.e("B0.d", "Error getting licenses", e);
 		}

@@ -18,6 +18,8 @@ public final class SiteLicense implements Comparable<SiteLicense> {
     public boolean disabled;
     /** End of the licence, in ms since the epoch. */
     public long expiration;
+    /** Days left in the licence term, as the server's licence record gives them. */
+    public long daysRemaining;
     public ArrayList<LicenseUser> users = new ArrayList<>();
     public ArrayList<LicenseUser> sharedUsers = new ArrayList<>();
 
