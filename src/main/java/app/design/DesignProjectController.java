@@ -21,7 +21,7 @@ import app.geometry.ImageOverlay;
 import app.geometry.Isopach;
 import app.geometry.Layer;
 import app.geometry.PathGroup;
-import app.geometry.Point2;
+import app.geometry.TitledBody;
 import app.geometry.Point3;
 import app.geometry.PointPath;
 import app.geometry.ProfilePoint;
@@ -30,7 +30,7 @@ import app.geometry.Selection;
 import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
-import app.measure.overlay.BaseElement;
+import app.measure.overlay.Drawable2;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
 import app.measure.overlay.Feature;
@@ -47,12 +47,12 @@ import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
 import app.project.ProjectState;
-import app.project.RenderSettings;
+import app.markup.RenderSettings;
 import app.render.DrawContext;
 import app.style.PlainStyle;
 import app.text.Strings;
 import app.tracking.TrackMapper;
-import app.view.ViewState;
+import com.dratalia.smartsuite.graphics.ViewState;
 
 import com.dratalia.geometry.ElevProbe;
 import com.dratalia.geometry.GeometryException;
@@ -86,13 +86,13 @@ public abstract class DesignProjectController
     public Grid currentGrid;
     public Layer presentationLayer;
     public ArrayList auxiliaryList;
-    public Point2 pickPoint;
-    public Point2 previousPickPoint;
+    public TitledBody pickPoint;
+    public TitledBody previousPickPoint;
     public Selection previousSelection;
     public Element pickedElement;
     public boolean showSelectedPoint;
     public boolean keepPickPoint;
-    public Point2 stationOffset;
+    public TitledBody stationOffset;
     public boolean cancelRequested;
     public MarkerKey primaryMarker;
     public MarkerKey secondaryMarker;
@@ -213,7 +213,7 @@ public abstract class DesignProjectController
         if (set)
         {
             float[] fillColumn = feature.color;
-            ((BaseElement)child).color = fillColumn;
+            ((Drawable2)child).color = fillColumn;
         }
     }
 
@@ -224,21 +224,21 @@ public abstract class DesignProjectController
     public static void applyStyleByName(Element parent,
                                         String name, Feature feature)
     {
-        for (Element child : (ArrayList<Element>)((BaseElement)parent).children)
+        for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
             if (name.compareToIgnoreCase(child.getName()) != 0)
             {
                 continue;
             }
             boolean on = feature.visible;
-            BaseElement element = (BaseElement)child;
+            Drawable2 element = (Drawable2)child;
             element.setVisible(on);
             applyFillColors(feature, child);
             Element ancestor = element.parent;
             if (feature.visible)
             {
                 feature.parent.visible = true;
-                ((BaseElement)ancestor).setVisible(true);
+                ((Drawable2)ancestor).setVisible(true);
             }
             break;
         }
@@ -263,7 +263,7 @@ public abstract class DesignProjectController
         {
             pointCount = 0;
         }
-        for (Element child : (ArrayList<Element>)((BaseElement)group).children)
+        for (Element child : (ArrayList<Element>)((Drawable2)group).children)
         {
             pointCount += countPoints(child);
         }
@@ -334,11 +334,11 @@ public abstract class DesignProjectController
         throws ProjectReadException, IOException
     {
         Isopach isopach = currentGrid.isopach;
-        String name1 = findLayerName(isopach == null ? null : isopach.designSurface,
-                                     isopach == null ? null : isopach.designName(),
+        String name1 = findLayerName(isopach == null ? null : isopach.topLayer,
+                                     isopach == null ? null : isopach.getTopSurfaceName(),
                                      "Subgrade", "Design", 2, 6);
-        String name2 = findLayerName(isopach == null ? null : isopach.existingSurface,
-                                     isopach == null ? null : isopach.existingName(),
+        String name2 = findLayerName(isopach == null ? null : isopach.bottomLayer,
+                                     isopach == null ? null : isopach.getBottomSurfaceName(),
                                      "Stripped", "Existing", 1, 7);
         String designName = name1;
         String existingName = null;
@@ -392,8 +392,8 @@ public abstract class DesignProjectController
             }
         }
         refreshBounds();
-        Layer referenceLayer = currentGrid.layerNamed(designName);
-        Layer differenceLayer = currentGrid.layerNamed(existingName);
+        Layer referenceLayer = currentGrid.findLayer(designName);
+        Layer differenceLayer = currentGrid.findLayer(existingName);
         Grid current = currentGrid;
         current.referenceLayer = referenceLayer;
         current.differenceLayer = differenceLayer;
@@ -433,7 +433,7 @@ public abstract class DesignProjectController
             {
                 if (topLevelFile.kind == FeatureKind.NONE && topLevelFile.children != null)
                 {
-                    Layer layer = grid.layerNamed(topLevelFile.name);
+                    Layer layer = grid.findLayer(topLevelFile.name);
                     for (Feature f : (ArrayList<Feature>)topLevelFile.children)
                     {
                         if (f.name.compareToIgnoreCase("Annotation") == 0 &&
@@ -633,10 +633,10 @@ public abstract class DesignProjectController
         if (layerFeatures.size() > 0)
         {
             Element group = layerManager.find(layer);
-            BaseElement element = (BaseElement)group;
+            Drawable2 element = (Drawable2)group;
             for (Element child : (ArrayList<Element>)element.children)
             {
-                layerManager.remove(((BaseElement)child).key);
+                layerManager.remove(((Drawable2)child).key);
             }
             element.children.clear();
             for (Feature feature : layerFeatures)
@@ -698,11 +698,11 @@ public abstract class DesignProjectController
      * Recursively tests the element and its children. The closest hit within tolerance replaces
      * best, and the result is TRUE if any hit updated it.
      */
-    public final Boolean pickInElement(Element element, Point2 point, double tolerance,
+    public final Boolean pickInElement(Element element, TitledBody point, double tolerance,
                                        ClosestPoint best, PickState state)
     {
         Boolean found = Boolean.FALSE;
-        BaseElement base = (BaseElement)element;
+        Drawable2 base = (Drawable2)element;
         if (base.children.size() > 0)
         {
             for (Element child : (ArrayList<Element>)base.children)
@@ -712,7 +712,7 @@ public abstract class DesignProjectController
                 found = pickInElement(child, point, tolerance, best, state) | previous;
             }
         }
-        if (base.pickable && element instanceof Polyline && ((BaseElement)element).isVisible())
+        if (base.pickable && element instanceof Polyline && ((Drawable2)element).isVisible())
         {
             ClosestPoint hit = element.closestPoint(point, tolerance);
             if (hit != null)
@@ -737,7 +737,7 @@ public abstract class DesignProjectController
      * Hit-tests the point within pixels times scale map units. It clears the current selection but
      * remembers the first old selection as the previous one.
      */
-    public final boolean pick(Point2 point, int pixels, double scale)
+    public final boolean pick(TitledBody point, int pixels, double scale)
     {
         double tolerance = pixels * scale;
         int size = selections.size();
@@ -758,10 +758,10 @@ public abstract class DesignProjectController
                     // Children of top elements that cannot themselves be picked are tested on
                     // their own so that the picked element is the child. The top element is then
                     // tested as well.
-                    if ((!((BaseElement)element).pickable || !(element instanceof Polyline) || !((BaseElement)element).isVisible())
-                            && ((BaseElement)element).children.size() > 0)
+                    if ((!((Drawable2)element).pickable || !(element instanceof Polyline) || !((Drawable2)element).isVisible())
+                            && ((Drawable2)element).children.size() > 0)
                     {
-                        for (Element child : (ArrayList<Element>)((BaseElement)element).children)
+                        for (Element child : (ArrayList<Element>)((Drawable2)element).children)
                         {
                             boolean hit = pickInElement(child, point, tolerance, best, state);
                             if (hit)
@@ -784,7 +784,7 @@ public abstract class DesignProjectController
         double benchmarkTolerance = 10.0 * scale * 20.0;
         for (Benchmark benchmark : (ArrayList<Benchmark>)benchmarks)
         {
-            double distance = benchmark.position.distanceTo(point);
+            double distance = benchmark.position.distance(point);
             if (distance < benchmarkTolerance)
             {
                 selectedPaths.clear();
@@ -792,7 +792,7 @@ public abstract class DesignProjectController
                 // distance.
                 if (best.offset > distance)
                 {
-                    best.set(benchmark.position, distance, null, distance);
+                    best.visit(benchmark.position, distance, null, distance);
                 }
                 pickedElement = layerManager.find(ExecutionMode.BENCHMARKS);
                 found = true;
@@ -953,12 +953,12 @@ public abstract class DesignProjectController
         ElevationData data = localization;
         if (data != null)
         {
-            Benchmark first = findBenchmark(data.start.position);
+            Benchmark first = findBenchmark(data.firstBenchmark.position);
             if (first != null)
             {
                 setStartBenchmark(first);
             }
-            Benchmark second = findBenchmark(localization.end.position);
+            Benchmark second = findBenchmark(localization.secondBenchmark.position);
             if (second != null)
             {
                 setEndBenchmark(second);
@@ -1013,7 +1013,7 @@ public abstract class DesignProjectController
             }
             for (Element element : topElements)
             {
-                Object key = ((BaseElement)element).key;
+                Object key = ((Drawable2)element).key;
                 // With strict keys the benchmark and base groups are matched by identity;
                 // otherwise keys are compared by name, and list keys are always included.
                 if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || element.isEmpty()
@@ -1055,7 +1055,7 @@ public abstract class DesignProjectController
                 includePoint(low);
                 includePoint(high);
             }
-            Point2 currentMin = bounds.min;
+            TitledBody currentMin = bounds.min;
             // A min x of Double.MAX_VALUE means nothing was merged into the bounds; a 2000 by 2000
             // area around the default position, 4000 to 6000 with the defaults, is used instead.
             if (currentMin == null || ((Point3)currentMin).x == Double.MAX_VALUE)
@@ -1151,7 +1151,7 @@ public abstract class DesignProjectController
             }
             else
             {
-                Point2 pick = pickPoint;
+                TitledBody pick = pickPoint;
                 if (pick == null)
                 {
                     return;
@@ -1314,7 +1314,7 @@ public abstract class DesignProjectController
         boolean biasSet = context.biasSet;
         if (!biasSet)
         {
-            Point2 min = box.min;
+            TitledBody min = box.min;
             if (min != null)
             {
                 Point3 low = (Point3)min;
@@ -1352,7 +1352,7 @@ public abstract class DesignProjectController
             if (list.size() >= 1)
             {
                 Selection selection = list.get(0);
-                stationOffset = selectedAlignment.stationAt((Point2)selection.item);
+                stationOffset = selectedAlignment.stationAt((TitledBody)selection.item);
             }
         }
     }
@@ -1376,7 +1376,7 @@ public abstract class DesignProjectController
     public final void updateCursorElevation()
         throws GeometryException
     {
-        Point2 cursor = getCursorPoint();
+        TitledBody cursor = getCursorPoint();
         double x = cursor.x;
         double y = cursor.y;
         Grid grid = currentGrid;
@@ -1390,7 +1390,7 @@ public abstract class DesignProjectController
                 {
                     // Passing true allows extrapolation; only a kind-3 hit carries a
                     // design/existing profile.
-                    Hit hit = isopach.elevationAt(x, y, true);
+                    Hit hit = isopach.sampleElevation(x, y, true);
                     if (hit.kind() == 3)
                     {
                         profile = (ProfilePoint)hit;
@@ -1424,7 +1424,7 @@ public abstract class DesignProjectController
                         throw new GeometryException("Invalid Elevation");
                     }
                 }
-                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().elevationAt(x, y, true).kind() != 1)
+                if (getDifferenceAnnotation() != null && getDifferenceAnnotation().sampleElevation(x, y, true).kind() != 1)
                 {
                     throw new GeometryException("Invalid Elevation");
                 }
@@ -1705,7 +1705,7 @@ public abstract class DesignProjectController
                         if (f.name.compareToIgnoreCase(labelTexts.get(benchmarksLabel)) == 0)
                         {
                             boolean on = f.visible;
-                            ((BaseElement)benchmarksGroup).setVisible(on);
+                            ((Drawable2)benchmarksGroup).setVisible(on);
                         }
                     }
                 }
@@ -1719,7 +1719,7 @@ public abstract class DesignProjectController
      */
     public final void applyDepthOffset(Element element)
     {
-        Object key = ((BaseElement)element).key;
+        Object key = ((Drawable2)element).key;
         ExecutionMode design = ExecutionMode.DESIGN;
         DrawContext context = drawContext;
         if (key != design && key != ExecutionMode.EXISTING && key != ExecutionMode.INTERMEDIATE)
@@ -1803,7 +1803,7 @@ public abstract class DesignProjectController
                             }
                             else
                             {
-                                isopach.computeBounds();
+                                isopach.computeExtents();
                                 BoundingBox box = isopach.getBounds();
                                 // The elevation range is taken from the bounds just computed, so
                                 // computeBounds has to run first.
@@ -1970,7 +1970,7 @@ public abstract class DesignProjectController
         {
             for (Element element : elements)
             {
-                if (((BaseElement)element).parent == null)
+                if (((Drawable2)element).parent == null)
                 {
                     topElements.add(element);
                 }
@@ -1985,7 +1985,7 @@ public abstract class DesignProjectController
         {
             for (Element element : elements)
             {
-                if (((BaseElement)element).parent == null)
+                if (((Drawable2)element).parent == null)
                 {
                     topElements.remove(element);
                 }
@@ -2108,22 +2108,22 @@ public abstract class DesignProjectController
         Isopach iso = currentGrid.isopach;
         if (presentation != null && presentation.hasData())
         {
-            return presentation.elevationAt(easting, northing, extrap);
+            return presentation.sampleElevation(easting, northing, extrap);
         }
         if (iso != null)
         {
-            Hit isoHit = iso.elevationAt(easting, northing, false);
+            Hit isoHit = iso.sampleElevation(easting, northing, false);
             Hit cutFillHit = difference.probe(easting, northing);
             ElevProbe ep = new ElevProbe(easting, northing);
             if (isoHit.kind() == 3)
             {
                 ep.validElev = 1;
                 ep.extrapElev = 0;
-                if (iso.existingSurface == reference)
+                if (iso.bottomLayer == reference)
                 {
                     ep.z = ((ProfilePoint)isoHit).existingElevation;
                 }
-                else if (iso.designSurface == reference)
+                else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.
@@ -2262,7 +2262,7 @@ public abstract class DesignProjectController
         }
         finally
         {
-            ZipFile zip = reader.zipFile;
+            ZipFile zip = reader.zip;
             if (zip != null)
             {
                 try
@@ -2272,7 +2272,7 @@ public abstract class DesignProjectController
                 catch (Exception e)
                 {
                     Log.e("q1.a", "Error closing the ADF Reader... should not occur", e);
-                    reader.zipFile = null;
+                    reader.zip = null;
                 }
             }
         }
@@ -2364,7 +2364,7 @@ public abstract class DesignProjectController
         {
             for (Element element : topElements)
             {
-                Object key = ((BaseElement)element).key;
+                Object key = ((Drawable2)element).key;
                 // Only the design and existing annotation groups are given the depth offset.
                 if (key != ExecutionMode.SUBANNOTATION && key != ExecutionMode.STRIPANNOTATION
                         && (key == ExecutionMode.DANNOTATION || key == ExecutionMode.EANNOTATION))

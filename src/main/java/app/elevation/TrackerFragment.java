@@ -19,7 +19,7 @@ import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.PolylineOverlay;
-import app.project.Cancellable;
+import app.geometry.Feature;
 import app.project.Note;
 import app.project.Photo;
 import app.project.ProjectState;
@@ -123,7 +123,7 @@ public class TrackerFragment extends SettingsScreen
     inflater.inflate(R.menu.tracker_menu, menu);
 
     // If the map view is not known yet, the menu is built as if not in edit mode.
-    boolean editMode = mapView != null ? mapView.renderer.editMode : false;
+    boolean editMode = mapView != null ? mapView.renderer.is3d : false;
     MenuItem item = menu.findItem(R.id.menu_tracker);
     if (item != null) item.setVisible(editMode);
     item = menu.findItem(R.id.menu_measure);
@@ -178,8 +178,8 @@ public class TrackerFragment extends SettingsScreen
     if (mapView != null) {
       // The point panel and the location panel are mutually exclusive and follow the renderer's
       // edit mode.
-      pointInfoView.setVisibility(mapView.renderer.editMode ? View.GONE : View.VISIBLE);
-      locationInfoView.setVisibility(mapView.renderer.editMode ? View.VISIBLE : View.GONE);
+      pointInfoView.setVisibility(mapView.renderer.is3d ? View.GONE : View.VISIBLE);
+      locationInfoView.setVisibility(mapView.renderer.is3d ? View.VISIBLE : View.GONE);
     }
 
     if (locationManager.getCurrentProvider() == null) {
@@ -213,7 +213,7 @@ public class TrackerFragment extends SettingsScreen
       cameraButton = null;
     }
 
-    if (!renderer.editMode) {
+    if (!renderer.is3d) {
       settingsButton = bb.addButton(activity, R.drawable.settings_btn, 1003);
       settingsButton.setOnClickListener(activity);
       settingsButton.setOnLongClickListener(activity);
@@ -223,7 +223,7 @@ public class TrackerFragment extends SettingsScreen
       settingsButton = null;
     }
 
-    if (binder.getBoolean("Control-Note", true) && !renderer.editMode) {
+    if (binder.getBoolean("Control-Note", true) && !renderer.is3d) {
       noteButton = bb.addButton(activity, R.drawable.note_btn, 1002);
       noteButton.setOnClickListener(this);
       noteButton.setEnabled(false);
@@ -276,7 +276,7 @@ public class TrackerFragment extends SettingsScreen
         }
 
         if (project != null && activity != null && activity.surveyTracker != null) {
-          Cancellable t = activity.surveyTracker;
+          Feature t = activity.surveyTracker;
           // Reused here to mean that there is something to edit: unsaved tracker changes or at
           // least one area measure.
           hasSelection = t.dirty || project.areaMeasures.size() > 0;
@@ -436,14 +436,14 @@ public class TrackerFragment extends SettingsScreen
         lastName = name;
       } else if (photo != null) {
         tracker.dirty = true;
-        photo.title = name;
+        photo.name = name;
         photo.description = description;
-        photo.timestamp = System.currentTimeMillis();
+        photo.modified = System.currentTimeMillis();
       } else if (note != null) {
         tracker.dirty = true;
-        note.title = name;
+        note.name = name;
         note.description = description;
-        note.timestamp = System.currentTimeMillis();
+        note.modified = System.currentTimeMillis();
       } else {
         // Only the first selected measure in each list is renamed. It is deselected and its list
         // is saved right away.
@@ -488,7 +488,7 @@ public class TrackerFragment extends SettingsScreen
   @Override
   public void onLocationChanged(Location location) {
     boolean hasSelection;
-    Cancellable tracker = activity.surveyTracker;
+    Feature tracker = activity.surveyTracker;
     hasSelection = tracker != null ? tracker.dirty : false;
     // A refresh is skipped when every present button is already enabled and the tracker has no
     // unsaved changes.
@@ -536,7 +536,7 @@ public class TrackerFragment extends SettingsScreen
       if (list != null && list.size() > 0) {
         Photo photo = list.get(list.size() - 1);
         activity.surveyTracker.selectPhoto(photo);
-        String name = photo.title;
+        String name = photo.name;
         String description = photo.description;
         showEditDialog(getString(R.string.capture_kw), name, description);
         return true;
@@ -589,8 +589,8 @@ public class TrackerFragment extends SettingsScreen
     MapRenderer renderer = mapView.renderer;
     // Taps only act outside edit mode, and every tap is consumed. Order: a track, photo or note
     // under the tap, then the area measures, then the line measures, then a point pick.
-    if (renderer != null && !renderer.editMode) {
-      Vertex lpv = renderer.pickVertex(event.getX(), event.getY());
+    if (renderer != null && !renderer.is3d) {
+      Vertex lpv = renderer.pick(event.getX(), event.getY());
       if (lpv != null) {
         item = findItemsAt(lpv);
         if (item != null) {
@@ -604,14 +604,14 @@ public class TrackerFragment extends SettingsScreen
           }
           if (item instanceof Photo) {
             Photo photo = (Photo) item;
-            String name = photo.title;
+            String name = photo.name;
             String description = photo.description;
             showEditDialog(getString(R.string.capture_kw), name, description);
             return true;
           }
           if (item instanceof Note) {
             Note note = (Note) item;
-            String name = note.title;
+            String name = note.name;
             String description = note.description;
             showEditDialog(getString(R.string.note_kw), name, description);
             return true;

@@ -9,8 +9,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import app.RendererHolder;
-import archives.ProjectArchive;
-import base.ProjectState;
+import app.archive.ProjectArchive;
+import app.project.ProjectState;
 import app.project.CacheFile;
 import app.project.ProjectManager;
 import app.util.ProgressListener;
@@ -73,15 +73,15 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
         // only read when the project file exists
         if (file.exists()) {
           fileReader = new ProjectArchive(file);
-          fileReader.listener = this;
-          document.loadFromArchive(fileReader, showErrors, readOnly);
+          fileReader.progress = this;
+          document.readProject(fileReader, showErrors, readOnly);
 
           // look up the cached entry of the file
           ProjectManager projectManager = ProjectManager.getDefaultInstance();
           CacheFile cacheFile = projectManager.getCachedFile(file);
           // Assumes the project manager always has a cache entry for the file; a null entry throws
           // and triggers the reset below.
-          document.cachedProject = cacheFile.project;
+          document.record = cacheFile.project;
           document.projectFile = new File(name);
           document.fileChanged = true;
 

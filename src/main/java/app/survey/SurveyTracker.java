@@ -284,7 +284,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             throws IOException
     {
         if(tracksDirty) {
-            TrackWriter writer = new TrackWriter(activity, surveyApp.projectName, surveyApp.getOutputDir());
+            TrackWriter writer = new TrackWriter(activity, surveyApp.getProjectName(), surveyApp.getOutputDir());
             File file = new File((File) writer.dir, "SurveyTrack-Tracks.txt");
             PrintWriter out = new PrintWriter(file);
             writer.writer = out;
@@ -320,7 +320,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             // the write do not affect this loop.
             ArrayList benchmarks = new ArrayList(surveyApp.benchmarks);
             if(benchmarks.size() > 0) {
-                TrackWriter writer = new TrackWriter(activity, surveyApp.projectName, surveyApp.getOutputDir());
+                TrackWriter writer = new TrackWriter(activity, surveyApp.getProjectName(), surveyApp.getOutputDir());
                 File file = new File((File) writer.dir, "SurveyTrack-Benchmarks.txt");
                 PrintWriter out = new PrintWriter(file);
                 writer.writer = out;
@@ -331,7 +331,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                     Benchmark b = (Benchmark)iterator.next();
                     out.write("<benchmark>");
                     out.write("\n");
-                    String name = b.title;
+                    String name = b.label;
                     // A missing title is written as an empty line, so each record keeps its fixed
                     // line layout.
                     if(name == null)
@@ -348,11 +348,11 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                         out.write("\n");
                         Coordinate3 coordinate = b.coordinate;
                         out.write("<");
-                        out.write(String.valueOf(coordinate.a));
+                        out.write(String.valueOf(coordinate.x));
                         out.write(" ");
-                        out.write(String.valueOf(coordinate.b));
+                        out.write(String.valueOf(coordinate.y));
                         out.write(" ");
-                        out.write(String.valueOf(coordinate.c));
+                        out.write(String.valueOf(coordinate.z));
                         out.write(">");
                         out.write("\n");
                     }
@@ -420,7 +420,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                         Polygon segment = att.segments.segmentAt(a);
                         int len = segment.vertices.size();
                         Point3 last = (Point3)segment.vertexAt(len - 1);
-                        if(!p.nearEquals(last)) {
+                        if(!p.sameAs(last)) {
                             continue;
                         }
                         selectionMode = len;
@@ -635,7 +635,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             currentGroup = surveyApp.currentGrid;
             // Layer type 4 is the survey layer. The first layer named "Survey1" is bound. If there
             // is none, the tracks stay unbound.
-            if(currentGroup != null && currentGroup.findLayer(4) != null) {
+            if(currentGroup != null && currentGroup.layerOfType(4) != null) {
                 for(Iterator iterator = surveyApp.currentGrid.layers.iterator(); iterator.hasNext();) {
                     Layer layer = (Layer)iterator.next();
                     if(layer.name.contentEquals("Survey1")) {
@@ -666,9 +666,9 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                     added.max = new Point3(5100D, 5100D, -1.7976931348623157E+308D);
                     grid = surveyApp.currentGrid;
                 }
-                grid.add(layer);
+                grid.addLayer(layer);
             }
-            Layer currentSurvey = surveyApp.currentGrid.findLayer(4);
+            Layer currentSurvey = surveyApp.currentGrid.layerOfType(4);
             // The survey layer is removed here and re-added after loading, so the manager picks up
             // the loaded contents.
             surveyApp.layerManager.removeLayer(currentSurvey);
@@ -775,9 +775,9 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         		Point3 pt = surveyApp.currentPosition();
         		long tt = location.getTime();
         		String label = surveyApp.useMeasureLabel ? surveyApp.measureLabel : null;
-        		pt = new TimedGeoPoint(pt.a, pt.b, pt.c, label, tt, fixStatus);
+        		pt = new TimedGeoPoint(pt.x, pt.y, pt.z, label, tt, fixStatus);
         		if(fixStatus != GPSDataStatus.FIXED) {
-        			pt.c = 0D;
+        			pt.z = 0D;
         		}
         		// The pending list is shared with the handler side, so every access goes through
         		// pendingLock.

@@ -82,8 +82,8 @@ import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 import app.records.FilterKey;
 import app.records.FlightPoint;
-import app.records.Note;
-import app.records.Photo;
+import app.project.Note;
+import app.project.Photo;
 import app.project.ProjectRecord;
 import app.dialogs.StatusCallback;
 import app.dialogs.ProgressDialog2;
@@ -701,7 +701,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         printWriter.write(String.valueOf(2));
         printWriter.write("\n");
         for (Note note : (ArrayList<Note>) notes) {
-            printWriter.write(ProjectStore.escapeText(note.text));
+            printWriter.write(ProjectStore.escapeText(note.description));
             printWriter.write(",");
             ProjectStore.writePoint(printWriter, note.position);
             printWriter.write(",");
@@ -712,7 +712,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write(",");
-            printWriter.write(String.valueOf(note.modifiedTime));
+            printWriter.write(String.valueOf(note.modified));
             printWriter.write("\n");
         }
         printWriter.close();
@@ -732,7 +732,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         printWriter.write(String.valueOf(3));
         printWriter.write("\n");
         for (Photo photo : (ArrayList<Photo>) photos) {
-            printWriter.write(ProjectStore.escapeText(photo.caption));
+            printWriter.write(ProjectStore.escapeText(photo.name));
             printWriter.write(",");
             ProjectStore.writePoint(printWriter, photo.position);
             printWriter.write(",");
@@ -745,9 +745,9 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write(",");
-            printWriter.write(String.valueOf(photo.modifiedTime));
+            printWriter.write(String.valueOf(photo.modified));
             printWriter.write(",");
-            printWriter.write(String.valueOf(photo.orientation));
+            printWriter.write(String.valueOf(photo.altitude));
             printWriter.write("\n");
         }
         printWriter.close();
@@ -832,22 +832,22 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     public void writeTracks(ArrayList tracks) throws FileNotFoundException {
         for (ContourSource contourSource : (ArrayList<ContourSource>) tracks) {
             // Tracks without a name are skipped, so any file they already have is left as it is.
-            if (contourSource.name == null) continue;
+            if (contourSource.label == null) continue;
             long id = contourSource.id;
             String fileName = "track-" + id + ".txt";
             File file = new File((File)this.target, fileName);
             PrintWriter printWriter = new PrintWriter(file);
             printWriter.write(String.valueOf(2));
             printWriter.write("\n");
-            printWriter.write(ProjectStore.escapeText(contourSource.name));
+            printWriter.write(ProjectStore.escapeText(contourSource.label));
             printWriter.write("\n");
             printWriter.write(String.valueOf(id));
             printWriter.write("\n");
-            printWriter.write(String.valueOf(contourSource.points.size()));
+            printWriter.write(String.valueOf(contourSource.vertices.size()));
             printWriter.write("\n");
             // Track points use braces and store latitude, longitude, altitude, accuracy and time,
             // unlike the angle-bracket x, y, z point lines.
-            for (Segment segment : (ArrayList<Segment>) contourSource.points) {
+            for (Segment segment : (ArrayList<Segment>) contourSource.vertices) {
                 printWriter.write("{");
                 printWriter.write(String.valueOf(segment.getLatitude()));
                 printWriter.write(" ");
@@ -861,12 +861,12 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 printWriter.write("}");
                 printWriter.write("\n");
             }
-            String modifiedBy = contourSource.modifiedBy;
+            String modifiedBy = contourSource.description;
             if (modifiedBy != null) {
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
             printWriter.write("\n");
-            printWriter.write(String.valueOf(contourSource.modifiedTime));
+            printWriter.write(String.valueOf(contourSource.lastUpdate));
             printWriter.close();
         }
     }
@@ -1219,8 +1219,8 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 long lastCheck = ((SharedPreferences) RendererHolder.instance.preferences).getLong("settings*version*check*time", 0L);
                 updateChecker.checkForUpdate(false, lastCheck);
                 // The file list opens once per process, guarded by a static flag.
-                if (!SurveyActivity.fileListOpened) {
-                    SurveyActivity.fileListOpened = true;
+                if (!SurveyActivity.fileListShown) {
+                    SurveyActivity.fileListShown = true;
                     surveyActivity.openFileList();
                     return;
                 }
