@@ -763,4 +763,40 @@ public final class SurveyAlignmentController extends DesignProjectController {
         }
         return this.endMarker;
     }
+
+    /** After benchmarks are added, their group is rebuilt. */
+    @Override
+    public final void refreshViews() {
+        refreshBenchmarks();
+    }
+
+    /** Listeners redraw. */
+    @Override
+    public final void refreshDisplay() {
+        fireChange(0);
+    }
+
+    /** Every grid, layer, benchmark and alignment is built again at the next draw. */
+    @Override
+    public final void rebuildGraphics() {
+        markAllDirty();
+    }
+
+    /** A valid position moves the measure markers to it. */
+    @Override
+    public final void onPositionUpdate(boolean valid, Point3 point, Coordinate3 coordinate) {
+        if (valid) {
+            updateMarkers(point);
+        }
+    }
+
+    @Override
+    public final LayerOptions getPrimaryMarker() {
+        return this.startMarker;
+    }
+
+    @Override
+    public final LayerOptions getSecondaryMarker() {
+        return this.endMarker;
+    }
 }

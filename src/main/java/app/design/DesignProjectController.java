@@ -94,8 +94,8 @@ public abstract class DesignProjectController
     public boolean keepPickPoint;
     public TitledBody stationOffset;
     public boolean cancelRequested;
-    public MarkerKey primaryMarker;
-    public MarkerKey secondaryMarker;
+    public LayerOptions startMarker;
+    public LayerOptions endMarker;
     public ProfilePoint cursorProfile;
     public boolean cursorOnIsopach;
     public boolean hasFlaggedContours;
@@ -1218,7 +1218,7 @@ public abstract class DesignProjectController
 
     public final void updateMarkers(Point3 position)
     {
-        MarkerKey primary = primaryMarker;
+        LayerOptions primary = startMarker;
         if (primary != null)
         {
             MarkerElement marker = layerManager.findMarker(primary);
@@ -1228,7 +1228,7 @@ public abstract class DesignProjectController
                 marker.invalidate(true);
             }
         }
-        MarkerKey secondary = secondaryMarker;
+        LayerOptions secondary = endMarker;
         if (secondary != null)
         {
             MarkerElement marker = layerManager.findMarker(secondary);
@@ -2024,7 +2024,7 @@ public abstract class DesignProjectController
         return grid.differenceLayer;
     }
 
-    public abstract MarkerKey getPrimaryMarker();
+    public abstract LayerOptions getPrimaryMarker();
 
     @Override
     public final void setBoolean(String key, boolean value)
@@ -2067,7 +2067,7 @@ public abstract class DesignProjectController
         }
     }
 
-    public abstract MarkerKey getSecondaryMarker();
+    public abstract LayerOptions getSecondaryMarker();
 
     /**
      * The alignment key requires a selected alignment.

@@ -8,15 +8,15 @@ import app.geometry.BoundingBox;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
-import app.geometry.Point2;
+import app.geometry.TitledBody;
 import app.geometry.Point3;
 import app.geometry.Vertex;
 import app.gps.GpsState;
 import app.render.DrawContext;
 import app.render.RenderBuilder;
-import app.view.ViewState;
 
 import com.dratalia.location.GPSDataStatus;
+import com.dratalia.smartsuite.graphics.ViewState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public abstract class ProjectState {
     }
 
     /** The cursor follows the device's local position. */
-    public final Point2 getCursorPoint() {
+    public final TitledBody getCursorPoint() {
         return localPosition;
     }
 
