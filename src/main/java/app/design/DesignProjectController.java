@@ -619,7 +619,7 @@ public abstract class DesignProjectController
             remainingPaths.clear();
         }
         selectedPaths = null;
-        primaryMarker = null;
+        startMarker = null;
         showSelectedPoint = false;
         fireChange(0);
     }

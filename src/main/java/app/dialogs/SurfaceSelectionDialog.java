@@ -31,8 +31,8 @@ public class SurfaceSelectionDialog extends OwnerRef {
     @Override
     public Dialog onCreateDialog() {
         ArrayList<String> names = new ArrayList<>();
-        if (project != null && project.grid != null) {
-            for (Layer layer : (ArrayList<Layer>) project.grid.layers) {
+        if (project != null && project.currentGrid != null) {
+            for (Layer layer : (ArrayList<Layer>) project.currentGrid.layers) {
                 layers.add(layer);
                 names.add(layer.name);
             }

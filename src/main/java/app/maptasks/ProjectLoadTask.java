@@ -207,7 +207,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
     {
         TaskNotifier n = (TaskNotifier)owner;
         String tag = "t1.d";
-        Isopach iso = dpc.project.isopach;
+        Isopach iso = dpc.currentGrid.isopach;
         Layer firstLayer = (Layer) primary;
         Layer secondLayer = (Layer) second;
 
@@ -220,7 +220,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
         {
             n.post(tag, ((Context) contextRef.get()).getString(2131755424));
 
-            Grid grid = dpc.project;
+            Grid grid = dpc.currentGrid;
             Layer lastL = grid.firstSurface;
             Layer lastSecond = grid.secondSurface;
             ArrayList<Layer> layers = (ArrayList<Layer>) items;
@@ -246,7 +246,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.project.resetDepths(null);
+                dpc.currentGrid.resetDepths(null);
             }
 
             l = secondLayer;
@@ -255,7 +255,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.project.resetDepths(null);
+                dpc.currentGrid.resetDepths(null);
             }
 
             // Entries after the first two are not base surfaces. TOPO layers get an annotation,
@@ -289,7 +289,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             lastL = dpc.activeAnnotation;
             // Setting the surfaces may change activeAnnotation, so it is saved first and restored
             // afterwards.
-            grid = dpc.project;
+            grid = dpc.currentGrid;
 
             // finally set those base layers.
             grid.firstSurface = firstLayer;

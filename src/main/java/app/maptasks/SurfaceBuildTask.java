@@ -112,7 +112,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                     }
                     boolean unsaved = current.hasUnsavedData();
                     boolean upToDate = false;
-                    Isopach isopach = current.project.isopach;
+                    Isopach isopach = current.currentGrid.isopach;
                     Layer topLayer = isopach == null ? null : isopach.topLayer;
                     Layer bottomLayer = isopach == null ? null : isopach.bottomLayer;
                     if (topLayer != null && bottomLayer != null) {
@@ -136,7 +136,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         boolean skipWarning = false;
                         // The warning needs unsaved data and a top layer that holds triangles; an
                         // empty layer or one with no triangles stays silent.
-                        Grid grid = current.project;
+                        Grid grid = current.currentGrid;
                         if (grid != null) {
                             Layer top = grid.top;
                             if (top != null) {
@@ -167,7 +167,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                                 (current.getDifferenceAnnotation() != null ? current.getDifferenceAnnotation().name : fallbackName)
                                         + " " + this.contextRef.get().getString(2131755080));
                         boolean skipWarning = false;
-                        Grid grid = current.project;
+                        Grid grid = current.currentGrid;
                         if (grid != null) {
                             Layer bottom = grid.bottom;
                             if (bottom != null) {
@@ -250,7 +250,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         super.onPostExecute((DesignProjectController) object);
         DesignProjectController current = this.project;
         if (current == null) return;
-        Grid grid = current.project;
+        Grid grid = current.currentGrid;
         if (grid == null) {
             return;
         }
@@ -379,7 +379,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
     public void saveAdf(DesignProjectController designProjectController) {
         TaskNotifier taskNotifier = (TaskNotifier) this.progress;
         if (designProjectController == null) return;
-        Grid grid = designProjectController.project;
+        Grid grid = designProjectController.currentGrid;
         if (grid == null) {
             return;
         }
@@ -441,7 +441,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         File tempFile = new File(tempPath);
         try {
             taskNotifier.show("ISOPACH", this.contextRef.get().getString(2131755454));
-            Grid grid = designProjectController.project;
+            Grid grid = designProjectController.currentGrid;
             C1_2 writer = new C1_2(file, tempFile, grid.name + "/Isopach");
             writer.r(grid);
             writer.c();

@@ -27,7 +27,7 @@ public final class ItemChooserListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Object name = names.get(position);
-        Grid grid = activity.project == null ? null : activity.project.grid;
+        Grid grid = activity.project == null ? null : activity.project.currentGrid;
         if (grid != null && grid.items != null) {
             for (GeometryItem item : (ArrayList<GeometryItem>) grid.items) {
                 if (name.equals(item.getName())) {

@@ -1137,7 +1137,7 @@ public abstract class SurveyActivity extends h_2
     		return list;
 		
 		GeometryItem locked = glView.itemRenderer.selectedItem;
-		Grid gd = project.grid;
+		Grid gd = project.currentGrid;
 		if (gd != null && gd.items != null)
 		{
 			for(GeometryItem item : (ArrayList<GeometryItem>) gd.items)
@@ -1915,7 +1915,7 @@ public abstract class SurveyActivity extends h_2
 			if (Binder.settings.getBoolean(key, false))
 			{
 				Layer other = null;
-				for (Layer layer : (ArrayList<Layer>) project.grid.layers)
+				for (Layer layer : (ArrayList<Layer>) project.currentGrid.layers)
 				{
 					if (sName.contentEquals(layer.name))
 					{
@@ -2010,7 +2010,7 @@ public abstract class SurveyActivity extends h_2
             
             DesignProjectController cproj = project;
             if (cproj != null) {
-            	Grid gproj = cproj.grid;
+            	Grid gproj = cproj.currentGrid;
             	for (Layer other : (ArrayList<Layer>) gproj.layers)
 				{
 					if (other.type == 3)
@@ -2081,7 +2081,7 @@ public abstract class SurveyActivity extends h_2
 		reloadTask = null;
 		
 		try {
-	        Grid pTest = project.grid;
+	        Grid pTest = project.currentGrid;
 	        if(pTest!=null) {
 	        	Isopach iTest = pTest.isopach;
 	        	if(iTest!=null) {
@@ -2123,7 +2123,7 @@ public abstract class SurveyActivity extends h_2
 			needsReload = false;
 			
 			DesignProjectController cproj = project;
-			Grid proproj = cproj.grid;
+			Grid proproj = cproj.currentGrid;
 			
 		   	if (proproj != null) {
 				if (jumpToZero) 

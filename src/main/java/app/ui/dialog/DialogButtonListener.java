@@ -46,7 +46,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         alignment.alignmentEnabled = true;
                         // No break, so if several layers share the chosen name the last match
                         // becomes the reference layer.
-                        for (Layer layer : (ArrayList<Layer>) alignment.grid.layers) {
+                        for (Layer layer : (ArrayList<Layer>) alignment.currentGrid.layers) {
                             if (!Objects.equals(layer.name, string2)) continue;
                             alignment.referenceLayer = layer;
                         }

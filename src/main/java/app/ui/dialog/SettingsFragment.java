@@ -68,7 +68,7 @@ implements View.OnClickListener {
         this.spinner.setOnItemSelectedListener(new SelectionListener(0, this));
         DesignProjectController designProjectController = this.project;
         if (designProjectController != null) {
-            Grid grid = designProjectController.grid;
+            Grid grid = designProjectController.currentGrid;
             if (grid != null) {
                 for (Layer layer : (ArrayList<Layer>) grid.layers) {
                     int n = layer.type;

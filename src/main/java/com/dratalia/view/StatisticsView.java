@@ -109,7 +109,7 @@ public class StatisticsView extends TextView {
                 buf.append(designFile!=null?designFile.getAbsolutePath():"");
                 buf.append("<br>");
                 // Count the lines
-                Grid design = project.grid;
+                Grid design = project.currentGrid;
                 
                 int totalPoints = 0;
                 if (design != null) {

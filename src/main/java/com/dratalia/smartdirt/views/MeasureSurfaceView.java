@@ -117,14 +117,14 @@ public class MeasureSurfaceView extends InfoView
     public final void updateDistance(DesignProjectController point, Vertex vertex)
     {
         // With no project surface there is nothing to sample, so the last values are kept.
-        if ((point == null) || (point.project.isopach == null))
+        if ((point == null) || (point.currentGrid.isopach == null))
         {
             return;
         }
         Vertex thePoint = vertex;
 
         try {
-            Hit h = point.project.isopach.sampleElevation(thePoint.easting, thePoint.northing, true);
+            Hit h = point.currentGrid.isopach.sampleElevation(thePoint.easting, thePoint.northing, true);
             int lsurfaceType = h.kind();
             // The kind is stored even when it is neither 1 nor 3; the display then keeps its old
             // text.

@@ -49,7 +49,7 @@ public final class ImageBoundaryLayer implements TaskListener {
             // surfacePolygons is never left null when a project exists; a missing grid or polygon
             // list becomes an empty list.
             this.surfacePolygons = null;
-            Grid grid = this.project.project;
+            Grid grid = this.project.currentGrid;
             if (null != grid) {
                 this.surfacePolygons = grid.polygons;
             }

@@ -45,7 +45,7 @@ public final class RenderableMeshFactory {
         this.mesh = project.layerManager.addLayerWithSource(meshModel, "Mesh",
                 null, null);
         this.mesh.color = new float[]{0.0f, 0.0f, 1.0f, 1.0f};
-        this.terrain = controller.project;
+        this.terrain = controller.currentGrid;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class RenderableMeshFactory {
         meshProfiler.elapsed = 0;
         Profiler.reset(meshProfiler);
         DesignProjectController project = controller;
-        if (null != project && null != controller.project) {
+        if (null != project && null != controller.currentGrid) {
             ProgressTask task;
             Layer referencedLayer;
             if (i == 0) {

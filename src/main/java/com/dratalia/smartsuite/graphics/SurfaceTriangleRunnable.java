@@ -40,7 +40,7 @@ public final class SurfaceTriangleRunnable implements Runnable {
         // Both branches yield the reference annotation, so target is always that layer.
         this.target = layer != current ? layer : current;
         if (!this.target.isDrawable()) {
-            Layer gridLayer = project.project.layer;
+            Layer gridLayer = project.currentGrid.layer;
         }
     }
 

@@ -85,7 +85,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 		final DesignProjectController c = point;
 
 		if (c != null) {
-			Grid db = c.project;
+			Grid db = c.currentGrid;
 			if (db != null) {
 				if (db.firstLayer != null) {
 					distanceFromStartView.setText(String.format(context.getString(R.string.format_distance_from),
