@@ -62,7 +62,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     if (!(Math.abs(value) >= 1.0E-4d)) {
                         adjustmentEnabled = false;
                     }
-                    designController.offsetEnabled = adjustmentEnabled;
+                    designController.applyElevationOffset = adjustmentEnabled;
                 }
                 return;
             }

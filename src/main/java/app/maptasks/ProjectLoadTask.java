@@ -297,8 +297,8 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
 
             dpc.activeAnnotation = lastL;
 
-            dpc.notifyChanged(0);
-            dpc.notifyChanged(7);
+            dpc.fireChange(0);
+            dpc.fireChange(7);
 
             // The isopach is kept in step with the new surfaces, so a later call can find that it
             // already matches.

@@ -49,6 +49,8 @@ public abstract class ProjectState {
     public Point3 origin;
     public ElevationData localization;
     public ElevationData alignment;
+    /** The alignment's origin, start and end benchmarks are all valid and levelled. */
+    public boolean alignmentReady;
     public int alignmentMode;
     public int stationDisplayUnits;
     public Layer baseModel;
@@ -69,6 +71,18 @@ public abstract class ProjectState {
     public String deviceAddress;
     public boolean liveMode;
     public int loadingState;
+    /** The surface the map works on. */
+    public Layer activeLayer;
+    /** The annotation layer worked on, kept across a change of the shown surfaces. */
+    public Layer activeAnnotation;
+    /** Points may be picked on the shown surfaces. */
+    public boolean pickAllowed;
+    /** Points or elevations were edited since the project was saved. */
+    public boolean modified;
+    /** An isopach is stored in the project's data file. */
+    public boolean hasIsopach;
+    /** The magnetic declination is in use (the survey has a position). */
+    public boolean useDeclination;
     /** project.StateListener and state.StateListener registrations, in the order they came. */
     public final ArrayList listeners = new ArrayList();
 
@@ -121,6 +135,11 @@ public abstract class ProjectState {
 
     public final void setBounds(BoundingBox box) {
         bounds = box;
+    }
+
+    /** The project's elevation data, held by the view state. */
+    public final ElevationData getElevationData() {
+        return (ElevationData) viewState.elevationData;
     }
 
     public final GpsState getGpsState() {

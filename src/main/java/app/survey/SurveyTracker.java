@@ -129,7 +129,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 if (!has[i]) {
                     newAttributes = new Attributes(surveyTracker.segments, surveyTracker.trackPoints);
                     newAttributes.prepare();
-                    Contour c = new Contour("", surveyTracker.surveyApp.units,
+                    Contour c = new Contour("", surveyTracker.surveyApp.metricUnits,
                             surveyTracker.segments, surveyTracker.trackPoints, true);
                     String name = "";
                     boolean fixed = false;
@@ -647,14 +647,14 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             } else {
                 Layer layer = new Layer(4, "Survey1", trackPoints, segments);
                 layer.editable = true;
-                layer.addContour(new Contour("IslandFixed", surveyApp.units, segments, trackPoints, true));
-                layer.addContour(new Contour("IslandFloat", surveyApp.units, segments, trackPoints, false));
-                layer.addContour(new Contour("IslandAutonomous", surveyApp.units, segments, trackPoints, false));
-                layer.addContour(new Contour("IslandDGPS", surveyApp.units, segments, trackPoints, false));
+                layer.addContour(new Contour("IslandFixed", surveyApp.metricUnits, segments, trackPoints, true));
+                layer.addContour(new Contour("IslandFloat", surveyApp.metricUnits, segments, trackPoints, false));
+                layer.addContour(new Contour("IslandAutonomous", surveyApp.metricUnits, segments, trackPoints, false));
+                layer.addContour(new Contour("IslandDGPS", surveyApp.metricUnits, segments, trackPoints, false));
                 loadSurvey(layer);
                 Grid grid = surveyApp.currentGrid;
                 if(grid == null) {
-                    surveyApp.currentGrid = new Grid(surveyApp.units, (new String[] {
+                    surveyApp.currentGrid = new Grid(surveyApp.metricUnits, (new String[] {
                         "New Survey"
                     }));
                     surveyApp.grids.add(surveyApp.currentGrid);

@@ -145,7 +145,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
                     }
                     double elevationsDifference;
 
-                    if (shot.offsetEnabled)
+                    if (shot.applyElevationOffset)
                     { //elevation offset
                         elevationsDifference = shot.elevationOffset; }
                     else {
