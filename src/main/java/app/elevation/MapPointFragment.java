@@ -434,7 +434,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		case 0:
 		case 100:
 		case 200:
-			if (controller.getPosition() != null)
+			if (controller.getCurrentPosition() != null)
 				becomesEnabled = true;
 			if (cameraButton != null) {
 				cameraButton.setEnabled(becomesEnabled);
@@ -741,7 +741,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					rodHeightView.handler.sendEmptyMessage(0);
 				}
 			}
-			String alignmentName = controller.getFileName();
+			String alignmentName = controller.getProjectKey();
 			// Drops the last four characters of the file name for the notifier title, e.g.
 			// "site.xyz" becomes "site"; a name shorter than four characters throws here.
 			alignmentName = alignmentName.substring(0,

@@ -572,7 +572,7 @@ public class TrackerFragment extends SettingsScreen
     }
 
     if (p != null) {
-      String name = p.getName();
+      String name = p.getProjectKey();
       // Drops the last four characters of the project name, for example "site.xyz" becomes "site".
       // This throws if the name is shorter than four characters.
       name = name.substring(0, name.length() - 4);

@@ -151,6 +151,11 @@ public abstract class ProjectState {
         return localPosition;
     }
 
+    /** The device's local position, or null before the first fix. */
+    public final Point3 getCurrentPosition() {
+        return localPosition;
+    }
+
     /** The device's local position as a plan vertex, or null before the first fix. */
     public final Vertex getCurrentVertex() {
         Point3 position = localPosition;

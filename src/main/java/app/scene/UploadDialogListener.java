@@ -38,7 +38,7 @@ public final class UploadDialogListener implements DialogInterface.OnClickListen
                 }
 
                     Intent intent = new Intent(activity, SaveUploadActivity.class);
-                    String currentFile = activity.project.fileName();
+                    String currentFile = activity.project.getProjectKey();
 
                     String fileExtension;
                     String message;

@@ -771,8 +771,8 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         	fixStatus = GPSDataStatus.valueOfName(fixtype);
         	// Only fixed-status fixes with a known current position are queued. The coordinates
         	// come from surveyApp and the time from the Location.
-        	if(fixStatus == GPSDataStatus.FIXED && surveyApp.currentPosition() != null) {
-        		Point3 pt = surveyApp.currentPosition();
+        	if(fixStatus == GPSDataStatus.FIXED && surveyApp.getCurrentPosition() != null) {
+        		Point3 pt = surveyApp.getCurrentPosition();
         		long tt = location.getTime();
         		String label = surveyApp.useMeasureLabel ? surveyApp.measureLabel : null;
         		pt = new TimedGeoPoint(pt.x, pt.y, pt.z, label, tt, fixStatus);

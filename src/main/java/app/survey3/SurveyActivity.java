@@ -1259,7 +1259,7 @@ public abstract class SurveyActivity extends h_2
 		}
 		
 		double dist = Point3.distance(lastCompassPoint, point);
-		double minDist = project.useFeet ? 0.30480060961 : 1.0;
+		double minDist = project.useUsFeet ? 0.30480060961 : 1.0;
 		if (dist > minDist)
 		{
 			Vertex from = lastCompassPoint;
@@ -1287,7 +1287,7 @@ public abstract class SurveyActivity extends h_2
 		if (proj != null) {
 			ElevationData elevations = proj.getElevationData();
 			
-			if (proj.useFeet) {
+			if (proj.useUsFeet) {
 				locationManager.setLocationFilter(SpeedFilter.NewKPHFilter(elevations,160.0));
 				return;
 			}
@@ -1854,7 +1854,7 @@ public abstract class SurveyActivity extends h_2
 		labelStr = this.getString(R.string.grid_lines);
 		this.getString(R.string.units_increment);
 		DesignProjectController proj = project;
-		boolean useFeet = proj.useFeet;
+		boolean useFeet = proj.useUsFeet;
 		item = new GridEditItem(labelStr, proj, settings, useFeet);
 		treeElements.add(item);
 		
@@ -2259,7 +2259,7 @@ public abstract class SurveyActivity extends h_2
 		InputStream rawInputStream = getResources().openRawResource(shapeRes);
 		
 		try {
-			PovShapeParser shapeParser = new PovShapeParser(new InputStreamReader(rawInputStream), proj.useFeet);
+			PovShapeParser shapeParser = new PovShapeParser(new InputStreamReader(rawInputStream), proj.useUsFeet);
 			
 			MeshBuffer buff = shapeParser.mesh;
 			ArrayList gis = shapeParser.items;

@@ -51,7 +51,7 @@ public class StatisticsView extends TextView {
             
             buf.append("------------<br>");
             if (project != null) {
-                Vertex pos = project.getUserPosition();
+                Vertex pos = project.getCurrentPosition();
                 Coordinate3 geoCoord = project.getUserGeoPosition();
                 double rotationDegrees = project.getAlignment() != null ? Math.toDegrees(project.getAlignment().rotation) : 0.0;
                 
