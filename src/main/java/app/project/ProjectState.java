@@ -129,6 +129,34 @@ public abstract class ProjectState {
         }
     }
 
+    /** The benchmark at the position, or null. */
+    public final Benchmark findBenchmark(Point3 position) {
+        for (Object item : benchmarks) {
+            Benchmark benchmark = (Benchmark) item;
+            if (benchmark.position.matches(position.x, position.y, position.z, Vertex.EPS)) {
+                return benchmark;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a benchmark whose position no other one has; true when it was added. */
+    public final boolean addBenchmark(Benchmark benchmark) {
+        if (findBenchmark(benchmark.position) != null) {
+            return false;
+        }
+        benchmarks.add(benchmark);
+        return true;
+    }
+
+    public final void setStartBenchmark(Benchmark benchmark) {
+        first = benchmark;
+    }
+
+    public final void setEndBenchmark(Benchmark benchmark) {
+        second = benchmark;
+    }
+
     public final BoundingBox getBounds() {
         return bounds;
     }
