@@ -50,6 +50,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public double tolerance;
     public boolean measuring;
     public String measureLabel;
+    /** The user named the measure label, so new shots take it. */
+    public boolean hasNoData;
     public int measureCount;
     public ArrayList areaMeasures;
     public boolean useStockpiles;

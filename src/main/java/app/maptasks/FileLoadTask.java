@@ -95,14 +95,14 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           this.publishProgress(new String[]{"Updating min/max values"});
           // Clearing valid makes computeCenterBias recalculate; this is repeated after each step
           // that changes the geometry.
-          document.centerBias.valid = false;
+          document.drawContext.biasSet = false;
           document.computeCenterBias();
 
           this.publishProgress(new String[]{"Building drawable lines"});
           document.onEditStart();
 
           document.refreshBounds();
-          document.centerBias.valid = false;
+          document.drawContext.biasSet = false;
           document.computeCenterBias();
 
           // Existing design items are collected into annotations; otherwise annotations are
@@ -114,7 +114,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           }
 
           document.refreshBounds();
-          document.centerBias.valid = false;
+          document.drawContext.biasSet = false;
           document.computeCenterBias();
 
           // complete the model when both parts are present

@@ -217,7 +217,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         // reports success.
                         if (this.rebuild = this.project.writeAnnotations(this, RendererHolder.binder)) {
                             this.project.refreshBounds();
-                            this.project.invalidate(0);
+                            this.project.fireChange(0);
                         }
                     }
                 } catch (Throwable throwable) {

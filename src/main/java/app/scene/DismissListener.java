@@ -52,14 +52,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // A null or empty name clears hasNoData and leaves the point's name unchanged.
                 if(newBenchmarkName != null && !newBenchmarkName.isEmpty()){
                     settings.alignmentController.measureLabel = newBenchmarkName;
-                    settings.alignmentController.refresh(0);
+                    settings.alignmentController.fireChange(0);
                     Point3 t = (Point3) extra;
                     t.setName(newBenchmarkName);
                     settings.alignmentController.hasNoData = true;
-                    settings.alignmentController.refresh(0);
+                    settings.alignmentController.fireChange(0);
                 } else {
                     settings.alignmentController.hasNoData = false;
-                    settings.alignmentController.refresh(0);
+                    settings.alignmentController.fireChange(0);
                 }
                 break;
         }

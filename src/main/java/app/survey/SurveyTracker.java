@@ -774,7 +774,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         	if(fixStatus == GPSDataStatus.FIXED && surveyApp.getCurrentPosition() != null) {
         		Point3 pt = surveyApp.getCurrentPosition();
         		long tt = location.getTime();
-        		String label = surveyApp.useMeasureLabel ? surveyApp.measureLabel : null;
+        		String label = surveyApp.hasNoData ? surveyApp.measureLabel : null;
         		pt = new TimedGeoPoint(pt.x, pt.y, pt.z, label, tt, fixStatus);
         		if(fixStatus != GPSDataStatus.FIXED) {
         			pt.z = 0D;
