@@ -2356,12 +2356,12 @@ public abstract class SurveyActivity extends h_2
 		desiredGroups.add(this.getString(2131755578));
 		desiredGroups.add(this.getString(2131755077));
 		
-		ArrayList labels = ncproj.labels;
+		ArrayList labels = ncproj.labelTexts;
 		labels.addAll(desiredGroups);
 		
 		for (Feature feature : Feature.values())
         {
-			HashMap valueCache = ncproj.valueCache;
+			HashMap valueCache = ncproj.cache;
 			switch (feature) {
 			
 			case DATALINES:
@@ -2369,23 +2369,23 @@ public abstract class SurveyActivity extends h_2
 				break;
 			
 			case PERIMETERS:
-				valueCache.put(Feature.PERIMETERS, (String) labels.get(ncproj.pointLabelIndex));
+				valueCache.put(Feature.PERIMETERS, (String) labels.get(ncproj.labelSlot1));
 	        	break;
 			
 			case ANNOTATION:
-				valueCache.put(Feature.ANNOTATION, (String) labels.get(ncproj.sideLabelIndex));
+				valueCache.put(Feature.ANNOTATION, (String) labels.get(ncproj.labelSlot2));
 	        	break;
 				
 			case ADJUSTMENT:
-				valueCache.put(Feature.ADJUSTMENT, (String) labels.get(ncproj.gridLabelIndex));
+				valueCache.put(Feature.ADJUSTMENT, (String) labels.get(ncproj.labelSlot3));
 				break;
 
 			case REPORTS:
-				valueCache.put(Feature.REPORTS, (String) labels.get(ncproj.fenceLabelIndex));
+				valueCache.put(Feature.REPORTS, (String) labels.get(ncproj.labelSlot4));
 				break;
 				
 			case CUTFILL:
-				valueCache.put(Feature.CUTFILL, (String) labels.get(ncproj.contourLabelIndex));
+				valueCache.put(Feature.CUTFILL, (String) labels.get(ncproj.labelSlot5));
 				break;
 			}
         }

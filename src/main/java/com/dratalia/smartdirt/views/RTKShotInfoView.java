@@ -139,9 +139,9 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
                 if (shot.getReferenceAnnotation() != null && shot.getReferenceAnnotation().isPositionable())
                 {
                     // Double.MAX_VALUE marks an unset elevation, which stays shown as a dash.
-                    if (shot.elevationValue < Double.MAX_VALUE)
+                    if (shot.cursorElevation < Double.MAX_VALUE)
                     {
-                        heightVal = String.format(format, shot.elevationValue);
+                        heightVal = String.format(format, shot.cursorElevation);
                     }
                     double elevationsDifference;
 

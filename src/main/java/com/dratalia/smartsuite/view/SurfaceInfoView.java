@@ -143,12 +143,12 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 
 			summaryView.setText(context.getString(R.string.distance_string) + distanceText);
 
-			boolean profileActive = point.profileActive;
+			boolean profileActive = point.cursorOnIsopach;
 			double value;
 
 			if (point.getReferenceAnnotation() != null && !profileActive
 					&& point.getReferenceAnnotation().isPlaced()) {
-				value = point.elevationValue;
+				value = point.cursorElevation;
 			} else {
 				// Double.MAX_VALUE marks no elevation; it is checked below to print the no-value
 				// text.
@@ -159,7 +159,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 			if (profileActive) {
 				// In profile mode the elevation hit is dereferenced without a null check, so it
 				// must be set whenever profileActive is true.
-				ProfilePoint info = point.elevationHit;
+				ProfilePoint info = point.cursorProfile;
 				context.getString(R.string.info_no_value);
 				valueView1.setText(String.format(elevationUnits, info.minValue));
 				context.getString(R.string.info_no_value);
