@@ -99,7 +99,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
         }
         int size = this.alignmentFeatures.size();
-        ArrayList labels = this.labels;
+        ArrayList labels = this.labelTexts;
         // The alignment group layer is rebuilt from scratch so features are not added twice.
         if (size > 0) {
             LayerManager layerManager = this.layerManager;
@@ -154,7 +154,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                             for (app.measure.overlay.Layer layer2 : (ArrayList<app.measure.overlay.Layer>) this.designItems) {
                                 if (layer2.name.compareToIgnoreCase(element.getName()) == 0) {
                                     for (app.measure.overlay.Layer layer3 : (ArrayList<app.measure.overlay.Layer>) layer2.children) {
-                                        String str = (String) this.valueCache.get(layer3.feature);
+                                        String str = (String) this.cache.get(layer3.feature);
                                         if (str != null) {
                                             DesignProjectController.applyStyleByName(element, str, layer3);
                                         }

@@ -206,7 +206,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 						double verticalDistance = p.z - referencePoint.z;
 						double totalDistance = p.distance(referencePoint);
 						if (showDistance) {
-							if (controller.imperial) {
+							if (!controller.metricUnits) {
 								detail = String.format(secondaryLabelFormat,
 										totalDistance, context.getString(R.string.unit_mile));
 							} else {
@@ -269,7 +269,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					Vertex previous = controller.previousPoint;
 					if (previous != null) {
 						double len = start.distance(previous);
-						if (controller.imperial) {
+						if (!controller.metricUnits) {
 							detail = CategoryResolver.newBuilder(detail).append(String.format(secondaryLabelFormat,
 									len, context.getString(R.string.unit_mile))).toString();
 						} else {
