@@ -136,7 +136,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// The matching layer is made visible and its tree entry and data-line children are
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
-					((Drawable2) controller.drawables.find(active)).setLayerVisible(true);
+					((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
 					for (LayerNode node : controller.layerTree) {
 						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
 							node.checked = true;
@@ -149,7 +149,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (surface.type == 6) {
-				((Drawable2) controller.drawables.find(surface)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(surface)).setLayerVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
 						node.checked = true;
@@ -161,7 +161,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (active.type == 2) {
-				((Drawable2) controller.drawables.find(active)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
 						node.checked = true;
@@ -616,7 +616,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					note.modified = System.currentTimeMillis();
 				} else {
 					for (LayerOptions options : controller.areaMeasures) {
-						Element drawable = controller.drawables.find(options);
+						Element drawable = controller.layerManager.find(options);
 						if (drawable != null && ((Drawable2) drawable).selected) {
 							drawable.setSelected(false);
 							options.name = nameString;
@@ -802,7 +802,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					Polygon p = options.shape.outline;
 					p.prepare();
 					if (p.contains(v.x, v.y)) {
-						Drawable2 drawable = (Drawable2) controller.drawables
+						Drawable2 drawable = (Drawable2) controller.layerManager
 								.find(options);
 						if (drawable.isLayerVisible()) {
 							drawable.setSelected(true);
@@ -955,18 +955,18 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					SurveyAlignmentController surveyApp = tracker.surveyApp;
 					// The survey layer is invalidated, rebuilt at the current viewport and
 					// refreshed, so the removed point disappears from the map.
-					surveyApp.drawables.invalidateLayer(tracker.currentSurvey);
-					surveyApp.drawables
+					surveyApp.layerManager.invalidateLayer(tracker.currentSurvey);
+					surveyApp.layerManager
 							.addDrawable(tracker.currentSurvey,
 									tracker.currentSurvey)
 							.update(surveyApp.viewport, 0.0);
-					surveyApp.drawables
+					surveyApp.layerManager
 							.refreshLayer(tracker.currentSurvey);
 				}
 
 				controller.resetSelection();
 				controller.updateSelection();
-				controller.drawables.invalidate(ExecutionMode.SELECTED_POINTS);
+				controller.layerManager.invalidate(ExecutionMode.SELECTED_POINTS);
 			} else {
 				return false;
 			}
