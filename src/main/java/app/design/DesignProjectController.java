@@ -1335,9 +1335,9 @@ public abstract class DesignProjectController
                     {
                         throw new RuntimeException("Bias values may only be set once.");
                     }
-                    context.biasX = centerX;
-                    context.biasY = centerY;
-                    context.biasZ = centerZ;
+                    context.originX = centerX;
+                    context.originY = centerY;
+                    context.originZ = centerZ;
                     context.biasSet = true;
                 }
             }

@@ -13,6 +13,9 @@ public class DrawContext {
     /** Project point that the view's coordinates are relative to (keeps float precision). */
     public double originX;
     public double originY;
+    public double originZ;
+    /** The origin is set (once per project, to the centre of its bounds); clearing it lets it be set again. */
+    public boolean biasSet;
     /** 1-based display mode of the map (1 to 3), as set with the map view's setDisplayMode. */
     public int mode = 1;
 

@@ -623,7 +623,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             layerManager.putLayer(polyline);            
         }
         if(polyline != null) {
-            polyline.draw(surveyApp.positionJob, 0.0D);
+            polyline.draw(surveyApp.drawContext, 0.0D);
         }
     }
 
@@ -755,7 +755,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 tracksDirty = dirty;
             }
             // The layer passed as its own main layer is drawn at once and then refreshed.
-            surveyApp.layerManager.addMainLayer(currentSurvey, currentSurvey).draw(surveyApp.positionJob, 0.0D);
+            surveyApp.layerManager.addMainLayer(currentSurvey, currentSurvey).draw(surveyApp.drawContext, 0.0D);
             surveyApp.layerManager.refreshLayer(currentSurvey);
         }
     }
