@@ -627,7 +627,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         // Offsets are applied while holding the lock, which guards the elements list.
         synchronized (this.lock) {
             for (Element element : (ArrayList<Element>) this.elements) {
-                applyLayerOffset(element);
+                applyDepthOffset(element);
             }
         }
         refreshBenchmarks();

@@ -503,7 +503,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			if (selectedPoints.size() > 0)
 				selectedPoint = (Point3) selectedPoints.iterator().next().item;
 			else {
-				Vertex position = controller.currentLocation;
+				Vertex position = controller.localPosition;
 				if (position == null)
 					return;
 				selectedPoint = new Point3(position.x, position.y, 0.0);

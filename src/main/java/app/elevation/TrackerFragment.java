@@ -363,7 +363,7 @@ public class TrackerFragment extends SettingsScreen
         PolylineVertex pv = it.next();
         point = (Point3) pv.point;
       } else {
-        Vertex lpv = project.cursor;
+        Vertex lpv = project.localPosition;
         if (lpv == null) {
           return;
         } else {

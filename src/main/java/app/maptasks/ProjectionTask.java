@@ -115,7 +115,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                                 Polyline polyline = this.controller
                                         .overlayFactory
                                         .createPolyline(layer, element, Boolean.TRUE);
-                                this.controller.applyLayerOffset(polyline);
+                                this.controller.applyDepthOffset(polyline);
                             }
                         }
                     }

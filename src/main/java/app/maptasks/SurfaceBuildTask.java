@@ -257,9 +257,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         Layer top = grid.top;
         Layer bottom = grid.bottom;
         Layer active = current.activeAnnotation;
-        ExecutionMode topType = DesignProjectController.annotationTypeOf(top);
-        ExecutionMode bottomType = DesignProjectController.annotationTypeOf(bottom);
-        ExecutionMode activeType = DesignProjectController.annotationTypeOf(active);
+        ExecutionMode topType = DesignProjectController.annotationGroupFor(top);
+        ExecutionMode bottomType = DesignProjectController.annotationGroupFor(bottom);
+        ExecutionMode activeType = DesignProjectController.annotationGroupFor(active);
         ExecutionMode dAnnotation = ExecutionMode.DANNOTATION;
         // A type of DANNOTATION on any of top, bottom or the active layer marks the reference side
         // as annotated.

@@ -1905,7 +1905,7 @@ public abstract class SurveyActivity extends h_2
 			boolean isEnabled = settings.getBoolean(AppSettings.otherKey(key), false);
 			
 			// show or hide every element belonging to this surface
-			for (Element child : (ArrayList<Element>) project.elements)
+			for (Element child : (ArrayList<Element>) project.topElements)
 			{
 				if (child.getLabel() == null || !child.getLabel().contains(sName))
 					continue;

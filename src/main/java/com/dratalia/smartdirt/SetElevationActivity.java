@@ -142,7 +142,7 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
             }
             Benchmark benchmark = null;
             // If more than one layer has type 4, only the last one's benchmark is shifted.
-            for (Layer layer : (ArrayList<Layer>) projectController.design.layers) {
+            for (Layer layer : (ArrayList<Layer>) projectController.currentGrid.layers) {
                 if (layer.type != 4) {
                     continue;
                 }

@@ -101,7 +101,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 				}
 			}
 
-			Vertex d = point.currentVertex();
+			Vertex d = point.getCurrentVertex();
 
 			// Distance value
 			ArrayList<PolylineVertex> pointInfos = point.selectedPoints;
