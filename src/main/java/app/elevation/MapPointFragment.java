@@ -128,7 +128,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			// a surface of type 6 becomes the active layer
 			if (surface.type == 6 && surface != controller.activeLayer) {
 				controller.activeLayer = surface;
-				controller.setDisplayMode(0);
+				controller.setMode(0);
 			}
 			Layer active = controller.activeLayer;
 			// make the layer visible and check its entries in the layer tree
@@ -827,7 +827,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// zoom to find the nearest point.
 				int tolerance = (int) RenderUtils.dpToPx(activity, 60.0F);
 				if (controller
-						.selectNearPoint(v,
+						.pick(v,
 								tolerance, zoom)) {
 
 					this.controller.fireSelectionChanged();

@@ -658,7 +658,7 @@ public class TrackerFragment extends SettingsScreen
           // The point pick uses a screen tolerance of 60 dp together with the project's own radius
           // setting.
           int pointPickRadius = (int) RenderUtils.dpToPx(activity, 60.0F);
-          if (controller.pickPoint(lpv, pointPickRadius, otherRadius)) {
+          if (controller.pick(lpv, pointPickRadius, otherRadius)) {
             project.applyPick();
             refreshPicks();
           }

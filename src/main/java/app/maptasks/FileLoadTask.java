@@ -131,7 +131,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
       publishProgress(new String[]{title});
     } catch (Throwable t) {
       if (document != null) {
-        document.reset();
+        document.clearProject();
       }
       error = t;
 

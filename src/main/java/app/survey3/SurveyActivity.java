@@ -656,7 +656,7 @@ public abstract class SurveyActivity extends h_2
 			{
 				double minDist = project.drawContext.pickTolerance;
 				int size = (int) RenderUtils.dpToPx(this, 60.0f);
-				boolean picked = project.pickPoint(pt, size, minDist);
+				boolean picked = project.pick(pt, size, minDist);
 				if (picked)
 				{
 					project.confirmPick();
@@ -902,7 +902,7 @@ public abstract class SurveyActivity extends h_2
 		if (proj != project)
 		{		
 			if (project != null)
-				project.reset();
+				project.clearProject();
 			
 			app.project = proj;
 			project = proj;
