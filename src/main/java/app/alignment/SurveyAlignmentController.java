@@ -407,7 +407,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
      */
     public final LayerOptions nextAreaMeasure(boolean useNextMeasure) {
         clearSelection();
-        clearSelectedPoints();
+        clearSelection();
         ArrayList list = this.areaMeasures;
         int size = list.size();
         // With fewer than two measures, the current one is only re-highlighted and the mode stays
@@ -463,7 +463,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public final LayerOptions nextStockpileMeasure(boolean useNextMeasure) {
         int index;
         clearSelection();
-        clearSelectedPoints();
+        clearSelection();
         String key = this.currentItem.key;
         ArrayList arrayList = new ArrayList();
         ArrayList list = this.stockpileMeasures;
@@ -579,7 +579,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public final Point3 findNearestPoint(Vertex vertex, double maxDistance, LayerOptions measure) {
         ClosestPoint closestPoint = new ClosestPoint();
         boolean z = false;
-        if (!this.pointSelected) {
+        if (!this.showSelectedPoint) {
             Iterator iterator = this.useStockpiles ? this.stockpileMeasures.iterator() : this.areaMeasures.iterator();
             double best = maxDistance;
             while (iterator.hasNext()) {
@@ -635,25 +635,25 @@ public final class SurveyAlignmentController extends DesignProjectController {
     }
 
     public final boolean snapToLine(Polygon pen, Vertex vertex, double maxDistance) {
-        // The previous selection is kept as selectedHit and restored to null when nothing snaps.
-        PolylineVertex polylineVertex = this.selectedPoints.size() > 0 ? (PolylineVertex) this.selectedPoints.get(0) : null;
-        clearSelectedPoints();
-        this.selectedHit = polylineVertex;
-        this.previousPoint = this.pendingPoint;
-        this.pendingPoint = null;
+        // The previous selection is kept as previousSelection and restored to null when nothing snaps.
+        PolylineVertex polylineVertex = this.selections.size() > 0 ? (PolylineVertex) this.selections.get(0) : null;
+        clearSelection();
+        this.previousSelection = polylineVertex;
+        this.previousPickPoint = this.pickPoint;
+        this.pickPoint = null;
         ClosestPoint closestPoint = new ClosestPoint();
         pen.nearestPoint(vertex.x, vertex.y, closestPoint);
         // Snapping needs the distance to the line to be strictly below maxDistance.
         if (closestPoint.distance < maxDistance) {
-            this.previewPoints.clear();
+            this.selectedPaths.clear();
             Point3 point3 = closestPoint.point;
-            this.previewPoints.add(new PolylineVertex(2, pen));
+            this.selectedPaths.add(new PolylineVertex(2, pen));
             addSelection(new PolylineVertex(2, point3));
             refreshSelection();
             setMode(0);
             return true;
         }
-        this.selectedHit = null;
+        this.previousSelection = null;
         return false;
     }
 
@@ -662,18 +662,18 @@ public final class SurveyAlignmentController extends DesignProjectController {
      */
     public final boolean snapToNearest(Vertex vertex, double maxDistance) {
         PolylineVertex selectedPoint;
-        if (this.selectedPoints.size() > 0) {
-            selectedPoint = (PolylineVertex) this.selectedPoints.get(0);
+        if (this.selections.size() > 0) {
+            selectedPoint = (PolylineVertex) this.selections.get(0);
         } else {
             selectedPoint = null;
         }
-        clearSelectedPoints();
-        this.selectedHit = selectedPoint;
-        this.previousPoint = this.pendingPoint;
-        this.pendingPoint = null;
+        clearSelection();
+        this.previousSelection = selectedPoint;
+        this.previousPickPoint = this.pickPoint;
+        this.pickPoint = null;
         ClosestPoint closestPoint = new ClosestPoint();
         boolean z = false;
-        if (!this.pointSelected) {
+        if (!this.showSelectedPoint) {
             double best = maxDistance;
             if (this.useStockpiles) {
                 for (LayerOptions layerOptions : (ArrayList<LayerOptions>) this.stockpileMeasures) {
@@ -681,7 +681,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                     if (areaMeasure != null) {
                         ClosestPoint closestPointHitTest = areaMeasure.hitTest(vertex, maxDistance);
                         if (closestPointHitTest != null && closestPointHitTest.distance < best) {
-                            this.hitLayer = areaMeasure;
+                            this.pickedElement = areaMeasure;
                             z = true;
                             closestPoint = closestPointHitTest;
                             best = closestPointHitTest.distance;
@@ -693,7 +693,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                     AreaMeasure areaMeasure2 = this.layerManager.getLayerByClassM(layerOptions2);
                     ClosestPoint closestPointHitTest2 = areaMeasure2.hitTest(vertex, maxDistance);
                     if (closestPointHitTest2 != null && closestPointHitTest2.distance < best) {
-                        this.hitLayer = areaMeasure2;
+                        this.pickedElement = areaMeasure2;
                         z = true;
                         closestPoint = closestPointHitTest2;
                         best = closestPointHitTest2.distance;
@@ -708,7 +708,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                     if (closestPointHitTest3 != null) {
                         double d = closestPointHitTest3.distance;
                         if (d < best) {
-                            this.hitLayer = element;
+                            this.pickedElement = element;
                             z = true;
                             closestPoint = closestPointHitTest3;
                             best = d;
@@ -718,12 +718,12 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
         }
         if (!z) {
-            this.selectedHit = null;
+            this.previousSelection = null;
             return z;
         }
         Polygon polygon = closestPoint.source;
         if (polygon != null) {
-            this.previewPoints.add(new PolylineVertex(2, polygon));
+            this.selectedPaths.add(new PolylineVertex(2, polygon));
         }
         addSelection(new PolylineVertex(2, closestPoint.point));
         refreshSelection();
