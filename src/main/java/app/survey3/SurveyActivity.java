@@ -663,7 +663,7 @@ public abstract class SurveyActivity extends h_2
 					feedback.haptics.click();
 					return picked;
 				}
-				if (!project.pointSelected) {
+				if (!project.showSelectedPoint) {
 					project.addSelection(new PolylineVertex(new Point3(pt)));
 					feedback.haptics.click();
 				}

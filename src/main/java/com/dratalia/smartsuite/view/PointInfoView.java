@@ -146,7 +146,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
             ArrayList<PolylineVertex> pointInfos = controller.selectedPoints;
             ArrayList<PolylineVertex> pointInfos2 = controller.previewPoints;
 
-			Drawable2 layer = controller.hitLayer;
+			Drawable2 layer = (Drawable2) controller.pickedElement;
             if (layer != null) { // Layer Type
 				Object mode = ((Element) layer).mode;
 				if (mode instanceof ExecutionMode) {
