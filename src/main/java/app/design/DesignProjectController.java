@@ -26,7 +26,7 @@ import app.geometry.Point3;
 import app.geometry.PointPath;
 import app.geometry.ProfilePoint;
 import app.geometry.ProfileRequest;
-import app.geometry.Selection;
+import app.geometry.PolylineVertex;
 import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
@@ -88,7 +88,7 @@ public abstract class DesignProjectController
     public ArrayList auxiliaryList;
     public TitledBody pickPoint;
     public TitledBody previousPickPoint;
-    public Selection previousSelection;
+    public PolylineVertex previousSelection;
     public Element pickedElement;
     public boolean showSelectedPoint;
     public boolean keepPickPoint;
@@ -111,8 +111,8 @@ public abstract class DesignProjectController
     public final Object selectionLock = new Object();
     public ArrayList<Grid> grids = new ArrayList<>();
     public ArrayList<Alignment> alignments = new ArrayList<>();
-    public final ArrayList<Selection> selections = new ArrayList<>();
-    public ArrayList<Selection> selectedPaths = new ArrayList<>();
+    public final ArrayList<PolylineVertex> selections = new ArrayList<>();
+    public ArrayList<PolylineVertex> selectedPaths = new ArrayList<>();
     public double cursorElevation = Double.MAX_VALUE;
     public boolean enabled = true;
     public int coordinateDisplayType = 0;
@@ -580,7 +580,7 @@ public abstract class DesignProjectController
         lastReading = null;
         alignments.clear();
         alignments = null;
-        ArrayList<Selection> paths = selectedPaths;
+        ArrayList<PolylineVertex> paths = selectedPaths;
         if (paths != null)
         {
             paths.clear();
@@ -613,7 +613,7 @@ public abstract class DesignProjectController
             topElements.clear();
         }
         selections.clear();
-        ArrayList<Selection> remainingPaths = selectedPaths;
+        ArrayList<PolylineVertex> remainingPaths = selectedPaths;
         if (remainingPaths != null)
         {
             remainingPaths.clear();
@@ -742,7 +742,7 @@ public abstract class DesignProjectController
         double tolerance = pixels * scale;
         int size = selections.size();
         boolean found = false;
-        Selection previous = size > 0 ? selections.get(0) : null;
+        PolylineVertex previous = size > 0 ? selections.get(0) : null;
         clearSelection();
         previousSelection = previous;
         previousPickPoint = pickPoint;
@@ -805,10 +805,10 @@ public abstract class DesignProjectController
             PointPath path = best.path;
             if (path != null)
             {
-                Selection pathSelection = new Selection(1, path);
+                PolylineVertex pathSelection = new PolylineVertex(1, path);
                 selectedPaths.add(pathSelection);
             }
-            addSelection(new Selection(1, best.point));
+            addSelection(new PolylineVertex(1, best.point));
         }
         else
         {
@@ -1144,7 +1144,7 @@ public abstract class DesignProjectController
         if (enabled)
         {
             Point3 tp;
-            ArrayList<Selection> list = selections;
+            ArrayList<PolylineVertex> list = selections;
             if (list.size() > 0)
             {
                 tp = (Point3)list.iterator().next().item;
@@ -1176,7 +1176,7 @@ public abstract class DesignProjectController
      * Adds a selection with a non-null item and rebuilds the selected-point markers for the first
      * selection and the previous one. The marker work runs under selectionLock.
      */
-    public final void addSelection(Selection selection)
+    public final void addSelection(PolylineVertex selection)
     {
         if (selection.item == null)
         {
@@ -1201,7 +1201,7 @@ public abstract class DesignProjectController
             TextureLabel label = new TextureLabel(psettings, gt, -group.label.margin);
             group.labels.add(label);
             group.extendBounds(psettings.getExtent());
-            Selection previous = previousSelection;
+            PolylineVertex previous = previousSelection;
             if (previous != null)
             {
                 RenderSettings previousSettings =
@@ -1348,10 +1348,10 @@ public abstract class DesignProjectController
     {
         if (selectedAlignment != null)
         {
-            ArrayList<Selection> list = selections;
+            ArrayList<PolylineVertex> list = selections;
             if (list.size() >= 1)
             {
-                Selection selection = list.get(0);
+                PolylineVertex selection = list.get(0);
                 stationOffset = selectedAlignment.stationAt((TitledBody)selection.item);
             }
         }
@@ -1518,12 +1518,12 @@ public abstract class DesignProjectController
 
     public final void clearSelection()
     {
-        ArrayList<Selection> paths = selectedPaths;
+        ArrayList<PolylineVertex> paths = selectedPaths;
         if (paths != null)
         {
             paths.clear();
         }
-        ArrayList<Selection> points = selections;
+        ArrayList<PolylineVertex> points = selections;
         if (points != null)
         {
             points.clear();
@@ -1577,10 +1577,10 @@ public abstract class DesignProjectController
         Canvas2 canvas = canvasManager.createCanvas(canvasId, "Selected");
         layerManager.elementStyle = null;
         float[] color = graphics.color(2131099672);
-        ArrayList<Selection> selPts = selectedPaths;
+        ArrayList<PolylineVertex> selPts = selectedPaths;
         layerManager.elementStyle = new SelectionStyle(0);
         int counter = 0;
-        for (Selection selPt : selPts)
+        for (PolylineVertex selPt : selPts)
         {
             PointPath path = (PointPath)selPt.item;
             String pointName = path.name;
@@ -1603,7 +1603,7 @@ public abstract class DesignProjectController
         if (showSelectedPoint)
         {
             GraphicsRegistry graphicsRegistry = GraphicsRegistry.INSTANCE;
-            Iterator<Selection> pvi = selections.iterator();
+            Iterator<PolylineVertex> pvi = selections.iterator();
             if (pvi.hasNext())
             {
                 Point3 point = (Point3)pvi.next().item;

@@ -196,7 +196,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		case R.id.Tracker_Deletepoint:
 			// Falls back to undoing the tracker's last point when nothing is selected or the
 			// selection delete does nothing. Either way the item counts as handled.
-			if (controller == null || controller.selectedPoints.size() < 1 || !deleteSelectedPoints()) {
+			if (controller == null || controller.selections.size() < 1 || !deleteSelectedPoints()) {
 				SurveyTracker tracker = activity.getSurveyTracker();
 				if (tracker != null) {
 					tracker.undoLastPoint();
@@ -495,7 +495,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		} else if (view == noteButton && controller != null) {
 		
 			// add a note when note button is pressed
-			ArrayList<PolylineVertex> selectedPoints = controller.selectedPoints;
+			ArrayList<PolylineVertex> selectedPoints = controller.selections;
 			Point3 selectedPoint;
 			// A note is attached to the first selected point; with no selection it goes at the
 			// current location with zero elevation, and there is no note when no location is
@@ -577,7 +577,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		String nameString = editTextDialog.name;
 		String subString = editTextDialog.description;
 
-		ArrayList<PolylineVertex> selectedPoints = controller.selectedPoints;
+		ArrayList<PolylineVertex> selectedPoints = controller.selections;
 		if (selectedPoints != null
 				&& !selectedPoints.isEmpty()) {
 			for (PolylineVertex v : selectedPoints) {
@@ -844,7 +844,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (noteButton != null) {
 			// The size is read before the null check on controller, so a null controller throws
 			// here.
-			int numStates = this.controller.selectedPoints.size();
+			int numStates = this.controller.selections.size();
 			if (controller == null || !controller.hasPosition() || numStates < 1) {
 				noteButton.setEnabled(false);
 			} else {
@@ -866,7 +866,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	 */
 	public final boolean deleteSelectedPoints() {
 		if (controller != null) {
-			ArrayList<PolylineVertex> selectedPoints = controller.selectedPoints;
+			ArrayList<PolylineVertex> selectedPoints = controller.selections;
 			ArrayList<PolylineVertex> selectedPolygons = controller.selectedPolygons;
 			Iterator<PolylineVertex> lc = selectedPoints.iterator();
 			if (lc.hasNext()) {
@@ -1037,7 +1037,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					// With points selected in the data set named "Survey1", the point-delete item
 					// replaces the vertex-delete item; otherwise vertex delete is enabled only
 					// while the selection mode is above zero.
-					if ((controller.selectedPoints.size() > 0)
+					if ((controller.selections.size() > 0)
 							&& dataSet.getName().equals("Survey1")) {
 						optionsMenu.findItem(R.id.Tracker_Deletepoint)
 								.setVisible(false);

@@ -356,7 +356,7 @@ public class TrackerFragment extends SettingsScreen
     } else if (v == noteButton && project != null) {
       // The note is placed at the first selected point, or at the cursor projected to elevation 0.
       // With neither present, nothing is created.
-      ArrayList<PolylineVertex> sel = project.selectedPoints;
+      ArrayList<PolylineVertex> sel = project.selections;
       Point3 point = null;
       if (sel.size() > 0) {
         Iterator<PolylineVertex> it = sel.iterator();
@@ -672,7 +672,7 @@ public class TrackerFragment extends SettingsScreen
   public void updateSaveButton() {
     if (noteButton != null) {
       if (project != null) {
-        int size = project.selectedPoints.size();
+        int size = project.selections.size();
         // The note button is enabled only when points are selected and the project is not in the
         // not-selected mode.
         if (project != null && project.isNotSelectedMode() && size > 0) {

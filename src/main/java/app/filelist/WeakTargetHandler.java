@@ -303,8 +303,8 @@ public final class WeakTargetHandler extends Handler {
 			// this cast.
 			DesignProjectController dpc = (DesignProjectController)m;
 
-			if (dpc.selectedPoints != null) {
-				Iterator<PolylineVertex> spi = dpc.selectedPoints.iterator();
+			if (dpc.selections != null) {
+				Iterator<PolylineVertex> spi = dpc.selections.iterator();
 				if (spi.hasNext()) {
 					// Only the first entry of each selection is shown, and its item is assumed to
 					// be a Point3 (and, below, a Polygon).
@@ -318,8 +318,8 @@ public final class WeakTargetHandler extends Handler {
 			if ((m == null) ? false : true) {
 				DesignProjectController dpc0 = (DesignProjectController)m;
 
-				if (dpc0.previewPoints != null) {
-					Iterator<PolylineVertex> tpi = dpc0.previewPoints.iterator();
+				if (dpc0.selectedPaths != null) {
+					Iterator<PolylineVertex> tpi = dpc0.selectedPaths.iterator();
 					if (tpi.hasNext()) {
 						PolygonBase aPoly = (Polygon)tpi.next().item;
 						if (aPoly.name != null) {
@@ -1256,7 +1256,7 @@ public final class WeakTargetHandler extends Handler {
 
 					Vertex tp = sAlc.targetPoint;
 					Point3 selectedBM = null;
-					ArrayList<PolylineVertex> tcl = sAlc.selectedPoints;
+					ArrayList<PolylineVertex> tcl = sAlc.selections;
 					if (tcl != null) {
 						Iterator<PolylineVertex> tcit = tcl.iterator();
 						if (tcit.hasNext()) {

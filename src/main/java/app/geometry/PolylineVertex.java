@@ -1,13 +1,17 @@
 package app.geometry;
 
 /**
- * A selected item of a drawing: a point or a polygon, with its kind (2 for a picked point).
+ * A selected item of a drawing: a point or a path, with its kind (1 for a found item, 2 for a
+ * picked point).
  */
-public class PolylineVertex extends Selection {
+public class PolylineVertex {
+    public final int type;
+    public final Object item;
     public final Object point;
 
     public PolylineVertex(int type, Object point) {
-        super(type, point);
+        this.type = type;
+        this.item = point;
         this.point = point;
     }
 

@@ -35,7 +35,7 @@ public final class LongClickListener implements View.OnLongClickListener {
 
                 boolean alignmentActive = proj.alignmentActive;
 
-                boolean hasSelectedPoints = (proj.selectedPoints.size() > 0);
+                boolean hasSelectedPoints = (proj.selections.size() > 0);
                 // The dialog is shown only when there is something to clear.
                 if(hasSelectedPoints || alignmentActive) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity1);

@@ -143,8 +143,8 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
         if (point != null) {
 			DesignProjectController controller = (DesignProjectController) point;
-            ArrayList<PolylineVertex> pointInfos = controller.selectedPoints;
-            ArrayList<PolylineVertex> pointInfos2 = controller.previewPoints;
+            ArrayList<PolylineVertex> pointInfos = controller.selections;
+            ArrayList<PolylineVertex> pointInfos2 = controller.selectedPaths;
 
 			Drawable2 layer = (Drawable2) controller.pickedElement;
             if (layer != null) { // Layer Type

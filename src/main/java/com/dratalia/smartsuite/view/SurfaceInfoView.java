@@ -104,7 +104,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 			Vertex d = point.getCurrentVertex();
 
 			// Distance value
-			ArrayList<PolylineVertex> pointInfos = point.selectedPoints;
+			ArrayList<PolylineVertex> pointInfos = point.selections;
 			boolean pointFound = pointInfos != null;
 
 			Point3 p = null;
