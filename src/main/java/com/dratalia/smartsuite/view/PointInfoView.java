@@ -4,6 +4,7 @@ import app.filelist.WeakTargetHandler;
 
 import app.geometry.Point3;
 import app.geometry.PolylineVertex;
+import app.geometry.TitledBody;
 import app.geometry.Vertex;
 
 import android.content.Context;
@@ -192,7 +193,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					elevation = String.format(unitFormat, p.z);
 					boolean alerts = layer != null && layer.getRenderMode() != 1;
 
-					PolylineVertex reference = controller.referenceVertex;
+					PolylineVertex reference = controller.previousSelection;
 					if (reference != null) {
 						referencePoint = (Point3) reference.point;
 					}
@@ -262,11 +263,11 @@ public class PointInfoView extends BaseView implements ChangeListener {
 			// With no preview points and nothing selected, falls back to the start point and the
 			// segment length to the previous point.
 			if (pointInfos2 == null && !pointFound) {
-				Vertex start = controller.startPoint;
+				TitledBody start = controller.pickPoint;
 				if (start != null) {
 					primary = String.format(unitFormat, start.y);
 					secondary = String.format(unitFormat, start.x);
-					Vertex previous = controller.previousPoint;
+					TitledBody previous = controller.previousPickPoint;
 					if (previous != null) {
 						double len = start.distance(previous);
 						if (!controller.metricUnits) {

@@ -121,8 +121,8 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 			if (d != null && p != null) {
 				distanceText = String.format(distanceUnits, d.distance(p));
 			}
-			else if (d != null && point.startPoint != null) {
-				distanceText = String.format(distanceUnits, d.distance(point.startPoint));
+			else if (d != null && point.pickPoint != null) {
+				distanceText = String.format(distanceUnits, d.distance(point.pickPoint));
 			}
 			else {
 				distanceText = " ";
