@@ -867,7 +867,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final boolean deleteSelectedPoints() {
 		if (controller != null) {
 			ArrayList<PolylineVertex> selectedPoints = controller.selections;
-			ArrayList<PolylineVertex> selectedPolygons = controller.selectedPolygons;
+			ArrayList<PolylineVertex> selectedPolygons = controller.selectedPaths;
 			Iterator<PolylineVertex> lc = selectedPoints.iterator();
 			if (lc.hasNext()) {
 				Point3 selectedPoint = (Point3) lc.next().item;
