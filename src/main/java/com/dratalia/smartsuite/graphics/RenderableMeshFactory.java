@@ -159,7 +159,7 @@ public final class RenderableMeshFactory {
                 task.finish();
                 // The mesh is drawn only after all contours are processed; canceled or empty
                 // builds return before reaching this line.
-                this.mesh.draw(project.activity, 0.1d);
+                this.mesh.draw(project.drawContext, 0.1d);
                 return;
             }
         }
