@@ -573,7 +573,7 @@ public abstract class SurveyActivity extends h_2
 	                 locationHandler.sendEmptyMessage(0);
 	    		} 
 	    		
-	    		project.updateElevation();
+	    		project.updateCursorElevation();
 	    	}
     	} catch (GeometryException ge) {
     		return;
