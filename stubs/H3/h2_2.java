@@ -5,11 +5,16 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /** Collects unknown fields while a message is parsed. */
-public final class h2_2 {
+public class h2_2 {
     private final UnknownFieldSet.Builder builder;
 
     h2_2(UnknownFieldSet.Builder builder) {
         this.builder = builder;
+    }
+
+    /** The same collector, for a subclass under another name. */
+    protected h2_2(h2_2 other) {
+        this(other.builder);
     }
 
     /** Keeps the field of this tag; false at an end-group tag. */

@@ -5,12 +5,17 @@ import com.google.protobuf.ByteString;
 import java.io.Serializable;
 
 /** Immutable bytes (hands on to ByteString). */
-public final class j_2 implements Serializable {
+public class j_2 implements Serializable {
     public static final j_2 l = new j_2(ByteString.EMPTY);
     final ByteString bytes;
 
     j_2(ByteString bytes) {
         this.bytes = bytes;
+    }
+
+    /** The same bytes, for a subclass under another name. */
+    protected j_2(j_2 other) {
+        this(other.bytes);
     }
 
     public static j_2 c(byte[] data, int offset, int length) {

@@ -13,6 +13,11 @@ public class m_2 {
         this.in = in;
     }
 
+    /** The same stream, for a subclass under another name. */
+    protected m_2(m_2 other) {
+        this(other.in);
+    }
+
     public static m_2 d(byte[] buffer, int offset, int length, boolean immutable) {
         return new m_2(CodedInputStream.newInstance(buffer, offset, length));
     }

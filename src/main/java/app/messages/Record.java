@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public final class Record extends H3.C1_2 {
     public static final Record DEFAULT_INSTANCE = new Record();
-    public static final RecordParser PARSER = new RecordParser();
+    public static final SessionConfigParser PARSER = new SessionConfigParser();
     public int bitField0_;
     /**
      * Holds either a String or raw bytes; volatile so a cached decoded String set by one thread is

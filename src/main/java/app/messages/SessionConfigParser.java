@@ -32,28 +32,28 @@ public final class SessionConfigParser extends AbstractParser {
 			        if (tag != 0) {
 			          if (tag == 10) {
 			        	ByteString bytes = input.readBytes();
-			            record.bitField0 = 0x1 | record.bitField0;
-			            record.text = bytes;
+			            record.bitField0_ = 0x1 | record.bitField0_;
+			            record.text_ = bytes;
 			            continue;
 			          } 
 			          if (tag == 18) {
-			            record.bitField0 |= 0x2;
-			            record.data = input.readBytes();
+			            record.bitField0_ |= 0x2;
+			            record.data_ = input.readBytes();
 			            continue;
 			          } 
 			          if (tag == 24) {
-			            record.bitField0 |= 0x4;
-			            record.number = input.readInt32();
+			            record.bitField0_ |= 0x4;
+			            record.number_ = input.readInt32();
 			            continue;
 			          } 
 			          if (tag == 32) {
-			            record.bitField0 |= 0x8;
-			            record.level = input.readInt32();
+			            record.bitField0_ |= 0x8;
+			            record.level_ = input.readInt32();
 			            continue;
 			          } 
 			          if (tag == 42) {
-			            record.bitField0 |= 0x10;
-			            record.extra = input.readBytes();
+			            record.bitField0_ |= 0x10;
+			            record.extra_ = input.readBytes();
 			            continue;
 			          } 
 			          // mergeFieldFrom returns false on an end-group tag, which ends the loop like
@@ -79,7 +79,7 @@ public final class SessionConfigParser extends AbstractParser {
 		  } finally {
 			  // Runs on success and failure alike, so a partial record still carries the unknown
 			  // fields read so far.
-			  record.unknownFields = unknownFields.build();
+			  record.l = unknownFields.build();
 		  }
 		  return record;
 	  }

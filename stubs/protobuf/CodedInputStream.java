@@ -1,0 +1,23 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package protobuf;
+
+import java.io.IOException;
+
+/** The wire reader under its real member names, like {@link H3.m_2}. */
+public class CodedInputStream extends H3.m_2 {
+    public CodedInputStream(H3.m_2 input) {
+        super(input);
+    }
+
+    public int readTag() throws IOException {
+        return A();
+    }
+
+    public int readInt32() throws IOException {
+        return o();
+    }
+
+    public ByteString readBytes() throws IOException {
+        return new ByteString(h());
+    }
+}
