@@ -2,7 +2,7 @@
 package H3;
 
 /** A field's descriptor (type only: no field descriptors are built). */
-public final class Z0_2 {
-    private Z0_2() {
+public class Z0_2 {
+    protected Z0_2() {
     }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 
 /** Fields read that a message does not know, kept to be written back (hands on to UnknownFieldSet). */
-public final class l2 {
+public final class l2 extends protobuf.UnknownFieldSet {
     static final l2 EMPTY = new l2(UnknownFieldSet.getDefaultInstance());
     final UnknownFieldSet set;
 

@@ -3,6 +3,8 @@ package protobuf;
 
 /** Immutable bytes under the real member names, like {@link H3.j_2}. */
 public class ByteString extends H3.j_2 {
+    public static final ByteString EMPTY = new ByteString(H3.j_2.l);
+
     public ByteString(H3.j_2 bytes) {
         super(bytes);
     }

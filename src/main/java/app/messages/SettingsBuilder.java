@@ -1,14 +1,14 @@
 package app.messages;
 
-import com.google.protobuf.AbstractMessage;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3;
+import protobuf.AbstractMessage;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.Descriptors;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessageV3;
 import H3.InvalidProtocolBufferException;
-import com.google.protobuf.Message;
-import com.google.protobuf.UnknownFieldSet;
+import protobuf.Message;
+import protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -41,8 +41,8 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
 
   public int bitField0;
   public Serializable keyName;
-  public ByteString labelName;
-  public ByteString valueName;
+  public H3.j_2 labelName;
+  public H3.j_2 valueName;
   public int count;
   public int hint;
 
@@ -60,7 +60,7 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
   @Override
   public final Record build() {
     final Record buildPartial = this.buildPartial();
-    if (buildPartial.isInitialized()) {
+    if (buildPartial.m()) {
       return buildPartial;
     }
     throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
@@ -98,30 +98,30 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
     }
     // text, data and extra are copied whether or not their bits are set; only their presence bits
     // are conditional.
-    result.text = this.keyName;
+    result.text_ = this.keyName;
     int withData = toBits;
     if ((bitField0 & 0x2) != 0x0) {
       withData = (toBits | 0x2);
     }
-    result.data = this.valueName;
+    result.data_ = this.valueName;
     toBits = withData;
     if ((bitField0 & 0x4) != 0x0) {
       // number and level are copied only when present, so an unset one keeps Record's default.
-      result.number = this.count;
+      result.number_ = this.count;
       toBits = (withData | 0x4);
     }
     int withLevel = toBits;
     if ((bitField0 & 0x8) != 0x0) {
-      result.level = this.hint;
+      result.level_ = this.hint;
       withLevel = (toBits | 0x8);
     }
     toBits = withLevel;
     if ((bitField0 & 0x10) != 0x0) {
       toBits = (withLevel | 0x10);
     }
-    result.extra = this.labelName;
+    result.extra_ = this.labelName;
     // Example: builder bits 0x1 and 0x4 give result bits 0x5.
-    result.bitField0 = toBits;
+    result.bitField0_ = toBits;
     this.onBuilt();
     return result;
   }
@@ -141,11 +141,11 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
     }
     if (other.hasText()) {
       bitField0 |= 1;
-      keyName = other.text;
+      keyName = other.text_;
       onChanged();
     }
     if (other.hasData()) {
-      final ByteString data = other.data;
+      final H3.j_2 data = other.data_;
       // getClass() throws NullPointerException if the present field holds null.
       data.getClass();
       bitField0 |= 2;
@@ -153,25 +153,25 @@ public final class SettingsBuilder extends GeneratedMessageV3.Builder<SettingsBu
       onChanged();
     }
     if (other.hasNumber()) {
-      final int number = other.number;
+      final int number = other.number_;
       bitField0 |= 4;
       count = number;
       onChanged();
     }
     if (other.hasLevel()) {
-      final int level = other.level;
+      final int level = other.level_;
       bitField0 |= 8;
       hint = level;
       onChanged();
     }
     if (other.hasExtra()) {
-      final ByteString extra = other.extra;
+      final H3.j_2 extra = other.extra_;
       extra.getClass();
       bitField0 |= 16;
       labelName = extra;
       onChanged();
     }
-    this.mergeUnknownFields(other.getUnknownFields());
+    this.mergeUnknownFields(other.k());
     this.onChanged();
   }
 

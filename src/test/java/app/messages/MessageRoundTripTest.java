@@ -173,4 +173,30 @@ public class MessageRoundTripTest {
         assertEquals(Arrays.asList(1, 2, 3, 4), holder.values);
         assertEquals(holder, read(Holder.PARSER, write(holder)));
     }
+
+    /** Record through the bridged families: SettingsBuilder (real names) builds, SessionConfigParser (protobuf.*) reads. */
+    @Test
+    public void recordRoundTripThroughBridgedFamilies() throws IOException {
+        SettingsBuilder builder = Record.DEFAULT_INSTANCE.e();
+        builder.bitField0 = 1 | 2 | 4;
+        builder.keyName = "key";
+        builder.valueName = H3.j_2.c(new byte[] {1, 2}, 0, 2);
+        builder.count = 300;
+        // Field 4 (level) is required and unset.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.bitField0 |= 8;
+        builder.hint = -1;
+        Record message = builder.build();
+
+        byte[] data = write(message);
+        Record parsed = (Record) read(Record.PARSER, data);
+        assertEquals(message, parsed);
+        assertEquals("key", parsed.getText());
+        assertEquals(300, parsed.number_);
+        assertEquals(-1, parsed.level_);
+        // A builder merging from the stream goes through the same parser.
+        SettingsBuilder merged = Record.DEFAULT_INSTANCE.e();
+        merged.b(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
+        assertEquals(message, merged.build());
+    }
 }
