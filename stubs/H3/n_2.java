@@ -15,6 +15,11 @@ public class n_2 {
         out = CodedOutputStream.newInstance(stream);
     }
 
+    /** A writer onto the same stream as the given one. */
+    public n_2(n_2 output) {
+        out = output.out;
+    }
+
     public void T(int field, int value) throws IOException {
         out.writeInt32(field, value);
     }

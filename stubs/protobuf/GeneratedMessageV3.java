@@ -24,24 +24,67 @@ public final class GeneratedMessageV3 {
         }
     }
 
-    /** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
-    @SuppressWarnings("unchecked")
-    public abstract static class Builder<B extends Builder<B>> extends H3.p1_2 {
-        public Builder(BuilderParent parent) {
+    /** The real-named builder members every builder family shares, bridged to {@link H3.p1_2}'s. */
+    public abstract static class BuilderBase extends H3.p1_2 {
+        public BuilderBase(H3.q1_2 parent) {
             super(parent);
         }
 
         public abstract FieldAccessorTable internalGetFieldAccessorTable();
 
-        public abstract H3.c_2 build();
-
         public abstract H3.c_2 buildPartial();
 
         public abstract H3.c_2 getDefaultInstanceForType();
 
-        public abstract Descriptors.Descriptor getDescriptorForType();
+        public abstract H3.S0_2 getDescriptorForType();
 
         public abstract boolean isInitialized();
+
+        public void onChanged() {
+            L();
+        }
+
+        public void onBuilt() {
+            K();
+        }
+
+        @Override
+        public H3.B1_2 H() {
+            return internalGetFieldAccessorTable();
+        }
+
+        @Override
+        public H3.c_2 l() {
+            return buildPartial();
+        }
+
+        @Override
+        public H3.c_2 d() {
+            return getDefaultInstanceForType();
+        }
+
+        @Override
+        public H3.S0_2 f() {
+            return getDescriptorForType();
+        }
+
+        @Override
+        public boolean m() {
+            return isInitialized();
+        }
+    }
+
+    /** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
+    @SuppressWarnings("unchecked")
+    public abstract static class Builder<B extends Builder<B>> extends BuilderBase {
+        public Builder(BuilderParent parent) {
+            super(parent);
+        }
+
+        public abstract H3.c_2 build();
+
+        @Override
+        public abstract Descriptors.Descriptor getDescriptorForType();
 
         public abstract B mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException;
 
@@ -71,42 +114,9 @@ public final class GeneratedMessageV3 {
             return (B) x((H3.l2) unknownFields);
         }
 
-        public void onChanged() {
-            L();
-        }
-
-        public void onBuilt() {
-            K();
-        }
-
-        @Override
-        public H3.B1_2 H() {
-            return internalGetFieldAccessorTable();
-        }
-
-        @Override
-        public H3.c_2 l() {
-            return buildPartial();
-        }
-
         @Override
         public H3.c_2 o() {
             return build();
-        }
-
-        @Override
-        public H3.c_2 d() {
-            return getDefaultInstanceForType();
-        }
-
-        @Override
-        public H3.S0_2 f() {
-            return getDescriptorForType();
-        }
-
-        @Override
-        public boolean m() {
-            return isInitialized();
         }
 
         @Override

@@ -105,7 +105,7 @@ public final class NamedLabel extends ProtoRuntime.GeneratedMessage {
 
     @Override
     public final ProtoRuntime.FieldAccessorTable internalGetFieldAccessorTable() {
-        ProtoRuntime.FieldAccessorTable fieldTable = StorageProto.addFolderType;
+        ProtoRuntime.FieldAccessorTable fieldTable = new ProtoRuntime.FieldAccessorTable(StorageProto.addFolderType);
         fieldTable.ensureFieldAccessorsInitialized(NamedLabel.class, NamedIntBuilder.class);
         return fieldTable;
     }

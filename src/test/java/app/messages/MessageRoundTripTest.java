@@ -199,4 +199,31 @@ public class MessageRoundTripTest {
         merged.b(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
         assertEquals(message, merged.build());
     }
+
+    /** NamedLabel through the ProtoRuntime family: NamedIntBuilder builds, NamedLabelParser reads. */
+    @Test
+    public void namedLabelRoundTripThroughProtoRuntime() throws IOException {
+        NamedIntBuilder builder = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.bitField0_ |= 1;
+        builder.count = 42;
+        // Field 2 (name) is required and unset.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.bitField0_ |= 2;
+        builder.name = "Folder \u00e9";
+        NamedLabel message = builder.build();
+
+        byte[] data = write(message);
+        NamedLabel parsed = (NamedLabel) read(NamedLabel.PARSER, data);
+        assertEquals(message, parsed);
+        assertEquals(message.hashCode(), parsed.hashCode());
+        assertEquals("Folder \u00e9", parsed.getName());
+        assertEquals(42, parsed.id);
+        // An unknown field 3 is kept and written back; a builder merging from the stream keeps it too.
+        byte[] extra = Arrays.copyOf(data, data.length + 2);
+        extra[data.length] = 0x18;
+        extra[data.length + 1] = 0x07;
+        NamedIntBuilder merged = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
+        merged.b(H3.m_2.d(extra, 0, extra.length, false), H3.d_2.a);
+        assertArrayEquals(extra, write(merged.build()));
+    }
 }

@@ -1,0 +1,17 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package ProtoRuntime;
+
+/** Immutable bytes under the real member names, like {@link H3.j_2}. */
+public class ByteString extends H3.j_2 {
+    public ByteString(H3.j_2 bytes) {
+        super(bytes);
+    }
+
+    public String toStringUtf8() {
+        return n();
+    }
+
+    public boolean isValidUtf8() {
+        return j();
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package ProtoRuntime;
+
+/** A message builder under its real name. */
+public interface MessageBuilder {
+    /** The error for a message built without its required fields. */
+    static RuntimeException newUninitializedMessageException(H3.O1_2 message) {
+        return H3.a_2.z(message);
+    }
+}
