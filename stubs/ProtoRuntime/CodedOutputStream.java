@@ -13,6 +13,14 @@ public class CodedOutputStream extends H3.n_2 {
         return z(field, value);
     }
 
+    public static int computeMessageSize(int field, MessageLite message) {
+        return C(field, (H3.O1_2) message);
+    }
+
+    public void writeMessage(int field, MessageLite message) throws IOException {
+        V(field, (H3.O1_2) message);
+    }
+
     public void writeInt32(int field, int value) throws IOException {
         T(field, value);
     }

@@ -1,6 +1,6 @@
 // Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
 package ProtoRuntime;
 
-/** A message lite, as every {@link H3.O1_2} is. */
-public interface MessageLite extends H3.O1_2 {
+/** A message lite; every {@link H3.O1_2} is one. */
+public interface MessageLite {
 }

@@ -96,7 +96,7 @@ public final class Batch2 extends ProtoRuntime.GeneratedMessage {
 
     @Override
     public final ProtoRuntime.FieldAccessorTable internalGetFieldAccessorTable() {
-        ProtoRuntime.FieldAccessorTable fieldTable = ProtoDescriptors.configFieldTable;
+        ProtoRuntime.FieldAccessorTable fieldTable = new ProtoRuntime.FieldAccessorTable(ProtoDescriptors.configFieldTable);
         fieldTable.ensureFieldAccessorsInitialized(Batch2.class, ItemsMessageBuilder.class);
         return fieldTable;
     }
@@ -112,7 +112,7 @@ public final class Batch2 extends ProtoRuntime.GeneratedMessage {
         if (initialized == 0) { return false; }
         for (int i = 0; i < items.size(); i++) {
             // Every element is assumed to be a NamedOffset; any other type fails the cast here.
-            if (!((NamedOffset) items.get(i)).isInitialized()) {
+            if (!((NamedOffset) items.get(i)).m()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }

@@ -226,4 +226,24 @@ public class MessageRoundTripTest {
         merged.b(H3.m_2.d(extra, 0, extra.length, false), H3.d_2.a);
         assertArrayEquals(extra, write(merged.build()));
     }
+
+    /** Batch2 through the ProtoRuntime family: its NamedOffset items are written and read back in order. */
+    @Test
+    public void batchRoundTripThroughProtoRuntime() throws IOException {
+        ValueBuilder4 item = NamedOffset.DEFAULT_INSTANCE.e();
+        item.bitField0 |= 1 | 2;
+        item.name = "a";
+        item.timestamp = 1L << 35;
+        ItemsMessageBuilder builder = Batch2.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.items = Arrays.asList(item.o(), NamedOffset.DEFAULT_INSTANCE);
+        // The second item lacks its required fields.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.items = Arrays.asList(item.o(), item.o());
+        Batch2 batch = builder.build();
+
+        Batch2 parsed = (Batch2) read(Batch2.PARSER, write(batch));
+        assertEquals(batch, parsed);
+        assertEquals(2, parsed.items.size());
+        assertEquals("a", ((NamedOffset) parsed.items.get(1)).getName());
+    }
 }
