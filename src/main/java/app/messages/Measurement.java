@@ -197,7 +197,7 @@ public final class Measurement extends ProtoRuntime.GeneratedMessage {
 
     @Override
     public final ProtoRuntime.FieldAccessorTable internalGetFieldAccessorTable() {
-        ProtoRuntime.FieldAccessorTable fieldTable = NameProto.fieldAccessorTable;
+        ProtoRuntime.FieldAccessorTable fieldTable = new ProtoRuntime.FieldAccessorTable(NameProto.fieldAccessorTable);
         fieldTable.ensureFieldAccessorsInitialized(Measurement.class, MeasurementBuilderImpl.class);
         return fieldTable;
     }

@@ -246,4 +246,28 @@ public class MessageRoundTripTest {
         assertEquals(2, parsed.items.size());
         assertEquals("a", ((NamedOffset) parsed.items.get(1)).getName());
     }
+
+    /** Measurement through the ProtoRuntime family: ints, longs, a bool and doubles, all required. */
+    @Test
+    public void measurementRoundTripThroughProtoRuntime() throws IOException {
+        MeasurementBuilderImpl builder = Measurement.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.bitField = 0x03ff;
+        builder.count = 3;
+        builder.startTime = -5L;
+        builder.maxValue = 1L << 40;
+        builder.enabled = true;
+        builder.ratio = 0.75;
+        // Field 11 (scale) is required and unset.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.bitField |= 0x0400;
+        builder.scale = -2.5;
+        Measurement message = builder.build();
+
+        Measurement parsed = (Measurement) read(Measurement.PARSER, write(message));
+        assertEquals(message, parsed);
+        assertEquals(message.hashCode(), parsed.hashCode());
+        assertEquals(-5L, parsed.startTime);
+        assertTrue(parsed.enabled);
+        assertEquals(-2.5, parsed.scale, 0);
+    }
 }
