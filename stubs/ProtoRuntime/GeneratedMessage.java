@@ -21,6 +21,12 @@ public abstract class GeneratedMessage extends H3.C1_2 implements Message {
         l = unknownFields.fields;
     }
 
+    /** Keeps the unknown fields a parser read. */
+    public void keepUnknownFields(H3.l2 fields) {
+        unknownFields = new UnknownFieldSet(fields);
+        l = fields;
+    }
+
     /** Size of a string field given as a String or ByteString, with its tag. */
     public static int computeStringSize(int field, Object value) {
         return u(field, value);

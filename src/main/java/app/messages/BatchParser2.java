@@ -37,8 +37,7 @@ public final class BatchParser2 extends H3.d_2 {
             throw wrapped;
         } finally {
             message.items = Collections.unmodifiableList(items);
-            message.unknownFields = new ProtoRuntime.UnknownFieldSet(unknownFields.a());
-            message.l = message.unknownFields.fields;
+            message.keepUnknownFields(unknownFields.a());
         }
         return message;
     }

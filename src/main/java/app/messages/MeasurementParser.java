@@ -73,8 +73,7 @@ public final class MeasurementParser extends H3.d_2 {
             wrapped.j = message;
             throw wrapped;
         } finally {
-            message.unknownFields = new ProtoRuntime.UnknownFieldSet(unknownFields.a());
-            message.l = message.unknownFields.fields;
+            message.keepUnknownFields(unknownFields.a());
         }
         return message;
     }

@@ -37,8 +37,7 @@ public final class NamedLabelParser extends H3.d_2 {
             wrapped.j = message;
             throw wrapped;
         } finally {
-            message.unknownFields = new ProtoRuntime.UnknownFieldSet(unknownFields.a());
-            message.l = message.unknownFields.fields;
+            message.keepUnknownFields(unknownFields.a());
         }
         return message;
     }
