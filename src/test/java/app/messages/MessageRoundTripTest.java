@@ -199,4 +199,75 @@ public class MessageRoundTripTest {
         merged.b(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
         assertEquals(message, merged.build());
     }
+
+    /** NamedLabel through the ProtoRuntime family: NamedIntBuilder builds, NamedLabelParser reads. */
+    @Test
+    public void namedLabelRoundTripThroughProtoRuntime() throws IOException {
+        NamedIntBuilder builder = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.bitField0_ |= 1;
+        builder.count = 42;
+        // Field 2 (name) is required and unset.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.bitField0_ |= 2;
+        builder.name = "Folder \u00e9";
+        NamedLabel message = builder.build();
+
+        byte[] data = write(message);
+        NamedLabel parsed = (NamedLabel) read(NamedLabel.PARSER, data);
+        assertEquals(message, parsed);
+        assertEquals(message.hashCode(), parsed.hashCode());
+        assertEquals("Folder \u00e9", parsed.getName());
+        assertEquals(42, parsed.id);
+        // An unknown field 3 is kept and written back; a builder merging from the stream keeps it too.
+        byte[] extra = Arrays.copyOf(data, data.length + 2);
+        extra[data.length] = 0x18;
+        extra[data.length + 1] = 0x07;
+        NamedIntBuilder merged = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
+        merged.b(H3.m_2.d(extra, 0, extra.length, false), H3.d_2.a);
+        assertArrayEquals(extra, write(merged.build()));
+    }
+
+    /** Batch2 through the ProtoRuntime family: its NamedOffset items are written and read back in order. */
+    @Test
+    public void batchRoundTripThroughProtoRuntime() throws IOException {
+        ValueBuilder4 item = NamedOffset.DEFAULT_INSTANCE.e();
+        item.bitField0 |= 1 | 2;
+        item.name = "a";
+        item.timestamp = 1L << 35;
+        ItemsMessageBuilder builder = Batch2.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.items = Arrays.asList(item.o(), NamedOffset.DEFAULT_INSTANCE);
+        // The second item lacks its required fields.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.items = Arrays.asList(item.o(), item.o());
+        Batch2 batch = builder.build();
+
+        Batch2 parsed = (Batch2) read(Batch2.PARSER, write(batch));
+        assertEquals(batch, parsed);
+        assertEquals(2, parsed.items.size());
+        assertEquals("a", ((NamedOffset) parsed.items.get(1)).getName());
+    }
+
+    /** Measurement through the ProtoRuntime family: ints, longs, a bool and doubles, all required. */
+    @Test
+    public void measurementRoundTripThroughProtoRuntime() throws IOException {
+        MeasurementBuilderImpl builder = Measurement.DEFAULT_INSTANCE.newBuilderInstance();
+        builder.bitField = 0x03ff;
+        builder.count = 3;
+        builder.startTime = -5L;
+        builder.maxValue = 1L << 40;
+        builder.enabled = true;
+        builder.ratio = 0.75;
+        // Field 11 (scale) is required and unset.
+        assertThrows(RuntimeException.class, builder::build);
+        builder.bitField |= 0x0400;
+        builder.scale = -2.5;
+        Measurement message = builder.build();
+
+        Measurement parsed = (Measurement) read(Measurement.PARSER, write(message));
+        assertEquals(message, parsed);
+        assertEquals(message.hashCode(), parsed.hashCode());
+        assertEquals(-5L, parsed.startTime);
+        assertTrue(parsed.enabled);
+        assertEquals(-2.5, parsed.scale, 0);
+    }
 }
