@@ -15,7 +15,7 @@ import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.survey.storage.MapUtils;
 import app.tasks.TaskNotifier;
-import app.text.Strings;
+import app.util.Strings;
 
 import com.dratalia.access.deferred.RetryException;
 import com.dratalia.access.service.AccessService;

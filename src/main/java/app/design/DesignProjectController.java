@@ -50,7 +50,7 @@ import app.project.ProjectState;
 import app.markup.RenderSettings;
 import app.render.DrawContext;
 import app.style.PlainStyle;
-import app.text.Strings;
+import app.util.Strings;
 import app.tracking.TrackMapper;
 import com.dratalia.smartsuite.graphics.ViewState;
 

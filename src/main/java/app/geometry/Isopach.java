@@ -7,7 +7,7 @@ import app.mesh.TriangleIndex;
 import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.DocumentUris;
-import app.text.Strings;
+import app.util.Strings;
 import app.util.CategoryResolver;
 
 import com.dratalia.geometry.GeometryException;

@@ -41,6 +41,11 @@ public final class Strings {
         return new StringBuilder(first).append(second);
     }
 
+    /** The builder's text with first and then second appended. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
     /** The builder's text with number and then text appended. */
     public static String concat(StringBuilder builder, int number, String text) {
         return builder.append(number).append(text).toString();
