@@ -77,20 +77,20 @@ public final class PageHeader extends p1_2 {
     @Override
     public final Note l() {
         Note result = new Note(this);
-        // Starts the built message's memoized size at -1, the not-yet-computed marker.
-        result.memoizedSerializedSize = -1;
+        // Starts the built message's initialized check at -1, the not-yet-computed marker.
+        result.memoizedIsInitialized = -1;
         int bits = this.bitField;
         int to;
         // Only fields marked as set are copied, and only their bits are carried over into the
         // message's bitField.
         if ((bits & 1) != 0) {
-            result.size = this.size;
+            result.id = this.size;
             to = 1;
         } else {
             to = 0;
         }
         if ((bits & 2) != 0) {
-            result.index = this.index;
+            result.type = this.index;
             to |= 2;
         }
         if ((bits & 4) != 0) {
@@ -98,7 +98,7 @@ public final class PageHeader extends p1_2 {
         }
         // The title and description are copied whatever their bits say, so an unset field carries
         // its empty-string default.
-        result.title = this.title;
+        result.name = this.title;
         // Example: with bitField 13 (bits 1, 4 and 8), the message gets bitField 13, and its index
         // is not copied from the builder.
         int toBits = (bits & 8) != 0 ? to | 8 : to;
@@ -115,21 +115,21 @@ public final class PageHeader extends p1_2 {
         }
         // Only fields set on the other message overwrite this builder; unset fields keep their
         // current values.
-        if (other.hasSize()) {
-            int otherSize = other.size;
+        if (other.hasId()) {
+            int otherSize = other.id;
             this.bitField |= 1;
             this.size = otherSize;
             this.L();
         }
-        if (other.hasIndex()) {
-            int otherIndex = other.index;
+        if (other.hasType()) {
+            int otherIndex = other.type;
             this.bitField |= 2;
             this.index = otherIndex;
             this.L();
         }
-        if (other.hasTitle()) {
+        if (other.hasName()) {
             this.bitField |= 4;
-            this.title = other.title;
+            this.title = other.name;
             this.L();
         }
         if (other.hasDescription()) {
