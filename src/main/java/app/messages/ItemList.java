@@ -31,7 +31,7 @@ public final class ItemList extends H3.C1_2 {
 			return new RouteBuilder();
 		}
 		RouteBuilder builder = new RouteBuilder();
-		builder.mergeFromMessage(this);
+		builder.mergeFrom(this);
 		return builder;
 	}
 
@@ -169,7 +169,7 @@ public final class ItemList extends H3.C1_2 {
 	public final H3.a_2 z(z3.c_2 parent) {
 		RouteBuilder builder = new RouteBuilder(parent);
 		// Only the step list is reset; value and count keep their zero defaults.
-		builder.steps_ = Collections.EMPTY_LIST;
+		builder.steps = Collections.EMPTY_LIST;
 		return builder;
 	}
 

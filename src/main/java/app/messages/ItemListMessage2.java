@@ -111,9 +111,9 @@ public final class ItemListMessage2 extends H3.C1_2 {
             return false;
         }
         for (int i = 0; i < this.vehicles.size(); i++) {
-            // Each element is cast to RecordEntry, so every list entry must be a RecordEntry; one
+            // Each element is cast to EntryRecord, so every list entry must be an EntryRecord; one
             // uninitialized entry fails the whole message and the result is cached.
-            if (!((RecordEntry) this.vehicles.get(i)).m()) {
+            if (!((EntryRecord) this.vehicles.get(i)).m()) {
                 this.memoizedIsInitialized = (byte) 0;
                 return false;
             }

@@ -174,7 +174,7 @@ public final class NamedValue2 extends
       z3.c_2 parent) {
     MeasurementBuilder builder = new MeasurementBuilder(parent);
     // A builder attached to a parent starts with an empty name as well.
-    builder.name = "";
+    builder.label = "";
     return builder;
   }
   @Override

@@ -1,0 +1,51 @@
+package app.messages;
+
+import H3.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/** Parses a NamedValue2: code (tag 8), name (tag 18). */
+public final class BackgroundTask extends H3.d_2 {
+
+    @Override
+    public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
+        NamedValue2 message = new NamedValue2();
+        extensionRegistry.getClass();
+        H3.h2_2 unknownFields = H3.l2.n();
+        boolean done = false;
+        try {
+            while (!done) {
+                int tag = input.A();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    case 8:
+                        message.bitField0 |= 1;
+                        message.code = input.o();
+                        break;
+                    case 18:
+                        message.bitField0 |= 2;
+                        message.name = input.h();
+                        break;
+                    default:
+                        // Fields this message does not know are kept, to be written back.
+                        if (!unknownFields.q(tag, input)) {
+                            done = true;
+                        }
+                        break;
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            e.j = message;
+            throw e;
+        } catch (IOException e) {
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
+            wrapped.j = message;
+            throw wrapped;
+        } finally {
+            message.l = unknownFields.a();
+        }
+        return message;
+    }
+}

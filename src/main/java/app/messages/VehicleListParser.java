@@ -1,0 +1,56 @@
+package app.messages;
+
+import H3.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Parses an ItemListMessage2: repeated EntryRecord vehicles (tag 10). */
+public final class VehicleListParser extends H3.d_2 {
+
+    @Override
+    public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
+        ItemListMessage2 message = new ItemListMessage2();
+        extensionRegistry.getClass();
+        H3.h2_2 unknownFields = H3.l2.n();
+        boolean vehiclesCreated = false;
+        boolean done = false;
+        try {
+            while (!done) {
+                int tag = input.A();
+                switch (tag) {
+                    case 0:
+                        done = true;
+                        break;
+                    case 10:
+                        if (!vehiclesCreated) {
+                            message.vehicles = new ArrayList<>();
+                            vehiclesCreated = true;
+                        }
+                        message.vehicles.add((EntryRecord) input.q(EntryRecord.PARSER, extensionRegistry));
+                        break;
+                    default:
+                        // Fields this message does not know are kept, to be written back.
+                        if (!unknownFields.q(tag, input)) {
+                            done = true;
+                        }
+                        break;
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            e.j = message;
+            throw e;
+        } catch (IOException e) {
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
+            wrapped.j = message;
+            throw wrapped;
+        } finally {
+            if (vehiclesCreated) {
+                message.vehicles = Collections.unmodifiableList(message.vehicles);
+            }
+            message.l = unknownFields.a();
+        }
+        return message;
+    }
+}
