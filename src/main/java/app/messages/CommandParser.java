@@ -39,7 +39,7 @@ public final class CommandParser extends H3.d_2 {
                             command.payload = (TaggedBlob) codedinputstream.q(TaggedBlob.PARSER, extensionregistrylite);
 
                             if (recordbuilder != null) {
-                                recordbuilder.mergeRecord(command.payload);
+                                recordbuilder.mergeFrom(command.payload);
                                 command.payload = recordbuilder.l();
                             }
 

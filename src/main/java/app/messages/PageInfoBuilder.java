@@ -106,10 +106,10 @@ public final class PageInfoBuilder extends H3.p1_2
       if (((this.bitField0 & 0x00000001) != 0) &&
           (this.header != null) && (this.header != Batch2.DEFAULT_INSTANCE))
       {
-        LegacyBuilder localLegacyBuilder2 = Batch2.DEFAULT_INSTANCE.e();
+        ItemsMessageBuilder localLegacyBuilder2 = (ItemsMessageBuilder) Batch2.DEFAULT_INSTANCE.e();
         localLegacyBuilder2.mergeFrom(this.header);
         localLegacyBuilder2.mergeFrom(localLegacyBuilder1);
-        this.header = localLegacyBuilder2.l();
+        this.header = localLegacyBuilder2.buildPartial();
       }
       else
       {
