@@ -3,7 +3,7 @@ package app.messages;
 import H3.InvalidProtocolBufferException;
 
 /**
- * Builder for Request. presenceBits uses bit 1 for type and bits 2 through 65536 for the
+ * Builder for ParserImpl. presenceBits uses bit 1 for type and bits 2 through 65536 for the
  * submessage fields, in the order they are declared.
  */
 public final class AnnouncementRequestBuilder extends H3.p1_2 {
@@ -32,7 +32,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         // Type number 0 stays the value until setType is called; bit 1 stays clear.
         this.typeValue = 0;
         // Reading the default instance makes sure the message class is initialized.
-        Request defaultInstance = Request.DEFAULT_INSTANCE;
+        ParserImpl defaultInstance = ParserImpl.DEFAULT_INSTANCE;
     }
 
     public AnnouncementRequestBuilder(H3.q1_2 parent) {
@@ -43,7 +43,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
      * Stores the enum's wire number and marks the type as present. L() then runs, as it does after
      * every change in this builder.
      */
-    public void setType(RequestType value) {
+    public void setType(AnnouncementType value) {
         this.presenceBits |= 1;
         this.typeValue = value.number;
         this.L();
@@ -64,7 +64,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
 
     @Override
     public final H3.c_2 d() {
-        return Request.DEFAULT_INSTANCE;
+        return ParserImpl.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
     @Override
     public final H3.B1_2 H() {
         H3.B1_2 table = StorageProto.requestType;
-        table.c(Request.class, AnnouncementRequestBuilder.class);
+        table.c(ParserImpl.class, AnnouncementRequestBuilder.class);
         return table;
     }
 
@@ -153,7 +153,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
                 if (!value.m()) return false;
             }
             if ((this.presenceBits & 64) != 0) {
-                TimeRange3 range = this.timeRange == null ? TimeRange3.DEFAULT_INSTANCE : this.timeRange;
+                TimeRange3 range = this.timeRange == null ? TimeRange3.defaultInstance : this.timeRange;
                 if (!range.m()) return false;
             }
             if ((this.presenceBits & 128) != 0) {
@@ -200,10 +200,10 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
 
     @Override
     public final void v(H3.c_2 input) {
-        // Request takes the field-by-field merge below. Any other message goes through the
+        // ParserImpl takes the field-by-field merge below. Any other message goes through the
         // superclass's generic merge.
-        if (input instanceof Request) {
-            this.mergeQuery((Request) input);
+        if (input instanceof ParserImpl) {
+            this.mergeQuery((ParserImpl) input);
             return;
         }
         super.v(input);
@@ -212,8 +212,8 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
     @Override
     public final H3.a_2 u(H3.c_2 other) {
         // Same dispatch as v, but returns this builder for chaining.
-        if (other instanceof Request) {
-            this.mergeQuery((Request) other);
+        if (other instanceof ParserImpl) {
+            this.mergeQuery((ParserImpl) other);
             return this;
         }
         super.v(other);
@@ -224,14 +224,14 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
      * Merges every field the given query has set. Fields it does not set are left untouched here.
      * Merging the default instance changes nothing.
      */
-    public final void mergeQuery(Request query) {
-        if (query == Request.DEFAULT_INSTANCE) {
+    public final void mergeQuery(ParserImpl query) {
+        if (query == ParserImpl.DEFAULT_INSTANCE) {
             return;
         }
         if (query.hasType()) {
             // A type number with no matching enum constant is stored as GET_TREE.
-            RequestType type = RequestType.forNumber(query.type);
-            this.setType(type == null ? RequestType.GET_TREE : type);
+            AnnouncementType type = AnnouncementType.forNumber(query.type);
+            this.setType(type == null ? AnnouncementType.GET_TREE : type);
         }
         if (query.hasFilterConfig()) {
             Settings2 value = query.getFilterConfig();
@@ -239,7 +239,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
             // builder takes the current value, then the incoming one, so the incoming fields win
             // where both are set. Otherwise the incoming reference is stored as is.
             if ((this.presenceBits & 2) != 0 && this.filterConfig != null && this.filterConfig != Settings2.DEFAULT_INSTANCE) {
-                Settings2Builder builder = Settings2.DEFAULT_INSTANCE.e();
+                StatusBuilder2 builder = Settings2.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.filterConfig);
                 builder.mergeFrom(value);
                 this.filterConfig = builder.l();
@@ -253,10 +253,10 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasPagingOptions()) {
             NamedLabel value = query.getPagingOptions();
             if ((this.presenceBits & 4) != 0 && this.pagingOptions != null && this.pagingOptions != NamedLabel.DEFAULT_INSTANCE) {
-                NamedLabelBuilder builder = NamedLabel.DEFAULT_INSTANCE.e();
+                NamedIntBuilder builder = (NamedIntBuilder) NamedLabel.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.pagingOptions);
                 builder.mergeFrom(value);
-                this.pagingOptions = builder.l();
+                this.pagingOptions = builder.buildPartial();
             } else {
                 this.pagingOptions = value;
             }
@@ -266,9 +266,9 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasSortOptions()) {
             CountMessage value = query.getSortOptions();
             if ((this.presenceBits & 8) != 0 && this.sortOptions != null && this.sortOptions != CountMessage.DEFAULT_INSTANCE) {
-                CountMessageBuilder builder = CountMessage.DEFAULT_INSTANCE.e();
-                builder.mergeFrom(this.sortOptions);
-                builder.mergeFrom(value);
+                MessageBuilder builder = CountMessage.DEFAULT_INSTANCE.e();
+                builder.mergeMessage(this.sortOptions);
+                builder.mergeMessage(value);
                 this.sortOptions = builder.l();
             } else {
                 this.sortOptions = value;
@@ -279,7 +279,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasScopeOptions()) {
             GetFileRequest value = query.getScopeOptions();
             if ((this.presenceBits & 16) != 0 && this.scopeOptions != null && this.scopeOptions != GetFileRequest.DEFAULT_INSTANCE) {
-                GetFileRequestBuilder builder = GetFileRequest.DEFAULT_INSTANCE.e();
+                ItemBuilder builder = GetFileRequest.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.scopeOptions);
                 builder.mergeFrom(value);
                 this.scopeOptions = builder.l();
@@ -305,8 +305,8 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         }
         if (query.hasTimeRange()) {
             TimeRange3 value = query.getTimeRange();
-            if ((this.presenceBits & 64) != 0 && this.timeRange != null && this.timeRange != TimeRange3.DEFAULT_INSTANCE) {
-                TimeRange3Builder builder = TimeRange3.DEFAULT_INSTANCE.e();
+            if ((this.presenceBits & 64) != 0 && this.timeRange != null && this.timeRange != TimeRange3.defaultInstance) {
+                CounterBuilder2 builder = TimeRange3.defaultInstance.e();
                 builder.mergeFromMessage(this.timeRange);
                 builder.mergeFromMessage(value);
                 this.timeRange = builder.l();
@@ -332,10 +332,9 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasChannelFilter()) {
             RecordInfo value = query.getChannelFilter();
             if ((this.presenceBits & 256) != 0 && this.channelFilter != null && this.channelFilter != RecordInfo.DEFAULT_INSTANCE) {
-                RecordInfoBuilder builder = RecordInfo.DEFAULT_INSTANCE.e();
-                // Same merge rule, through mergeRecord for this type.
-                builder.mergeRecord(this.channelFilter);
-                builder.mergeRecord(value);
+                PageInfoBuilder2 builder = RecordInfo.DEFAULT_INSTANCE.e();
+                builder.mergeFrom(this.channelFilter);
+                builder.mergeFrom(value);
                 this.channelFilter = builder.l();
             } else {
                 this.channelFilter = value;
@@ -346,7 +345,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasLocaleFilter()) {
             SingleIntMessage value = query.getLocaleFilter();
             if ((this.presenceBits & 512) != 0 && this.localeFilter != null && this.localeFilter != SingleIntMessage.defaultInstance) {
-                SingleIntMessageBuilder builder = SingleIntMessage.defaultInstance.e();
+                IntValueBuilder builder = SingleIntMessage.defaultInstance.e();
                 builder.mergeFromMessage(this.localeFilter);
                 builder.mergeFromMessage(value);
                 this.localeFilter = builder.l();
@@ -359,7 +358,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasStatusFilter()) {
             PairRecord value = query.getStatusFilter();
             if ((this.presenceBits & 1024) != 0 && this.statusFilter != null && this.statusFilter != PairRecord.DEFAULT_INSTANCE) {
-                PairRecordBuilder builder = PairRecord.DEFAULT_INSTANCE.e();
+                SpanBuilder builder = PairRecord.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.statusFilter);
                 builder.mergeFrom(value);
                 this.statusFilter = builder.l();
@@ -372,7 +371,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasCategoryFilter()) {
             CategoryFilter value = query.getCategoryFilter();
             if ((this.presenceBits & 2048) != 0 && this.categoryFilter != null && this.categoryFilter != CategoryFilter.DEFAULT_INSTANCE) {
-                CategoryFilterBuilder builder = CategoryFilter.DEFAULT_INSTANCE.e();
+                PairBuilder2 builder = CategoryFilter.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.categoryFilter);
                 builder.mergeFrom(value);
                 this.categoryFilter = builder.l();
@@ -385,7 +384,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasOwnerFilter()) {
             LabeledValue2 value = query.getOwnerFilter();
             if ((this.presenceBits & 4096) != 0 && this.ownerFilter != null && this.ownerFilter != LabeledValue2.defaultInstance) {
-                LabeledValue2Builder builder = LabeledValue2.defaultInstance.e();
+                IntStringMessageBuilder builder = LabeledValue2.defaultInstance.e();
                 builder.mergeFromMessage(this.ownerFilter);
                 builder.mergeFromMessage(value);
                 this.ownerFilter = builder.l();
@@ -398,10 +397,10 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasTagFilter()) {
             SetAccessRequest value = query.getTagFilter();
             if ((this.presenceBits & 8192) != 0 && this.tagFilter != null && this.tagFilter != SetAccessRequest.DEFAULT_INSTANCE) {
-                SetAccessRequestBuilder builder = SetAccessRequest.DEFAULT_INSTANCE.e();
+                SettingsBuilder6 builder = (SettingsBuilder6) SetAccessRequest.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.tagFilter);
                 builder.mergeFrom(value);
-                this.tagFilter = builder.l();
+                this.tagFilter = builder.buildPartial();
             } else {
                 this.tagFilter = value;
             }
@@ -411,7 +410,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasExtraOptions()) {
             EmptyMessage3 value = query.getExtraOptions();
             if ((this.presenceBits & 16384) != 0 && this.extraOptions != null && this.extraOptions != EmptyMessage3.defaultInstance) {
-                EmptyMessage3Builder builder = EmptyMessage3.defaultInstance.e();
+                RecordBuilder3 builder = EmptyMessage3.defaultInstance.e();
                 builder.mergeFrom(this.extraOptions);
                 builder.mergeFrom(value);
                 this.extraOptions = builder.l();
@@ -437,10 +436,10 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasMetadataFilter()) {
             Record value = query.getMetadataFilter();
             if ((this.presenceBits & 65536) != 0 && this.metadataFilter != null && this.metadataFilter != Record.DEFAULT_INSTANCE) {
-                RecordBuilder builder = Record.DEFAULT_INSTANCE.e();
+                SettingsBuilder builder = Record.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.metadataFilter);
                 builder.mergeFrom(value);
-                this.metadataFilter = builder.l();
+                this.metadataFilter = builder.buildPartial();
             } else {
                 this.metadataFilter = value;
             }
@@ -453,19 +452,19 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
     }
 
     /**
-     * Parses a Request and merges it into this builder. When a protobuf parse error occurs, the
+     * Parses a ParserImpl and merges it into this builder. When a protobuf parse error occurs, the
      * partial message carried by the exception is still merged in the finally block before the
      * exception propagates. The builder can therefore hold partly parsed data after a throw. Any
      * other failure leaves parsedMessage null, so nothing is merged.
      */
     public final void mergeFromInput(H3.m_2 input, H3.l1_2 extensionRegistry) {
-        Request parsedMessage = null;
+        ParserImpl parsedMessage = null;
         try {
-            parsedMessage = new Request(input, extensionRegistry);
+            parsedMessage = new ParserImpl(input, extensionRegistry);
         } catch (Throwable e) {
             if (e instanceof InvalidProtocolBufferException) {
                 // Keep whatever was parsed before the failure.
-                parsedMessage = (Request) ((InvalidProtocolBufferException) e).j;
+                parsedMessage = (ParserImpl) ((InvalidProtocolBufferException) e).j;
                 // Rethrows the exception produced by f() rather than the original one.
                 throw sneakyThrow(((InvalidProtocolBufferException) e).f());
             }
@@ -491,12 +490,12 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
     }
 
     /**
-     * Unlike l(), this throws when the built Request is not initialized; without a type it always
+     * Unlike l(), this throws when the built ParserImpl is not initialized; without a type it always
      * throws.
      */
     @Override
-    public final Request a() {
-        Request result = this.l();
+    public final ParserImpl a() {
+        ParserImpl result = this.l();
         if (!result.m()) {
             throw H3.a_2.z(result);
         }
@@ -504,13 +503,13 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
     }
 
     /**
-     * Builds a Request that shares the builder's submessage references. Only fields with their bit
+     * Builds a ParserImpl that shares the builder's submessage references. Only fields with their bit
      * set are copied, and each copy sets the matching bit in the result. type is copied even when
      * bit 1 is clear; in that case it reads as not present.
      */
     @Override
-    public final Request l() {
-        Request result = new Request(this);
+    public final ParserImpl l() {
+        ParserImpl result = new ParserImpl(this);
         // -1 marks the serialized size as not yet computed.
         result.memoizedSize = -1;
         int fromBits = this.presenceBits;

@@ -153,7 +153,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
             // Merging happens only when this builder already has a non-null, non-default value;
             // otherwise the incoming sub-message is stored as given.
             if ((this.bits & 0x2) != 0x0 && this.header != null && this.header != Option.DEFAULT_INSTANCE) {
-                final OptionBuilder builder = Option.DEFAULT_INSTANCE.e();
+                final CountedTagBuilder builder = Option.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.header);
                 builder.mergeFrom(address);
                 // The merge is built without the initialized check, so a merged sub-message may
@@ -169,7 +169,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasProxy()) {
             final NameMessage2 proxy = timeout.getProxy();
             if ((this.bits & 0x4) != 0x0 && this.body != null && this.body != NameMessage2.DEFAULT_INSTANCE) {
-                final NameMessage2Builder builder = NameMessage2.DEFAULT_INSTANCE.e();
+                final NameBuilder2 builder = NameMessage2.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.body);
                 builder.mergeFrom(proxy);
                 this.body = builder.l();
@@ -195,7 +195,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasRetry()) {
             final NameOption retry = timeout.getRetry();
             if ((this.bits & 0x10) != 0x0 && this.extra != null && this.extra != NameOption.DEFAULT_INSTANCE) {
-                final NameOptionBuilder builder = NameOption.DEFAULT_INSTANCE.e();
+                final InfoBuilder builder = NameOption.DEFAULT_INSTANCE.e();
                 // NameOption, UserLicenseRequest and FileInfo builders use their own merge method
                 // names, but the rule is the same: existing fields first, then incoming fields on
                 // top.
@@ -211,7 +211,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasCache()) {
             final TextRecord cache = timeout.getCache();
             if ((this.bits & 0x20) != 0x0 && this.trailer != null && this.trailer != TextRecord.defaultInstance) {
-                final TextRecordBuilder builder = TextRecord.defaultInstance.e();
+                final TextEntryBuilder builder = TextRecord.defaultInstance.e();
                 builder.mergeFrom(this.trailer);
                 builder.mergeFrom(cache);
                 this.trailer = builder.l();
@@ -224,7 +224,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasLogging()) {
             final UserLicenseRequest logging = timeout.getLogging();
             if ((this.bits & 0x40) != 0x0 && this.meta != null && this.meta != UserLicenseRequest.DEFAULT_INSTANCE) {
-                final UserLicenseRequestBuilder builder = UserLicenseRequest.DEFAULT_INSTANCE.e();
+                final PairBuilder builder = UserLicenseRequest.DEFAULT_INSTANCE.e();
                 builder.mergeFromMessage(this.meta);
                 builder.mergeFromMessage(logging);
                 this.meta = builder.l();
@@ -237,7 +237,7 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasStorage()) {
             final FileInfo storage = timeout.getStorage();
             if ((this.bits & 0x80) != 0x0 && this.payload != null && this.payload != FileInfo.DEFAULT_INSTANCE) {
-                final FileInfoBuilder builder = FileInfo.DEFAULT_INSTANCE.e();
+                final RecordBuilder5 builder = FileInfo.DEFAULT_INSTANCE.e();
                 builder.mergeFromMessage(this.payload);
                 builder.mergeFromMessage(storage);
                 this.payload = builder.l();
