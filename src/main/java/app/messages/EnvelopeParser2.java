@@ -38,14 +38,14 @@ public final class EnvelopeParser2 extends H3.d_2 {
               if (ResourceKind.forNumber(rawValue) == null) {
                 unknownFields.s(1, rawValue);
               } else {
-                parsedMessage.bitField0 |= 0x00000001;
+                parsedMessage.bitField |= 0x00000001;
                 parsedMessage.count = rawValue;
               }
               break;
             }
             case 18: {
               H3.j_2 bs = input.h();
-              parsedMessage.bitField0 |= 0x00000002;
+              parsedMessage.bitField |= 0x00000002;
               // Keeps raw bytes; decoding to text is left until the name is read.
               parsedMessage.name = bs;
               break;
@@ -55,7 +55,7 @@ public final class EnvelopeParser2 extends H3.d_2 {
                   subBuilder = null;
               // A repeated occurrence of field 3 merges into the earlier value rather than
               // replacing it, and the same holds for field 4.
-              if (((parsedMessage.bitField0 & 0x00000004) != 0)) {
+              if (((parsedMessage.bitField & 0x00000004) != 0)) {
                 subBuilder = parsedMessage.location.e();
               }
               parsedMessage.location = (NamedOffset) input.q(
@@ -64,22 +64,22 @@ public final class EnvelopeParser2 extends H3.d_2 {
                 subBuilder.mergeFromMessage(parsedMessage.location);
                 parsedMessage.location = subBuilder.l();
               }
-              parsedMessage.bitField0 |= 0x00000004;
+              parsedMessage.bitField |= 0x00000004;
               break;
             }
             case 34: {
               TaggedRecordBuilder
                   subBuilder = null;
-              if (((parsedMessage.bitField0 & 0x00000008) != 0)) {
+              if (((parsedMessage.bitField & 0x00000008) != 0)) {
                 subBuilder = parsedMessage.detail.e();
               }
               parsedMessage.detail = (TextEntry) input.q(
                   TextEntry.PARSER, extensionRegistry);
               if (subBuilder != null) {
-                subBuilder.mergeRecord(parsedMessage.detail);
+                subBuilder.mergeFrom(parsedMessage.detail);
                 parsedMessage.detail = subBuilder.l();
               }
-              parsedMessage.bitField0 |= 0x00000008;
+              parsedMessage.bitField |= 0x00000008;
               break;
             }
             default: {

@@ -227,7 +227,7 @@ public final class EventBuilder2 extends H3.p1_2 {
             return false;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            if (!((EventItem) this.items.get(i)).m()) {
+            if (!((PositionMessage) this.items.get(i)).m()) {
                 return false;
             }
         }
