@@ -24,105 +24,105 @@ public final class DataParser extends H3.d_2 {
 							throw (InvalidProtocolBufferException) null;
 						}
 						int tag = codedInputStream.A();
-						app.messages.SessionExtrasBuilder extrasBuilder = null;
-						app.messages.SessionLimitsBuilder limitsBuilder = null;
-						app.messages.SessionOptionsBuilder optionsBuilder = null;
-						app.messages.SessionDetailsBuilder detailsBuilder = null;
-						app.messages.SessionSettingsBuilder settingsBuilder = null;
-						app.messages.SessionHeaderBuilder headerBuilder = null;
+						H3.a_2 extrasBuilder = null;
+						H3.a_2 limitsBuilder = null;
+						H3.a_2 optionsBuilder = null;
+						H3.a_2 detailsBuilder = null;
+						H3.a_2 settingsBuilder = null;
+						H3.a_2 headerBuilder = null;
 						switch (tag) {
 							case 0:
 								break;
 							case 10: {
-								if ((config.bitField0 & 1) != 0) {
-									headerBuilder = config.header.e();
+								if ((config.presenceBits & 1) != 0) {
+									headerBuilder = config.timeout.e();
 								}
-								app.messages.SessionHeader header = config.header = (app.messages.SessionHeader) codedInputStream.q(app.messages.SessionHeader.PARSER, registryLite);
+								app.messages.VehicleBatch header = config.timeout = (app.messages.VehicleBatch) codedInputStream.q(app.messages.VehicleBatch.PARSER, registryLite);
 								if (headerBuilder != null) {
-									headerBuilder.mergeFromMessage(header);
-									config.header = headerBuilder.l();
+									headerBuilder.u(header);
+									config.timeout = (app.messages.VehicleBatch) headerBuilder.p();
 								}
-								config.bitField0 |= 1;
+								config.presenceBits |= 1;
 								continue;
 							}
 							case 18: {
-								if ((config.bitField0 & 2) != 0) {
-									settingsBuilder = config.settings.e();
+								if ((config.presenceBits & 2) != 0) {
+									settingsBuilder = config.retry.e();
 								}
-								app.messages.SessionSettings settings = config.settings = (app.messages.SessionSettings) codedInputStream.q(app.messages.SessionSettings.PARSER, registryLite);
+								app.messages.ItemList settings = config.retry = (app.messages.ItemList) codedInputStream.q(app.messages.ItemList.PARSER, registryLite);
 								if (settingsBuilder != null) {
-									settingsBuilder.mergeFromMessage(settings);
-									config.settings = settingsBuilder.l();
+									settingsBuilder.u(settings);
+									config.retry = (app.messages.ItemList) settingsBuilder.p();
 								}
-								config.bitField0 |= 2;
+								config.presenceBits |= 2;
 								continue;
 							}
 							case 26: {
-								if ((config.bitField0 & 4) != 0) {
-									detailsBuilder = config.details.e();
+								if ((config.presenceBits & 4) != 0) {
+									detailsBuilder = config.cache.e();
 								}
-								app.messages.SessionDetails details = config.details = (app.messages.SessionDetails) codedInputStream.q(app.messages.SessionDetails.PARSER, registryLite);
+								app.messages.ConfigWrapperMessage details = config.cache = (app.messages.ConfigWrapperMessage) codedInputStream.q(app.messages.ConfigWrapperMessage.PARSER, registryLite);
 								if (detailsBuilder != null) {
-									detailsBuilder.mergeFromMessage(details);
-									config.details = detailsBuilder.l();
+									detailsBuilder.u(details);
+									config.cache = (app.messages.ConfigWrapperMessage) detailsBuilder.p();
 								}
-								config.bitField0 |= 4;
+								config.presenceBits |= 4;
 								continue;
 							}
 							case 32:
-								config.bitField0 |= 8;
-								config.mode = codedInputStream.o();
+								config.presenceBits |= 8;
+								config.limit = codedInputStream.o();
 								continue;
 							case 42: {
-								if ((config.bitField0 & 0x10) != 0) {
-									optionsBuilder = config.options.e();
+								if ((config.presenceBits & 0x10) != 0) {
+									optionsBuilder = config.window.e();
 								}
-								app.messages.SessionOptions options = config.options = (app.messages.SessionOptions) codedInputStream.q(app.messages.SessionOptions.PARSER, registryLite);
+								app.messages.AckMessage options = config.window = (app.messages.AckMessage) codedInputStream.q(app.messages.AckMessage.PARSER, registryLite);
 								if (optionsBuilder != null) {
-									optionsBuilder.mergeFromMessage(options);
-									config.options = optionsBuilder.l();
+									optionsBuilder.u(options);
+									config.window = (app.messages.AckMessage) optionsBuilder.p();
 								}
-								config.bitField0 |= 0x10;
+								config.presenceBits |= 0x10;
 								continue;
 							}
 							case 50: {
-								if ((config.bitField0 & 0x20) != 0) {
-									limitsBuilder = config.limits.e();
+								if ((config.presenceBits & 0x20) != 0) {
+									limitsBuilder = config.policy.e();
 								}
-								app.messages.SessionLimits limits = config.limits = (app.messages.SessionLimits) codedInputStream.q(app.messages.SessionLimits.PARSER, registryLite);
+								app.messages.DataItem limits = config.policy = (app.messages.DataItem) codedInputStream.q(app.messages.DataItem.PARSER, registryLite);
 								if (limitsBuilder != null) {
-									limitsBuilder.mergeFromMessage(limits);
-									config.limits = limitsBuilder.l();
+									limitsBuilder.u(limits);
+									config.policy = (app.messages.DataItem) limitsBuilder.p();
 								}
-								config.bitField0 |= 0x20;
+								config.presenceBits |= 0x20;
 								continue;
 							}
 							case 58: {
-								if ((config.bitField0 & 0x40) != 0) {
-									extrasBuilder = config.extras.e();
+								if ((config.presenceBits & 0x40) != 0) {
+									extrasBuilder = config.network.e();
 								}
-								app.messages.SessionExtras extras = config.extras = (app.messages.SessionExtras) codedInputStream.q(app.messages.SessionExtras.PARSER, registryLite);
+								app.messages.RepeatedMessage extras = config.network = (app.messages.RepeatedMessage) codedInputStream.q(app.messages.RepeatedMessage.parser, registryLite);
 								if (extrasBuilder != null) {
-									extrasBuilder.mergeFromMessage(extras);
-									config.extras = extrasBuilder.l();
+									extrasBuilder.u(extras);
+									config.network = (app.messages.RepeatedMessage) extrasBuilder.p();
 								}
-								config.bitField0 |= 0x40;
+								config.presenceBits |= 0x40;
 								continue;
 							}
 							case 66: {
 								if ((mutableBits & 0x80) == 0) {
-									config.vehicles = new ArrayList<>();
+									config.entries = new ArrayList<>();
 									mutableBits |= 0x80;
 								}
-								config.vehicles.add((app.messages.VehicleDetails) codedInputStream.q(app.messages.VehicleDetails.PARSER, registryLite));
+								config.entries.add((app.messages.VehicleDetails) codedInputStream.q(app.messages.VehicleDetails.PARSER, registryLite));
 								continue;
 							}
 							case 72: {
 								if ((mutableBits & 0x100) == 0) {
-									config.values = H3.C1_2.A();
+									config.flags = H3.C1_2.A();
 									mutableBits |= 0x100;
 								}
-								H3.F1_2 values = config.values;
+								H3.F1_2 values = config.flags;
 								int value = codedInputStream.o();
 								((H3.D1_2) values).b(value);
 								continue;
@@ -131,11 +131,11 @@ public final class DataParser extends H3.d_2 {
 								// Packed form of the repeated int field
 								int oldLimit = codedInputStream.f(codedInputStream.t());
 								if ((mutableBits & 0x100) == 0 && codedInputStream.c() > 0) {
-									config.values = H3.C1_2.A();
+									config.flags = H3.C1_2.A();
 									mutableBits |= 0x100;
 								}
 								while (codedInputStream.c() > 0) {
-									H3.F1_2 values = config.values;
+									H3.F1_2 values = config.flags;
 									int value = codedInputStream.o();
 									((H3.D1_2) values).b(value);
 								}
@@ -162,20 +162,20 @@ public final class DataParser extends H3.d_2 {
 				}
 				catch (Throwable e) {
 					if ((mutableBits & 0x80) != 0) {
-						config.vehicles = Collections.unmodifiableList(config.vehicles);
+						config.entries = Collections.unmodifiableList(config.entries);
 					}
 					if ((mutableBits & 0x100) != 0) {
-						((H3.e_2) config.values).j = false;
+						((H3.e_2) config.flags).j = false;
 					}
 					config.l = unknownFields.a();
 					throw e;
 				}
 			}
 			if ((mutableBits & 0x80) != 0) {
-				config.vehicles = Collections.unmodifiableList(config.vehicles);
+				config.entries = Collections.unmodifiableList(config.entries);
 			}
 			if ((mutableBits & 0x100) != 0) {
-				((H3.e_2) config.values).j = false;
+				((H3.e_2) config.flags).j = false;
 			}
 			config.l = unknownFields.a();
 			return config;
