@@ -8,7 +8,7 @@ public final class CommandParser extends H3.d_2 {
 
     @Override
     public final Object a(H3.m_2 codedinputstream, H3.l1_2 extensionregistrylite) throws InvalidProtocolBufferException {
-        Command command = new Command();
+        ReportRequest command = new ReportRequest();
         extensionregistrylite.getClass();
 
         H3.h2_2 unknownfieldsetbuilder = H3.l2.n();
@@ -47,13 +47,13 @@ public final class CommandParser extends H3.d_2 {
                         }
                     } else {
                         int i2 = codedinputstream.j();
-                        ReportAction taggedinfo$action;
+                        ReportRequestType taggedinfo$action;
                         if (i2 == 1) {
-                            taggedinfo$action = ReportAction.GET_REPORT_LIST;
+                            taggedinfo$action = ReportRequestType.GET_REPORT_LIST;
                         } else if (i2 == 2) {
-                            taggedinfo$action = ReportAction.RUN_REPORT;
+                            taggedinfo$action = ReportRequestType.RUN_REPORT;
                         } else if (i2 == 3) {
-                            taggedinfo$action = ReportAction.GET_ACTIVE_PRODUCT_CODES;
+                            taggedinfo$action = ReportRequestType.GET_ACTIVE_PRODUCT_CODES;
                         } else {
                             taggedinfo$action = null;
                         }

@@ -41,11 +41,11 @@ public final class FileListParser
                 // own default list.
                 if (!listCreated)
                 {
-                  message.vehicles_ = new ArrayList<>();
+                  message.vehicles = new ArrayList<>();
                   listCreated = true;
                 }
                 // Each entry is parsed as a nested message; repeated tags append in wire order.
-                message.vehicles_.add((EntryRecord)input.q(EntryRecord.PARSER, registry));
+                message.vehicles.add((EntryRecord)input.q(EntryRecord.PARSER, registry));
                 continue;
               }
               if (unknownFields.q(tag, input)) {
@@ -71,14 +71,14 @@ public final class FileListParser
           if (listCreated) {
             // The list is frozen on both the failure and the success path, so callers never get a
             // mutable list.
-            message.vehicles_ = Collections.unmodifiableList(message.vehicles_);
+            message.vehicles = Collections.unmodifiableList(message.vehicles);
           }
           message.l = unknownFields.a();
           throw e;
         }
       }
       if (listCreated) {
-        message.vehicles_ = Collections.unmodifiableList(message.vehicles_);
+        message.vehicles = Collections.unmodifiableList(message.vehicles);
       }
       message.l = unknownFields.a();
       return message;
