@@ -293,7 +293,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
             NamedValue value = query.getDisplayOptions();
             // Same merge rule as above, through the mergeFromMessage form of this type's builder.
             if ((this.presenceBits & 32) != 0 && this.displayOptions != null && this.displayOptions != NamedValue.defaultInstance) {
-                NamedValueBuilder builder = NamedValue.defaultInstance.e();
+                SerialBuilder builder = NamedValue.defaultInstance.e();
                 builder.mergeFromMessage(this.displayOptions);
                 builder.mergeFromMessage(value);
                 this.displayOptions = builder.l();
