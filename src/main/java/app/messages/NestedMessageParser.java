@@ -33,42 +33,42 @@ public final class NestedMessageParser extends H3.d_2 {
                                 break;
                             case 8:
                                 message.bitField0 |= 1;
-                                message.id = input.p();
+                                message.seconds = input.p();
                                 break;
                             case 16:
                                 message.bitField0 |= 2;
-                                message.count = input.p();
+                                message.nanos = input.p();
                                 break;
                             case 24:
                                 message.bitField0 |= 4;
-                                message.timestamp = input.g();
+                                message.enabled = input.g();
                                 break;
                             // If the item field appears again, the new value is merged into the
                             // earlier one rather than replacing it, so the fields of both
                             // occurrences are combined.
                             case 34:
-                                ItemMessageBuilder subBuilder_ = null;
+                                NodeBuilder subBuilder_ = null;
                                 if ((message.bitField0 & 8) != 0) {
-                                    subBuilder_ = message.item.e();
+                                    subBuilder_ = message.detail.e();
                                 }
-                                message.item = (ItemMessage) input.q(ItemMessage.PARSER, registry);
+                                message.detail = (ItemMessage) input.q(ItemMessage.PARSER, registry);
                                 if (subBuilder_ != null) {
-                                    subBuilder_.mergeFrom(message.item);
-                                    message.item = subBuilder_.l();
+                                    subBuilder_.mergeFrom(message.detail);
+                                    message.detail = subBuilder_.l();
                                 }
                                 message.bitField0 |= 8;
                                 break;
                             // The footer uses the same rule: a repeated occurrence merges into the
                             // one already read.
                             case 42:
-                                FooterBuilder subBuilder = null;
+                                NestedBuilder subBuilder = null;
                                 if ((message.bitField0 & 16) != 0) {
-                                    subBuilder = message.footer.e();
+                                    subBuilder = message.extra.e();
                                 }
-                                message.footer = (Footer) input.q(Footer.PARSER, registry);
+                                message.extra = (NestedMessage) input.q(NestedMessage.PARSER, registry);
                                 if (subBuilder != null) {
-                                    subBuilder.mergeFrom(message.footer);
-                                    message.footer = subBuilder.l();
+                                    subBuilder.mergeFrom(message.extra);
+                                    message.extra = subBuilder.l();
                                 }
                                 message.bitField0 |= 16;
                                 break;
