@@ -24,9 +24,9 @@ public final class UserListParser extends H3.d_2 {
                         UserProfile value = (UserProfile) input.q(UserProfile.PARSER, extensionRegistry);
                         if ((message.bitField0 & 1) != 0 && message.nested != null) {
                             // A repeated occurrence merges into the value read before.
-                            ScalarBuilder builder = message.nested.e();
-                            builder.mergeFrom(value);
-                            value = builder.l();
+                            H3.a_2 builder = message.nested.e();
+                            builder.u(value);
+                            value = (UserProfile) builder.p();
                         }
                         message.nested = value;
                         message.bitField0 |= 1;
