@@ -71,24 +71,24 @@ public final class RecordBuilder4 extends H3.p1_2 {
             to = 0;
         }
         // type is copied whether or not its bit is set; only the bit tells if it was present.
-        result.type = this.type;
+        result.actionNumber = this.type;
         if ((from & 2) != 0) {
-            result.association = this.association;
+            result.emptyMessage = this.association;
             to |= 2;
         }
         if ((from & 4) != 0) {
-            result.child = this.child;
+            result.source = this.child;
             to |= 4;
         }
         if ((from & 8) != 0) {
-            result.extra = this.extra;
+            result.envelope = this.extra;
             to |= 8;
         }
         if ((from & 16) != 0) {
-            result.note = this.note;
+            result.option = this.note;
             to |= 16;
         }
-        result.bitField0 = to;
+        result.bitField = to;
         // Marks the builder as built; later edits must not reach the message just returned.
         this.K();
         return result;
@@ -103,7 +103,7 @@ public final class RecordBuilder4 extends H3.p1_2 {
             AssociationAction value;
             // Numbers not in the enum map to GET_ASSOCIATIONS, so an unknown action from other
             // becomes 0 here.
-            switch (other.type) {
+            switch (other.actionNumber) {
                 case 0:
                     value = AssociationAction.GET_ASSOCIATIONS;
                     break;
@@ -131,9 +131,9 @@ public final class RecordBuilder4 extends H3.p1_2 {
             // A set, non-default current value is merged field by field with the incoming one;
             // otherwise the incoming value replaces it.
             if ((this.bitField0 & 2) != 0 && this.association != null && this.association != EmptyMessage7.DEFAULT_INSTANCE) {
-                EmptyMessage7Builder messageBuilder = EmptyMessage7.DEFAULT_INSTANCE.e();
-                messageBuilder.mergeFrom(this.association);
-                messageBuilder.mergeFrom(otherValue);
+                NoFieldsBuilder messageBuilder = EmptyMessage7.DEFAULT_INSTANCE.e();
+                messageBuilder.mergeFromMessage(this.association);
+                messageBuilder.mergeFromMessage(otherValue);
                 this.association = messageBuilder.l();
             } else {
                 this.association = otherValue;
@@ -149,7 +149,7 @@ public final class RecordBuilder4 extends H3.p1_2 {
             AssociationSource value = other.getChild();
 
             if ((this.bitField0 & 4) != 0 && this.child != null && this.child != AssociationSource.DEFAULT_INSTANCE) {
-                AssociationSourceBuilder messageBuilder = AssociationSource.DEFAULT_INSTANCE.e();
+                TitledBodyBuilder messageBuilder = AssociationSource.DEFAULT_INSTANCE.e();
                 messageBuilder.mergeFrom(this.child);
                 messageBuilder.mergeFrom(value);
                 this.child = messageBuilder.l();
@@ -165,7 +165,7 @@ public final class RecordBuilder4 extends H3.p1_2 {
             Envelope3 value = other.getExtra();
 
             if ((this.bitField0 & 8) != 0 && this.extra != null && this.extra != Envelope3.DEFAULT_INSTANCE) {
-                Envelope3Builder messageBuilder = Envelope3.DEFAULT_INSTANCE.e();
+                ContainerBuilder messageBuilder = Envelope3.DEFAULT_INSTANCE.e();
                 messageBuilder.mergeFrom(this.extra);
                 messageBuilder.mergeFrom(value);
                 this.extra = messageBuilder.l();
@@ -181,7 +181,7 @@ public final class RecordBuilder4 extends H3.p1_2 {
             AssociationOption value = other.getNote();
 
             if ((this.bitField0 & 16) != 0 && this.note != null && this.note != AssociationOption.DEFAULT_INSTANCE) {
-                AssociationOptionBuilder messageBuilder = AssociationOption.DEFAULT_INSTANCE.e();
+                ValueBuilder3 messageBuilder = AssociationOption.DEFAULT_INSTANCE.e();
                 messageBuilder.mergeFrom(this.note);
                 messageBuilder.mergeFrom(value);
                 this.note = messageBuilder.l();

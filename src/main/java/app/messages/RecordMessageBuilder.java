@@ -13,7 +13,7 @@ public final class RecordMessageBuilder extends H3.p1_2 {
     public boolean flagValue;
     public ItemMessage item;
     public AssociationList associations;
-    public ValueRecord record;
+    public Record5 record;
     public NamedValue namedValue;
     public long longValue;
     public Serializable label;
@@ -183,9 +183,9 @@ public final class RecordMessageBuilder extends H3.p1_2 {
         if ((bits & 128) != 0) {
             builtBits |= 128;
         }
-        recordMessage.payload = this.payload;
+        recordMessage.checksum = this.payload;
         if ((bits & 256) != 0) {
-            recordMessage.flagValue = this.flagValue;
+            recordMessage.streamed = this.flagValue;
             builtBits |= 256;
         }
         // The built message gets exactly the bits this builder had set, nine in all, 511 when
@@ -237,12 +237,12 @@ public final class RecordMessageBuilder extends H3.p1_2 {
             L();
         }
         if (recordMessage.hasRecord()) {
-            ValueRecord newRecord = recordMessage.getRecord();
-            ValueRecord currentRecord = this.record;
-            if ((8 & this.bitField) == 0 || currentRecord == null || currentRecord == ValueRecord.DEFAULT_INSTANCE) {
+            Record5 newRecord = recordMessage.getRecord();
+            Record5 currentRecord = this.record;
+            if ((8 & this.bitField) == 0 || currentRecord == null || currentRecord == Record5.DEFAULT_INSTANCE) {
                 this.record = newRecord;
             } else {
-                ValueRecordBuilder valueRecordBuilder = ValueRecord.DEFAULT_INSTANCE.e();
+                ValueRecordBuilder valueRecordBuilder = Record5.DEFAULT_INSTANCE.e();
                 valueRecordBuilder.mergeFromMessage(currentRecord);
                 valueRecordBuilder.mergeFromMessage(newRecord);
                 this.record = valueRecordBuilder.l();
@@ -275,16 +275,16 @@ public final class RecordMessageBuilder extends H3.p1_2 {
             this.longValue = value;
             L();
         }
-        if (recordMessage.hasPayload()) {
-            H3.j_2 newPayload = recordMessage.payload;
+        if (recordMessage.hasChecksum()) {
+            H3.j_2 newPayload = recordMessage.checksum;
             // Throws NullPointerException if the source payload is null rather than storing it.
             newPayload.getClass();
             this.bitField |= 128;
             this.payload = newPayload;
             L();
         }
-        if (recordMessage.hasFlagValue()) {
-            boolean flag = recordMessage.flagValue;
+        if (recordMessage.hasStreamed()) {
+            boolean flag = recordMessage.streamed;
             this.bitField |= 256;
             this.flagValue = flag;
             L();

@@ -13,7 +13,7 @@ public final class ReportRequestBuilder extends H3.p1_2 {
 
 	public int bitField;
 	public int type;
-	public ReportDetail detail;
+	public TaggedBlob detail;
 
 	@Override
 	public final H3.B1_2 H() {
@@ -47,7 +47,7 @@ public final class ReportRequestBuilder extends H3.p1_2 {
 
 		record.type = this.type;
 		if ((from_bitField & 2) != 0) {
-			record.detail = this.detail;
+			record.payload = this.detail;
 			to_bitField |= 2;
 		}
 
@@ -120,13 +120,13 @@ public final class ReportRequestBuilder extends H3.p1_2 {
 			L();
 		}
 		if (o.hasDetail()) {
-			ReportDetail value = o.getDetail();
+			TaggedBlob value = o.getDetail();
 			if (((this.bitField & 2) != 0)
 					&& (this.detail != null)
-					&& (this.detail != ReportDetail.DEFAULT_INSTANCE)) {
-				ReportDetailBuilder record = ReportDetail.DEFAULT_INSTANCE.e();
-				record.mergeRecord(this.detail);
-				record.mergeRecord(value);
+					&& (this.detail != TaggedBlob.DEFAULT_INSTANCE)) {
+				TaggedBlobBuilder record = TaggedBlob.DEFAULT_INSTANCE.e();
+				record.mergeFrom(this.detail);
+				record.mergeFrom(value);
 				this.detail = record.l();
 			} else {
 				this.detail = value;
@@ -164,7 +164,7 @@ public final class ReportRequestBuilder extends H3.p1_2 {
 			return false;
 		}
 		if ((from_bitField & 2) != 0) {
-			ReportDetail current = this.detail == null ? ReportDetail.DEFAULT_INSTANCE
+			TaggedBlob current = this.detail == null ? TaggedBlob.DEFAULT_INSTANCE
 					: this.detail;
 			if (!current.m()) {
 				return false;

@@ -4,8 +4,8 @@ import H3.InvalidProtocolBufferException;
 
 public final class ResultBuilder extends H3.p1_2 {
     public int bitField;
-    public ResultHeader header;
-    public SingleSubmit body;
+    public VehicleBatch header;
+    public Vehicle body;
     public int status;
 
     public ResultBuilder() {
@@ -70,11 +70,11 @@ public final class ResultBuilder extends H3.p1_2 {
         // into a fresh builder, and the incoming fields win. Otherwise the incoming header just
         // replaces it.
         if (message.hasHeader()) {
-            ResultHeader value = message.getHeader();
+            VehicleBatch value = message.getHeader();
             // The default instance and null are treated as unset, so they are replaced rather than
             // merged.
-            if ((bitField & 1) != 0 && header != null && header != ResultHeader.defaultInstance) {
-                ResultHeaderBuilder builder = ResultHeader.defaultInstance.e();
+            if ((bitField & 1) != 0 && header != null && header != VehicleBatch.DEFAULT_INSTANCE) {
+                FirstNestedBuilder builder = VehicleBatch.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(header);
                 builder.mergeFrom(value);
                 header = builder.l();
@@ -85,10 +85,10 @@ public final class ResultBuilder extends H3.p1_2 {
             bitField |= 1;
         }
         if (message.hasBody()) {
-            SingleSubmit value = message.getBody();
+            Vehicle value = message.getBody();
             // Same merge rule as the header, applied to body with bit 2.
-            if ((bitField & 2) != 0 && body != null && body != SingleSubmit.defaultInstance) {
-                SingleSubmitBuilder builder = SingleSubmit.defaultInstance.e();
+            if ((bitField & 2) != 0 && body != null && body != Vehicle.DEFAULT_INSTANCE) {
+                VehicleRecordBuilder builder = Vehicle.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(body);
                 builder.mergeFrom(value);
                 body = builder.l();
@@ -194,8 +194,8 @@ public final class ResultBuilder extends H3.p1_2 {
      */
     @Override
     public final boolean m() {
-        if ((bitField & 1) != 0 && !(header == null ? ResultHeader.defaultInstance : header).m()) return false;
-        if ((bitField & 2) != 0 && !(body == null ? SingleSubmit.defaultInstance : body).m()) return false;
+        if ((bitField & 1) != 0 && !(header == null ? VehicleBatch.DEFAULT_INSTANCE : header).m()) return false;
+        if ((bitField & 2) != 0 && !(body == null ? Vehicle.DEFAULT_INSTANCE : body).m()) return false;
         return true;
     }
 

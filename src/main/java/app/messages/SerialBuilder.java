@@ -85,7 +85,7 @@ public final class SerialBuilder extends H3.p1_2 {
 			toBits |= 2;
 		}
 
-		message.value = this.value;
+		message.data = this.value;
 		if ((fromBits & 4) != 0) {
 			message.flag = this.flag;
 			toBits |= 4;
@@ -113,7 +113,7 @@ public final class SerialBuilder extends H3.p1_2 {
 		}
 
 		if (namedValue.hasValue()) {
-			H3.j_2 otherValue = namedValue.value;
+			H3.j_2 otherValue = namedValue.data;
 			otherValue.getClass();
 			this.bitField0 |= 2;
 			this.value = otherValue;

@@ -19,7 +19,7 @@ public final class UserRequestParser extends H3.d_2 {
                         int tag = input.A();
                         if (tag != 0) {
                             if (tag == 10) {
-                                ItemMessageBuilder builder = null;
+                                NodeBuilder builder = null;
                                 if ((listEntry.bitField0_ & 1) != 0) {
                                     builder = listEntry.item.e();
                                 }
@@ -27,7 +27,7 @@ public final class UserRequestParser extends H3.d_2 {
                                 listEntry.item = (ItemMessage) input.q(ItemMessage.PARSER, extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(listEntry.item);
-                                    listEntry.item = builder.buildPartial();
+                                    listEntry.item = builder.l();
                                 }
 
                                 listEntry.bitField0_ |= 1;
@@ -40,33 +40,33 @@ public final class UserRequestParser extends H3.d_2 {
                                 listEntry.associations = (AssociationList) input.q(AssociationList.PARSER, extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(listEntry.associations);
-                                    listEntry.associations = builder.buildPartial();
+                                    listEntry.associations = builder.l();
                                 }
 
                                 listEntry.bitField0_ |= 2;
                             } else if (tag == 26) {
                                 H3.j_2 t1 = input.h();
                                 listEntry.bitField0_ |= 4;
-                                listEntry.title = t1;
+                                listEntry.name = t1;
                             } else if (tag == 34) {
-                                Record5Builder b = null;
+                                ValueRecordBuilder b = null;
                                 if ((listEntry.bitField0_ & 8) != 0) {
-                                    b = listEntry.valueRecord.e();
+                                    b = listEntry.record.e();
                                 }
 
-                                listEntry.valueRecord = (Record5) input.q(Record5.PARSER, extensionRegistry);
+                                listEntry.record = (Record5) input.q(Record5.PARSER, extensionRegistry);
                                 if (b != null) {
-                                    b.mergeFromMessage(listEntry.valueRecord);
-                                    listEntry.valueRecord = b.buildPartial();
+                                    b.mergeFromMessage(listEntry.record);
+                                    listEntry.record = b.l();
                                 }
 
                                 listEntry.bitField0_ |= 8;
                             } else if (tag == 42) {
                                 H3.j_2 n = input.h();
                                 listEntry.bitField0_ |= 16;
-                                listEntry.note = n;
+                                listEntry.label = n;
                             } else {
-                                LastReadRecordBuilder b;
+                                SerialBuilder b;
                                 if (tag == 50) {
                                     b = null;
                                     if ((listEntry.bitField0_ & 32) != 0) {
@@ -76,19 +76,19 @@ public final class UserRequestParser extends H3.d_2 {
                                     listEntry.namedValue = (NamedValue) input.q(NamedValue.PARSER, extensionRegistry);
                                     if (b != null) {
                                         b.mergeFromMessage(listEntry.namedValue);
-                                        listEntry.namedValue = b.buildPartial();
+                                        listEntry.namedValue = b.l();
                                     }
 
                                     listEntry.bitField0_ |= 32;
                                 } else if (tag == 56) {
                                     listEntry.bitField0_ |= 64;
-                                    listEntry.enabled = input.p();
+                                    listEntry.longValue = input.p();
                                 } else if (tag == 66) {
                                     listEntry.bitField0_ |= 128;
-                                    listEntry.label = input.h();
+                                    listEntry.checksum = input.h();
                                 } else if (tag == 72) {
                                     listEntry.bitField0_ |= 256;
-                                    listEntry.priority = input.g();
+                                    listEntry.streamed = input.g();
                                 } else if (!unknownFields.q(tag, input)) {
                                     done = true;
                                 }

@@ -114,6 +114,10 @@ public abstract class UserServiceProto {
 	// Descriptors of further messages of this file, and other names the messages use.
 	public static final H3.S0_2 deferredJobDescriptor = descriptor.g().get(13);
 	public static final H3.B1_2 deferredJobAccessorTable = new H3.B1_2(deferredJobDescriptor, new String[0]);
+	public static final H3.S0_2 itemListDescriptor = descriptor.g().get(15);
+	public static final H3.B1_2 itemListAccessorTable = new H3.B1_2(itemListDescriptor, new String[0]);
+	public static final H3.S0_2 itemEntryDescriptor = descriptor.g().get(16);
+	public static final H3.B1_2 itemEntryAccessorTable = new H3.B1_2(itemEntryDescriptor, new String[0]);
 	public static final H3.S0_2 keyRequestDescriptor = descriptor.g().get(14);
 	public static final H3.B1_2 keyRequestAccessorTable = new H3.B1_2(keyRequestDescriptor, new String[0]);
 	public static final protobuf.FileDescriptor fileDescriptors =

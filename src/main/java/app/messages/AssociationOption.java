@@ -1,0 +1,116 @@
+package app.messages;
+
+import java.io.IOException;
+
+/** An association handle: one required int (field 1). */
+public final class AssociationOption extends H3.C1_2 {
+    public static final AssociationOption DEFAULT_INSTANCE = new AssociationOption();
+    public static final AssociationOptionParser PARSER = new AssociationOptionParser();
+    public int bitField;
+    public int value;
+    public byte memoizedIsInitialized = -1;
+
+    public AssociationOption() {
+    }
+
+    public AssociationOption(H3.p1_2 builder) {
+        super(builder);
+    }
+
+    public final boolean hasValue() {
+        return (bitField & 1) != 0;
+    }
+
+    public static final AssociationOption defaultInstance = DEFAULT_INSTANCE;
+
+    public static final AssociationOptionParser parser = PARSER;
+
+    @Override
+    public final ValueBuilder3 e() {
+        ValueBuilder3 builder = new ValueBuilder3();
+        if (this != DEFAULT_INSTANCE) {
+            builder.mergeFrom(this);
+        }
+        return builder;
+    }
+
+    @Override
+    public final int c() {
+        int size = k;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((bitField & 1) != 0) {
+            size += H3.n_2.z(1, value);
+        }
+        size += l.c();
+        k = size;
+        return size;
+    }
+
+    @Override
+    public final void i(H3.n_2 output) throws IOException {
+        if ((bitField & 1) != 0) {
+            output.T(1, value);
+        }
+        l.i(output);
+    }
+
+    @Override
+    public final boolean m() {
+        if (memoizedIsInitialized != -1) {
+            return memoizedIsInitialized == 1;
+        }
+        if (!hasValue()) {
+            memoizedIsInitialized = 0;
+            return false;
+        }
+        memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AssociationOption)) {
+            return super.equals(obj);
+        }
+        AssociationOption other = (AssociationOption) obj;
+        if (hasValue() != other.hasValue() || hasValue() && value != other.value) {
+            return false;
+        }
+        return l.equals(other.l);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (j != 0) {
+            return j;
+        }
+        int hash = 779 + AssociationProto.handleDescriptor.hashCode();
+        if (hasValue()) {
+            hash = (hash * 37 + 1) * 53 + value;
+        }
+        hash = hash * 29 + l.hashCode();
+        j = hash;
+        return hash;
+    }
+
+    @Override
+    public final H3.c_2 d() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final H3.B1_2 x() {
+        return AssociationProto.handleMessage.c(AssociationOption.class, ValueBuilder3.class);
+    }
+
+    @Override
+    public final H3.a_2 z(z3.c_2 parent) {
+        return new ValueBuilder3(parent);
+    }
+}

@@ -1,0 +1,133 @@
+package app.messages;
+
+import java.io.IOException;
+
+/** A report request: the action (field 1, required; GET_REPORT_LIST by default) and its detail (field 2). */
+public final class ReportRequest extends H3.C1_2 {
+    public static final ReportRequest DEFAULT_INSTANCE = new ReportRequest();
+    public static final ReportRequestParser PARSER = new ReportRequestParser();
+    public int bitField;
+    public int type = 1;
+    public TaggedBlob payload;
+    public byte initialized = -1;
+
+    public ReportRequest() {
+    }
+
+    public ReportRequest(H3.p1_2 builder) {
+        super(builder);
+    }
+
+    public final boolean hasType() {
+        return (bitField & 1) != 0;
+    }
+
+    public final boolean hasDetail() {
+        return (bitField & 2) != 0;
+    }
+
+    public final TaggedBlob getDetail() {
+        return payload == null ? TaggedBlob.DEFAULT_INSTANCE : payload;
+    }
+
+    @Override
+    public final ReportRequestBuilder e() {
+        ReportRequestBuilder builder = new ReportRequestBuilder();
+        if (this != DEFAULT_INSTANCE) {
+            builder.mergeMessage(this);
+        }
+        return builder;
+    }
+
+    @Override
+    public final int c() {
+        int size = k;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((bitField & 1) != 0) {
+            size += H3.n_2.z(1, type);
+        }
+        if ((bitField & 2) != 0) {
+            size += H3.n_2.C(2, getDetail());
+        }
+        size += l.c();
+        k = size;
+        return size;
+    }
+
+    @Override
+    public final void i(H3.n_2 output) throws IOException {
+        if ((bitField & 1) != 0) {
+            output.T(1, type);
+        }
+        if ((bitField & 2) != 0) {
+            output.V(2, getDetail());
+        }
+        l.i(output);
+    }
+
+    @Override
+    public final boolean m() {
+        if (initialized != -1) {
+            return initialized == 1;
+        }
+        if ((!hasType()) || (hasDetail() && !getDetail().m())) {
+            initialized = 0;
+            return false;
+        }
+        initialized = 1;
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ReportRequest)) {
+            return super.equals(obj);
+        }
+        ReportRequest other = (ReportRequest) obj;
+        if (hasType() != other.hasType() || hasType() && type != other.type) {
+            return false;
+        }
+        if (hasDetail() != other.hasDetail() || hasDetail() && !getDetail().equals(other.getDetail())) {
+            return false;
+        }
+        return l.equals(other.l);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (j != 0) {
+            return j;
+        }
+        int hash = 779 + ListRecordProto.reportRequestDescriptor.hashCode();
+        if (hasType()) {
+            hash = (hash * 37 + 1) * 53 + type;
+        }
+        if (hasDetail()) {
+            hash = (hash * 37 + 2) * 53 + getDetail().hashCode();
+        }
+        hash = hash * 29 + l.hashCode();
+        j = hash;
+        return hash;
+    }
+
+    @Override
+    public final H3.c_2 d() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final H3.B1_2 x() {
+        return ListRecordProto.reportRequestTable.c(ReportRequest.class, ReportRequestBuilder.class);
+    }
+
+    @Override
+    public final H3.a_2 z(z3.c_2 parent) {
+        return new ReportRequestBuilder(parent);
+    }
+}
