@@ -39,7 +39,7 @@ public final class RecordParser2
           case 8: {
             int value = input.j();
             // Unrecognized enum numbers are kept among the unknown fields.
-            if (Version.forNumber(value) == null) {
+            if (ConnectionType.forNumber(value) == null) {
               unknownFields.s(1, value);
               break;
             }
@@ -48,7 +48,7 @@ public final class RecordParser2
             break;
           }
           case 18: {
-            OptionBuilder subBuilder = null;
+            CountedTagBuilder subBuilder = null;
             // When the same message field appears more than once on the wire, the later occurrence
             // is merged into the earlier one rather than replacing it.
             if ((defaultInstance.bitField0 & 0x00000002) != 0) {
@@ -64,7 +64,7 @@ public final class RecordParser2
             break;
           }
           case 26: {
-            NameMessage2Builder subBuilder = null;
+            NameBuilder2 subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000004) != 0) {
               subBuilder = defaultInstance.proxy.e();
             }
@@ -92,7 +92,7 @@ public final class RecordParser2
             break;
           }
           case 42: {
-            NameOptionBuilder subBuilder = null;
+            InfoBuilder subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000010) != 0) {
               subBuilder = defaultInstance.retry.e();
             }
@@ -106,7 +106,7 @@ public final class RecordParser2
             break;
           }
           case 50: {
-            TextRecordBuilder subBuilder = null;
+            TextEntryBuilder subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000020) != 0) {
               subBuilder = defaultInstance.cache.e();
             }
@@ -120,7 +120,7 @@ public final class RecordParser2
             break;
           }
           case 58: {
-            UserLicenseRequestBuilder subBuilder = null;
+            PairBuilder subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000040) != 0) {
               subBuilder = defaultInstance.logging.e();
             }
@@ -134,7 +134,7 @@ public final class RecordParser2
             break;
           }
           case 66: {
-            FileInfoBuilder subBuilder = null;
+            RecordBuilder5 subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000080) != 0) {
               subBuilder = defaultInstance.storage.e();
             }

@@ -6,17 +6,17 @@ public final class RecordWrapper extends H3.C1_2 {
     public static final RecordWrapper DEFAULT_INSTANCE = new RecordWrapper();
     public static final ItemParser PARSER = new ItemParser();
     public int bitField0;
-    public RecordPayload value;
+    public ItemPayload value;
     public byte memoizedIsInitialized;
 
     public RecordWrapper() {
         this.memoizedIsInitialized = -1;
     }
 
-    public final RecordPayload getValue() {
+    public final ItemPayload getValue() {
         // An unset value reads as the default instance, never as null.
-        RecordPayload value = this.value;
-        return value == null ? RecordPayload.DEFAULT_INSTANCE : value;
+        ItemPayload value = this.value;
+        return value == null ? ItemPayload.DEFAULT_INSTANCE : value;
     }
 
     public final boolean hasValue() {

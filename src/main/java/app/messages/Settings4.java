@@ -13,6 +13,7 @@ import H3.m_2;
 import H3.p1_2;
 import H3.q1_2;
 import H3.InvalidProtocolBufferException;
+import messages.RequestEnvelope;
 
 /**
  * Builder for Settings. Bit 1 marks status; bits 2 through 8192 mark the thirteen message fields
@@ -25,13 +26,13 @@ public final class Settings4 extends p1_2 {
     public OwnerDetails ownerDetails;
     public Quota quota;
     public Limits limits;
-    public Windows windows;
-    public Schedule schedule;
+    public ProjectRequestMessage windows;
+    public VehicleRequest schedule;
     public AssociationRequest routing;
     public ParserImpl network;
     public Record4 storage;
     public RequestMessage security;
-    public Monitoring monitoring;
+    public ReportRequest monitoring;
     public ResourceInfo owner;
     public Extras extras;
 
@@ -40,7 +41,7 @@ public final class Settings4 extends p1_2 {
         // Status starts at 1 and is copied into every built message, even when bit 1 is clear.
         this.status = 1;
         // Touches the default instance so the message class is initialized.
-        Settings defaultInstance = Settings.DEFAULT_INSTANCE;
+        RequestEnvelope defaultInstance = RequestEnvelope.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class Settings4 extends p1_2 {
     @Override
     public final B1_2 H() {
         B1_2 table = TypeDescriptors.fieldAccessorTable;
-        table.c(Settings.class, Settings4.class);
+        table.c(RequestEnvelope.class, Settings4.class);
         return table;
     }
 
@@ -81,8 +82,8 @@ public final class Settings4 extends p1_2 {
     }
 
     @Override
-    public final Settings l() {
-        Settings result = new Settings(this);
+    public final RequestEnvelope l() {
+        RequestEnvelope result = new RequestEnvelope(this);
         // Resets the built message's memoized initialization state to -1, so it is computed again.
         result.memoizedIsInitialized = -1;
         int bits = this.bitField;
@@ -156,17 +157,17 @@ public final class Settings4 extends p1_2 {
         return result;
     }
 
-    public final void mergeFrom(Settings other) {
+    public final void mergeFrom(RequestEnvelope other) {
         // Merging the shared default instance is a no-op.
-        if (other == Settings.DEFAULT_INSTANCE) {
+        if (other == RequestEnvelope.DEFAULT_INSTANCE) {
             return;
         }
         if (other.hasStatus()) {
             // A status number that forNumber does not recognize is stored as CONNECTION instead,
             // so this builder only ever holds a known number.
-            TargetKind otherStatus = TargetKind.forNumber(other.status);
+            MessageKind otherStatus = MessageKind.forNumber(other.status);
             if (otherStatus == null) {
-                otherStatus = TargetKind.CONNECTION;
+                otherStatus = MessageKind.CONNECTION;
             }
             this.bitField |= 1;
             this.status = otherStatus.number;
@@ -222,7 +223,7 @@ public final class Settings4 extends p1_2 {
         if (other.hasLimits()) {
             Limits incoming = other.getLimits();
             if ((this.bitField & 16) != 0 && this.limits != null && this.limits != Limits.DEFAULT_INSTANCE) {
-                LimitsBuilder outerBuilder = Limits.DEFAULT_INSTANCE.e();
+                TrackingRequestBuilder outerBuilder = Limits.DEFAULT_INSTANCE.e();
                 outerBuilder.mergeFrom(this.limits);
                 outerBuilder.mergeFrom(incoming);
                 this.limits = outerBuilder.l();
@@ -233,9 +234,9 @@ public final class Settings4 extends p1_2 {
             this.bitField |= 16;
         }
         if (other.hasWindows()) {
-            Windows incoming = other.getWindows();
-            if ((this.bitField & 32) != 0 && this.windows != null && this.windows != Windows.DEFAULT_INSTANCE) {
-                WindowsBuilder outerBuilder = Windows.DEFAULT_INSTANCE.e();
+            ProjectRequestMessage incoming = other.getWindows();
+            if ((this.bitField & 32) != 0 && this.windows != null && this.windows != ProjectRequestMessage.DEFAULT_INSTANCE) {
+                ProjectRequestBuilder outerBuilder = ProjectRequestMessage.DEFAULT_INSTANCE.e();
                 outerBuilder.mergeFrom(this.windows);
                 outerBuilder.mergeFrom(incoming);
                 this.windows = outerBuilder.l();
@@ -248,9 +249,9 @@ public final class Settings4 extends p1_2 {
         }
 
         if (other.hasSchedule()) {
-            Schedule incoming = other.getSchedule();
-            if ((this.bitField & 64) != 0 && this.schedule != null && this.schedule != Schedule.DEFAULT_INSTANCE) {
-                RequestBuilder3 outerBuilder = Schedule.DEFAULT_INSTANCE.e();
+            VehicleRequest incoming = other.getSchedule();
+            if ((this.bitField & 64) != 0 && this.schedule != null && this.schedule != VehicleRequest.DEFAULT_INSTANCE) {
+                VehicleRequestBuilder outerBuilder = VehicleRequest.DEFAULT_INSTANCE.e();
                 outerBuilder.mergeFrom(this.schedule);
                 outerBuilder.mergeFrom(incoming);
                 this.schedule = outerBuilder.l();
@@ -319,11 +320,11 @@ public final class Settings4 extends p1_2 {
         }
 
         if (other.hasMonitoring()) {
-            Monitoring incoming = other.getMonitoring();
-            if ((this.bitField & 2048) != 0 && this.monitoring != null && this.monitoring != Monitoring.DEFAULT_INSTANCE) {
-                MonitoringBuilder outerBuilder = Monitoring.DEFAULT_INSTANCE.e();
-                outerBuilder.mergeFrom(this.monitoring);
-                outerBuilder.mergeFrom(incoming);
+            ReportRequest incoming = other.getMonitoring();
+            if ((this.bitField & 2048) != 0 && this.monitoring != null && this.monitoring != ReportRequest.DEFAULT_INSTANCE) {
+                ReportRequestBuilder outerBuilder = ReportRequest.DEFAULT_INSTANCE.e();
+                outerBuilder.mergeMessage(this.monitoring);
+                outerBuilder.mergeMessage(incoming);
                 this.monitoring = outerBuilder.l();
             } else {
                 this.monitoring = incoming;
@@ -375,20 +376,20 @@ public final class Settings4 extends p1_2 {
      */
     public final void mergeFromStream(m_2 input, l1_2 extensionRegistry) {
         try {
-            Settings message = null;
+            RequestEnvelope message = null;
 
-            Settings parsed;
+            RequestEnvelope parsed;
             try {
                 try {
                     // Lets the catch below compile when the parser declares no checked exception.
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    parsed = (Settings) Settings.PARSER.a(input, extensionRegistry);
+                    parsed = (RequestEnvelope) RequestEnvelope.PARSER.a(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Keeps the partly read message from the exception so the outer handler can
                     // merge it before rethrowing.
-                    message = (Settings) e.j;
+                    message = (RequestEnvelope) e.j;
                     throw e.f();
                 }
             } catch (Throwable e) {
@@ -422,7 +423,7 @@ public final class Settings4 extends p1_2 {
         this.bitField |= 256;
     }
 
-    public final void setWindows(WindowsBuilder builder) {
+    public final void setWindows(ProjectRequestBuilder builder) {
         this.windows = builder.a();
         this.L();
         this.bitField |= 32;
@@ -434,13 +435,13 @@ public final class Settings4 extends p1_2 {
         this.bitField |= 512;
     }
 
-    public final void setLimits(LimitsBuilder builder) {
+    public final void setLimits(TrackingRequestBuilder builder) {
         this.limits = builder.a();
         this.L();
         this.bitField |= 16;
     }
 
-    public final void setSchedule(RequestBuilder3 builder) {
+    public final void setSchedule(VehicleRequestBuilder builder) {
         this.schedule = builder.a();
         this.L();
         this.bitField |= 64;
@@ -448,7 +449,7 @@ public final class Settings4 extends p1_2 {
 
     @Override
     public final O1_2 a() {
-        Settings result = this.l();
+        RequestEnvelope result = this.l();
         if (!result.m()) {
             throw a_2.z(result);
         } else {
@@ -469,7 +470,7 @@ public final class Settings4 extends p1_2 {
 
     @Override
     public final c_2 d() {
-        return Settings.DEFAULT_INSTANCE;
+        return RequestEnvelope.DEFAULT_INSTANCE;
     }
 
     @Override
@@ -498,10 +499,10 @@ public final class Settings4 extends p1_2 {
         if ((this.bitField & 16) != 0 && !(this.limits == null ? Limits.DEFAULT_INSTANCE : this.limits).m()) {
             return false;
         }
-        if ((this.bitField & 32) != 0 && !(this.windows == null ? Windows.DEFAULT_INSTANCE : this.windows).m()) {
+        if ((this.bitField & 32) != 0 && !(this.windows == null ? ProjectRequestMessage.DEFAULT_INSTANCE : this.windows).m()) {
             return false;
         }
-        if ((this.bitField & 64) != 0 && !(this.schedule == null ? Schedule.DEFAULT_INSTANCE : this.schedule).m()) {
+        if ((this.bitField & 64) != 0 && !(this.schedule == null ? VehicleRequest.DEFAULT_INSTANCE : this.schedule).m()) {
             return false;
         }
         if ((this.bitField & 128) != 0 && !(this.routing == null ? AssociationRequest.DEFAULT_INSTANCE : this.routing).m()) {
@@ -516,7 +517,7 @@ public final class Settings4 extends p1_2 {
         if ((this.bitField & 1024) != 0 && !(this.security == null ? RequestMessage.DEFAULT_INSTANCE : this.security).m()) {
             return false;
         }
-        if ((this.bitField & 2048) != 0 && !(this.monitoring == null ? Monitoring.DEFAULT_INSTANCE : this.monitoring).m()) {
+        if ((this.bitField & 2048) != 0 && !(this.monitoring == null ? ReportRequest.DEFAULT_INSTANCE : this.monitoring).m()) {
             return false;
         }
         // Uses ResourceInfo.defaultInstance, consistent with the merge step for owner.
@@ -538,7 +539,7 @@ public final class Settings4 extends p1_2 {
     @Override
     public final c_2 o() {
         // Builds first and then rejects an uninitialized result by throwing what a_2.z returns.
-        Settings result = this.l();
+        RequestEnvelope result = this.l();
         if (!result.m()) {
             throw a_2.z(result);
         } else {
@@ -560,8 +561,8 @@ public final class Settings4 extends p1_2 {
     @Override
     public final a_2 u(c_2 message) {
         // Settings values go through the typed merge; any other message type is handed to super.v.
-        if (message instanceof Settings) {
-            this.mergeFrom((Settings) message);
+        if (message instanceof RequestEnvelope) {
+            this.mergeFrom((RequestEnvelope) message);
             return this;
         } else {
             super.v(message);
@@ -571,8 +572,8 @@ public final class Settings4 extends p1_2 {
 
     @Override
     public final void v(c_2 message) {
-        if (message instanceof Settings) {
-            this.mergeFrom((Settings) message);
+        if (message instanceof RequestEnvelope) {
+            this.mergeFrom((RequestEnvelope) message);
         } else {
             super.v(message);
         }

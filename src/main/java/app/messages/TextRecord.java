@@ -12,6 +12,8 @@ import util.Strings;
 public final class TextRecord extends H3.C1_2 {
    public static final TextRecord defaultInstance = new TextRecord();
    public static final StringsParser parser = new StringsParser();
+   public static final TextRecord DEFAULT_INSTANCE = defaultInstance;
+   public static final StringsParser PARSER = parser;
    public int bitField;
    public byte memoizedIsInitialized;
    // each value holds either a String or undecoded bytes

@@ -9,7 +9,7 @@ public final class Ticket extends H3.C1_2 {
 	* Required Fields
 	*/
 	public volatile Serializable text;
-	public TicketInfo info;
+	public ManyFieldRecord info;
 	public int bitField;
 	public int number;
 	public byte initialized;
@@ -81,8 +81,8 @@ public final class Ticket extends H3.C1_2 {
 	/*
 	* Gets the Info for this Ticket.
 	*/
-	public final TicketInfo getInfo() {
-		return this.info == null ? TicketInfo.DEFAULT_INSTANCE : this.info;
+	public final ManyFieldRecord getInfo() {
+		return this.info == null ? ManyFieldRecord.DEFAULT_INSTANCE : this.info;
 	}
 
 	/*

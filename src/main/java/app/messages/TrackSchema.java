@@ -7,6 +7,8 @@ public abstract class TrackSchema {
     public static final H3.B1_2 batchMessage = new H3.B1_2(batchType, new String[0]);
     public static final H3.S0_2 deviceInfoType = descriptor.g().get(1);
     public static final H3.B1_2 deviceInfoMessage = new H3.B1_2(deviceInfoType, new String[0]);
+    public static final H3.S0_2 recordItemType = descriptor.g().get(9);
+    public static final H3.B1_2 recordItemMessage = new H3.B1_2(recordItemType, new String[0]);
     public static final H3.S0_2 handleType = descriptor.g().get(2);
     public static final H3.B1_2 handleMessage = new H3.B1_2(handleType, new String[0]);
     public static final H3.S0_2 sampleType = descriptor.g().get(3);

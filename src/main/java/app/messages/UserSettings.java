@@ -3,96 +3,96 @@ package app.messages;
 import java.io.IOException;
 
 /**
- * Message with eight optional fields; presence of each is tracked by one bit in bitField0_, from
+ * Message with eight optional fields; presence of each is tracked by one bit in bitField0, from
  * bit 1 for field 1 up to 0x80 for field 8.
  */
 public final class UserSettings extends H3.C1_2 {
     public static final UserSettings DEFAULT_INSTANCE = new UserSettings();
     public static final RecordParser2 PARSER = new RecordParser2();
-    public int bitField0_;
-    public SettingsField2 field2_;
-    public SettingsField3 field3_;
-    public SettingsField4 field4_;
-    public SettingsField5 field5_;
-    public SettingsField6 field6_;
-    public SettingsField7 field7_;
-    public SettingsField8 field8_;
+    public int bitField0;
+    public Option address;
+    public NameMessage2 proxy;
+    public Settings timeout;
+    public NameOption retry;
+    public TextRecord cache;
+    public UserLicenseRequest logging;
+    public FileInfo storage;
     public byte memoizedIsInitialized;
-    public int field1_;
+    public int version;
 
     public UserSettings() {
         // -1 means the required-field check has not run yet; m() caches 0 or 1 here.
         this.memoizedIsInitialized = -1;
-        this.field1_ = 0;
+        this.version = 0;
     }
 
-    public final SettingsField4 getField4() {
-        SettingsField4 field4 = this.field4_;
+    public final Settings getTimeout() {
+        Settings field4 = this.timeout;
         // A null sub-message reads as the type's default instance, so callers never get null from
         // a getter.
-        return field4 == null ? SettingsField4.DEFAULT_INSTANCE : field4;
+        return field4 == null ? Settings.DEFAULT_INSTANCE : field4;
     }
 
-    public final SettingsField7 getField7() {
-        SettingsField7 field7 = this.field7_;
-        return field7 == null ? SettingsField7.DEFAULT_INSTANCE : field7;
+    public final UserLicenseRequest getLogging() {
+        UserLicenseRequest field7 = this.logging;
+        return field7 == null ? UserLicenseRequest.DEFAULT_INSTANCE : field7;
     }
 
-    public final SettingsField2 getField2() {
-        SettingsField2 field2 = this.field2_;
-        return field2 == null ? SettingsField2.DEFAULT_INSTANCE : field2;
+    public final Option getAddress() {
+        Option field2 = this.address;
+        return field2 == null ? Option.DEFAULT_INSTANCE : field2;
     }
 
-    public final SettingsField3 getField3() {
-        SettingsField3 field3 = this.field3_;
-        return field3 == null ? SettingsField3.DEFAULT_INSTANCE : field3;
+    public final NameMessage2 getProxy() {
+        NameMessage2 field3 = this.proxy;
+        return field3 == null ? NameMessage2.DEFAULT_INSTANCE : field3;
     }
 
-    public final SettingsField6 getField6() {
-        SettingsField6 field6 = this.field6_;
-        return field6 == null ? SettingsField6.DEFAULT_INSTANCE : field6;
+    public final TextRecord getCache() {
+        TextRecord field6 = this.cache;
+        return field6 == null ? TextRecord.DEFAULT_INSTANCE : field6;
     }
 
-    public final SettingsField5 getField5() {
-        SettingsField5 field5 = this.field5_;
-        return field5 == null ? SettingsField5.DEFAULT_INSTANCE : field5;
+    public final NameOption getRetry() {
+        NameOption field5 = this.retry;
+        return field5 == null ? NameOption.DEFAULT_INSTANCE : field5;
     }
 
-    public final SettingsField8 getField8() {
-        SettingsField8 field8 = this.field8_;
-        return field8 == null ? SettingsField8.DEFAULT_INSTANCE : field8;
+    public final FileInfo getStorage() {
+        FileInfo field8 = this.storage;
+        return field8 == null ? FileInfo.DEFAULT_INSTANCE : field8;
     }
 
-    public final boolean hasField4() {
-        return (this.bitField0_ & 8) != 0;
+    public final boolean hasTimeout() {
+        return (this.bitField0 & 8) != 0;
     }
 
-    public final boolean hasField7() {
-        return (this.bitField0_ & 0x40) != 0;
+    public final boolean hasLogging() {
+        return (this.bitField0 & 0x40) != 0;
     }
 
-    public final boolean hasField2() {
-        return (this.bitField0_ & 2) != 0;
+    public final boolean hasAddress() {
+        return (this.bitField0 & 2) != 0;
     }
 
-    public final boolean hasField3() {
-        return (this.bitField0_ & 4) != 0;
+    public final boolean hasProxy() {
+        return (this.bitField0 & 4) != 0;
     }
 
-    public final boolean hasField6() {
-        return (this.bitField0_ & 0x20) != 0;
+    public final boolean hasCache() {
+        return (this.bitField0 & 0x20) != 0;
     }
 
-    public final boolean hasField5() {
-        return (this.bitField0_ & 0x10) != 0;
+    public final boolean hasRetry() {
+        return (this.bitField0 & 0x10) != 0;
     }
 
-    public final boolean hasField1() {
-        return (this.bitField0_ & 1) != 0;
+    public final boolean hasVersion() {
+        return (this.bitField0 & 1) != 0;
     }
 
-    public final boolean hasField8() {
-        return (this.bitField0_ & 0x80) != 0;
+    public final boolean hasStorage() {
+        return (this.bitField0 & 0x80) != 0;
     }
 
     @Override
@@ -118,30 +118,30 @@ public final class UserSettings extends H3.C1_2 {
         int total;
         // Only fields whose presence bit is set count toward the size, so a field set to its
         // default but with the bit cleared adds nothing.
-        if ((this.bitField0_ & 1) != 0) {
-            total = H3.n_2.y(1, this.field1_);
+        if ((this.bitField0 & 1) != 0) {
+            total = H3.n_2.y(1, this.version);
         } else {
             total = 0;
         }
-        if ((this.bitField0_ & 2) != 0) {
-            total += H3.n_2.C(2, getField2());
+        if ((this.bitField0 & 2) != 0) {
+            total += H3.n_2.C(2, getAddress());
         }
-        if ((this.bitField0_ & 4) != 0) {
-            total += H3.n_2.C(3, getField3());
+        if ((this.bitField0 & 4) != 0) {
+            total += H3.n_2.C(3, getProxy());
         }
-        if ((this.bitField0_ & 8) != 0) {
-            total += H3.n_2.C(4, getField4());
+        if ((this.bitField0 & 8) != 0) {
+            total += H3.n_2.C(4, getTimeout());
         }
-        if ((this.bitField0_ & 0x10) != 0) {
-            total += H3.n_2.C(5, getField5());
+        if ((this.bitField0 & 0x10) != 0) {
+            total += H3.n_2.C(5, getRetry());
         }
-        if ((this.bitField0_ & 0x20) != 0) {
-            total += H3.n_2.C(6, getField6());
+        if ((this.bitField0 & 0x20) != 0) {
+            total += H3.n_2.C(6, getCache());
         }
-        if ((this.bitField0_ & 0x40) != 0) {
-            total += H3.n_2.C(7, getField7());
+        if ((this.bitField0 & 0x40) != 0) {
+            total += H3.n_2.C(7, getLogging());
         }
-        int result = (this.bitField0_ & 0x80) != 0 ? total + H3.n_2.C(8, getField8()) : total;
+        int result = (this.bitField0 & 0x80) != 0 ? total + H3.n_2.C(8, getStorage()) : total;
         // Unknown fields kept from parsing are added on top, so they survive a round trip.
         return this.k = l.c() + result;
     }
@@ -162,52 +162,52 @@ public final class UserSettings extends H3.C1_2 {
         UserSettings other = (UserSettings) obj;
         // Presence is compared before value, so an unset field and one explicitly set to the same
         // value are not equal.
-        if (hasField1() != other.hasField1()) {
+        if (hasVersion() != other.hasVersion()) {
             return false;
         }
-        if (hasField1() && this.field1_ != other.field1_) {
+        if (hasVersion() && this.version != other.version) {
             return false;
         }
-        if (hasField2() != other.hasField2()) {
+        if (hasAddress() != other.hasAddress()) {
             return false;
         }
-        if (hasField2() && !getField2().equals(other.getField2())) {
+        if (hasAddress() && !getAddress().equals(other.getAddress())) {
             return false;
         }
-        if (hasField3() != other.hasField3()) {
+        if (hasProxy() != other.hasProxy()) {
             return false;
         }
-        if (hasField3() && !getField3().equals(other.getField3())) {
+        if (hasProxy() && !getProxy().equals(other.getProxy())) {
             return false;
         }
-        if (hasField4() != other.hasField4()) {
+        if (hasTimeout() != other.hasTimeout()) {
             return false;
         }
-        if (hasField4() && !getField4().equals(other.getField4())) {
+        if (hasTimeout() && !getTimeout().equals(other.getTimeout())) {
             return false;
         }
-        if (hasField5() != other.hasField5()) {
+        if (hasRetry() != other.hasRetry()) {
             return false;
         }
-        if (hasField5() && !getField5().equals(other.getField5())) {
+        if (hasRetry() && !getRetry().equals(other.getRetry())) {
             return false;
         }
-        if (hasField6() != other.hasField6()) {
+        if (hasCache() != other.hasCache()) {
             return false;
         }
-        if (hasField6() && !getField6().equals(other.getField6())) {
+        if (hasCache() && !getCache().equals(other.getCache())) {
             return false;
         }
-        if (hasField7() != other.hasField7()) {
+        if (hasLogging() != other.hasLogging()) {
             return false;
         }
-        if (hasField7() && !getField7().equals(other.getField7())) {
+        if (hasLogging() && !getLogging().equals(other.getLogging())) {
             return false;
         }
-        if (hasField8() != other.hasField8()) {
+        if (hasStorage() != other.hasStorage()) {
             return false;
         }
-        if (hasField8() && !getField8().equals(other.getField8())) {
+        if (hasStorage() && !getStorage().equals(other.getStorage())) {
             return false;
         }
         // Unknown fields take part in equality as well.
@@ -228,28 +228,28 @@ public final class UserSettings extends H3.C1_2 {
         // Each present field mixes in its field number before its value, so equal values in
         // different fields hash differently.
         int hash = CountedTagProto.userSettingsDescriptor.hashCode() + 779;
-        if (hasField1()) {
-            hash = hashing.HashSteps.mix(hash, 37, 1, 53) + this.field1_;
+        if (hasVersion()) {
+            hash = hashing.HashSteps.mix(hash, 37, 1, 53) + this.version;
         }
-        if (hasField2()) {
-            hash = hashing.HashSteps.mix(hash, 37, 2, 53) + getField2().hashCode();
+        if (hasAddress()) {
+            hash = hashing.HashSteps.mix(hash, 37, 2, 53) + getAddress().hashCode();
         }
-        if (hasField3()) {
-            hash = hashing.HashSteps.mix(hash, 37, 3, 53) + getField3().hashCode();
+        if (hasProxy()) {
+            hash = hashing.HashSteps.mix(hash, 37, 3, 53) + getProxy().hashCode();
         }
-        if (hasField4()) {
-            hash = hashing.HashSteps.mix(hash, 37, 4, 53) + getField4().hashCode();
+        if (hasTimeout()) {
+            hash = hashing.HashSteps.mix(hash, 37, 4, 53) + getTimeout().hashCode();
         }
-        if (hasField5()) {
-            hash = hashing.HashSteps.mix(hash, 37, 5, 53) + getField5().hashCode();
+        if (hasRetry()) {
+            hash = hashing.HashSteps.mix(hash, 37, 5, 53) + getRetry().hashCode();
         }
-        if (hasField6()) {
-            hash = hashing.HashSteps.mix(hash, 37, 6, 53) + getField6().hashCode();
+        if (hasCache()) {
+            hash = hashing.HashSteps.mix(hash, 37, 6, 53) + getCache().hashCode();
         }
-        if (hasField7()) {
-            hash = hashing.HashSteps.mix(hash, 37, 7, 53) + getField7().hashCode();
+        if (hasLogging()) {
+            hash = hashing.HashSteps.mix(hash, 37, 7, 53) + getLogging().hashCode();
         }
-        int result = (hasField8() ? hashing.HashSteps.mix(hash, 37, 8, 53) + getField8().hashCode() : hash) * 29;
+        int result = (hasStorage() ? hashing.HashSteps.mix(hash, 37, 8, 53) + getStorage().hashCode() : hash) * 29;
         return this.j = l.hashCode() + result;
     }
 
@@ -258,29 +258,29 @@ public final class UserSettings extends H3.C1_2 {
      */
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((this.bitField0_ & 1) != 0) {
-            output.T(1, this.field1_);
+        if ((this.bitField0 & 1) != 0) {
+            output.T(1, this.version);
         }
-        if ((this.bitField0_ & 2) != 0) {
-            output.V(2, getField2());
+        if ((this.bitField0 & 2) != 0) {
+            output.V(2, getAddress());
         }
-        if ((this.bitField0_ & 4) != 0) {
-            output.V(3, getField3());
+        if ((this.bitField0 & 4) != 0) {
+            output.V(3, getProxy());
         }
-        if ((this.bitField0_ & 8) != 0) {
-            output.V(4, getField4());
+        if ((this.bitField0 & 8) != 0) {
+            output.V(4, getTimeout());
         }
-        if ((this.bitField0_ & 0x10) != 0) {
-            output.V(5, getField5());
+        if ((this.bitField0 & 0x10) != 0) {
+            output.V(5, getRetry());
         }
-        if ((this.bitField0_ & 0x20) != 0) {
-            output.V(6, getField6());
+        if ((this.bitField0 & 0x20) != 0) {
+            output.V(6, getCache());
         }
-        if ((this.bitField0_ & 0x40) != 0) {
-            output.V(7, getField7());
+        if ((this.bitField0 & 0x40) != 0) {
+            output.V(7, getLogging());
         }
-        if ((this.bitField0_ & 0x80) != 0) {
-            output.V(8, getField8());
+        if ((this.bitField0 & 0x80) != 0) {
+            output.V(8, getStorage());
         }
         l.i(output);
     }
@@ -301,20 +301,20 @@ public final class UserSettings extends H3.C1_2 {
         }
         // Field 1 is required; without its presence bit the message is uninitialized whatever else
         // is set.
-        if (!hasField1()) {
+        if (!hasVersion()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
         // Only fields 2, 5 and 7 are checked recursively; an unset field is not checked.
-        if (hasField2() && !getField2().m()) {
+        if (hasAddress() && !getAddress().m()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
-        if (hasField5() && !getField5().m()) {
+        if (hasRetry() && !getRetry().m()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
-        if (hasField7() && !getField7().m()) {
+        if (hasLogging() && !getLogging().m()) {
             this.memoizedIsInitialized = 0;
             return false;
         }
@@ -343,7 +343,7 @@ public final class UserSettings extends H3.C1_2 {
     public final H3.a_2 z(z3.c_2 parent) {
         ConnectionRequestBuilder builder = new ConnectionRequestBuilder(parent);
         // A builder attached to a parent starts with field 1 reset to 0.
-        builder.field1_ = 0;
+        builder.version = 0;
         return builder;
     }
 

@@ -80,7 +80,7 @@ extends H3.d_2 {
                                 }
                                 EmptyRecord emptyRecord = request.emptyRecord = (EmptyRecord)codedInputStream.q(EmptyRecord.PARSER, extensionRegistryLite);
                                 if (builder != null) {
-                                    builder.mergeFrom(emptyRecord);
+                                    builder.mergeFromMessage(emptyRecord);
                                     request.emptyRecord = builder.l();
                                 }
                                 request.bitField0 |= 2;
@@ -89,13 +89,13 @@ extends H3.d_2 {
                             // Tag 122 is field 15, tag 130 is field 16 and tag 138 is field 17,
                             // all length-delimited.
                             if (tag == 122) {
-                                UserRecordBuilder builder = null;
+                                RecordBuilder builder = null;
                                 if ((request.bitField0 & 4) != 0) {
                                     builder = request.userRecord.e();
                                 }
                                 UserRecord userRecord = request.userRecord = (UserRecord)codedInputStream.q(UserRecord.PARSER, extensionRegistryLite);
                                 if (builder != null) {
-                                    builder.mergeFrom(userRecord);
+                                    builder.mergeFromMessage(userRecord);
                                     request.userRecord = builder.l();
                                 }
                                 request.bitField0 |= 4;
@@ -115,7 +115,7 @@ extends H3.d_2 {
                                 continue;
                             }
                             if (tag == 138) {
-                                BytesMessageBuilder builder = null;
+                                ValueBuilderAlt builder = null;
                                 if ((request.bitField0 & 16) != 0) {
                                     builder = request.bytesMessage.e();
                                 }

@@ -2,27 +2,25 @@ package app.messages;
 
 import H3.InvalidProtocolBufferException;
 import java.io.IOException;
+import java.util.function.Supplier;
 
-/** Parser for ItemListMessage: every field is kept as an unknown field. */
-public final class ItemListMessageParser extends H3.d_2 {
+/** Parser of an {@link OpaqueMessage}: every field read is kept as an unknown field. */
+public final class OpaqueParser extends H3.d_2 {
+    private final Supplier<? extends OpaqueMessage> factory;
+
+    public OpaqueParser(Supplier<? extends OpaqueMessage> factory) {
+        this.factory = factory;
+    }
+
     @Override
     public final Object a(H3.m_2 input, H3.l1_2 registry) {
-        ItemListMessage message = new ItemListMessage();
+        OpaqueMessage message = factory.get();
         registry.getClass();
         H3.h2_2 unknown = H3.l2.n();
         try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    default:
-                        if (!unknown.q(tag, input)) {
-                            done = true;
-                        }
-                }
+            int tag = input.A();
+            while (tag != 0 && unknown.q(tag, input)) {
+                tag = input.A();
             }
         } catch (InvalidProtocolBufferException e) {
             e.j = message;
