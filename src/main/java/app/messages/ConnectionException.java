@@ -17,12 +17,12 @@ public final class ConnectionException extends OpaqueBuilder<OwnerDetails> {
 
     @Override
     public final H3.B1_2 H() {
-        return RequestDescriptors.administrationTable.c(OwnerDetails.class, ConnectionException.class);
+        return OpaqueDescriptors.administrationTable.c(OwnerDetails.class, ConnectionException.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return RequestDescriptors.administrationDescriptor;
+        return OpaqueDescriptors.administrationDescriptor;
     }
 
     @Override

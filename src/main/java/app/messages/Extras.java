@@ -14,7 +14,7 @@ public final class Extras extends OpaqueMessage {
 
     @Override
     public final H3.S0_2 descriptor() {
-        return RequestDescriptors.trackerDescriptor;
+        return OpaqueDescriptors.trackerDescriptor;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class Extras extends OpaqueMessage {
 
     @Override
     public final H3.B1_2 x() {
-        return RequestDescriptors.trackerTable.c(Extras.class, ExtrasBuilder.class);
+        return OpaqueDescriptors.trackerTable.c(Extras.class, ExtrasBuilder.class);
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class ExtrasBuilder extends OpaqueBuilder<Extras> {
 
     @Override
     public final H3.B1_2 H() {
-        return RequestDescriptors.trackerTable.c(Extras.class, ExtrasBuilder.class);
+        return OpaqueDescriptors.trackerTable.c(Extras.class, ExtrasBuilder.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return RequestDescriptors.trackerDescriptor;
+        return OpaqueDescriptors.trackerDescriptor;
     }
 
     @Override

@@ -16,6 +16,12 @@ public final class OpaqueParser extends H3.d_2 {
     public final Object a(H3.m_2 input, H3.l1_2 registry) {
         OpaqueMessage message = factory.get();
         registry.getClass();
+        readInto(message, input);
+        return message;
+    }
+
+    /** Reads fields up to the end of input (tag 0) or an end-group tag into the message's unknown fields. */
+    public static void readInto(OpaqueMessage message, H3.m_2 input) {
         H3.h2_2 unknown = H3.l2.n();
         try {
             int tag = input.A();
@@ -32,6 +38,5 @@ public final class OpaqueParser extends H3.d_2 {
         } finally {
             message.l = unknown.a();
         }
-        return message;
     }
 }

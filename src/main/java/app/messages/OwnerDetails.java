@@ -14,7 +14,7 @@ public final class OwnerDetails extends OpaqueMessage {
 
     @Override
     public final H3.S0_2 descriptor() {
-        return RequestDescriptors.administrationDescriptor;
+        return OpaqueDescriptors.administrationDescriptor;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OwnerDetails extends OpaqueMessage {
 
     @Override
     public final H3.B1_2 x() {
-        return RequestDescriptors.administrationTable.c(OwnerDetails.class, ConnectionException.class);
+        return OpaqueDescriptors.administrationTable.c(OwnerDetails.class, ConnectionException.class);
     }
 
     @Override

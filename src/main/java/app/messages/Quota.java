@@ -14,7 +14,7 @@ public final class Quota extends OpaqueMessage {
 
     @Override
     public final H3.S0_2 descriptor() {
-        return RequestDescriptors.supportDescriptor;
+        return OpaqueDescriptors.supportDescriptor;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class Quota extends OpaqueMessage {
 
     @Override
     public final H3.B1_2 x() {
-        return RequestDescriptors.supportTable.c(Quota.class, QuotaBuilder.class);
+        return OpaqueDescriptors.supportTable.c(Quota.class, QuotaBuilder.class);
     }
 
     @Override

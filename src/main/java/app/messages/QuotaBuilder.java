@@ -17,12 +17,12 @@ public final class QuotaBuilder extends OpaqueBuilder<Quota> {
 
     @Override
     public final H3.B1_2 H() {
-        return RequestDescriptors.supportTable.c(Quota.class, QuotaBuilder.class);
+        return OpaqueDescriptors.supportTable.c(Quota.class, QuotaBuilder.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return RequestDescriptors.supportDescriptor;
+        return OpaqueDescriptors.supportDescriptor;
     }
 
     @Override

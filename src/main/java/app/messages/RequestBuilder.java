@@ -5,14 +5,14 @@ import H3.InvalidProtocolBufferException;
 public final class RequestBuilder extends H3.p1_2 {
 	// bit 1: announcement type, bit 2: filter
 	public int bitField;
-	public Item filter_;
-	public int announcementType_;
+	public AnnouncementFilter filter;
+	public int announcementType;
 
 	public RequestBuilder() {
 		super(null);
 		// The announcement type starts at 1, the number that maps to GET_ALL_ANNOUNCEMENTS in
 		// mergeFrom.
-		announcementType_ = 1;
+		announcementType = 1;
 		// reading the default instance makes sure RequestMessage is initialized
 		RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
 	}
@@ -75,9 +75,9 @@ public final class RequestBuilder extends H3.p1_2 {
 			presenceBits = 0;
 		}
 		// The type is copied even when unset, so the message keeps the default of 1.
-		result.announcementType = announcementType_;
+		result.announcementType = announcementType;
 		if ((fromBits & 2) != 0) {
-			result.filter = filter_;
+			result.filter = filter;
 			presenceBits |= 2;
 		}
 		result.presenceBits = presenceBits;
@@ -91,36 +91,36 @@ public final class RequestBuilder extends H3.p1_2 {
 		}
 		if (other.hasAnnouncementType()) {
 			int number = other.announcementType;
-			AnnouncementType type;
+			AnnouncementOperation type;
 			// Maps 1 and 2 to their enum constants; any other number gives null.
 			if (number != 1) {
 				if (number != 2) {
 					type = null;
 				} else {
-					type = AnnouncementType.GET_FILTERED_ANNOUNCEMENTS;
+					type = AnnouncementOperation.GET_FILTERED_ANNOUNCEMENTS;
 				}
 			} else {
-				type = AnnouncementType.GET_ALL_ANNOUNCEMENTS;
+				type = AnnouncementOperation.GET_ALL_ANNOUNCEMENTS;
 			}
 			// unknown numbers fall back to GET_ALL_ANNOUNCEMENTS
-			AnnouncementType resolved = type == null ? AnnouncementType.GET_ALL_ANNOUNCEMENTS : type;
+			AnnouncementOperation resolved = type == null ? AnnouncementOperation.GET_ALL_ANNOUNCEMENTS : type;
 			this.bitField = 1 | this.bitField;
-			announcementType_ = resolved.value;
+			announcementType = resolved.value;
 			L();
 		}
 		if (other.hasFilter()) {
-			Item value = other.getFilter();
+			AnnouncementFilter value = other.getFilter();
 			// A filter already held is merged with the incoming one field by field; a default or
 			// null filter is simply replaced.
 			if ((this.bitField & 2) != 0
-					&& filter_ != null
-					&& filter_ != Item.DEFAULT_INSTANCE) {
-				ItemBuilder builder = Item.DEFAULT_INSTANCE.e();
-				builder.mergeFrom(filter_);
+					&& filter != null
+					&& filter != AnnouncementFilter.DEFAULT_INSTANCE) {
+				AnnouncementFilterBuilder builder = AnnouncementFilter.DEFAULT_INSTANCE.e();
+				builder.mergeFrom(filter);
 				builder.mergeFrom(value);
-				this.filter_ = builder.l();
+				this.filter = builder.l();
 			} else {
-				this.filter_ = value;
+				this.filter = value;
 			}
 			L();
 			this.bitField |= 2;
@@ -184,10 +184,10 @@ public final class RequestBuilder extends H3.p1_2 {
 		// the filter holds.
 		if ((bits & 1) != 0) {
 			if ((bits & 2) != 0) {
-				Item value = this.filter_;
+				AnnouncementFilter value = this.filter;
 				// A filter set to null is checked as the default instance instead of being
 				// dereferenced.
-				if (!(value == null ? Item.DEFAULT_INSTANCE : value).m()) {
+				if (!(value == null ? AnnouncementFilter.DEFAULT_INSTANCE : value).m()) {
 					return false;
 				}
 			}

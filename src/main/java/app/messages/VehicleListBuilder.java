@@ -69,7 +69,7 @@ public final class VehicleListBuilder extends H3.p1_2 {
             vehicles = Collections.unmodifiableList(vehicles);
             bitField = bitField & -2;
         }
-        itemlistmessage2.items = vehicles;
+        itemlistmessage2.vehicles = vehicles;
         K();
         return itemlistmessage2;
     }
@@ -77,11 +77,11 @@ public final class VehicleListBuilder extends H3.p1_2 {
     public final void mergeVehicleList(ItemListMessage2 itemlistmessage2) {
         if (itemlistmessage2 == ItemListMessage2.DEFAULT_INSTANCE)
             return;
-        if (!itemlistmessage2.items.isEmpty()) {
+        if (!itemlistmessage2.vehicles.isEmpty()) {
             // When nothing is held yet, the incoming list is adopted by reference with no copy;
             // bit 1 is cleared because that list belongs to the other message.
             if (vehicles.isEmpty()) {
-                vehicles = itemlistmessage2.items;
+                vehicles = itemlistmessage2.vehicles;
                 bitField = bitField & -2;
             } else {
                 // Copy on first write: a borrowed or frozen list is copied into an ArrayList
@@ -90,7 +90,7 @@ public final class VehicleListBuilder extends H3.p1_2 {
                     vehicles = new ArrayList(vehicles);
                     bitField = bitField | 1;
                 }
-                vehicles.addAll(itemlistmessage2.items);
+                vehicles.addAll(itemlistmessage2.vehicles);
             }
             L();
         }
@@ -166,7 +166,7 @@ public final class VehicleListBuilder extends H3.p1_2 {
     @Override
     public final boolean m() {
         for (int i = 0; i < vehicles.size(); i++) {
-            if (!((VehicleEntry) vehicles.get(i)).m()) {
+            if (!((RecordEntry) vehicles.get(i)).m()) {
                 return false;
             }
         }

@@ -10,20 +10,20 @@ public final class VehicleListResponse extends H3.C1_2  {
     public static final VehicleListResponse DEFAULT_INSTANCE = new VehicleListResponse();
     public static final FileListParser PARSER = new FileListParser();
     public byte memoizedIsInitialized;
-    public List vehicles_;
+    public List vehicles;
 
     public VehicleListResponse() {
         super();
         memoizedIsInitialized = -1;
-        vehicles_ = Collections.emptyList();
+        vehicles = Collections.emptyList();
     }
 
     @Override
-    public final VehicleListBuilder e() {
+    public final VehicleListResponseBuilder e() {
         if (this == DEFAULT_INSTANCE) {
-            return new VehicleListBuilder();
+            return new VehicleListResponseBuilder();
         } else {
-            VehicleListBuilder builder = new VehicleListBuilder();
+            VehicleListResponseBuilder builder = new VehicleListResponseBuilder();
             builder.mergeFrom(this);
             return builder;
         }
@@ -37,8 +37,8 @@ public final class VehicleListResponse extends H3.C1_2  {
         }
         descriptor = 0;
 
-        for (int k = 0; k < vehicles_.size(); k++) {
-            descriptor += H3.n_2.C(1, (H3.O1_2) vehicles_.get(k));
+        for (int k = 0; k < vehicles.size(); k++) {
+            descriptor += H3.n_2.C(1, (H3.O1_2) vehicles.get(k));
         }
 
         descriptor = descriptor + l.c();
@@ -60,7 +60,7 @@ public final class VehicleListResponse extends H3.C1_2  {
             return super.equals(obj);
         } else {
             VehicleListResponse descriptor = (VehicleListResponse) obj;
-            if (!(vehicles_.equals(descriptor.vehicles_) && l.equals(descriptor.l))) {
+            if (!(vehicles.equals(descriptor.vehicles) && l.equals(descriptor.l))) {
                 return false;
             }
             return true;
@@ -75,8 +75,8 @@ public final class VehicleListResponse extends H3.C1_2  {
         }
         i1 = ListDescriptors.descriptor.hashCode() + 779;
         int i2 = i1;
-        if (vehicles_.size() > 0) {
-            i2 = Hashing.hashField(i1, 37, 1, 53) + vehicles_.hashCode();
+        if (vehicles.size() > 0) {
+            i2 = Hashing.hashField(i1, 37, 1, 53) + vehicles.hashCode();
         }
         i1 = i2 * 29 + l.hashCode();
         this.j = i1;
@@ -85,8 +85,8 @@ public final class VehicleListResponse extends H3.C1_2  {
 
     @Override
     public final void i(H3.n_2 codedoutputstream) throws IOException {
-        for (int i2 = 0; i2 < vehicles_.size(); i2++) {
-            codedoutputstream.V(1, (H3.O1_2) vehicles_.get(i2));
+        for (int i2 = 0; i2 < vehicles.size(); i2++) {
+            codedoutputstream.V(1, (H3.O1_2) vehicles.get(i2));
         }
 
         l.i(codedoutputstream);
@@ -105,8 +105,8 @@ public final class VehicleListResponse extends H3.C1_2  {
         } else if (byte0 == 0) {
             return false;
         } else {
-            for (int i = 0; i < vehicles_.size(); i++) {
-                if (!((EntryRecord) vehicles_.get(i)).m()) {
+            for (int i = 0; i < vehicles.size(); i++) {
+                if (!((EntryRecord) vehicles.get(i)).m()) {
                     memoizedIsInitialized = 0;
                     return false;
                 }
@@ -130,14 +130,14 @@ public final class VehicleListResponse extends H3.C1_2  {
     @Override
     public final H3.B1_2 x() {
         H3.B1_2 table = ListDescriptors.fieldAccessorTable;
-        table.c(app.messages.VehicleListResponse.class, app.messages.VehicleListBuilder.class);
+        table.c(app.messages.VehicleListResponse.class, app.messages.VehicleListResponseBuilder.class);
         return table;
     }
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {
-        VehicleListBuilder builder = new VehicleListBuilder(parent);
-        builder.vehicles_ = Collections.emptyList();
+        VehicleListResponseBuilder builder = new VehicleListResponseBuilder(parent);
+        builder.vehicles = Collections.emptyList();
         return builder;
     }
 
