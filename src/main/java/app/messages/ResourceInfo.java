@@ -56,7 +56,7 @@ public final class ResourceInfo extends H3.C1_2 {
 
    public final NamedOffset getLocation() {
       // Never returns null; an unset location reads as the shared default instance.
-      return this.location == null ? NamedOffset.defaultInstance : this.location;
+      return this.location == null ? NamedOffset.DEFAULT_INSTANCE : this.location;
    }
 
    public final boolean hasDetail() {
@@ -245,10 +245,10 @@ public final class ResourceInfo extends H3.C1_2 {
    @Override
    public final H3.a_2 z(z3.c_2 parent) {
       SettingsBuilder7 builder = new SettingsBuilder7(parent);
-      // A builder made under a parent starts with mode 1 and an empty label instead of merging
+      // A builder made under a parent starts with count 1 and an empty name instead of merging
       // this message.
-      builder.mode = 1;
-      builder.label = "";
+      builder.count_ = 1;
+      builder.name_ = "";
       return builder;
    }
 

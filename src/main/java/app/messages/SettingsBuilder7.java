@@ -97,9 +97,9 @@ public final class SettingsBuilder7 extends H3.p1_2 {
         if (other.hasCount()) {
             // A count that matches no Enum value is stored as GET_CONFIGURATION, so this builder
             // only ever holds a known number.
-            Enum tmpEnum = Enum.forNumber(other.count);
+            ConfigKind tmpEnum = ConfigKind.forNumber(other.count);
             if (tmpEnum == null) {
-                tmpEnum = Enum.GET_CONFIGURATION;
+                tmpEnum = ConfigKind.GET_CONFIGURATION;
             }
             this.bitField |= 1;
             this.count_ = tmpEnum.number;
