@@ -62,91 +62,55 @@ public final class AccountHeaderType extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.C(1, getHeader()); }
+            if ((bitField & 2) != 0) { size += H3.n_2.C(2, getBody()); }
+            if ((bitField & 4) != 0) { size += H3.n_2.z(3, status); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.C(1, getHeader());
-        }
-        if ((bitField & 2) != 0) {
-            size += H3.n_2.C(2, getBody());
-        }
-        if ((bitField & 4) != 0) {
-            size += H3.n_2.z(3, status);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.V(1, getHeader());
-        }
-        if ((bitField & 2) != 0) {
-            output.V(2, getBody());
-        }
-        if ((bitField & 4) != 0) {
-            output.T(3, status);
-        }
+        if ((bitField & 1) != 0) { output.V(1, getHeader()); }
+        if ((bitField & 2) != 0) { output.V(2, getBody()); }
+        if ((bitField & 4) != 0) { output.T(3, status); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) ((!hasHeader() || getHeader().m())
+                    && (!hasBody() || getBody().m()) ? 1 : 0);
         }
-        if ((hasHeader() && !getHeader().m()) || (hasBody() && !getBody().m())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof AccountHeaderType)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         AccountHeaderType other = (AccountHeaderType) obj;
-        if (hasHeader() != other.hasHeader() || hasHeader() && !getHeader().equals(other.getHeader())) {
-            return false;
-        }
-        if (hasBody() != other.hasBody() || hasBody() && !getBody().equals(other.getBody())) {
-            return false;
-        }
-        if (hasStatus() != other.hasStatus() || hasStatus() && status != other.status) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasHeader() == other.hasHeader() && (!hasHeader() || getHeader().equals(other.getHeader()))
+                && hasBody() == other.hasBody() && (!hasBody() || getBody().equals(other.getBody()))
+                && hasStatus() == other.hasStatus() && (!hasStatus() || status == other.status)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + VehicleDescriptors.vehiclesResponseDescriptor.hashCode();
+            if (hasHeader()) { hash = (hash * 37 + 1) * 53 + getHeader().hashCode(); }
+            if (hasBody()) { hash = (hash * 37 + 2) * 53 + getBody().hashCode(); }
+            if (hasStatus()) { hash = (hash * 37 + 3) * 53 + status; }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + VehicleDescriptors.vehiclesResponseDescriptor.hashCode();
-        if (hasHeader()) {
-            hash = (hash * 37 + 1) * 53 + getHeader().hashCode();
-        }
-        if (hasBody()) {
-            hash = (hash * 37 + 2) * 53 + getBody().hashCode();
-        }
-        if (hasStatus()) {
-            hash = (hash * 37 + 3) * 53 + status;
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

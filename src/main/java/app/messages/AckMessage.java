@@ -31,63 +31,46 @@ public final class AckMessage extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            for (int i = 0; i < list.size(); i++) { size += H3.C1_2.u(1, ((H3.K1_2) list).l(i)); }
+            k = size;
         }
-        size = 0;
-        for (int i = 0; i < list.size(); i++) {
-            size += H3.C1_2.u(1, list.get(i));
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        for (int i = 0; i < list.size(); i++) {
-            H3.C1_2.B(output, 1, list.get(i));
-        }
+        for (int i = 0; i < list.size(); i++) { H3.C1_2.B(output, 1, ((H3.K1_2) list).l(i)); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = 1;
         }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof AckMessage)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         AckMessage other = (AckMessage) obj;
-        if (!list.equals(other.list)) {
-            return false;
-        }
-        return l.equals(other.l);
+        return list.equals(other.list)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + TrackSchema.serialOnlyType.hashCode();
+            if (!list.isEmpty()) { hash = (hash * 37 + 1) * 53 + list.hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + TrackSchema.serialOnlyType.hashCode();
-        if (!list.isEmpty()) {
-            hash = (hash * 37 + 1) * 53 + list.hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

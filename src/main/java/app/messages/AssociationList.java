@@ -35,81 +35,50 @@ public final class AssociationList extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            for (ItemMessage item : associations) { size += H3.n_2.C(1, item); }
+            if ((bitField0 & 1) != 0) { size += H3.n_2.v(2); }
+            k = size;
         }
-        size = 0;
-        for (ItemMessage item : associations) {
-            size += H3.n_2.C(1, item);
-        }
-        if ((bitField0 & 1) != 0) {
-            size += H3.n_2.v(2);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        for (ItemMessage item : associations) {
-            output.V(1, item);
-        }
-        if ((bitField0 & 1) != 0) {
-            output.L(2, deleted);
-        }
+        for (ItemMessage item : associations) { output.V(1, item); }
+        if ((bitField0 & 1) != 0) { output.L(2, deleted); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (MessageFields.initialized(associations) ? 1 : 0);
         }
-        for (ItemMessage item : associations) {
-            if (!item.m()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof AssociationList)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         AssociationList other = (AssociationList) obj;
-        if (!associations.equals(other.associations)) {
-            return false;
-        }
-        if (hasDeleted() != other.hasDeleted() || hasDeleted() && deleted != other.deleted) {
-            return false;
-        }
-        return l.equals(other.l);
+        return associations.equals(other.associations)
+                && hasDeleted() == other.hasDeleted() && (!hasDeleted() || deleted == other.deleted)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + StorageProto.acctInfoDescriptor.hashCode();
+            if (!associations.isEmpty()) { hash = (hash * 37 + 1) * 53 + associations.hashCode(); }
+            if (hasDeleted()) { hash = (hash * 37 + 2) * 53 + H3.G1_2.a(deleted); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + StorageProto.acctInfoDescriptor.hashCode();
-        if (!associations.isEmpty()) {
-            hash = (hash * 37 + 1) * 53 + associations.hashCode();
-        }
-        if (hasDeleted()) {
-            hash = (hash * 37 + 2) * 53 + H3.G1_2.a(deleted);
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

@@ -36,67 +36,46 @@ public final class AssociationOption extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.z(1, value); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.z(1, value);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.T(1, value);
-        }
+        if ((bitField & 1) != 0) { output.T(1, value); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (hasValue() ? 1 : 0);
         }
-        if (!hasValue()) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof AssociationOption)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         AssociationOption other = (AssociationOption) obj;
-        if (hasValue() != other.hasValue() || hasValue() && value != other.value) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasValue() == other.hasValue() && (!hasValue() || value == other.value)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + AssociationProto.handleDescriptor.hashCode();
+            if (hasValue()) { hash = (hash * 37 + 1) * 53 + value; }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + AssociationProto.handleDescriptor.hashCode();
-        if (hasValue()) {
-            hash = (hash * 37 + 1) * 53 + value;
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

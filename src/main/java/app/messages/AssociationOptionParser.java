@@ -1,43 +1,24 @@
 package app.messages;
 
-import H3.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /** Parser for AssociationOption: tag 8 is the handle. */
-public final class AssociationOptionParser extends H3.d_2 {
+public final class AssociationOptionParser extends MessageParser<AssociationOption> {
     @Override
-    public final Object a(H3.m_2 input, H3.l1_2 registry) {
-        AssociationOption message = new AssociationOption();
-        registry.getClass();
-        H3.h2_2 unknown = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    case 8:
-                        message.value = input.o();
-                        message.bitField |= 1;
-                        break;
-                    default:
-                        if (!unknown.q(tag, input)) {
-                            done = true;
-                        }
-                }
-            }
-        } catch (InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            message.l = unknown.a();
+    protected final AssociationOption create() {
+        return new AssociationOption();
+    }
+
+    @Override
+    protected final boolean field(AssociationOption message, int tag, H3.m_2 input, H3.l1_2 registry, H3.h2_2 unknown)
+            throws IOException {
+        switch (tag) {
+            case 8:
+                message.value = input.o();
+                message.bitField |= 1;
+                return true;
+            default:
+                return false;
         }
-        return message;
     }
 }

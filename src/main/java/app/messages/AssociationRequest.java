@@ -68,115 +68,66 @@ public final class AssociationRequest extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.z(1, actionNumber); }
+            if ((bitField & 2) != 0) { size += H3.n_2.C(2, getAssociation()); }
+            if ((bitField & 4) != 0) { size += H3.n_2.C(3, getChild()); }
+            if ((bitField & 8) != 0) { size += H3.n_2.C(4, getExtra()); }
+            if ((bitField & 16) != 0) { size += H3.n_2.C(5, getNote()); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.z(1, actionNumber);
-        }
-        if ((bitField & 2) != 0) {
-            size += H3.n_2.C(2, getAssociation());
-        }
-        if ((bitField & 4) != 0) {
-            size += H3.n_2.C(3, getChild());
-        }
-        if ((bitField & 8) != 0) {
-            size += H3.n_2.C(4, getExtra());
-        }
-        if ((bitField & 16) != 0) {
-            size += H3.n_2.C(5, getNote());
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.T(1, actionNumber);
-        }
-        if ((bitField & 2) != 0) {
-            output.V(2, getAssociation());
-        }
-        if ((bitField & 4) != 0) {
-            output.V(3, getChild());
-        }
-        if ((bitField & 8) != 0) {
-            output.V(4, getExtra());
-        }
-        if ((bitField & 16) != 0) {
-            output.V(5, getNote());
-        }
+        if ((bitField & 1) != 0) { output.T(1, actionNumber); }
+        if ((bitField & 2) != 0) { output.V(2, getAssociation()); }
+        if ((bitField & 4) != 0) { output.V(3, getChild()); }
+        if ((bitField & 8) != 0) { output.V(4, getExtra()); }
+        if ((bitField & 16) != 0) { output.V(5, getNote()); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (hasType()
+                    && (!hasAssociation() || getAssociation().m())
+                    && (!hasChild() || getChild().m())
+                    && (!hasExtra() || getExtra().m())
+                    && (!hasNote() || getNote().m()) ? 1 : 0);
         }
-        if ((!hasType()) || (hasAssociation() && !getAssociation().m()) || (hasChild() && !getChild().m()) || (hasExtra() && !getExtra().m()) || (hasNote() && !getNote().m())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof AssociationRequest)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         AssociationRequest other = (AssociationRequest) obj;
-        if (hasType() != other.hasType() || hasType() && actionNumber != other.actionNumber) {
-            return false;
-        }
-        if (hasAssociation() != other.hasAssociation() || hasAssociation() && !getAssociation().equals(other.getAssociation())) {
-            return false;
-        }
-        if (hasChild() != other.hasChild() || hasChild() && !getChild().equals(other.getChild())) {
-            return false;
-        }
-        if (hasExtra() != other.hasExtra() || hasExtra() && !getExtra().equals(other.getExtra())) {
-            return false;
-        }
-        if (hasNote() != other.hasNote() || hasNote() && !getNote().equals(other.getNote())) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasType() == other.hasType() && (!hasType() || actionNumber == other.actionNumber)
+                && hasAssociation() == other.hasAssociation() && (!hasAssociation() || getAssociation().equals(other.getAssociation()))
+                && hasChild() == other.hasChild() && (!hasChild() || getChild().equals(other.getChild()))
+                && hasExtra() == other.hasExtra() && (!hasExtra() || getExtra().equals(other.getExtra()))
+                && hasNote() == other.hasNote() && (!hasNote() || getNote().equals(other.getNote()))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + AssociationProto.associationDescriptor.hashCode();
+            if (hasType()) { hash = (hash * 37 + 1) * 53 + actionNumber; }
+            if (hasAssociation()) { hash = (hash * 37 + 2) * 53 + getAssociation().hashCode(); }
+            if (hasChild()) { hash = (hash * 37 + 3) * 53 + getChild().hashCode(); }
+            if (hasExtra()) { hash = (hash * 37 + 4) * 53 + getExtra().hashCode(); }
+            if (hasNote()) { hash = (hash * 37 + 5) * 53 + getNote().hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + AssociationProto.associationDescriptor.hashCode();
-        if (hasType()) {
-            hash = (hash * 37 + 1) * 53 + actionNumber;
-        }
-        if (hasAssociation()) {
-            hash = (hash * 37 + 2) * 53 + getAssociation().hashCode();
-        }
-        if (hasChild()) {
-            hash = (hash * 37 + 3) * 53 + getChild().hashCode();
-        }
-        if (hasExtra()) {
-            hash = (hash * 37 + 4) * 53 + getExtra().hashCode();
-        }
-        if (hasNote()) {
-            hash = (hash * 37 + 5) * 53 + getNote().hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

@@ -63,139 +63,70 @@ public final class DeferredJob extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.C(1, getFolder()); }
+            if ((bitField & 2) != 0) { size += H3.n_2.C(2, getMeta()); }
+            if ((bitField & 4) != 0) { size += H3.n_2.z(3, count); }
+            for (ItemEntry item : items) { size += H3.n_2.C(4, item); }
+            for (Record2 item : entries) { size += H3.n_2.C(5, item); }
+            if ((bitField & 8) != 0) { size += H3.n_2.C(6, getExtra()); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.C(1, getFolder());
-        }
-        if ((bitField & 2) != 0) {
-            size += H3.n_2.C(2, getMeta());
-        }
-        if ((bitField & 4) != 0) {
-            size += H3.n_2.z(3, count);
-        }
-        for (ItemEntry item : items) {
-            size += H3.n_2.C(4, item);
-        }
-        for (Record2 item : entries) {
-            size += H3.n_2.C(5, item);
-        }
-        if ((bitField & 8) != 0) {
-            size += H3.n_2.C(6, getExtra());
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.V(1, getFolder());
-        }
-        if ((bitField & 2) != 0) {
-            output.V(2, getMeta());
-        }
-        if ((bitField & 4) != 0) {
-            output.T(3, count);
-        }
-        for (ItemEntry item : items) {
-            output.V(4, item);
-        }
-        for (Record2 item : entries) {
-            output.V(5, item);
-        }
-        if ((bitField & 8) != 0) {
-            output.V(6, getExtra());
-        }
+        if ((bitField & 1) != 0) { output.V(1, getFolder()); }
+        if ((bitField & 2) != 0) { output.V(2, getMeta()); }
+        if ((bitField & 4) != 0) { output.T(3, count); }
+        for (ItemEntry item : items) { output.V(4, item); }
+        for (Record2 item : entries) { output.V(5, item); }
+        if ((bitField & 8) != 0) { output.V(6, getExtra()); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) ((!hasFolder() || getFolder().m())
+                    && (!hasMeta() || getMeta().m())
+                    && (!hasExtra() || getExtra().m())
+                    && MessageFields.initialized(items)
+                    && MessageFields.initialized(entries) ? 1 : 0);
         }
-        for (ItemEntry item : items) {
-            if (!item.m()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-        }
-        for (Record2 item : entries) {
-            if (!item.m()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-        }
-        if ((hasFolder() && !getFolder().m()) || (hasMeta() && !getMeta().m()) || (hasExtra() && !getExtra().m())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof DeferredJob)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         DeferredJob other = (DeferredJob) obj;
-        if (hasFolder() != other.hasFolder() || hasFolder() && !getFolder().equals(other.getFolder())) {
-            return false;
-        }
-        if (hasMeta() != other.hasMeta() || hasMeta() && !getMeta().equals(other.getMeta())) {
-            return false;
-        }
-        if (hasCount() != other.hasCount() || hasCount() && count != other.count) {
-            return false;
-        }
-        if (!items.equals(other.items)) {
-            return false;
-        }
-        if (!entries.equals(other.entries)) {
-            return false;
-        }
-        if (hasExtra() != other.hasExtra() || hasExtra() && !getExtra().equals(other.getExtra())) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasFolder() == other.hasFolder() && (!hasFolder() || getFolder().equals(other.getFolder()))
+                && hasMeta() == other.hasMeta() && (!hasMeta() || getMeta().equals(other.getMeta()))
+                && hasCount() == other.hasCount() && (!hasCount() || count == other.count)
+                && items.equals(other.items)
+                && entries.equals(other.entries)
+                && hasExtra() == other.hasExtra() && (!hasExtra() || getExtra().equals(other.getExtra()))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + UserServiceProto.deferredJobDescriptor.hashCode();
+            if (hasFolder()) { hash = (hash * 37 + 1) * 53 + getFolder().hashCode(); }
+            if (hasMeta()) { hash = (hash * 37 + 2) * 53 + getMeta().hashCode(); }
+            if (hasCount()) { hash = (hash * 37 + 3) * 53 + count; }
+            if (!items.isEmpty()) { hash = (hash * 37 + 4) * 53 + items.hashCode(); }
+            if (!entries.isEmpty()) { hash = (hash * 37 + 5) * 53 + entries.hashCode(); }
+            if (hasExtra()) { hash = (hash * 37 + 6) * 53 + getExtra().hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + UserServiceProto.deferredJobDescriptor.hashCode();
-        if (hasFolder()) {
-            hash = (hash * 37 + 1) * 53 + getFolder().hashCode();
-        }
-        if (hasMeta()) {
-            hash = (hash * 37 + 2) * 53 + getMeta().hashCode();
-        }
-        if (hasCount()) {
-            hash = (hash * 37 + 3) * 53 + count;
-        }
-        if (!items.isEmpty()) {
-            hash = (hash * 37 + 4) * 53 + items.hashCode();
-        }
-        if (!entries.isEmpty()) {
-            hash = (hash * 37 + 5) * 53 + entries.hashCode();
-        }
-        if (hasExtra()) {
-            hash = (hash * 37 + 6) * 53 + getExtra().hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

@@ -26,16 +26,8 @@ public final class NamedValue extends H3.C1_2 {
     }
 
     public final String getName() {
-        Object ref = name;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            name = text;
-        }
-        return text;
+        name = MessageFields.cache(name);
+        return MessageFields.text(name);
     }
 
     public final boolean hasValue() {
@@ -63,103 +55,59 @@ public final class NamedValue extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField0 & 1) != 0) { size += H3.C1_2.u(1, name); }
+            if ((bitField0 & 2) != 0) { size += H3.n_2.w(2, data); }
+            if ((bitField0 & 4) != 0) { size += H3.n_2.v(3); }
+            if ((bitField0 & 8) != 0) { size += H3.n_2.w(4, extra); }
+            k = size;
         }
-        size = 0;
-        if ((bitField0 & 1) != 0) {
-            size += H3.C1_2.u(1, name);
-        }
-        if ((bitField0 & 2) != 0) {
-            size += H3.n_2.w(2, data);
-        }
-        if ((bitField0 & 4) != 0) {
-            size += H3.n_2.v(3);
-        }
-        if ((bitField0 & 8) != 0) {
-            size += H3.n_2.w(4, extra);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField0 & 1) != 0) {
-            H3.C1_2.B(output, 1, name);
-        }
-        if ((bitField0 & 2) != 0) {
-            output.M(2, data);
-        }
-        if ((bitField0 & 4) != 0) {
-            output.L(3, flag);
-        }
-        if ((bitField0 & 8) != 0) {
-            output.M(4, extra);
-        }
+        if ((bitField0 & 1) != 0) { H3.C1_2.B(output, 1, name); }
+        if ((bitField0 & 2) != 0) { output.M(2, data); }
+        if ((bitField0 & 4) != 0) { output.L(3, flag); }
+        if ((bitField0 & 8) != 0) { output.M(4, extra); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (hasName()
+                    && hasValue() ? 1 : 0);
         }
-        if ((!hasName()) || (!hasValue())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof NamedValue)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         NamedValue other = (NamedValue) obj;
-        if (hasName() != other.hasName() || hasName() && !getName().equals(other.getName())) {
-            return false;
-        }
-        if (hasValue() != other.hasValue() || hasValue() && !data.equals(other.data)) {
-            return false;
-        }
-        if (hasFlag() != other.hasFlag() || hasFlag() && flag != other.flag) {
-            return false;
-        }
-        if (hasExtra() != other.hasExtra() || hasExtra() && !extra.equals(other.extra)) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasName() == other.hasName() && (!hasName() || getName().equals(other.getName()))
+                && hasValue() == other.hasValue() && (!hasValue() || data.equals(other.data))
+                && hasFlag() == other.hasFlag() && (!hasFlag() || flag == other.flag)
+                && hasExtra() == other.hasExtra() && (!hasExtra() || extra.equals(other.extra))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + StorageProto.delFileDescriptor.hashCode();
+            if (hasName()) { hash = (hash * 37 + 1) * 53 + getName().hashCode(); }
+            if (hasValue()) { hash = (hash * 37 + 2) * 53 + data.hashCode(); }
+            if (hasFlag()) { hash = (hash * 37 + 3) * 53 + H3.G1_2.a(flag); }
+            if (hasExtra()) { hash = (hash * 37 + 4) * 53 + extra.hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + StorageProto.delFileDescriptor.hashCode();
-        if (hasName()) {
-            hash = (hash * 37 + 1) * 53 + getName().hashCode();
-        }
-        if (hasValue()) {
-            hash = (hash * 37 + 2) * 53 + data.hashCode();
-        }
-        if (hasFlag()) {
-            hash = (hash * 37 + 3) * 53 + H3.G1_2.a(flag);
-        }
-        if (hasExtra()) {
-            hash = (hash * 37 + 4) * 53 + extra.hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

@@ -47,16 +47,8 @@ public final class RecordMessage extends H3.C1_2 {
     }
 
     public final String getName() {
-        Object ref = name;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            name = text;
-        }
-        return text;
+        name = MessageFields.cache(name);
+        return MessageFields.text(name);
     }
 
     public final boolean hasRecord() {
@@ -72,16 +64,8 @@ public final class RecordMessage extends H3.C1_2 {
     }
 
     public final String getLabel() {
-        Object ref = label;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            label = text;
-        }
-        return text;
+        label = MessageFields.cache(label);
+        return MessageFields.text(label);
     }
 
     public final boolean hasNamedValue() {
@@ -147,163 +131,81 @@ public final class RecordMessage extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField0_ & 1) != 0) { size += H3.n_2.C(1, getItem()); }
+            if ((bitField0_ & 2) != 0) { size += H3.n_2.C(2, getAssociations()); }
+            if ((bitField0_ & 4) != 0) { size += H3.C1_2.u(3, name); }
+            if ((bitField0_ & 8) != 0) { size += H3.n_2.C(4, getRecord()); }
+            if ((bitField0_ & 16) != 0) { size += H3.C1_2.u(5, label); }
+            if ((bitField0_ & 32) != 0) { size += H3.n_2.C(6, getNamedValue()); }
+            if ((bitField0_ & 64) != 0) { size += H3.n_2.B(7, longValue); }
+            if ((bitField0_ & 128) != 0) { size += H3.n_2.w(8, checksum); }
+            if ((bitField0_ & 256) != 0) { size += H3.n_2.v(9); }
+            k = size;
         }
-        size = 0;
-        if ((bitField0_ & 1) != 0) {
-            size += H3.n_2.C(1, getItem());
-        }
-        if ((bitField0_ & 2) != 0) {
-            size += H3.n_2.C(2, getAssociations());
-        }
-        if ((bitField0_ & 4) != 0) {
-            size += H3.C1_2.u(3, name);
-        }
-        if ((bitField0_ & 8) != 0) {
-            size += H3.n_2.C(4, getRecord());
-        }
-        if ((bitField0_ & 16) != 0) {
-            size += H3.C1_2.u(5, label);
-        }
-        if ((bitField0_ & 32) != 0) {
-            size += H3.n_2.C(6, getNamedValue());
-        }
-        if ((bitField0_ & 64) != 0) {
-            size += H3.n_2.B(7, longValue);
-        }
-        if ((bitField0_ & 128) != 0) {
-            size += H3.n_2.w(8, checksum);
-        }
-        if ((bitField0_ & 256) != 0) {
-            size += H3.n_2.v(9);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField0_ & 1) != 0) {
-            output.V(1, getItem());
-        }
-        if ((bitField0_ & 2) != 0) {
-            output.V(2, getAssociations());
-        }
-        if ((bitField0_ & 4) != 0) {
-            H3.C1_2.B(output, 3, name);
-        }
-        if ((bitField0_ & 8) != 0) {
-            output.V(4, getRecord());
-        }
-        if ((bitField0_ & 16) != 0) {
-            H3.C1_2.B(output, 5, label);
-        }
-        if ((bitField0_ & 32) != 0) {
-            output.V(6, getNamedValue());
-        }
-        if ((bitField0_ & 64) != 0) {
-            output.a0(7, longValue);
-        }
-        if ((bitField0_ & 128) != 0) {
-            output.M(8, checksum);
-        }
-        if ((bitField0_ & 256) != 0) {
-            output.L(9, streamed);
-        }
+        if ((bitField0_ & 1) != 0) { output.V(1, getItem()); }
+        if ((bitField0_ & 2) != 0) { output.V(2, getAssociations()); }
+        if ((bitField0_ & 4) != 0) { H3.C1_2.B(output, 3, name); }
+        if ((bitField0_ & 8) != 0) { output.V(4, getRecord()); }
+        if ((bitField0_ & 16) != 0) { H3.C1_2.B(output, 5, label); }
+        if ((bitField0_ & 32) != 0) { output.V(6, getNamedValue()); }
+        if ((bitField0_ & 64) != 0) { output.a0(7, longValue); }
+        if ((bitField0_ & 128) != 0) { output.M(8, checksum); }
+        if ((bitField0_ & 256) != 0) { output.L(9, streamed); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) ((!hasItem() || getItem().m())
+                    && (!hasAssociations() || getAssociations().m())
+                    && (!hasRecord() || getRecord().m())
+                    && (!hasNamedValue() || getNamedValue().m()) ? 1 : 0);
         }
-        if ((hasItem() && !getItem().m()) || (hasAssociations() && !getAssociations().m()) || (hasRecord() && !getRecord().m()) || (hasNamedValue() && !getNamedValue().m())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof RecordMessage)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         RecordMessage other = (RecordMessage) obj;
-        if (hasItem() != other.hasItem() || hasItem() && !getItem().equals(other.getItem())) {
-            return false;
-        }
-        if (hasAssociations() != other.hasAssociations() || hasAssociations() && !getAssociations().equals(other.getAssociations())) {
-            return false;
-        }
-        if (hasName() != other.hasName() || hasName() && !getName().equals(other.getName())) {
-            return false;
-        }
-        if (hasRecord() != other.hasRecord() || hasRecord() && !getRecord().equals(other.getRecord())) {
-            return false;
-        }
-        if (hasLabel() != other.hasLabel() || hasLabel() && !getLabel().equals(other.getLabel())) {
-            return false;
-        }
-        if (hasNamedValue() != other.hasNamedValue() || hasNamedValue() && !getNamedValue().equals(other.getNamedValue())) {
-            return false;
-        }
-        if (hasLongValue() != other.hasLongValue() || hasLongValue() && longValue != other.longValue) {
-            return false;
-        }
-        if (hasChecksum() != other.hasChecksum() || hasChecksum() && !checksum.equals(other.checksum)) {
-            return false;
-        }
-        if (hasStreamed() != other.hasStreamed() || hasStreamed() && streamed != other.streamed) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasItem() == other.hasItem() && (!hasItem() || getItem().equals(other.getItem()))
+                && hasAssociations() == other.hasAssociations() && (!hasAssociations() || getAssociations().equals(other.getAssociations()))
+                && hasName() == other.hasName() && (!hasName() || getName().equals(other.getName()))
+                && hasRecord() == other.hasRecord() && (!hasRecord() || getRecord().equals(other.getRecord()))
+                && hasLabel() == other.hasLabel() && (!hasLabel() || getLabel().equals(other.getLabel()))
+                && hasNamedValue() == other.hasNamedValue() && (!hasNamedValue() || getNamedValue().equals(other.getNamedValue()))
+                && hasLongValue() == other.hasLongValue() && (!hasLongValue() || longValue == other.longValue)
+                && hasChecksum() == other.hasChecksum() && (!hasChecksum() || checksum.equals(other.checksum))
+                && hasStreamed() == other.hasStreamed() && (!hasStreamed() || streamed == other.streamed)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + StorageProto.itemDescriptor.hashCode();
+            if (hasItem()) { hash = (hash * 37 + 1) * 53 + getItem().hashCode(); }
+            if (hasAssociations()) { hash = (hash * 37 + 2) * 53 + getAssociations().hashCode(); }
+            if (hasName()) { hash = (hash * 37 + 3) * 53 + getName().hashCode(); }
+            if (hasRecord()) { hash = (hash * 37 + 4) * 53 + getRecord().hashCode(); }
+            if (hasLabel()) { hash = (hash * 37 + 5) * 53 + getLabel().hashCode(); }
+            if (hasNamedValue()) { hash = (hash * 37 + 6) * 53 + getNamedValue().hashCode(); }
+            if (hasLongValue()) { hash = (hash * 37 + 7) * 53 + H3.G1_2.b(longValue); }
+            if (hasChecksum()) { hash = (hash * 37 + 8) * 53 + checksum.hashCode(); }
+            if (hasStreamed()) { hash = (hash * 37 + 9) * 53 + H3.G1_2.a(streamed); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + StorageProto.itemDescriptor.hashCode();
-        if (hasItem()) {
-            hash = (hash * 37 + 1) * 53 + getItem().hashCode();
-        }
-        if (hasAssociations()) {
-            hash = (hash * 37 + 2) * 53 + getAssociations().hashCode();
-        }
-        if (hasName()) {
-            hash = (hash * 37 + 3) * 53 + getName().hashCode();
-        }
-        if (hasRecord()) {
-            hash = (hash * 37 + 4) * 53 + getRecord().hashCode();
-        }
-        if (hasLabel()) {
-            hash = (hash * 37 + 5) * 53 + getLabel().hashCode();
-        }
-        if (hasNamedValue()) {
-            hash = (hash * 37 + 6) * 53 + getNamedValue().hashCode();
-        }
-        if (hasLongValue()) {
-            hash = (hash * 37 + 7) * 53 + H3.G1_2.b(longValue);
-        }
-        if (hasChecksum()) {
-            hash = (hash * 37 + 8) * 53 + checksum.hashCode();
-        }
-        if (hasStreamed()) {
-            hash = (hash * 37 + 9) * 53 + H3.G1_2.a(streamed);
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.messages;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,16 +39,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getName() {
-        Object ref = name_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            name_ = text;
-        }
-        return text;
+        name_ = MessageFields.cache(name_);
+        return MessageFields.text(name_);
     }
 
     public final boolean hasLabel() {
@@ -57,16 +48,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getLabel() {
-        Object ref = label_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            label_ = text;
-        }
-        return text;
+        label_ = MessageFields.cache(label_);
+        return MessageFields.text(label_);
     }
 
     public final boolean hasCount() {
@@ -102,16 +85,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getCategory() {
-        Object ref = category_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            category_ = text;
-        }
-        return text;
+        category_ = MessageFields.cache(category_);
+        return MessageFields.text(category_);
     }
 
     public final boolean hasEndTimestamp() {
@@ -127,16 +102,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getState() {
-        Object ref = state_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            state_ = text;
-        }
-        return text;
+        state_ = MessageFields.cache(state_);
+        return MessageFields.text(state_);
     }
 
     public final boolean hasOwner() {
@@ -144,16 +111,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getOwner() {
-        Object ref = owner_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            owner_ = text;
-        }
-        return text;
+        owner_ = MessageFields.cache(owner_);
+        return MessageFields.text(owner_);
     }
 
     public final boolean hasDetail() {
@@ -161,16 +120,8 @@ public final class RecordMessage2 extends H3.C1_2 {
     }
 
     public final String getDetail() {
-        Object ref = detail_;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            detail_ = text;
-        }
-        return text;
+        detail_ = MessageFields.cache(detail_);
+        return MessageFields.text(detail_);
     }
 
     @Override
@@ -184,253 +135,107 @@ public final class RecordMessage2 extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField0_ & 1) != 0) { size += H3.C1_2.u(1, name_); }
+            if ((bitField0_ & 2) != 0) { size += H3.C1_2.u(2, label_); }
+            if ((bitField0_ & 4) != 0) { size += H3.n_2.z(3, count_); }
+            if ((bitField0_ & 8) != 0) { size += H3.n_2.B(4, timestamp_); }
+            if ((bitField0_ & 16) != 0) { size += H3.n_2.B(5, sequence_); }
+            if ((bitField0_ & 32) != 0) { size += H3.n_2.x(6); }
+            if ((bitField0_ & 64) != 0) { size += H3.n_2.x(7); }
+            if ((bitField0_ & 128) != 0) { size += H3.n_2.x(8); }
+            if ((bitField0_ & 256) != 0) { size += H3.n_2.B(9, startTimestamp_); }
+            if ((bitField0_ & 512) != 0) { size += H3.C1_2.u(10, category_); }
+            if ((bitField0_ & 1024) != 0) { size += H3.n_2.B(11, endTimestamp_); }
+            if ((bitField0_ & 2048) != 0) { size += H3.n_2.x(12); }
+            for (RecordItem item : items_) { size += H3.n_2.C(13, item); }
+            if ((bitField0_ & 4096) != 0) { size += H3.C1_2.u(14, state_); }
+            if ((bitField0_ & 8192) != 0) { size += H3.C1_2.u(15, owner_); }
+            if ((bitField0_ & 16384) != 0) { size += H3.C1_2.u(16, detail_); }
+            k = size;
         }
-        size = 0;
-        if ((bitField0_ & 1) != 0) {
-            size += H3.C1_2.u(1, name_);
-        }
-        if ((bitField0_ & 2) != 0) {
-            size += H3.C1_2.u(2, label_);
-        }
-        if ((bitField0_ & 4) != 0) {
-            size += H3.n_2.z(3, count_);
-        }
-        if ((bitField0_ & 8) != 0) {
-            size += H3.n_2.B(4, timestamp_);
-        }
-        if ((bitField0_ & 16) != 0) {
-            size += H3.n_2.B(5, sequence_);
-        }
-        if ((bitField0_ & 32) != 0) {
-            size += H3.n_2.x(6);
-        }
-        if ((bitField0_ & 64) != 0) {
-            size += H3.n_2.x(7);
-        }
-        if ((bitField0_ & 128) != 0) {
-            size += H3.n_2.x(8);
-        }
-        if ((bitField0_ & 256) != 0) {
-            size += H3.n_2.B(9, startTimestamp_);
-        }
-        if ((bitField0_ & 512) != 0) {
-            size += H3.C1_2.u(10, category_);
-        }
-        if ((bitField0_ & 1024) != 0) {
-            size += H3.n_2.B(11, endTimestamp_);
-        }
-        if ((bitField0_ & 2048) != 0) {
-            size += H3.n_2.x(12);
-        }
-        for (RecordItem item : items_) {
-            size += H3.n_2.C(13, item);
-        }
-        if ((bitField0_ & 4096) != 0) {
-            size += H3.C1_2.u(14, state_);
-        }
-        if ((bitField0_ & 8192) != 0) {
-            size += H3.C1_2.u(15, owner_);
-        }
-        if ((bitField0_ & 16384) != 0) {
-            size += H3.C1_2.u(16, detail_);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField0_ & 1) != 0) {
-            H3.C1_2.B(output, 1, name_);
-        }
-        if ((bitField0_ & 2) != 0) {
-            H3.C1_2.B(output, 2, label_);
-        }
-        if ((bitField0_ & 4) != 0) {
-            output.T(3, count_);
-        }
-        if ((bitField0_ & 8) != 0) {
-            output.a0(4, timestamp_);
-        }
-        if ((bitField0_ & 16) != 0) {
-            output.a0(5, sequence_);
-        }
-        if ((bitField0_ & 32) != 0) {
-            output.O(weight_, 6);
-        }
-        if ((bitField0_ & 64) != 0) {
-            output.O(scale_, 7);
-        }
-        if ((bitField0_ & 128) != 0) {
-            output.O(offset_, 8);
-        }
-        if ((bitField0_ & 256) != 0) {
-            output.a0(9, startTimestamp_);
-        }
-        if ((bitField0_ & 512) != 0) {
-            H3.C1_2.B(output, 10, category_);
-        }
-        if ((bitField0_ & 1024) != 0) {
-            output.a0(11, endTimestamp_);
-        }
-        if ((bitField0_ & 2048) != 0) {
-            output.O(rating_, 12);
-        }
-        for (RecordItem item : items_) {
-            output.V(13, item);
-        }
-        if ((bitField0_ & 4096) != 0) {
-            H3.C1_2.B(output, 14, state_);
-        }
-        if ((bitField0_ & 8192) != 0) {
-            H3.C1_2.B(output, 15, owner_);
-        }
-        if ((bitField0_ & 16384) != 0) {
-            H3.C1_2.B(output, 16, detail_);
-        }
+        if ((bitField0_ & 1) != 0) { H3.C1_2.B(output, 1, name_); }
+        if ((bitField0_ & 2) != 0) { H3.C1_2.B(output, 2, label_); }
+        if ((bitField0_ & 4) != 0) { output.T(3, count_); }
+        if ((bitField0_ & 8) != 0) { output.a0(4, timestamp_); }
+        if ((bitField0_ & 16) != 0) { output.a0(5, sequence_); }
+        if ((bitField0_ & 32) != 0) { output.O(weight_, 6); }
+        if ((bitField0_ & 64) != 0) { output.O(scale_, 7); }
+        if ((bitField0_ & 128) != 0) { output.O(offset_, 8); }
+        if ((bitField0_ & 256) != 0) { output.a0(9, startTimestamp_); }
+        if ((bitField0_ & 512) != 0) { H3.C1_2.B(output, 10, category_); }
+        if ((bitField0_ & 1024) != 0) { output.a0(11, endTimestamp_); }
+        if ((bitField0_ & 2048) != 0) { output.O(rating_, 12); }
+        for (RecordItem item : items_) { output.V(13, item); }
+        if ((bitField0_ & 4096) != 0) { H3.C1_2.B(output, 14, state_); }
+        if ((bitField0_ & 8192) != 0) { H3.C1_2.B(output, 15, owner_); }
+        if ((bitField0_ & 16384) != 0) { H3.C1_2.B(output, 16, detail_); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (hasName()
+                    && MessageFields.initialized(items_) ? 1 : 0);
         }
-        for (RecordItem item : items_) {
-            if (!item.m()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-        }
-        if (!hasName()) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof RecordMessage2)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         RecordMessage2 other = (RecordMessage2) obj;
-        if (hasName() != other.hasName() || hasName() && !getName().equals(other.getName())) {
-            return false;
-        }
-        if (hasLabel() != other.hasLabel() || hasLabel() && !getLabel().equals(other.getLabel())) {
-            return false;
-        }
-        if (hasCount() != other.hasCount() || hasCount() && count_ != other.count_) {
-            return false;
-        }
-        if (hasTimestamp() != other.hasTimestamp() || hasTimestamp() && timestamp_ != other.timestamp_) {
-            return false;
-        }
-        if (hasSequence() != other.hasSequence() || hasSequence() && sequence_ != other.sequence_) {
-            return false;
-        }
-        if (hasWeight() != other.hasWeight() || hasWeight() && Double.doubleToLongBits(weight_) != Double.doubleToLongBits(other.weight_)) {
-            return false;
-        }
-        if (hasScale() != other.hasScale() || hasScale() && Double.doubleToLongBits(scale_) != Double.doubleToLongBits(other.scale_)) {
-            return false;
-        }
-        if (hasOffset() != other.hasOffset() || hasOffset() && Double.doubleToLongBits(offset_) != Double.doubleToLongBits(other.offset_)) {
-            return false;
-        }
-        if (hasStartTimestamp() != other.hasStartTimestamp() || hasStartTimestamp() && startTimestamp_ != other.startTimestamp_) {
-            return false;
-        }
-        if (hasCategory() != other.hasCategory() || hasCategory() && !getCategory().equals(other.getCategory())) {
-            return false;
-        }
-        if (hasEndTimestamp() != other.hasEndTimestamp() || hasEndTimestamp() && endTimestamp_ != other.endTimestamp_) {
-            return false;
-        }
-        if (hasRating() != other.hasRating() || hasRating() && Double.doubleToLongBits(rating_) != Double.doubleToLongBits(other.rating_)) {
-            return false;
-        }
-        if (!items_.equals(other.items_)) {
-            return false;
-        }
-        if (hasState() != other.hasState() || hasState() && !getState().equals(other.getState())) {
-            return false;
-        }
-        if (hasOwner() != other.hasOwner() || hasOwner() && !getOwner().equals(other.getOwner())) {
-            return false;
-        }
-        if (hasDetail() != other.hasDetail() || hasDetail() && !getDetail().equals(other.getDetail())) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasName() == other.hasName() && (!hasName() || getName().equals(other.getName()))
+                && hasLabel() == other.hasLabel() && (!hasLabel() || getLabel().equals(other.getLabel()))
+                && hasCount() == other.hasCount() && (!hasCount() || count_ == other.count_)
+                && hasTimestamp() == other.hasTimestamp() && (!hasTimestamp() || timestamp_ == other.timestamp_)
+                && hasSequence() == other.hasSequence() && (!hasSequence() || sequence_ == other.sequence_)
+                && hasWeight() == other.hasWeight() && (!hasWeight() || Double.doubleToLongBits(weight_) == Double.doubleToLongBits(other.weight_))
+                && hasScale() == other.hasScale() && (!hasScale() || Double.doubleToLongBits(scale_) == Double.doubleToLongBits(other.scale_))
+                && hasOffset() == other.hasOffset() && (!hasOffset() || Double.doubleToLongBits(offset_) == Double.doubleToLongBits(other.offset_))
+                && hasStartTimestamp() == other.hasStartTimestamp() && (!hasStartTimestamp() || startTimestamp_ == other.startTimestamp_)
+                && hasCategory() == other.hasCategory() && (!hasCategory() || getCategory().equals(other.getCategory()))
+                && hasEndTimestamp() == other.hasEndTimestamp() && (!hasEndTimestamp() || endTimestamp_ == other.endTimestamp_)
+                && hasRating() == other.hasRating() && (!hasRating() || Double.doubleToLongBits(rating_) == Double.doubleToLongBits(other.rating_))
+                && items_.equals(other.items_)
+                && hasState() == other.hasState() && (!hasState() || getState().equals(other.getState()))
+                && hasOwner() == other.hasOwner() && (!hasOwner() || getOwner().equals(other.getOwner()))
+                && hasDetail() == other.hasDetail() && (!hasDetail() || getDetail().equals(other.getDetail()))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + TrackSchema.deviceInfoType.hashCode();
+            if (hasName()) { hash = (hash * 37 + 1) * 53 + getName().hashCode(); }
+            if (hasLabel()) { hash = (hash * 37 + 2) * 53 + getLabel().hashCode(); }
+            if (hasCount()) { hash = (hash * 37 + 3) * 53 + count_; }
+            if (hasTimestamp()) { hash = (hash * 37 + 4) * 53 + H3.G1_2.b(timestamp_); }
+            if (hasSequence()) { hash = (hash * 37 + 5) * 53 + H3.G1_2.b(sequence_); }
+            if (hasWeight()) { hash = (hash * 37 + 6) * 53 + H3.G1_2.b(Double.doubleToLongBits(weight_)); }
+            if (hasScale()) { hash = (hash * 37 + 7) * 53 + H3.G1_2.b(Double.doubleToLongBits(scale_)); }
+            if (hasOffset()) { hash = (hash * 37 + 8) * 53 + H3.G1_2.b(Double.doubleToLongBits(offset_)); }
+            if (hasStartTimestamp()) { hash = (hash * 37 + 9) * 53 + H3.G1_2.b(startTimestamp_); }
+            if (hasCategory()) { hash = (hash * 37 + 10) * 53 + getCategory().hashCode(); }
+            if (hasEndTimestamp()) { hash = (hash * 37 + 11) * 53 + H3.G1_2.b(endTimestamp_); }
+            if (hasRating()) { hash = (hash * 37 + 12) * 53 + H3.G1_2.b(Double.doubleToLongBits(rating_)); }
+            if (!items_.isEmpty()) { hash = (hash * 37 + 13) * 53 + items_.hashCode(); }
+            if (hasState()) { hash = (hash * 37 + 14) * 53 + getState().hashCode(); }
+            if (hasOwner()) { hash = (hash * 37 + 15) * 53 + getOwner().hashCode(); }
+            if (hasDetail()) { hash = (hash * 37 + 16) * 53 + getDetail().hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + TrackSchema.deviceInfoType.hashCode();
-        if (hasName()) {
-            hash = (hash * 37 + 1) * 53 + getName().hashCode();
-        }
-        if (hasLabel()) {
-            hash = (hash * 37 + 2) * 53 + getLabel().hashCode();
-        }
-        if (hasCount()) {
-            hash = (hash * 37 + 3) * 53 + count_;
-        }
-        if (hasTimestamp()) {
-            hash = (hash * 37 + 4) * 53 + H3.G1_2.b(timestamp_);
-        }
-        if (hasSequence()) {
-            hash = (hash * 37 + 5) * 53 + H3.G1_2.b(sequence_);
-        }
-        if (hasWeight()) {
-            hash = (hash * 37 + 6) * 53 + H3.G1_2.b(Double.doubleToLongBits(weight_));
-        }
-        if (hasScale()) {
-            hash = (hash * 37 + 7) * 53 + H3.G1_2.b(Double.doubleToLongBits(scale_));
-        }
-        if (hasOffset()) {
-            hash = (hash * 37 + 8) * 53 + H3.G1_2.b(Double.doubleToLongBits(offset_));
-        }
-        if (hasStartTimestamp()) {
-            hash = (hash * 37 + 9) * 53 + H3.G1_2.b(startTimestamp_);
-        }
-        if (hasCategory()) {
-            hash = (hash * 37 + 10) * 53 + getCategory().hashCode();
-        }
-        if (hasEndTimestamp()) {
-            hash = (hash * 37 + 11) * 53 + H3.G1_2.b(endTimestamp_);
-        }
-        if (hasRating()) {
-            hash = (hash * 37 + 12) * 53 + H3.G1_2.b(Double.doubleToLongBits(rating_));
-        }
-        if (!items_.isEmpty()) {
-            hash = (hash * 37 + 13) * 53 + items_.hashCode();
-        }
-        if (hasState()) {
-            hash = (hash * 37 + 14) * 53 + getState().hashCode();
-        }
-        if (hasOwner()) {
-            hash = (hash * 37 + 15) * 53 + getOwner().hashCode();
-        }
-        if (hasDetail()) {
-            hash = (hash * 37 + 16) * 53 + getDetail().hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

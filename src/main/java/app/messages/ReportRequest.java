@@ -41,79 +41,51 @@ public final class ReportRequest extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.z(1, type); }
+            if ((bitField & 2) != 0) { size += H3.n_2.C(2, getDetail()); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.z(1, type);
-        }
-        if ((bitField & 2) != 0) {
-            size += H3.n_2.C(2, getDetail());
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.T(1, type);
-        }
-        if ((bitField & 2) != 0) {
-            output.V(2, getDetail());
-        }
+        if ((bitField & 1) != 0) { output.T(1, type); }
+        if ((bitField & 2) != 0) { output.V(2, getDetail()); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (initialized != -1) {
-            return initialized == 1;
+        if (initialized == -1) {
+            initialized = (byte) (hasType()
+                    && (!hasDetail() || getDetail().m()) ? 1 : 0);
         }
-        if ((!hasType()) || (hasDetail() && !getDetail().m())) {
-            initialized = 0;
-            return false;
-        }
-        initialized = 1;
-        return true;
+        return initialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof ReportRequest)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         ReportRequest other = (ReportRequest) obj;
-        if (hasType() != other.hasType() || hasType() && type != other.type) {
-            return false;
-        }
-        if (hasDetail() != other.hasDetail() || hasDetail() && !getDetail().equals(other.getDetail())) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasType() == other.hasType() && (!hasType() || type == other.type)
+                && hasDetail() == other.hasDetail() && (!hasDetail() || getDetail().equals(other.getDetail()))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + ListRecordProto.reportRequestDescriptor.hashCode();
+            if (hasType()) { hash = (hash * 37 + 1) * 53 + type; }
+            if (hasDetail()) { hash = (hash * 37 + 2) * 53 + getDetail().hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + ListRecordProto.reportRequestDescriptor.hashCode();
-        if (hasType()) {
-            hash = (hash * 37 + 1) * 53 + type;
-        }
-        if (hasDetail()) {
-            hash = (hash * 37 + 2) * 53 + getDetail().hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

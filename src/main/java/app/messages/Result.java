@@ -40,93 +40,54 @@ public final class Result extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField & 1) != 0) { size += H3.n_2.z(1, value); }
+            if ((bitField & 2) != 0) { size += H3.n_2.z(2, count); }
+            for (TrackStats item : items) { size += H3.n_2.C(3, item); }
+            k = size;
         }
-        size = 0;
-        if ((bitField & 1) != 0) {
-            size += H3.n_2.z(1, value);
-        }
-        if ((bitField & 2) != 0) {
-            size += H3.n_2.z(2, count);
-        }
-        for (TrackStats item : items) {
-            size += H3.n_2.C(3, item);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField & 1) != 0) {
-            output.T(1, value);
-        }
-        if ((bitField & 2) != 0) {
-            output.T(2, count);
-        }
-        for (TrackStats item : items) {
-            output.V(3, item);
-        }
+        if ((bitField & 1) != 0) { output.T(1, value); }
+        if ((bitField & 2) != 0) { output.T(2, count); }
+        for (TrackStats item : items) { output.V(3, item); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (MessageFields.initialized(items) ? 1 : 0);
         }
-        for (TrackStats item : items) {
-            if (!item.m()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof Result)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         Result other = (Result) obj;
-        if (hasValue() != other.hasValue() || hasValue() && value != other.value) {
-            return false;
-        }
-        if (hasCount() != other.hasCount() || hasCount() && count != other.count) {
-            return false;
-        }
-        if (!items.equals(other.items)) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasValue() == other.hasValue() && (!hasValue() || value == other.value)
+                && hasCount() == other.hasCount() && (!hasCount() || count == other.count)
+                && items.equals(other.items)
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + TrackerDescriptors.batchReportService.hashCode();
+            if (hasValue()) { hash = (hash * 37 + 1) * 53 + value; }
+            if (hasCount()) { hash = (hash * 37 + 2) * 53 + count; }
+            if (!items.isEmpty()) { hash = (hash * 37 + 3) * 53 + items.hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + TrackerDescriptors.batchReportService.hashCode();
-        if (hasValue()) {
-            hash = (hash * 37 + 1) * 53 + value;
-        }
-        if (hasCount()) {
-            hash = (hash * 37 + 2) * 53 + count;
-        }
-        if (!items.isEmpty()) {
-            hash = (hash * 37 + 3) * 53 + items.hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

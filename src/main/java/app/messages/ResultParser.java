@@ -1,60 +1,41 @@
 package app.messages;
 
-import H3.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Parser for Result: tags 8, 16 and 26. */
-public final class ResultParser extends H3.d_2 {
+public final class ResultParser extends MessageParser<Result> {
     @Override
-    public final Object a(H3.m_2 input, H3.l1_2 registry) {
-        Result message = new Result();
-        registry.getClass();
-        H3.h2_2 unknown = H3.l2.n();
-        boolean itemsMutable = false;
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    case 8:
-                        message.value = input.o();
-                        message.bitField |= 1;
-                        break;
-                    case 16:
-                        message.count = input.o();
-                        message.bitField |= 2;
-                        break;
-                    case 26:
-                        if (!itemsMutable) {
-                            message.items = new ArrayList<>();
-                            itemsMutable = true;
-                        }
-                        message.items.add((TrackStats) input.q(TrackStats.PARSER, registry));
-                        break;
-                    default:
-                        if (!unknown.q(tag, input)) {
-                            done = true;
-                        }
+    protected final Result create() {
+        return new Result();
+    }
+
+    @Override
+    protected final boolean field(Result message, int tag, H3.m_2 input, H3.l1_2 registry, H3.h2_2 unknown)
+            throws IOException {
+        switch (tag) {
+            case 8:
+                message.value = input.o();
+                message.bitField |= 1;
+                return true;
+            case 16:
+                message.count = input.o();
+                message.bitField |= 2;
+                return true;
+            case 26:
+                if (!(message.items instanceof ArrayList)) {
+                    message.items = new ArrayList<>();
                 }
-            }
-        } catch (InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            if (itemsMutable) {
-                message.items = Collections.unmodifiableList(message.items);
-            }
-            message.l = unknown.a();
+                message.items.add((TrackStats) input.q(TrackStats.PARSER, registry));
+                return true;
+            default:
+                return false;
         }
-        return message;
+    }
+
+    @Override
+    protected final void done(Result message) {
+        message.items = Collections.unmodifiableList(message.items);
     }
 }

@@ -14,8 +14,7 @@ public final class StreamParserState extends OpaqueMessage {
 
     /** Reads the message from the stream; every field is kept as an unknown field. */
     public StreamParserState(H3.m_2 input, H3.l1_2 registry) {
-        registry.getClass();
-        OpaqueParser.readInto(this, input);
+        new OpaqueParser(StreamParserState::new).parseInto(this, input, registry);
     }
 
     @Override

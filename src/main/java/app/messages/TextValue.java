@@ -23,16 +23,8 @@ public final class TextValue extends H3.C1_2 {
     }
 
     public final String getValue() {
-        Object ref = value;
-        if (ref instanceof String) {
-            return (String) ref;
-        }
-        H3.j_2 bytes = (H3.j_2) ref;
-        String text = bytes.n();
-        if (bytes.j()) {
-            value = text;
-        }
-        return text;
+        value = MessageFields.cache(value);
+        return MessageFields.text(value);
     }
 
     @Override
@@ -46,63 +38,46 @@ public final class TextValue extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField0_ & 1) != 0) { size += H3.C1_2.u(1, value); }
+            k = size;
         }
-        size = 0;
-        if ((bitField0_ & 1) != 0) {
-            size += H3.C1_2.u(1, value);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField0_ & 1) != 0) {
-            H3.C1_2.B(output, 1, value);
-        }
+        if ((bitField0_ & 1) != 0) { H3.C1_2.B(output, 1, value); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = 1;
         }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof TextValue)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         TextValue other = (TextValue) obj;
-        if (hasValue() != other.hasValue() || hasValue() && !getValue().equals(other.getValue())) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasValue() == other.hasValue() && (!hasValue() || getValue().equals(other.getValue()))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + NestedProtos.valueDescriptor.hashCode();
+            if (hasValue()) { hash = (hash * 37 + 1) * 53 + getValue().hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + NestedProtos.valueDescriptor.hashCode();
-        if (hasValue()) {
-            hash = (hash * 37 + 1) * 53 + getValue().hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override

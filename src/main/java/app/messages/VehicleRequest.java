@@ -78,127 +78,70 @@ public final class VehicleRequest extends H3.C1_2 {
 
     @Override
     public final int c() {
-        int size = k;
-        if (size != -1) {
-            return size;
+        if (k == -1) {
+            int size = l.c();
+            if ((bitField0 & 1) != 0) { size += H3.n_2.z(1, operation); }
+            if ((bitField0 & 2) != 0) { size += H3.n_2.C(10, getEmptyRecord()); }
+            if ((bitField0 & 4) != 0) { size += H3.n_2.C(15, getUserRecord()); }
+            if ((bitField0 & 8) != 0) { size += H3.n_2.C(16, getRecordWrapper()); }
+            if ((bitField0 & 16) != 0) { size += H3.n_2.C(17, getBytesMessage()); }
+            if ((bitField0 & 32) != 0) { size += H3.n_2.w(18, data); }
+            k = size;
         }
-        size = 0;
-        if ((bitField0 & 1) != 0) {
-            size += H3.n_2.z(1, operation);
-        }
-        if ((bitField0 & 2) != 0) {
-            size += H3.n_2.C(10, getEmptyRecord());
-        }
-        if ((bitField0 & 4) != 0) {
-            size += H3.n_2.C(15, getUserRecord());
-        }
-        if ((bitField0 & 8) != 0) {
-            size += H3.n_2.C(16, getRecordWrapper());
-        }
-        if ((bitField0 & 16) != 0) {
-            size += H3.n_2.C(17, getBytesMessage());
-        }
-        if ((bitField0 & 32) != 0) {
-            size += H3.n_2.w(18, data);
-        }
-        size += l.c();
-        k = size;
-        return size;
+        return k;
     }
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        if ((bitField0 & 1) != 0) {
-            output.T(1, operation);
-        }
-        if ((bitField0 & 2) != 0) {
-            output.V(10, getEmptyRecord());
-        }
-        if ((bitField0 & 4) != 0) {
-            output.V(15, getUserRecord());
-        }
-        if ((bitField0 & 8) != 0) {
-            output.V(16, getRecordWrapper());
-        }
-        if ((bitField0 & 16) != 0) {
-            output.V(17, getBytesMessage());
-        }
-        if ((bitField0 & 32) != 0) {
-            output.M(18, data);
-        }
+        if ((bitField0 & 1) != 0) { output.T(1, operation); }
+        if ((bitField0 & 2) != 0) { output.V(10, getEmptyRecord()); }
+        if ((bitField0 & 4) != 0) { output.V(15, getUserRecord()); }
+        if ((bitField0 & 8) != 0) { output.V(16, getRecordWrapper()); }
+        if ((bitField0 & 16) != 0) { output.V(17, getBytesMessage()); }
+        if ((bitField0 & 32) != 0) { output.M(18, data); }
         l.i(output);
     }
 
     @Override
     public final boolean m() {
-        if (memoizedIsInitialized != -1) {
-            return memoizedIsInitialized == 1;
+        if (memoizedIsInitialized == -1) {
+            memoizedIsInitialized = (byte) (hasOperation()
+                    && (!hasEmptyRecord() || getEmptyRecord().m())
+                    && (!hasUserRecord() || getUserRecord().m())
+                    && (!hasRecordWrapper() || getRecordWrapper().m())
+                    && (!hasBytesMessage() || getBytesMessage().m()) ? 1 : 0);
         }
-        if ((!hasOperation()) || (hasEmptyRecord() && !getEmptyRecord().m()) || (hasUserRecord() && !getUserRecord().m()) || (hasRecordWrapper() && !getRecordWrapper().m()) || (hasBytesMessage() && !getBytesMessage().m())) {
-            memoizedIsInitialized = 0;
-            return false;
-        }
-        memoizedIsInitialized = 1;
-        return true;
+        return memoizedIsInitialized == 1;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
         if (!(obj instanceof VehicleRequest)) {
-            return super.equals(obj);
+            return obj == this || super.equals(obj);
         }
         VehicleRequest other = (VehicleRequest) obj;
-        if (hasOperation() != other.hasOperation() || hasOperation() && operation != other.operation) {
-            return false;
-        }
-        if (hasEmptyRecord() != other.hasEmptyRecord() || hasEmptyRecord() && !getEmptyRecord().equals(other.getEmptyRecord())) {
-            return false;
-        }
-        if (hasUserRecord() != other.hasUserRecord() || hasUserRecord() && !getUserRecord().equals(other.getUserRecord())) {
-            return false;
-        }
-        if (hasRecordWrapper() != other.hasRecordWrapper() || hasRecordWrapper() && !getRecordWrapper().equals(other.getRecordWrapper())) {
-            return false;
-        }
-        if (hasBytesMessage() != other.hasBytesMessage() || hasBytesMessage() && !getBytesMessage().equals(other.getBytesMessage())) {
-            return false;
-        }
-        if (hasData() != other.hasData() || hasData() && !data.equals(other.data)) {
-            return false;
-        }
-        return l.equals(other.l);
+        return hasOperation() == other.hasOperation() && (!hasOperation() || operation == other.operation)
+                && hasEmptyRecord() == other.hasEmptyRecord() && (!hasEmptyRecord() || getEmptyRecord().equals(other.getEmptyRecord()))
+                && hasUserRecord() == other.hasUserRecord() && (!hasUserRecord() || getUserRecord().equals(other.getUserRecord()))
+                && hasRecordWrapper() == other.hasRecordWrapper() && (!hasRecordWrapper() || getRecordWrapper().equals(other.getRecordWrapper()))
+                && hasBytesMessage() == other.hasBytesMessage() && (!hasBytesMessage() || getBytesMessage().equals(other.getBytesMessage()))
+                && hasData() == other.hasData() && (!hasData() || data.equals(other.data))
+                && l.equals(other.l);
     }
 
     @Override
     public final int hashCode() {
-        if (j != 0) {
-            return j;
+        if (j == 0) {
+            int hash = 779 + VehicleDescriptors.typeDescriptor.hashCode();
+            if (hasOperation()) { hash = (hash * 37 + 1) * 53 + operation; }
+            if (hasEmptyRecord()) { hash = (hash * 37 + 10) * 53 + getEmptyRecord().hashCode(); }
+            if (hasUserRecord()) { hash = (hash * 37 + 15) * 53 + getUserRecord().hashCode(); }
+            if (hasRecordWrapper()) { hash = (hash * 37 + 16) * 53 + getRecordWrapper().hashCode(); }
+            if (hasBytesMessage()) { hash = (hash * 37 + 17) * 53 + getBytesMessage().hashCode(); }
+            if (hasData()) { hash = (hash * 37 + 18) * 53 + data.hashCode(); }
+            j = hash * 29 + l.hashCode();
         }
-        int hash = 779 + VehicleDescriptors.typeDescriptor.hashCode();
-        if (hasOperation()) {
-            hash = (hash * 37 + 1) * 53 + operation;
-        }
-        if (hasEmptyRecord()) {
-            hash = (hash * 37 + 10) * 53 + getEmptyRecord().hashCode();
-        }
-        if (hasUserRecord()) {
-            hash = (hash * 37 + 15) * 53 + getUserRecord().hashCode();
-        }
-        if (hasRecordWrapper()) {
-            hash = (hash * 37 + 16) * 53 + getRecordWrapper().hashCode();
-        }
-        if (hasBytesMessage()) {
-            hash = (hash * 37 + 17) * 53 + getBytesMessage().hashCode();
-        }
-        if (hasData()) {
-            hash = (hash * 37 + 18) * 53 + data.hashCode();
-        }
-        hash = hash * 29 + l.hashCode();
-        j = hash;
-        return hash;
+        return j;
     }
 
     @Override
