@@ -25,65 +25,65 @@ public final class SerialParser extends H3.d_2 {
                                 break;
 
                             case 8:
-                                profile.bitField0 |= 1;
-                                profile.userId = input.o();
+                                profile.presenceBits |= 1;
+                                profile.retryCount = input.o();
                                 continue;
 
                             case 16:
-                                profile.bitField0 |= 2;
-                                profile.type = input.o();
+                                profile.presenceBits |= 2;
+                                profile.batchSize = input.o();
                                 continue;
 
                             case 26: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 4;
+                                profile.presenceBits |= 4;
                                 profile.name = bytes;
                                 continue;
                             }
 
                             case 34: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 8;
-                                profile.displayName = bytes;
+                                profile.presenceBits |= 8;
+                                profile.key = bytes;
                                 continue;
                             }
 
                             case 42: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 0x10;
-                                profile.email = bytes;
+                                profile.presenceBits |= 0x10;
+                                profile.description = bytes;
                                 continue;
                             }
 
                             case 50: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 0x20;
-                                profile.phone = bytes;
+                                profile.presenceBits |= 0x20;
+                                profile.owner = bytes;
                                 continue;
                             }
 
                             case 58: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 0x40;
-                                profile.address = bytes;
+                                profile.presenceBits |= 0x40;
+                                profile.region = bytes;
                                 continue;
                             }
 
                             case 64:
-                                profile.bitField0 |= 0x80;
-                                profile.verified = input.g();
+                                profile.presenceBits |= 0x80;
+                                profile.enabled = input.g();
                                 continue;
 
                             case 74: {
                                 H3.j_2 bytes = input.h();
-                                profile.bitField0 |= 0x100;
-                                profile.avatar = bytes;
+                                profile.presenceBits |= 0x100;
+                                profile.label = bytes;
                                 continue;
                             }
 
                             case 80:
-                                profile.bitField0 |= 0x200;
-                                profile.status = input.o();
+                                profile.presenceBits |= 0x200;
+                                profile.priority = input.o();
                                 continue;
 
                             default:
