@@ -34,7 +34,7 @@ public final class Settings4 extends p1_2 {
     public RequestMessage security;
     public ReportRequest monitoring;
     public ResourceInfo owner;
-    public Extras extras;
+    public TrackerRequest extras;
 
     public Settings4() {
         super(null);
@@ -352,9 +352,9 @@ public final class Settings4 extends p1_2 {
         }
 
         if (other.hasExtras()) {
-            Extras incoming = other.getExtras();
-            if ((this.bitField & 8192) != 0 && this.extras != null && this.extras != Extras.DEFAULT_INSTANCE) {
-                ExtrasBuilder outerBuilder = Extras.DEFAULT_INSTANCE.e();
+            TrackerRequest incoming = other.getExtras();
+            if ((this.bitField & 8192) != 0 && this.extras != null && this.extras != TrackerRequest.DEFAULT_INSTANCE) {
+                TrackerBuilder outerBuilder = TrackerRequest.DEFAULT_INSTANCE.e();
                 outerBuilder.mergeFrom(this.extras);
                 outerBuilder.mergeFrom(incoming);
                 this.extras = outerBuilder.l();
@@ -524,7 +524,7 @@ public final class Settings4 extends p1_2 {
         if ((this.bitField & 4096) != 0 && !(this.owner == null ? ResourceInfo.defaultInstance : this.owner).m()) {
             return false;
         }
-        if ((this.bitField & 8192) != 0 && !(this.extras == null ? Extras.DEFAULT_INSTANCE : this.extras).m()) {
+        if ((this.bitField & 8192) != 0 && !(this.extras == null ? TrackerRequest.DEFAULT_INSTANCE : this.extras).m()) {
             return false;
         }
         return true;
