@@ -23,6 +23,11 @@ public final class RecordWrapper extends H3.C1_2 {
         return (this.bitField0 & 1) != 0;
     }
 
+    /** A builder for a new wrapper. */
+    public static RecordWrapperBuilder newBuilder() {
+        return new RecordWrapperBuilder();
+    }
+
     @Override
     public final RecordWrapperBuilder e() {
         if (this == DEFAULT_INSTANCE) {

@@ -95,6 +95,11 @@ public final class UserSettings extends H3.C1_2 {
         return (this.bitField0 & 0x80) != 0;
     }
 
+    /** A builder for a new connection request. */
+    public static ConnectionRequestBuilder newBuilder() {
+        return new ConnectionRequestBuilder();
+    }
+
     @Override
     public final ConnectionRequestBuilder e() {
         // The shared default instance has nothing to merge, so a fresh builder is returned without
