@@ -108,7 +108,7 @@ public final class UserSettings extends H3.C1_2 {
             return new ConnectionRequestBuilder();
         }
         ConnectionRequestBuilder builder = new ConnectionRequestBuilder();
-        builder.mergeFrom(this);
+        builder.mergeFromRequest(this);
         return builder;
     }
 
@@ -348,7 +348,7 @@ public final class UserSettings extends H3.C1_2 {
     public final H3.a_2 z(z3.c_2 parent) {
         ConnectionRequestBuilder builder = new ConnectionRequestBuilder(parent);
         // A builder attached to a parent starts with field 1 reset to 0.
-        builder.version = 0;
+        builder.type = 0;
         return builder;
     }
 
