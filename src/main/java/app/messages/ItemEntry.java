@@ -2,40 +2,21 @@ package app.messages;
 
 /** An item of a deferred job; the app reads none of its fields. */
 public final class ItemEntry extends OpaqueMessage {
-    public static final ItemEntry DEFAULT_INSTANCE = new ItemEntry();
-    public static final OpaqueParser PARSER = new OpaqueParser(ItemEntry::new);
+    static final OpaqueKind KIND = new OpaqueKind(UserServiceProto.itemEntryDescriptor, UserServiceProto.itemEntryAccessorTable,
+            ItemEntry.class, ItemEntryBuilder.class, ItemEntryBuilder::new, ItemEntry::new);
+    public static final ItemEntry DEFAULT_INSTANCE = KIND.first(new ItemEntry());
+    public static final OpaqueParser PARSER = KIND.parser;
 
     public ItemEntry() {
+        super(KIND);
     }
 
     public ItemEntry(H3.p1_2 builder) {
-        super(builder);
-    }
-
-    @Override
-    public final H3.S0_2 descriptor() {
-        return UserServiceProto.itemEntryDescriptor;
+        super(KIND, builder);
     }
 
     @Override
     public final ItemEntryBuilder e() {
-        ItemEntryBuilder builder = new ItemEntryBuilder();
-        builder.mergeFrom(this);
-        return builder;
-    }
-
-    @Override
-    public final H3.c_2 d() {
-        return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final H3.B1_2 x() {
-        return UserServiceProto.itemEntryAccessorTable.c(ItemEntry.class, ItemEntryBuilder.class);
-    }
-
-    @Override
-    public final H3.a_2 z(z3.c_2 parent) {
-        return new ItemEntryBuilder(parent);
+        return into(new ItemEntryBuilder());
     }
 }

@@ -7,15 +7,22 @@ import java.io.IOException;
  * unknown fields, so it is written back unchanged.
  */
 public abstract class OpaqueMessage extends H3.C1_2 {
-    public OpaqueMessage() {
+    private final OpaqueKind kind;
+
+    protected OpaqueMessage(OpaqueKind kind) {
+        this.kind = kind;
     }
 
-    public OpaqueMessage(H3.p1_2 builder) {
+    protected OpaqueMessage(OpaqueKind kind, H3.p1_2 builder) {
         super(builder);
+        this.kind = kind;
     }
 
-    /** The message type's descriptor, mixed into the hash. */
-    public abstract H3.S0_2 descriptor();
+    /** Hands this message's unknown fields to a new builder. */
+    protected final <B extends OpaqueBuilder<?>> B into(B builder) {
+        builder.I(l);
+        return builder;
+    }
 
     @Override
     public final int c() {
@@ -36,6 +43,21 @@ public abstract class OpaqueMessage extends H3.C1_2 {
     }
 
     @Override
+    public final H3.c_2 d() {
+        return kind.defaultInstance;
+    }
+
+    @Override
+    public final H3.B1_2 x() {
+        return kind.table.c(kind.messageClass, kind.builderClass);
+    }
+
+    @Override
+    public final H3.a_2 z(z3.c_2 parent) {
+        return kind.builders.apply(parent);
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         return obj == this || obj != null && obj.getClass() == getClass() && l.equals(((OpaqueMessage) obj).l);
     }
@@ -43,7 +65,7 @@ public abstract class OpaqueMessage extends H3.C1_2 {
     @Override
     public final int hashCode() {
         if (j == 0) {
-            j = (779 + descriptor().hashCode()) * 29 + l.hashCode();
+            j = (779 + kind.descriptor.hashCode()) * 29 + l.hashCode();
         }
         return j;
     }

@@ -2,40 +2,21 @@ package app.messages;
 
 /** An item of a device record (RecordMessage2); the app reads none of its fields. */
 public final class RecordItem extends OpaqueMessage {
-    public static final RecordItem DEFAULT_INSTANCE = new RecordItem();
-    public static final OpaqueParser PARSER = new OpaqueParser(RecordItem::new);
+    static final OpaqueKind KIND = new OpaqueKind(TrackSchema.recordItemType, TrackSchema.recordItemMessage,
+            RecordItem.class, RecordItemBuilder.class, RecordItemBuilder::new, RecordItem::new);
+    public static final RecordItem DEFAULT_INSTANCE = KIND.first(new RecordItem());
+    public static final OpaqueParser PARSER = KIND.parser;
 
     public RecordItem() {
+        super(KIND);
     }
 
     public RecordItem(H3.p1_2 builder) {
-        super(builder);
-    }
-
-    @Override
-    public final H3.S0_2 descriptor() {
-        return TrackSchema.recordItemType;
+        super(KIND, builder);
     }
 
     @Override
     public final RecordItemBuilder e() {
-        RecordItemBuilder builder = new RecordItemBuilder();
-        builder.mergeFrom(this);
-        return builder;
-    }
-
-    @Override
-    public final H3.c_2 d() {
-        return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final H3.B1_2 x() {
-        return TrackSchema.recordItemMessage.c(RecordItem.class, RecordItemBuilder.class);
-    }
-
-    @Override
-    public final H3.a_2 z(z3.c_2 parent) {
-        return new RecordItemBuilder(parent);
+        return into(new RecordItemBuilder());
     }
 }
