@@ -33,7 +33,7 @@ public final class AckMessage extends H3.C1_2 {
     public final int c() {
         if (k == -1) {
             int size = l.c();
-            for (int i = 0; i < list.size(); i++) { size += H3.C1_2.u(1, ((H3.K1_2) list).l(i)); }
+            for (int i = 0; i < list.size(); i++) { size += H3.C1_2.u(1, list.l(i)); }
             k = size;
         }
         return k;
@@ -41,7 +41,7 @@ public final class AckMessage extends H3.C1_2 {
 
     @Override
     public final void i(H3.n_2 output) throws IOException {
-        for (int i = 0; i < list.size(); i++) { H3.C1_2.B(output, 1, ((H3.K1_2) list).l(i)); }
+        for (int i = 0; i < list.size(); i++) { H3.C1_2.B(output, 1, list.l(i)); }
         l.i(output);
     }
 
