@@ -5,7 +5,7 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /** Base of the generated messages: cached hash and size, unknown fields, string helpers. */
-public abstract class C1_2 implements c_2 {
+public abstract class C1_2 implements c_2, ProtoRuntime.Message {
     /** Cached hash code, 0 when not computed. */
     public int j;
     /** Cached serialized size, -1 when not computed. */
@@ -17,7 +17,7 @@ public abstract class C1_2 implements c_2 {
     }
 
     public C1_2(p1_2 builder) {
-        l = builder.m;
+        l = builder.builtUnknownFields();
     }
 
     public abstract a_2 e();
@@ -63,6 +63,41 @@ public abstract class C1_2 implements c_2 {
         } else {
             output.out.writeBytes(field, ((j_2) value).bytes);
         }
+    }
+
+    /** Reads one known field for the given tag, or returns false for a tag the message does not know. */
+    public interface FieldReader {
+        boolean read(int tag) throws IOException;
+    }
+
+    /**
+     * The parse loop: reads tags until the end, hands each to the reader and keeps the unknown ones;
+     * a failed parse carries this partly read message.
+     */
+    public C1_2 parseFields(m_2 input, FieldReader reader) {
+        h2_2 unknown = l2.n();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.A();
+                done = tag == 0 || !reader.read(tag) && !unknown.q(tag, input);
+            }
+        } catch (InvalidProtocolBufferException e) {
+            e.j = this;
+            throw e;
+        } catch (IOException e) {
+            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
+            wrapped.j = this;
+            throw wrapped;
+        } finally {
+            l = unknown.a();
+            unknownFieldsRead();
+        }
+        return this;
+    }
+
+    /** Called when parseFields has stored the unknown fields in l. */
+    protected void unknownFieldsRead() {
     }
 
     /** A new mutable int list. */

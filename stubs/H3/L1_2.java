@@ -12,4 +12,9 @@ public interface L1_2 extends List<String> {
     Object l(int index);
 
     void t(j_2 bytes);
+
+    /** The element as stored, under its real name. */
+    default Object getRaw(int index) {
+        return l(index);
+    }
 }

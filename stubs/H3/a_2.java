@@ -5,7 +5,7 @@ import com.google.protobuf.UninitializedMessageException;
 import java.util.Collections;
 
 /** A message builder with the merge and build operations every builder overrides. */
-public abstract class a_2 implements N1_2 {
+public abstract class a_2 implements N1_2, proto.MessageBuilder, protobuf.MessageBuilder {
     /** The exception build() throws when a required field is missing. */
     public static RuntimeException z(O1_2 message) {
         return new UninitializedMessageException(Collections.singletonList(message.getClass().getName()));

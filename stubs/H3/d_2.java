@@ -9,6 +9,11 @@ public abstract class d_2 {
     /** Reads one message from the stream, keeping fields it does not know. */
     public abstract Object a(m_2 input, l1_2 registry);
 
+    /** Reads one message, under its real name. */
+    public Object parsePartialFrom(m_2 input, l1_2 registry) {
+        return a(input, registry);
+    }
+
     /** Throws when a parsed message lacks a required field. */
     public static void b(O1_2 message) {
         if (!message.m()) {

@@ -31,7 +31,7 @@ public final class l2 extends protobuf.UnknownFieldSet {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof l2 && set.equals(((l2) other).set);
+        return other instanceof protobuf.UnknownFieldSet && set.equals(((protobuf.UnknownFieldSet) other).set().set);
     }
 
     @Override

@@ -78,6 +78,11 @@ public class m_2 {
         in.resetSizeCounter();
     }
 
+    /** Throws unless the last tag read was the given one (0 at the end of a message). */
+    public void checkLastTagWas(int tag) throws IOException {
+        in.checkLastTagWas(tag);
+    }
+
     public Object readMessage(d_2 parser, l1_2 registry) throws IOException {
         return q(parser, registry);
     }

@@ -11,6 +11,11 @@ public abstract class p1_2 extends a_2 {
 
     public abstract B1_2 H();
 
+    /** The unknown fields a message built now takes. */
+    protected l2 builtUnknownFields() {
+        return m;
+    }
+
     public abstract c_2 l();
 
     /** A builder of the same type holding this builder's fields. */

@@ -26,11 +26,67 @@ public abstract class AbstractMessageBuilder<B extends AbstractMessageBuilder<B>
     public abstract MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
             throws IOException;
 
+    public MessageBuilderLite mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
+            throws IOException {
+        return mergeFrom(input, registry);
+    }
+
+    public Message buildMessage() {
+        return (Message) build();
+    }
+
+    public Message buildPartialMessage() {
+        return (Message) buildPartial();
+    }
+
+    /** Merge of a message of another type, which needs field descriptors. */
+    public void mergeFromMessageLite(Message other) {
+        v(other);
+    }
+
+    public MessageBuilder setField(FieldDescriptor field, Object value) {
+        return setFieldImpl(field, value);
+    }
+
+    public AbstractMessageBuilder setFieldImpl(FieldDescriptor field, Object value) {
+        M_4(field, value);
+        return this;
+    }
+
+    public MessageBuilder addRepeatedField(FieldDescriptor field, Object value) {
+        return addRepeatedFieldImpl(field, value);
+    }
+
+    public AbstractMessageBuilder addRepeatedFieldImpl(FieldDescriptor field, Object value) {
+        D_4(field, value);
+        return this;
+    }
+
+    public AbstractMessageBuilder cloneBuilder() {
+        return (AbstractMessageBuilder) E_4();
+    }
+
+    public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
+        unknownFields = fields;
+        onChanged();
+        return this;
+    }
+
+    public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
+        mergeUnknownFieldsInternal(fields);
+        return this;
+    }
+
     /** Merges unknown fields into the ones held. */
     public void mergeUnknownFieldsInternal(UnknownFieldSet fields) {
         m = unknownFields.fields;
         I(fields.fields);
         unknownFields = new UnknownFieldSet(m);
+    }
+
+    @Override
+    protected H3.l2 builtUnknownFields() {
+        return unknownFields.fields;
     }
 
     @Override

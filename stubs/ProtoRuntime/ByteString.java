@@ -2,16 +2,8 @@
 package ProtoRuntime;
 
 /** Immutable bytes under the real member names, like {@link H3.j_2}. */
-public class ByteString extends H3.j_2 {
+public class ByteString extends protobuf.ByteString {
     public ByteString(H3.j_2 bytes) {
         super(bytes);
-    }
-
-    public String toStringUtf8() {
-        return n();
-    }
-
-    public boolean isValidUtf8() {
-        return j();
     }
 }

@@ -21,35 +21,9 @@ public abstract class GeneratedMessage extends H3.C1_2 implements Message {
         l = unknownFields.fields;
     }
 
-    /** Reads one known field for the given tag, or returns false for a tag the message does not know. */
-    public interface FieldReader {
-        boolean read(int tag) throws IOException;
-    }
-
-    /**
-     * The parse loop: reads tags until the end, hands each to the reader and keeps the unknown ones;
-     * a failed parse carries this partly read message.
-     */
-    public GeneratedMessage parseFields(H3.m_2 input, FieldReader reader) {
-        H3.h2_2 unknown = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                done = tag == 0 || !reader.read(tag) && !unknown.q(tag, input);
-            }
-        } catch (H3.InvalidProtocolBufferException e) {
-            e.j = this;
-            throw e;
-        } catch (IOException e) {
-            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
-            wrapped.j = this;
-            throw wrapped;
-        } finally {
-            l = unknown.a();
-            unknownFields = new UnknownFieldSet(l);
-        }
-        return this;
+    @Override
+    protected void unknownFieldsRead() {
+        unknownFields = new UnknownFieldSet(l);
     }
 
     /** Size of a string field given as a String or ByteString, with its tag. */

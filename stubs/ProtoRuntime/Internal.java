@@ -2,8 +2,8 @@
 package ProtoRuntime;
 
 /** Hash helpers of the generated messages. */
-public final class Internal {
-    private Internal() {
+public class Internal {
+    protected Internal() {
     }
 
     public static int hashLong(long value) {

@@ -8,4 +8,12 @@ public class ByteString extends H3.j_2 {
     public ByteString(H3.j_2 bytes) {
         super(bytes);
     }
+
+    public String toStringUtf8() {
+        return n();
+    }
+
+    public boolean isValidUtf8() {
+        return j();
+    }
 }

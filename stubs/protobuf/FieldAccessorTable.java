@@ -7,6 +7,11 @@ public class FieldAccessorTable extends H3.FieldAccessorTable {
         super(descriptor, camelCaseNames);
     }
 
+    /** The table of a descriptor holder under this name. */
+    public FieldAccessorTable(H3.B1_2 table) {
+        this(table.descriptor, table.camelCaseNames);
+    }
+
     @Override
     public FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
         return this;

@@ -3,13 +3,107 @@ package protobuf;
 
 import java.io.IOException;
 
-/** Holds the generated-builder types under their real names. */
-public final class GeneratedMessageV3 {
-    private GeneratedMessageV3() {
+/** A generated message under the real member names, bridged to {@link H3.C1_2}'s; holds the builder types. */
+public abstract class GeneratedMessageV3 extends H3.C1_2 {
+    /** Cached serialized size, -1 when not computed. */
+    public int memoizedSize = -1;
+    /** Cached hash code, 0 when not computed. */
+    public int memoizedHashCode;
+    /** Fields read that the message does not know: a view of {@link #l}. */
+    public UnknownFieldSet unknownFields = new UnknownFieldSet(() -> l);
+
+    public GeneratedMessageV3() {
+    }
+
+    public GeneratedMessageV3(H3.p1_2 builder) {
+        super(builder);
+    }
+
+    /** Size of a string field given as a String or ByteString, with its tag. */
+    public static int computeStringSize(int field, Object value) {
+        return u(field, value);
+    }
+
+    /** Writes a string field given as a String or ByteString. */
+    public static void writeString(CodedOutputStream output, int field, Object value) throws IOException {
+        B(output, field, value);
+    }
+
+    /** A new mutable int list. */
+    public static H3.F1_2 newIntList() {
+        return A();
+    }
+
+    public abstract int getSerializedSize();
+
+    public abstract void writeTo(CodedOutputStream output) throws IOException;
+
+    public abstract boolean isInitialized();
+
+    public abstract Message getDefaultInstanceForType();
+
+    public abstract UnknownFieldSet getUnknownFields();
+
+    public abstract H3.B1_2 internalGetFieldAccessorTable();
+
+    /** A new builder of this type. */
+    public abstract Message.Builder newBuilderForType();
+
+    /** A builder holding this message's fields. */
+    public abstract Message.Builder toBuilder();
+
+    /** A builder reporting to the given parent. */
+    public Message.Builder newBuilderForType(BuilderParent parent) {
+        return newBuilderForType();
+    }
+
+    @Override
+    public int c() {
+        return getSerializedSize();
+    }
+
+    @Override
+    public void i(H3.n_2 output) throws IOException {
+        writeTo(output instanceof CodedOutputStream ? (CodedOutputStream) output : new CodedOutputStream(output));
+    }
+
+    @Override
+    public boolean m() {
+        return isInitialized();
+    }
+
+    @Override
+    public H3.c_2 d() {
+        return (H3.c_2) getDefaultInstanceForType();
+    }
+
+    @Override
+    public H3.l2 k() {
+        return getUnknownFields().set();
+    }
+
+    @Override
+    public H3.B1_2 x() {
+        return internalGetFieldAccessorTable();
+    }
+
+    @Override
+    public H3.a_2 e() {
+        return (H3.a_2) toBuilder();
+    }
+
+    @Override
+    public H3.a_2 p() {
+        return (H3.a_2) newBuilderForType();
+    }
+
+    @Override
+    public H3.a_2 z(z3.c_2 parent) {
+        return (H3.a_2) newBuilderForType(parent);
     }
 
     /** The parent a nested builder reports changes to, like {@link H3.q1_2}. */
-    public interface BuilderParent extends H3.q1_2 {
+    public interface BuilderParent extends protobuf.BuilderParent {
     }
 
     /** A message type's field accessor table, like {@link H3.B1_2}. */
@@ -30,11 +124,11 @@ public final class GeneratedMessageV3 {
             super(parent);
         }
 
-        public abstract FieldAccessorTable internalGetFieldAccessorTable();
+        public abstract H3.B1_2 internalGetFieldAccessorTable();
 
         public abstract H3.c_2 buildPartial();
 
-        public abstract H3.c_2 getDefaultInstanceForType();
+        public abstract Message getDefaultInstanceForType();
 
         public abstract H3.S0_2 getDescriptorForType();
 
@@ -60,7 +154,7 @@ public final class GeneratedMessageV3 {
 
         @Override
         public H3.c_2 d() {
-            return getDefaultInstanceForType();
+            return (H3.c_2) getDefaultInstanceForType();
         }
 
         @Override
@@ -107,11 +201,11 @@ public final class GeneratedMessageV3 {
         }
 
         public B setUnknownFields(UnknownFieldSet unknownFields) {
-            return (B) C((H3.l2) unknownFields);
+            return (B) C(unknownFields.set());
         }
 
         public B mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (B) x((H3.l2) unknownFields);
+            return (B) x(unknownFields.set());
         }
 
         @Override

@@ -1,9 +1,49 @@
 // Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
 package protobuf;
 
-/** Unknown fields under the real member names; {@link H3.l2} is one. */
-public abstract class UnknownFieldSet {
+import java.io.IOException;
+import java.util.function.Supplier;
+
+/**
+ * Unknown fields under the real member names: {@link H3.l2} is one, and a message's or builder's
+ * unknownFields is a view of the {@link H3.l2} it holds now.
+ */
+public class UnknownFieldSet {
+    private final Supplier<H3.l2> source;
+
+    protected UnknownFieldSet() {
+        source = null;
+    }
+
+    /** A view of the fields the source holds when read. */
+    public UnknownFieldSet(Supplier<H3.l2> source) {
+        this.source = source;
+    }
+
     public static UnknownFieldSetBuilder newBuilder() {
         return new UnknownFieldSetBuilder(H3.l2.n());
+    }
+
+    /** The fields themselves. */
+    public H3.l2 set() {
+        return source == null ? (H3.l2) this : source.get();
+    }
+
+    public int getSerializedSize() {
+        return set().c();
+    }
+
+    public void writeTo(H3.n_2 output) throws IOException {
+        set().i(output);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return set().equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return set().hashCode();
     }
 }

@@ -2,5 +2,5 @@
 package z3;
 
 /** The parent handed to a message's newBuilderForType(parent). */
-public interface c_2 extends protobuf.GeneratedMessageV3.BuilderParent {
+public interface c_2 extends listener.ParentListener, ProtoRuntime.BuilderParent {
 }

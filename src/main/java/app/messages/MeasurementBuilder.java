@@ -25,7 +25,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
 
     @Override
     public final ProtoRuntime.FieldAccessorTable internalGetFieldAccessorTable() {
-        ProtoRuntime.FieldAccessorTable fieldTable = NamedValueDescriptors.namedValueFieldTable;
+        ProtoRuntime.FieldAccessorTable fieldTable = new ProtoRuntime.FieldAccessorTable(NamedValueDescriptors.namedValueFieldTable);
         fieldTable.ensureFieldAccessorsInitialized(NamedValue2.class, MeasurementBuilder.class);
         return fieldTable;
     }
@@ -85,7 +85,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
             to |= 2;
         }
         proto.name = label;
-        proto.bitField = to;
+        proto.bitField0 = to;
         onBuilt();
         return proto;
     }
@@ -154,7 +154,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
             label = proto.name;
             onChanged();
         }
-        mergeUnknownFieldsInternal(proto.unknownFields);
+        mergeUnknownFieldsInternal(new ProtoRuntime.UnknownFieldSet(proto.l));
         onChanged();
     }
 
@@ -196,14 +196,14 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
     @Override
     public final ProtoRuntime.MessageLite build() {
         NamedValue2 proto = buildPartial();
-        if (proto.isInitialized()) { return proto; }
+        if (proto.m()) { return proto; }
         else {
             throw ProtoRuntime.MessageBuilder.newUninitializedMessageException(proto);
         }
     }
 
     @Override
-    public final ProtoRuntime.Descriptor getDescriptorForType() {
+    public final H3.S0_2 getDescriptorForType() {
         return NamedValueDescriptors.namedValueDescriptor;
     }
 
@@ -220,7 +220,7 @@ public final class MeasurementBuilder extends ProtoRuntime.AbstractMessageBuilde
     @Override
     public final ProtoRuntime.Message buildMessage() {
         NamedValue2 proto = buildPartial();
-        if (proto.isInitialized()) { return proto; }
+        if (proto.m()) { return proto; }
         else {
             throw ProtoRuntime.MessageBuilder.newUninitializedMessageException(proto);
         }

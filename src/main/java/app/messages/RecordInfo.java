@@ -7,11 +7,10 @@ import proto.ByteString;
 import proto.CodedOutputStream;
 import proto.FieldAccessorTable;
 import proto.GeneratedMessage;
-import proto.Internal;
+import ProtoRuntime.Internal;
 import proto.MessageBuilder;
 import proto.MessageLite;
 import proto.UnknownFieldSet;
-import versioning.ProjectsCallback;
 
 /**
  * Message with int32 field 1, string field 2, int64 field 3, bytes field 4, int64 field 5 and bool
@@ -31,7 +30,7 @@ public final class RecordInfo extends GeneratedMessage {
      */
     public volatile Serializable text;
     public int intValue;
-    public ByteString payload;
+    public H3.j_2 payload;
     public long otherLong;
     public long longValue;
     public boolean flag;
@@ -54,7 +53,7 @@ public final class RecordInfo extends GeneratedMessage {
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = StorageProto.renameType;
+        FieldAccessorTable table = new FieldAccessorTable(StorageProto.renameType);
         table.ensureFieldAccessorsInitialized(
                 RecordInfo.class, PageInfoBuilder2.class);
         return table;
@@ -133,8 +132,8 @@ public final class RecordInfo extends GeneratedMessage {
 
         if ((bitField0 & 0x10) != 0) n += CodedOutputStream.computeInt64Size(5, otherLong);
 
-        // Only the tag size is counted for field 6, on the basis that a bool value takes one byte.
-        if ((bitField0 & 0x20) != 0) n += CodedOutputStream.computeTagSize(6);
+        // Field 6 is a bool: its tag and one value byte.
+        if ((bitField0 & 0x20) != 0) n += CodedOutputStream.computeBoolSize(6);
 
         memoizedSerializedSize = n + unknownFields.getSerializedSize();
         return memoizedSerializedSize;
@@ -302,7 +301,7 @@ public final class RecordInfo extends GeneratedMessage {
             return new PageInfoBuilder2();
         }
         PageInfoBuilder2 builder = new PageInfoBuilder2();
-        builder.mergeRecord(this);
+        builder.mergeFrom(this);
         return builder;
     }
 
@@ -312,10 +311,10 @@ public final class RecordInfo extends GeneratedMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilderWithParent(ProjectsCallback parent) {
+    public final MessageBuilder newBuilderWithParent(z3.c_2 parent) {
         PageInfoBuilder2 builder = new PageInfoBuilder2(parent);
-        builder.title = "";
-        builder.source = ByteString.EMPTY;
+        builder.text = "";
+        builder.payload = ByteString.EMPTY;
         return builder;
     }
 
@@ -329,7 +328,7 @@ public final class RecordInfo extends GeneratedMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public RecordInfo(AbstractMessageBuilder builder) {
+    public RecordInfo(H3.p1_2 builder) {
         super(builder);
     }
 }

@@ -21,7 +21,7 @@ public final class SettingsBuilder6 extends ProtoRuntime.AbstractMessageBuilder<
 
     @Override
     public final ProtoRuntime.FieldAccessorTable internalGetFieldAccessorTable() {
-        ProtoRuntime.FieldAccessorTable fieldTable = StorageProto.fileItemType;
+        ProtoRuntime.FieldAccessorTable fieldTable = new ProtoRuntime.FieldAccessorTable(StorageProto.fileItemType);
         fieldTable.ensureFieldAccessorsInitialized(SetAccessRequest.class, SettingsBuilder6.class);
         return fieldTable;
     }
@@ -196,7 +196,7 @@ public final class SettingsBuilder6 extends ProtoRuntime.AbstractMessageBuilder<
     }
 
     @Override
-    public final ProtoRuntime.Descriptor getDescriptorForType() {
+    public final H3.S0_2 getDescriptorForType() {
         return StorageProto.fileItemDescriptor;
     }
 

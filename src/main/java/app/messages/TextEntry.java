@@ -7,13 +7,11 @@ import proto.ByteString;
 import proto.CodedOutputStream;
 import proto.FieldAccessorTable;
 import proto.GeneratedMessage;
-import proto.Internal;
+import ProtoRuntime.Internal;
 import proto.MessageBuilder;
 import proto.MessageLite;
 import proto.ProtobufLists;
-import proto.StringList;
 import proto.UnknownFieldSet;
-import versioning.ProjectsCallback;
 
 /**
  * Message with a string field 1, an int64 field 2 and a repeated string field 3, and presence
@@ -30,7 +28,7 @@ public final class TextEntry extends GeneratedMessage {
      */
     public volatile Serializable text;
     public long number;
-    public StringList items;
+    public H3.L1_2 items;
     /**
      * Tri-state cache: -1 means not yet checked, 0 means missing required fields, 1 means
      * complete.
@@ -50,7 +48,7 @@ public final class TextEntry extends GeneratedMessage {
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = ProtoDescriptors.dataFieldTable;
+        FieldAccessorTable table = new FieldAccessorTable(ProtoDescriptors.dataFieldTable);
         table.ensureFieldAccessorsInitialized(TextEntry.class, TaggedRecordBuilder.class);
         return table;
     }
@@ -212,7 +210,7 @@ public final class TextEntry extends GeneratedMessage {
             return new TaggedRecordBuilder();
         }
         TaggedRecordBuilder builder = new TaggedRecordBuilder();
-        builder.mergeRecord(this);
+        builder.mergeFrom(this);
         return builder;
     }
 
@@ -222,7 +220,7 @@ public final class TextEntry extends GeneratedMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilderWithParent(ProjectsCallback parent) {
+    public final MessageBuilder newBuilderWithParent(z3.c_2 parent) {
         TaggedRecordBuilder builder = new TaggedRecordBuilder(parent);
         builder.text = "";
         builder.items = ProtobufLists.EMPTY_LIST;
@@ -239,7 +237,7 @@ public final class TextEntry extends GeneratedMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public TextEntry(AbstractMessageBuilder builder) {
+    public TextEntry(H3.p1_2 builder) {
         super(builder);
     }
 }

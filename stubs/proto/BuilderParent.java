@@ -1,0 +1,8 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+/** The parent a nested builder reports changes to, like {@link H3.q1_2}. */
+public interface BuilderParent extends H3.q1_2 {
+    /** Tells the parent that the nested builder changed. */
+    void flushEvents();
+}

@@ -1,0 +1,7 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+/** A built message that gives a builder holding its fields. */
+public interface BuiltMessageLite extends H3.O1_2 {
+    MessageBuilderLite toBuilder();
+}

@@ -1,0 +1,6 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+/** The extension registry, empty like {@link H3.l1_2}. */
+public class ExtensionRegistryLite extends H3.l1_2 {
+}

@@ -1,0 +1,10 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+/** A message builder under this name, as every {@link H3.a_2} is. */
+public interface MessageBuilder extends MessageBuilderLite, MessageLiteBuilder {
+    /** The error for a message built without its required fields. */
+    static RuntimeException newUninitializedMessageException(H3.O1_2 message) {
+        return H3.a_2.z(message);
+    }
+}

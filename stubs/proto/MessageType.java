@@ -1,0 +1,11 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+/** The message type of a field, known by its number. */
+public class MessageType {
+    public final int number;
+
+    public MessageType(int number) {
+        this.number = number;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+import java.util.function.Supplier;
+
+/** A view of the unknown fields a message or builder holds, like {@link protobuf.UnknownFieldSet}. */
+public class UnknownFieldSet extends protobuf.UnknownFieldSet {
+    public UnknownFieldSet(Supplier<H3.l2> source) {
+        super(source);
+    }
+}

@@ -1,0 +1,102 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package protobuf;
+
+import java.io.IOException;
+
+/** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
+public abstract class AbstractMessageBuilder extends GeneratedMessageV3.BuilderBase implements MessageBuilder {
+    private final UnknownFieldSet held = new UnknownFieldSet(() -> m);
+    /** Fields read that the message does not know. */
+    public UnknownFieldSet unknownFields = held;
+
+    public AbstractMessageBuilder(BuilderParent parent) {
+        super(parent);
+    }
+
+    public abstract Message build();
+
+    public abstract MessageBuilder mergeFrom(Message other);
+
+    public abstract MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
+            throws IOException;
+
+    public MessageLiteBuilder mergeFromLite(CodedInputStream input, ExtensionRegistryLite registry)
+            throws IOException {
+        return mergeFrom(input, registry);
+    }
+
+    public Message build2() {
+        return build();
+    }
+
+    public Message buildPartial2() {
+        return buildPartial();
+    }
+
+    /** Merge of a message of another type, which needs field descriptors. */
+    public void mergeFrom2(Message other) {
+        v((H3.c_2) other);
+    }
+
+    public MessageBuilder setField(FieldDescriptor field, Object value) {
+        return setFieldBase(field, value);
+    }
+
+    public AbstractMessageBuilder setFieldBase(FieldDescriptor field, Object value) {
+        M_4(field, value);
+        return this;
+    }
+
+    public MessageBuilder setFieldInternal(FieldDescriptor field, Object value) {
+        return setFieldBaseChecked(field, value);
+    }
+
+    public AbstractMessageBuilder setFieldBaseChecked(FieldDescriptor field, Object value) {
+        M_4(field, value);
+        return this;
+    }
+
+    public AbstractMessageBuilder cloneBuilder() {
+        return (AbstractMessageBuilder) E_4();
+    }
+
+    public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
+        unknownFields = fields;
+        onChanged();
+        return this;
+    }
+
+    public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
+        mergeUnknownFieldsImpl(fields);
+        return this;
+    }
+
+    /** Merges unknown fields into the ones held. */
+    public void mergeUnknownFieldsImpl(UnknownFieldSet fields) {
+        m = unknownFields.set();
+        unknownFields = held;
+        I(fields.set());
+    }
+
+    @Override
+    protected H3.l2 builtUnknownFields() {
+        return unknownFields.set();
+    }
+
+    @Override
+    public H3.c_2 o() {
+        return (H3.c_2) build();
+    }
+
+    @Override
+    public H3.a_2 u(H3.c_2 other) {
+        return (H3.a_2) mergeFrom(other);
+    }
+
+    @Override
+    public H3.a_2 t_4(H3.m_2 input, H3.l1_2 registry) throws IOException {
+        return (H3.a_2) mergeFrom(input instanceof CodedInputStream ? (CodedInputStream) input
+                : new CodedInputStream(input), registry instanceof ExtensionRegistryLite
+                ? (ExtensionRegistryLite) registry : new ExtensionRegistryLite());
+    }
+}

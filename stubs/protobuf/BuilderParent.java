@@ -1,0 +1,6 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package protobuf;
+
+/** The parent a nested builder reports changes to, like {@link H3.q1_2}. */
+public interface BuilderParent extends H3.q1_2 {
+}

@@ -1,0 +1,8 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package protobuf;
+
+/** The hash helpers of the generated messages, as {@link ProtoRuntime.Internal}. */
+public final class Hashing extends ProtoRuntime.Internal {
+    private Hashing() {
+    }
+}
