@@ -4,7 +4,7 @@ package ProtoRuntime;
 /** A message type's field accessor table, like {@link H3.B1_2}. */
 public class FieldAccessorTable extends protobuf.GeneratedMessageV3.FieldAccessorTable {
     public FieldAccessorTable(H3.B1_2 table) {
-        super(table.descriptor, table.camelCaseNames);
+        super(table);
     }
 
     @Override

@@ -112,6 +112,11 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
             super(descriptor, camelCaseNames);
         }
 
+        /** The table of a descriptor holder under this name. */
+        public FieldAccessorTable(H3.B1_2 table) {
+            this(table.descriptor, table.camelCaseNames);
+        }
+
         public FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
             c(messageClass, builderClass);
             return this;

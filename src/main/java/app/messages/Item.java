@@ -1,9 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.UnknownFieldSet;
+import protobuf.ByteString;
+import protobuf.CodedOutputStream;
+import protobuf.GeneratedMessageV3;
+import protobuf.UnknownFieldSet;
 import java.io.IOException;
 import util.Strings;
 
@@ -11,7 +11,7 @@ import util.Strings;
  * Immutable message: count, text
  */
 public final class Item extends GeneratedMessageV3 {
-  public Item(GeneratedMessageV3.Builder<?> builder) {
+  public Item(H3.p1_2 builder) {
     super(builder);
   }
   public static final Item DEFAULT_INSTANCE = new Item();
@@ -154,7 +154,7 @@ public final class Item extends GeneratedMessageV3 {
 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = ListDescriptors.fieldAccessorTable;
+    final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(ListDescriptors.fieldAccessorTable);
     fieldAccessorTable.ensureFieldAccessorsInitialized(Item.class, FilterBuilder.class);
     return fieldAccessorTable;
   }

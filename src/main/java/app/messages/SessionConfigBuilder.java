@@ -105,7 +105,7 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 		if ((from & 0x8) != 0)
 			to |= 0x8; 
 		result.hintName = this.valueFour;
-		result.bitField0_ = to;
+		result.bitField0 = to;
 		onBuilt();
 		return result;
 	}
@@ -134,7 +134,7 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 			return; 
 		// Only present fields in the source overwrite this builder; absent ones leave current
 		// values as they are.
-		if ((value.bitField0_ & 0x1) != 0) {
+		if ((value.bitField0 & 0x1) != 0) {
 			this.presenceBits |= 0x1;
 			this.valueOne = value.keyName;
 			onChanged();
@@ -183,13 +183,13 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 	public boolean isInitialized() { return true; }
 
 	@Override
-	public Descriptor getDescriptorForType() {
+	public H3.S0_2 getDescriptorForType() {
 		return SessionProto.settingsDescriptor;
 	}
 
 	@Override
 	public FieldAccessorTable internalGetFieldAccessorTable() {
-		FieldAccessorTable table = SessionProto.settingsFieldAccessorTable;
+		FieldAccessorTable table = new FieldAccessorTable(SessionProto.settingsFieldAccessorTable);
 		table.ensureFieldAccessorsInitialized(Settings.class, SessionConfigBuilder.class);
 		return table;
 	}

@@ -1,9 +1,9 @@
 package app.messages;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.UnknownFieldSet;
+import protobuf.ByteString;
+import protobuf.CodedOutputStream;
+import protobuf.GeneratedMessageV3;
+import protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.io.Serializable;
 import util.Strings;
@@ -12,7 +12,7 @@ import util.Strings;
  * Immutable message: key, value, label, hint
  */
 public final class Settings extends GeneratedMessageV3 {
-  public Settings(GeneratedMessageV3.Builder<?> builder) {
+  public Settings(H3.p1_2 builder) {
     super(builder);
   }
   public static final Settings DEFAULT_INSTANCE = new Settings();
@@ -239,7 +239,7 @@ public final class Settings extends GeneratedMessageV3 {
 
   @Override
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = SettingsDescriptors.setPasswordMessage;
+    final GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(SettingsDescriptors.setPasswordMessage);
     fieldAccessorTable.ensureFieldAccessorsInitialized(Settings.class, SessionConfigBuilder.class);
     return fieldAccessorTable;
   }
@@ -247,10 +247,10 @@ public final class Settings extends GeneratedMessageV3 {
   @Override
   public final SessionConfigBuilder newBuilderForType(final GeneratedMessageV3.BuilderParent builderParent) {
     final SessionConfigBuilder builder = new SessionConfigBuilder(builderParent);
-    builder.keyName = "";
-    builder.valueName = "";
-    builder.labelName = "";
-    builder.hintName = "";
+    builder.valueOne = "";
+    builder.valueTwo = "";
+    builder.valueThree = "";
+    builder.valueFour = "";
     return builder;
   }
 

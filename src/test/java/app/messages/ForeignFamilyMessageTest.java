@@ -72,4 +72,22 @@ public class ForeignFamilyMessageTest {
         assertEquals(Arrays.asList("x", "yz", "x", "yz"), builder.l().items);
         assertEquals(2, parsed.items.size());
     }
+
+    @Test
+    public void settingsRoundTripThroughItsBuilderAndParser() throws IOException {
+        SessionConfigBuilder builder = Settings.DEFAULT_INSTANCE.newBuilderForType();
+        builder.presenceBits = 1 | 4;
+        builder.valueOne = "host";
+        builder.valueThree = "label";
+        Settings message = builder.build();
+        assertTrue(message.hasLabelName() && !message.hasValueName());
+
+        byte[] data = write(message);
+        Settings parsed = (Settings) read(Settings.PARSER, data);
+        assertEquals("host", parsed.getKeyName());
+        assertEquals(message, parsed);
+        assertEquals(message.hashCode(), parsed.hashCode());
+        // Merging keeps the parsed fields, so the rebuilt message writes the same bytes.
+        assertArrayEquals(data, write(parsed.toBuilder().build()));
+    }
 }
