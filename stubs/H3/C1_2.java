@@ -39,6 +39,11 @@ public abstract class C1_2 implements c_2, ProtoRuntime.Message {
 
     public abstract B1_2 x();
 
+    /** Whether the required fields are set, under its real name. */
+    public boolean isInitialized() {
+        return m();
+    }
+
     /** A builder reporting to the given parent. */
     public a_2 z(z3.c_2 parent) {
         return p();

@@ -24,6 +24,16 @@ public final class IntArrayList extends H3.e_2<Integer> implements IntList, Rand
     }
 
     @Override
+    public void addInt(int value) {
+        add(size, value);
+    }
+
+    @Override
+    public void makeImmutable() {
+        j = false;
+    }
+
+    @Override
     public Integer get(int index) {
         return getInt(index);
     }

@@ -72,7 +72,7 @@ public final class SessionConfig extends GeneratedMessage {
   }
   
   public RepeatedMessage getNetwork() {
-    return this.network == null ? RepeatedMessage.DEFAULT_INSTANCE : this.network;
+    return this.network == null ? RepeatedMessage.defaultInstance : this.network;
   }
   
   public ItemList getRetry() {
@@ -322,7 +322,7 @@ public final class SessionConfig extends GeneratedMessage {
   
   @Override
   public FieldAccessorTable internalGetFieldAccessorTable() {
-    FieldAccessorTable table = TrackSchema.responseMessage;
+    FieldAccessorTable table = new FieldAccessorTable(TrackSchema.responseMessage);
     table.ensureFieldAccessorsInitialized(SessionConfig.class, CompositeBuilder.class);
     return table;
   }
@@ -337,7 +337,7 @@ public final class SessionConfig extends GeneratedMessage {
     return toBuilder();
   }
 
-  public SessionConfig(AbstractMessageBuilder parent) {
+  public SessionConfig(H3.p1_2 parent) {
     super(parent);
   }
 }

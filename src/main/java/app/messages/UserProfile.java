@@ -350,13 +350,13 @@ public final class UserProfile extends GeneratedMessage {
     return true;
   }
 
-  public UserProfile(AbstractMessageBuilder builder) {
+  public UserProfile(H3.p1_2 builder) {
     super(builder);
   }
 
   @Override
   public FieldAccessorTable internalGetFieldAccessorTable() {
-    FieldAccessorTable table = UserServiceProto.userRecordFieldAccessorTable;
+    FieldAccessorTable table = new FieldAccessorTable(UserServiceProto.userRecordFieldAccessorTable);
     table.ensureFieldAccessorsInitialized(UserProfile.class, ScalarBuilder.class);
     return table;
   }
