@@ -9,18 +9,25 @@ public class CodedInputStream extends protobuf.CodedInputStream {
         super(input);
     }
 
-    /** Reads a length-delimited sub-message into the builder. */
-    public void readMessage(MessageBuilderLite builder, ExtensionRegistryLite registry) throws IOException {
-        int oldLimit = f(t());
-        builder.b(this, registry);
-        checkLastTagWas(0);
-        e(oldLimit);
+    /** Reads a length-delimited sub-message into the builder; bad input throws the unchecked error. */
+    public void readMessage(MessageBuilderLite builder, ExtensionRegistryLite registry) {
+        try {
+            int oldLimit = f(t());
+            builder.b(this, registry);
+            checkLastTagWas(0);
+            e(oldLimit);
+        } catch (IOException e) {
+            throw new H3.InvalidProtocolBufferException(e);
+        }
     }
 
     /** Reads a group of the given field number into the builder, up to its end-group tag. */
-    public void readMessageWithNumber(int number, MessageBuilderLite builder, ExtensionRegistryLite registry)
-            throws IOException {
-        builder.b(this, registry);
-        checkLastTagWas(number << 3 | 4);
+    public void readMessageWithNumber(int number, MessageBuilderLite builder, ExtensionRegistryLite registry) {
+        try {
+            builder.b(this, registry);
+            checkLastTagWas(number << 3 | 4);
+        } catch (IOException e) {
+            throw new H3.InvalidProtocolBufferException(e);
+        }
     }
 }

@@ -49,7 +49,7 @@ import store.CompletedState;
 import store.State;
 import store.IdleState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import spans.SpanInfo;
 

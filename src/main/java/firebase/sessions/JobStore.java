@@ -410,7 +410,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
     public static DeferredJob readJob(Cursor c) {
 
         // Indexes follow the column order set in the type 4 constructor.
-        DeferredJob persistedJob = mapping.TrackMapper.create(c.getString(4), c.getString(1), c.getString(2), c.getInt(0), c.getLong(3), new File(c.getString(7)), c.getString(9), c.getString(10), c.getString(11));
+        DeferredJob persistedJob = app.tracking.TrackMapper.create(c.getString(4), c.getString(1), c.getString(2), c.getInt(0), c.getLong(3), new File(c.getString(7)), c.getString(9), c.getString(10), c.getString(11));
         persistedJob.onProgress(c.getLong(8));
         String s = c.getString(5);
         // A null status throws instead of being mapped to Unknown.

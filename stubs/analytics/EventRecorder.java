@@ -1,0 +1,20 @@
+// Stands in for the analytics event logger that crash events go to (library code under a changed name).
+package analytics;
+
+/** Logs events to the measurement service it holds. */
+public final class EventRecorder implements EventSource {
+    public final Service service;
+
+    public EventRecorder(Object sink) {
+        service = new Service(sink);
+    }
+
+    /** The measurement service: its sink takes the events. */
+    public static final class Service {
+        public final Object sink;
+
+        public Service(Object sink) {
+            this.sink = sink;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+package proto;
+
+import java.util.LinkedHashMap;
+
+/** The values of a message's fields, by field, in the order they were set. */
+public class MapStorage extends LinkedHashMap<Object, Object> {
+}
