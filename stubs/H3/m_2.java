@@ -83,8 +83,10 @@ public class m_2 {
         in.checkLastTagWas(tag);
     }
 
-    public Object readMessage(d_2 parser, l1_2 registry) throws IOException {
-        return q(parser, registry);
+    /** Reads a length-delimited sub-message, typed as the caller expects it. */
+    @SuppressWarnings("unchecked")
+    public <T> T readMessage(d_2 parser, l1_2 registry) throws IOException {
+        return (T) q(parser, registry);
     }
 
     /** Reads a length-delimited sub-message with the given parser. */

@@ -18,6 +18,17 @@ public abstract class p1_2 extends a_2 {
 
     public abstract c_2 l();
 
+    /** The message built now without the required-field check, typed as the caller expects it. */
+    @SuppressWarnings("unchecked")
+    public <M> M buildPartial() {
+        return (M) l();
+    }
+
+    /** The held sub-message with the other merged into it, or the other when none is held. */
+    public static c_2 mergedMessage(C1_2 held, C1_2 other) {
+        return held != null && held != held.d() ? held.e().u(other).p() : other;
+    }
+
     /** A builder of the same type holding this builder's fields. */
     public p1_2 E_4() {
         return (p1_2) ((C1_2) d()).p().u(l());

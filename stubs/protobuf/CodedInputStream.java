@@ -17,6 +17,30 @@ public class CodedInputStream extends H3.m_2 {
         return o();
     }
 
+    public long readInt64() throws IOException {
+        return p();
+    }
+
+    public int readEnum() throws IOException {
+        return j();
+    }
+
+    public int readRawVarint32() throws IOException {
+        return t();
+    }
+
+    public int pushLimit(int limit) throws IOException {
+        return f(limit);
+    }
+
+    public void popLimit(int oldLimit) {
+        e(oldLimit);
+    }
+
+    public int getBytesUntilLimit() {
+        return c();
+    }
+
     public ByteString readBytes() throws IOException {
         return new ByteString(h());
     }

@@ -182,9 +182,6 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
 
         public abstract H3.c_2 build();
 
-        @Override
-        public abstract Descriptors.Descriptor getDescriptorForType();
-
         public abstract B mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException;
 
         public B setField(Descriptors.FieldDescriptor field, Object value) {

@@ -37,6 +37,28 @@ public class UnknownFieldSet {
         set().i(output);
     }
 
+    /** Collects unknown fields while a message is parsed, like {@link H3.h2_2}. */
+    public static class Builder extends H3.h2_2 {
+        public Builder(H3.h2_2 builder) {
+            super(builder);
+        }
+
+        /** Keeps the field of this tag; false at an end-group tag. */
+        public boolean mergeFieldFrom(int tag, CodedInputStream input) throws IOException {
+            return q(tag, input);
+        }
+
+        /** Keeps a varint value, e.g. an enum number the message does not know. */
+        public Builder mergeVarintField(int field, int value) {
+            s(field, value);
+            return this;
+        }
+
+        public H3.l2 build() {
+            return a();
+        }
+    }
+
     @Override
     public boolean equals(Object other) {
         return set().equals(other);

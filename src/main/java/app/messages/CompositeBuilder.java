@@ -160,10 +160,9 @@ public final class CompositeBuilder extends AbstractMessageBuilder {
 
     /** The held nested message with the other one merged in, or the other one if none is held. */
     private H3.c_2 merged(int bit, H3.C1_2 held, H3.C1_2 other) {
-        H3.c_2 result = (presenceBits & bit) != 0 && held != null && held != held.d()
-                ? held.e().u(other).p() : other;
+        boolean isSet = (presenceBits & bit) != 0;
         presenceBits |= bit;
-        return result;
+        return isSet ? mergedMessage(held, other) : other;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.messages;
 
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3;
+import protobuf.CodedInputStream;
+import protobuf.CodedOutputStream;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessageV3;
 import com.google.protobuf.Internal;
 import H3.InvalidProtocolBufferException;
-import com.google.protobuf.Message;
-import com.google.protobuf.UnknownFieldSet;
+import protobuf.Message;
+import protobuf.UnknownFieldSet;
 import util.HashMath;
 
 import java.io.IOException;
@@ -274,7 +274,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         }
     }
 
-    public DeviceStatsSnapshot(GeneratedMessageV3.Builder<?> builder) {
+    public DeviceStatsSnapshot(H3.p1_2 builder) {
         super(builder);
     }
 
@@ -287,7 +287,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         // The table is shared. ensureFieldAccessorsInitialized must run before it is returned so
         // that reflection-based access works.
-        GeneratedMessageV3.FieldAccessorTable table = DeviceStatsSnapshotDescriptors.fieldAccessorTable;
+        GeneratedMessageV3.FieldAccessorTable table = new GeneratedMessageV3.FieldAccessorTable(DeviceStatsSnapshotDescriptors.fieldAccessorTable);
         table.ensureFieldAccessorsInitialized(DeviceStatsSnapshot.class, DeviceStatsSnapshotBuilder.class);
         return table;
     }
