@@ -32,6 +32,12 @@ public abstract class C1_2 implements c_2, ProtoRuntime.Message {
         return e();
     }
 
+    /** A new builder of this type, typed as the caller expects its builder. */
+    @SuppressWarnings("unchecked")
+    public <B> B newBuilderForType() {
+        return (B) p();
+    }
+
     /** A builder holding this message's fields, typed as the caller expects its builder. */
     @SuppressWarnings("unchecked")
     public <B> B toBuilder() {
