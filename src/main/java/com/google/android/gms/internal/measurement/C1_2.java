@@ -1,12 +1,17 @@
 package com.google.android.gms.internal.measurement;
 
 import app.archive.ProjectArchive;
+import app.geometry.Contour;
+import app.geometry.Grid;
+import app.geometry.Layer;
+import app.geometry.Triangulator;
 import app.project.ProjectState;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -65,6 +70,69 @@ public final class C1_2 {
         out.putNextEntry(new ZipEntry(name));
         properties.store(out, null);
         out.closeEntry();
+    }
+
+    /**
+     * Writes a layer's surface: for each contour, "grid/layer/contour/trimesh.pts" (the vertex
+     * count, then x y z per line) and "trimesh.tri" (the triangle count, then three vertex indices
+     * per line).
+     */
+    public void y(Grid grid, Layer layer) throws IOException {
+        for (Object item : layer.contours) {
+            Contour contour = (Contour) item;
+            String path = grid.name + "/" + layer.name + "/" + contour.name + "/trimesh.";
+            writeMesh(contour.triangulator, path + "pts", path + "tri");
+        }
+    }
+
+    /** Writes the grid's isopach surface as one part, "grid/Isopach": its contours' meshes in turn. */
+    public void r(Grid grid) throws IOException {
+        out.putNextEntry(new ZipEntry(grid.name + "/Isopach"));
+        for (Object item : grid.isopach.contours) {
+            writeMesh(((Contour) item).triangulator, null, null);
+        }
+        out.closeEntry();
+    }
+
+    /** Writes a mesh's vertices, then its triangles, each in its own part when the parts are named. */
+    private void writeMesh(Triangulator mesh, String pointsPart, String trianglesPart) throws IOException {
+        if (mesh == null) {
+            return;
+        }
+        mesh.lock.readLock().lock();
+        try {
+            double[] vertices = new double[mesh.getVertexCount() * 3];
+            int[] corners = new int[mesh.getTriangleCount() * 3];
+            mesh.getMesh(vertices, corners);
+            if (pointsPart != null) {
+                out.putNextEntry(new ZipEntry(pointsPart));
+            }
+            writeRows(vertices.length / 3, vertices, null);
+            if (trianglesPart != null) {
+                out.closeEntry();
+                out.putNextEntry(new ZipEntry(trianglesPart));
+            }
+            writeRows(corners.length / 3, null, corners);
+            if (trianglesPart != null) {
+                out.closeEntry();
+            }
+        } finally {
+            mesh.lock.readLock().unlock();
+        }
+    }
+
+    /** Writes a row count, then the rows of three values each (decimals, or indices when decimals is null). */
+    private void writeRows(int rows, double[] decimals, int[] indices) {
+        PrintStream text = new PrintStream(out, false);
+        text.println(rows);
+        for (int i = 0; i < rows * 3; i += 3) {
+            if (decimals != null) {
+                text.println(decimals[i] + " " + decimals[i + 1] + " " + decimals[i + 2]);
+            } else {
+                text.println(indices[i] + " " + indices[i + 1] + " " + indices[i + 2]);
+            }
+        }
+        text.flush();
     }
 
     /** Finishes the archive. */
