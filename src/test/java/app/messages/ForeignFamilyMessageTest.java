@@ -90,4 +90,17 @@ public class ForeignFamilyMessageTest {
         // Merging keeps the parsed fields, so the rebuilt message writes the same bytes.
         assertArrayEquals(data, write(parsed.toBuilder().build()));
     }
+
+    @Test
+    public void refusalErrorNeedsItsCode() throws IOException {
+        AppInfoBuilder builder = AppInfo.DEFAULT_INSTANCE.e();
+        builder.bitField0 = 2;
+        builder.message = "licence in use";
+        assertThrows(RuntimeException.class, builder::a);
+        builder.bitField0 |= 1;
+        builder.code = 443;
+        AppInfo parsed = (AppInfo) read(AppInfo.PARSER, write(builder.a()));
+        assertEquals(443, parsed.code);
+        assertEquals("licence in use", parsed.getMessage());
+    }
 }
