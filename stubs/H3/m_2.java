@@ -78,8 +78,15 @@ public class m_2 {
         in.resetSizeCounter();
     }
 
-    public Object readMessage(d_2 parser, l1_2 registry) throws IOException {
-        return q(parser, registry);
+    /** Throws unless the last tag read was the given one (0 at the end of a message). */
+    public void checkLastTagWas(int tag) throws IOException {
+        in.checkLastTagWas(tag);
+    }
+
+    /** Reads a length-delimited sub-message, typed as the caller expects it. */
+    @SuppressWarnings("unchecked")
+    public <T> T readMessage(d_2 parser, l1_2 registry) throws IOException {
+        return (T) q(parser, registry);
     }
 
     /** Reads a length-delimited sub-message with the given parser. */
