@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dratalia.net.storage.errors.StorageException;
 
-import app.messages.ConnectionAction;
+import app.messages.ConnectionType;
 import app.messages.ConnectionRequestBuilder;
 import app.messages.DataItem;
 import app.messages.EmptyMessage;
@@ -271,7 +271,7 @@ public final class TrackingJob extends DeferredJob {
 						record.onChanged();
 					}
 					ConnectionRequestBuilder emailRequest = UserSettings.DEFAULT_INSTANCE.toBuilder();
-					emailRequest.setAction(ConnectionAction.SEND_EMAIL);
+					emailRequest.setAction(ConnectionType.SEND_EMAIL);
 					emailRequest.trailer = record.build();
 					emailRequest.onChanged();
 					emailRequest.bits |= 32;

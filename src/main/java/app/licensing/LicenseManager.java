@@ -14,8 +14,8 @@ import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
 import com.google.android.gms.internal.measurement.W1_2;
 
-import messages.LicenseRecord;
-import messages.LicenseRequest;
+import app.messages.Record2;
+import app.messages.Record4;
 
 import java.io.File;
 import java.net.SocketException;
@@ -93,7 +93,7 @@ public final class LicenseManager {
         }
         var list = new ArrayList<SiteLicense>();
         try {
-            var lr = LicenseRequest.newBuilder();
+            var lr = Record4.newBuilder();
             lr.setOperation(LicenseOperation.GET_ALL_LICENSES);
             s.beginRequest(MessageKind.LICENSE).setStorage(lr);
             var resp = s.sendAndExpect(MessageKind.LICENSE);
@@ -101,7 +101,7 @@ public final class LicenseManager {
                 if (s.productCodes == null)
                     s.fetchProductCodes();
                 for (Object rec : resp.getSessionState().getLicensesList())
-                    list.add(W1_2.e((LicenseRecord) rec, s.productCodes));
+                    list.add(W1_2.e((Record2) rec, s.productCodes));
             }
         } finally {
             try {

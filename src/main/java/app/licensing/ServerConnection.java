@@ -18,9 +18,9 @@ import com.dratalia.net.storage.errors.StorageException;
 import H3.InvalidProtocolBufferException;
 
 import app.messages.ConnectionType;
-import messages.DisconnectInfo;
+import app.messages.NameMessage2;
 import app.messages.LicenseOperation;
-import messages.LicenseRequest;
+import app.messages.Record4;
 import app.messages.MessageKind;
 import app.messages.Option;
 import app.messages.Profile;
@@ -96,7 +96,7 @@ public final class ServerConnection
         profile.getEmail();
         profile.getPhone();
         profile.getZipCode();
-        String role = profile.getRole();
+        String role = profile.getAddress();
         Hashtable<String, Registry> roles = Registry.entries;
         if (roles.get(role) == null) {
             Registry fallback = roles.get("user");
@@ -146,14 +146,14 @@ public final class ServerConnection
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
         checkResponse(resp);
-        var ai = resp.getAuthInfo();
+        var ai = resp.getAuthResponse();
         checkResponse(ai);
-        if (ai.hasText())
-            this.token = ai.getText();
+        if (ai.hasToken())
+            this.token = ai.getToken();
         this.autoReconnect = ai.active;
         this.operationsEnabled = ai.expired;
         this.secure = ai.urgent;
-        this.session = readSession(ai.getRange());
+        this.session = readSession(ai.getSession());
         this.userName = user;
     }
 
@@ -269,7 +269,7 @@ public final class ServerConnection
     {
         if (this.socket != null) {
             var cr = UserSettings.newBuilder();
-            var value = DisconnectInfo.newBuilder();
+            var value = NameMessage2.newBuilder();
             if (clientId != null)
                 value.setValue(this.clientId);
             cr.setOperation(ConnectionType.DISCONNECT);
@@ -296,7 +296,7 @@ public final class ServerConnection
     public final ArrayList<LicenseUser> fetchProductCodes() throws StorageException
     {
         ensureConnected();
-        var lr = LicenseRequest.newBuilder();
+        var lr = Record4.newBuilder();
         lr.setOperation(LicenseOperation.GET_PRODUCT_CODES);
         beginRequest(MessageKind.LICENSE).setStorage(lr);
         var resp = sendAndExpect(MessageKind.LICENSE);

@@ -17,10 +17,10 @@ import messages.GetProjectsRequest;
 import messages.GpsStatsRecord;
 import app.messages.ItemPayload;
 import app.messages.LicenseOperation;
-import messages.LicenseRecord;
-import messages.LicenseRequest;
+import app.messages.Record2;
+import app.messages.Record4;
 import app.messages.MessageKind;
-import messages.NestedMessage;
+import app.messages.NestedMessage;
 import messages.ProjectOperation;
 import messages.ProjectRequest;
 import app.messages.RecordWrapper;
@@ -30,7 +30,7 @@ import messages.ServerRequest;
 import messages.TrackingRequest;
 import app.messages.UserRecord;
 import app.messages.VehicleOperation;
-import messages.VehicleRequest;
+import app.messages.VehicleRequest;
 
 import tracking.TrackMapper;
 
@@ -104,7 +104,7 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var lr = LicenseRequest.newBuilder();
+        var lr = Record4.newBuilder();
         lr.setOperation(LicenseOperation.CHECKIN_LICENSE);
         lr.setLicenseId(lic.licenseId);
         s.beginRequest(MessageKind.LICENSE).setStorage(lr);
@@ -124,7 +124,7 @@ public final class ServerOperations extends AbstractStorageSession
                 throw new LicenseException("Too many licenses returned from checkin " + list.size());
             if (s.productCodes == null)
                 s.fetchProductCodes();
-            W1_2.e((LicenseRecord) list.get(0), s.productCodes);
+            W1_2.e((Record2) list.get(0), s.productCodes);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var lr = LicenseRequest.newBuilder();
+        var lr = Record4.newBuilder();
         lr.setOperation(LicenseOperation.CHECKOUT_LICENSE);
         lr.setLicenseId(lic.licenseId);
         lr.setHandle(user.handle);
@@ -156,7 +156,7 @@ public final class ServerOperations extends AbstractStorageSession
                 throw new LicenseException("Too many licenses returned from checkout " + list.size());
             if (s.productCodes == null)
                 s.fetchProductCodes();
-            site = W1_2.e((LicenseRecord) list.get(0), s.productCodes);
+            site = W1_2.e((Record2) list.get(0), s.productCodes);
         }
 
         if (site != null && site.state == 5)

@@ -66,6 +66,27 @@ public final class CountedTagBuilder extends H3.p1_2 {
         return option;
     }
 
+    /** The protocol version the client speaks (count, field 1). */
+    public final void setResultScale(int version) {
+        bits |= 1;
+        count = version;
+        L();
+    }
+
+    /** The client's name (the message's name, field 2). */
+    public final void setScaleLabel(String clientName) {
+        bits |= 2;
+        label = clientName;
+        L();
+    }
+
+    /** The client's time zone (the message's label, field 3). */
+    public final void setVariantTag(String timeZone) {
+        bits |= 4;
+        tag = timeZone;
+        L();
+    }
+
     @Override
     public final Option l() {
         Option option = new Option(this);

@@ -20,6 +20,11 @@ public final class ItemList2 extends H3.C1_2 {
         this.items_ = Collections.EMPTY_LIST;
     }
 
+    /** The licence records (Record2) of a licence answer. */
+    public final List getLicensesList() {
+        return items_;
+    }
+
     @Override
     public final ItemListBuilder e() {
         if (this == DEFAULT_INSTANCE) {

@@ -43,6 +43,12 @@ public final class NameBuilder2 extends H3.p1_2 {
         return message;
     }
 
+    public final void setValue(String value) {
+        bitField |= 1;
+        this.value = value;
+        L();
+    }
+
     /** Copies the fields that other has set. */
     public final void mergeFrom(NameMessage2 other) {
         if (other == NameMessage2.DEFAULT_INSTANCE) {

@@ -51,6 +51,11 @@ public final class NameMessage2
      * The default instance yields an empty builder; any other instance is copied in with
      * mergeFrom.
      */
+    /** A builder for a new message. */
+    public static NameBuilder2 newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
     @Override
     public final NameBuilder2 e() {
         if (this == DEFAULT_INSTANCE) {

@@ -174,6 +174,11 @@ public final class Option extends H3.C1_2 {
         return true;
     }
 
+    /** A builder for a new message. */
+    public static CountedTagBuilder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
     @Override
     public final CountedTagBuilder e() {
         // The default instance has nothing to copy, so an empty builder skips the merge.

@@ -41,6 +41,11 @@ public final class Record4 extends C1_2 {
         this.description = "";
     }
 
+    /** A builder for a new licence request. */
+    public static Record4Builder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
     @Override
     public final Record4Builder e() {
         if (this == DEFAULT_INSTANCE) {

@@ -55,6 +55,34 @@ public final class Record4Builder extends H3.p1_2 {
         return message;
     }
 
+    /** The licence operation (field 1). */
+    public final void setOperation(LicenseOperation operation) {
+        bitField0 |= 1;
+        id = operation.number;
+        L();
+    }
+
+    /** The licence id (field 2). */
+    public final void setLicenseId(int licenseId) {
+        bitField0 |= 2;
+        level = licenseId;
+        L();
+    }
+
+    /** The user handle the key is checked out for (field 3). */
+    public final void setHandle(String handle) {
+        bitField0 |= 4;
+        name = handle;
+        L();
+    }
+
+    /** The key's password (field 4). */
+    public final void setPassword(String password) {
+        bitField0 |= 8;
+        title = password;
+        L();
+    }
+
     /** Copies the fields that other has set. */
     public final void mergeFrom(Record4 other) {
         if (other == Record4.DEFAULT_INSTANCE) {

@@ -1,0 +1,73 @@
+package messages;
+
+import app.messages.AssociationRequest;
+import app.messages.Extras;
+import app.messages.Limits;
+import app.messages.Monitoring;
+import app.messages.OwnerDetails;
+import app.messages.Quota;
+import app.messages.Record4;
+import app.messages.Request;
+import app.messages.RequestMessage;
+import app.messages.ResourceInfo;
+import app.messages.Schedule;
+import app.messages.UserSettings;
+import app.messages.Windows;
+
+import java.io.IOException;
+
+/** Parser for RequestEnvelope: the kind (field 1) and the sub-messages of fields 2 to 14. */
+public final class RequestEnvelopeParser extends H3.d_2 {
+    @Override
+    public final Object a(H3.m_2 input, H3.l1_2 registry) {
+        RequestEnvelope message = new RequestEnvelope();
+        H3.h2_2 unknownFields = H3.l2.n();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.A();
+                int field = tag >>> 3;
+                if (tag == 0) {
+                    done = true;
+                } else if (tag == 8) {
+                    message.status = input.j();
+                    message.bitField |= 1;
+                } else if (field >= 2 && field <= 14 && (tag & 7) == 2) {
+                    readField(message, field, input, registry);
+                    message.bitField |= 2 << (field - 2);
+                } else {
+                    // Fields this message does not know are kept, to be written back.
+                    done = !unknownFields.q(tag, input);
+                }
+            }
+        } catch (H3.InvalidProtocolBufferException e) {
+            e.j = message;
+            throw e;
+        } catch (IOException e) {
+            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
+            wrapped.j = message;
+            throw wrapped;
+        } finally {
+            message.l = unknownFields.a();
+        }
+        return message;
+    }
+
+    static void readField(RequestEnvelope m, int field, H3.m_2 in, H3.l1_2 reg) throws IOException {
+        switch (field) {
+            case 2: m.ownerInfo = (UserSettings) in.q(UserSettings.PARSER, reg); break;
+            case 3: m.ownerDetails = (OwnerDetails) in.q(OwnerDetails.PARSER, reg); break;
+            case 4: m.quota = (Quota) in.q(Quota.PARSER, reg); break;
+            case 5: m.limits = (Limits) in.q(Limits.PARSER, reg); break;
+            case 6: m.windows = (Windows) in.q(Windows.PARSER, reg); break;
+            case 7: m.schedule = (Schedule) in.q(Schedule.PARSER, reg); break;
+            case 8: m.routing = (AssociationRequest) in.q(AssociationRequest.PARSER, reg); break;
+            case 9: m.network = (Request) in.q(Request.PARSER, reg); break;
+            case 10: m.storage = (Record4) in.q(Record4.PARSER, reg); break;
+            case 11: m.security = (RequestMessage) in.q(RequestMessage.PARSER, reg); break;
+            case 12: m.monitoring = (Monitoring) in.q(Monitoring.PARSER, reg); break;
+            case 13: m.owner = (ResourceInfo) in.q(ResourceInfo.parser, reg); break;
+            default: m.extras = (Extras) in.q(Extras.PARSER, reg); break;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+// Stands in for the Access server's protocol: decodes the app's request envelope (messages.RequestEnvelope) and
+// answers in the layout app.messages.DeviceStatsSnapshot reads, with the app's own answer messages.
+package access.server;
+
+import app.messages.AuthResponse;
+import app.messages.BatteryInfo;
+import app.messages.ConnectionType;
+import app.messages.MessageKind;
+import app.messages.NameMessage;
+import app.messages.Option;
+import app.messages.Profile;
+import app.messages.TrackRecordBuilder;
+
+import com.google.protobuf.CodedInputStream;
+
+import messages.RequestEnvelope;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
+ * token, password change, server time, update check (no update) and disconnect; every licence request is refused
+ * with error {@link AccessServer#LICENCE_REFUSED}; other requests need a login and are refused as not served.
+ * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (code 1, text 2), 3 ACK name, 4 BatteryInfo.
+ * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
+ */
+public final class AccessProtocol implements AccessServer.Protocol {
+    public final AccessServer server;
+
+    public AccessProtocol(AccessServer server) {
+        this.server = server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        AccessServer server = new AccessServer(new File(args[0]), Integer.parseInt(args[1]), args[2], args[3]);
+        server.start(new AccessProtocol(server));
+        System.out.println("Access stand-in on 127.0.0.1:" + server.port() + " serving " + server.root);
+        System.out.println("Set the app preference access_server to 127.0.0.1:" + server.port());
+    }
+
+    @Override
+    public byte[] answer(AccessServer.Client client, byte[] request) throws IOException {
+        RequestEnvelope env = (RequestEnvelope) RequestEnvelope.PARSER.a(
+            H3.m_2.d(request, 0, request.length, false), H3.d_2.a);
+        MessageKind kind = MessageKind.forNumber(env.getType());
+        if (kind == MessageKind.CONNECTION && env.hasOwnerInfo())
+            return connection(client, fields(bytes(env.getOwnerInfo())));
+        if (kind == MessageKind.LICENSE)
+            return error(AccessServer.LICENCE_REFUSED, "Licence refused: this server grants no keys");
+        if (client.user == null)
+            return error(AccessServer.LOGIN_REQUIRED, "Login required");
+        return error(400, "Request " + kind + " is not served by the stand-in Access server");
+    }
+
+    /** A connection request: field 1 its type, 2 the client's options, 4 the credentials. */
+    byte[] connection(AccessServer.Client client, HashMap<Integer, Object> request) throws IOException {
+        ConnectionType type = ConnectionType.forNumber(((Long) request.getOrDefault(1, 0L)).intValue());
+        if (type == null)
+            return error(400, "Unknown connection request");
+        BatteryInfo info = new BatteryInfo();
+        switch (type) {
+            case CONNECT: {
+                byte[] options = (byte[]) request.get(2);
+                if (options != null)
+                    client.name = ((Option) Option.PARSER.a(H3.m_2.d(options, 0, options.length, false), H3.d_2.a)).getName();
+                TrackRecordBuilder name = new TrackRecordBuilder();
+                name.bitField |= 1;
+                name.value = "Access stand-in";
+                return answer(MessageKind.ACK, 3, (NameMessage) name.a());
+            }
+            case DISCONNECT:
+                return AccessServer.CLOSE;
+            case AUTHENTICATE:
+            case AUTH_RESET_PASSWORD: {
+                HashMap<Integer, Object> cred = fields((byte[]) request.getOrDefault(4, new byte[0]));
+                String user = text(cred, 1);
+                String password = text(cred, 2);
+                if (type == ConnectionType.AUTH_RESET_PASSWORD
+                        && !server.changePassword(user, password, text(cred, 4)))
+                    return error(AccessServer.BAD_LOGIN, "The password could not be changed");
+                if (type == ConnectionType.AUTH_RESET_PASSWORD)
+                    password = text(cred, 4);
+                String token = server.login(client, user, password, text(cred, 3));
+                if (token == null)
+                    return error(AccessServer.BAD_LOGIN, "Invalid user name, password or token");
+                AuthResponse auth = new AuthResponse();
+                auth.token = token;
+                auth.userId = 1;
+                auth.active = true;
+                auth.expired = true;
+                auth.urgent = true;
+                Profile profile = new Profile();
+                profile.firstName = client.user;
+                profile.bitField0 = 4;
+                auth.session = profile;
+                auth.bitField = 63;
+                info.authResponse = auth;
+                info.bitField |= 2;
+                break;
+            }
+            case SERVER_TIME:
+                info.serverTime = System.currentTimeMillis();
+                info.bitField |= 1;
+                break;
+            case CHECK_UPDATE:
+                // No update is offered: the answer carries no update information.
+                break;
+            default:
+                if (client.user == null)
+                    return error(AccessServer.LOGIN_REQUIRED, "Login required");
+                return error(400, "Request " + type + " is not served by the stand-in Access server");
+        }
+        return answer(MessageKind.CONNECTION, 4, info);
+    }
+
+    /** An answer of the given kind holding one message in the given field. */
+    static byte[] answer(MessageKind kind, int field, H3.O1_2 message) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        H3.n_2 out = new H3.n_2(bytes);
+        out.T(1, kind.getNumber());
+        out.V(field, message);
+        out.H();
+        return bytes.toByteArray();
+    }
+
+    /** A NAK with the error code and text (the client throws them as a StorageException, 440-445 a LicenseException). */
+    static byte[] error(int code, String text) throws IOException {
+        ByteArrayOutputStream inner = new ByteArrayOutputStream();
+        H3.n_2 info = new H3.n_2(inner);
+        info.T(1, code);
+        H3.C1_2.B(info, 2, text);
+        info.H();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        H3.n_2 out = new H3.n_2(bytes);
+        out.T(1, MessageKind.NAK.getNumber());
+        out.M(2, H3.j_2.c(inner.toByteArray(), 0, inner.size()));
+        out.H();
+        return bytes.toByteArray();
+    }
+
+    static byte[] bytes(H3.O1_2 message) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        H3.n_2 out = new H3.n_2(bytes);
+        message.i(out);
+        out.H();
+        return bytes.toByteArray();
+    }
+
+    /** The fields of an encoded message: varints as Long, length-delimited ones as byte[] (the last of each). */
+    static HashMap<Integer, Object> fields(byte[] message) throws IOException {
+        HashMap<Integer, Object> fields = new HashMap<>();
+        CodedInputStream in = CodedInputStream.newInstance(message);
+        for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+            if ((tag & 7) == 0)
+                fields.put(tag >>> 3, in.readInt64());
+            else if ((tag & 7) == 2)
+                fields.put(tag >>> 3, in.readByteArray());
+            else
+                in.skipField(tag);
+        }
+        return fields;
+    }
+
+    static String text(HashMap<Integer, Object> fields, int field) {
+        byte[] value = (byte[]) fields.get(field);
+        return value == null ? null : new String(value, java.nio.charset.StandardCharsets.UTF_8);
+    }
+}
