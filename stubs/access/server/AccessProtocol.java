@@ -2,6 +2,7 @@
 // answers in the layout app.messages.DeviceStatsSnapshot reads, with the app's own answer messages.
 package access.server;
 
+import app.messages.AnnouncementFilter;
 import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
 import app.messages.ConnectionType;
@@ -86,19 +87,29 @@ public final class AccessProtocol implements AccessServer.Protocol {
                 String token = server.login(client, user, password, text(cred, 3));
                 if (token == null)
                     return error(AccessServer.BAD_LOGIN, "Invalid user name, password or token");
-                AuthResponse auth = new AuthResponse();
-                auth.token = token;
-                auth.userId = 1;
-                auth.active = true;
-                auth.expired = true;
-                auth.urgent = true;
                 Profile profile = new Profile();
                 profile.firstName = client.user;
                 profile.bitField0 = 4;
-                auth.session = profile;
-                auth.bitField = 63;
-                info.authResponse = auth;
-                info.bitField |= 2;
+                if (type == ConnectionType.AUTHENTICATE) {
+                    // The login answer: the token, reconnecting, server operations and storage sessions allowed.
+                    AnnouncementFilter login = new AnnouncementFilter();
+                    login.text = token;
+                    login.active = true;
+                    login.urgent = true;
+                    login.range = profile;
+                    login.expired = true;
+                    login.presenceBits = 1 | 2 | 8 | 16 | 32;
+                    info.authInfo = login;
+                    info.bitField |= 2;
+                } else {
+                    AuthResponse auth = new AuthResponse();
+                    auth.token = token;
+                    auth.userId = 1;
+                    auth.session = profile;
+                    auth.bitField = 7;
+                    info.authResponse = auth;
+                    info.bitField |= 4;
+                }
                 break;
             }
             case SERVER_TIME:

@@ -6,7 +6,7 @@ import app.dialogs.PointInfoFragment;
 import android.content.DialogInterface;
 import android.view.View;
 
-import access.ops.StorageClient;
+import access.ops.AccessManager;
 
 import app.scene.UploadDialogListener;
 import app.survey3.SurveyActivity;
@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		switch (kind) {
 		default:
 			// Any other kind clears the session state and then leaves the survey screen.
-			StorageClient.instance.getCurrentSession().clearState();
+			AccessManager.instance.getJobService().reset();
 			((SurveyActivity) target).handleBackExit();
 			break;
 		

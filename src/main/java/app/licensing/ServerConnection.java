@@ -146,14 +146,14 @@ public final class ServerConnection
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
         checkResponse(resp);
-        var ai = resp.getAuthResponse();
+        var ai = resp.getAuthInfo();
         checkResponse(ai);
-        if (ai.hasToken())
-            this.token = ai.getToken();
+        if (ai.hasText())
+            this.token = ai.getText();
         this.autoReconnect = ai.active;
         this.operationsEnabled = ai.expired;
         this.secure = ai.urgent;
-        this.session = readSession(ai.getSession());
+        this.session = readSession(ai.getRange());
         this.userName = user;
     }
 

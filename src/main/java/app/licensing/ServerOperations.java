@@ -21,7 +21,7 @@ import app.messages.Record2;
 import app.messages.Record4;
 import app.messages.MessageKind;
 import app.messages.NestedMessage;
-import messages.ProjectOperation;
+import app.messages.ProjectRequestType;
 import messages.ProjectRequest;
 import app.messages.RecordWrapper;
 import app.messages.RequestType;
@@ -68,7 +68,7 @@ public final class ServerOperations extends AbstractStorageSession
         pr.setAltitude(alt);
         pr.setError(err);
         var sr = ServerRequest.newBuilder();
-        sr.setOperation(ProjectOperation.ADD_PROJECT);
+        sr.setOperation(ProjectRequestType.ADD_PROJECT);
         sr.setProjectRequest(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         var resp = s.sendAndExpect(MessageKind.PROJECT).getThreadInfo();
@@ -170,7 +170,7 @@ public final class ServerOperations extends AbstractStorageSession
         s.ensureConnected();
         var pr = GetProjectsRequest.newBuilder();
         var sr = ServerRequest.newBuilder();
-        sr.setOperation(ProjectOperation.GET_PROJECTS);
+        sr.setOperation(ProjectRequestType.GET_PROJECTS);
         sr.setProjectsQuery(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         s.flushRequest();

@@ -5,14 +5,12 @@ import java.io.IOException;
 import util.Strings;
 
 /**
- * The answer to a login or password change (in BatteryInfo): the session token (field 1), the user's id (2),
- * whether the connection may reconnect by itself (active, 3), whether server operations are allowed (expired, 4),
- * whether storage sessions are allowed without reconnecting (urgent, 5), and the user's profile (session, 6).
+ * The answer to a password change (BatteryInfo's authResponse): the new session token (field 1), the user's id (2)
+ * and the user's profile (session, 3).
  */
 public final class AuthResponse extends H3.C1_2 {
     public static final H3.S0_2 descriptor = H3.a1_2.i(new String[] {""}, new H3.a1_2[0]).g().get(0);
-    public static final H3.B1_2 accessorTable = new H3.B1_2(descriptor,
-        new String[] {"Token", "UserId", "Active", "Expired", "Urgent", "Session"});
+    public static final H3.B1_2 accessorTable = new H3.B1_2(descriptor, new String[] {"Token", "UserId", "Session"});
     public static final AuthResponse DEFAULT_INSTANCE = new AuthResponse();
     public static final AuthResponseParser PARSER = new AuthResponseParser();
 
@@ -21,9 +19,6 @@ public final class AuthResponse extends H3.C1_2 {
     /** A String or undecoded H3.j_2 bytes. */
     public volatile Object token = "";
     public int userId;
-    public boolean active;
-    public boolean expired;
-    public boolean urgent;
     public Profile session;
     public byte memoizedIsInitialized = -1;
 
@@ -76,13 +71,7 @@ public final class AuthResponse extends H3.C1_2 {
         if ((bitField & 2) != 0)
             size += H3.n_2.z(2, userId);
         if ((bitField & 4) != 0)
-            size += H3.n_2.v(3);
-        if ((bitField & 8) != 0)
-            size += H3.n_2.v(4);
-        if ((bitField & 16) != 0)
-            size += H3.n_2.v(5);
-        if ((bitField & 32) != 0)
-            size += H3.n_2.C(6, getSession());
+            size += H3.n_2.C(3, getSession());
         return k = size + l.c();
     }
 
@@ -93,20 +82,14 @@ public final class AuthResponse extends H3.C1_2 {
         if ((bitField & 2) != 0)
             output.T(2, userId);
         if ((bitField & 4) != 0)
-            output.L(3, active);
-        if ((bitField & 8) != 0)
-            output.L(4, expired);
-        if ((bitField & 16) != 0)
-            output.L(5, urgent);
-        if ((bitField & 32) != 0)
-            output.V(6, getSession());
+            output.V(3, getSession());
         l.i(output);
     }
 
     @Override
     public final boolean m() {
         if (memoizedIsInitialized == -1)
-            memoizedIsInitialized = (byte) ((bitField & 32) == 0 || getSession().m() ? 1 : 0);
+            memoizedIsInitialized = (byte) ((bitField & 4) == 0 || getSession().m() ? 1 : 0);
         return memoizedIsInitialized == 1;
     }
 
@@ -117,10 +100,8 @@ public final class AuthResponse extends H3.C1_2 {
         if (!(o instanceof AuthResponse))
             return super.equals(o);
         AuthResponse other = (AuthResponse) o;
-        return bitField == other.bitField
-            && (!hasToken() || getToken().equals(other.getToken()))
-            && userId == other.userId && active == other.active && expired == other.expired
-            && urgent == other.urgent && ((bitField & 32) == 0 || getSession().equals(other.getSession()))
+        return bitField == other.bitField && (!hasToken() || getToken().equals(other.getToken()))
+            && userId == other.userId && ((bitField & 4) == 0 || getSession().equals(other.getSession()))
             && l.equals(other.l);
     }
 
@@ -134,13 +115,7 @@ public final class AuthResponse extends H3.C1_2 {
         if ((bitField & 2) != 0)
             hash = Strings.combineHash(hash, 37, 2, 53) + userId;
         if ((bitField & 4) != 0)
-            hash = Strings.combineHash(hash, 37, 3, 53) + H3.G1_2.a(active);
-        if ((bitField & 8) != 0)
-            hash = Strings.combineHash(hash, 37, 4, 53) + H3.G1_2.a(expired);
-        if ((bitField & 16) != 0)
-            hash = Strings.combineHash(hash, 37, 5, 53) + H3.G1_2.a(urgent);
-        if ((bitField & 32) != 0)
-            hash = Strings.combineHash(hash, 37, 6, 53) + getSession().hashCode();
+            hash = Strings.combineHash(hash, 37, 3, 53) + getSession().hashCode();
         return j = hash * 29 + l.hashCode();
     }
 

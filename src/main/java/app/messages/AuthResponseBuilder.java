@@ -5,9 +5,6 @@ public final class AuthResponseBuilder extends H3.p1_2 {
     public int bitField;
     public Object token = "";
     public int userId;
-    public boolean active;
-    public boolean expired;
-    public boolean urgent;
     public Profile session;
 
     public AuthResponseBuilder() {
@@ -39,9 +36,6 @@ public final class AuthResponseBuilder extends H3.p1_2 {
         AuthResponse message = new AuthResponse(this);
         message.token = token;
         message.userId = userId;
-        message.active = active;
-        message.expired = expired;
-        message.urgent = urgent;
         message.session = session;
         message.bitField = bitField;
         K();
@@ -58,12 +52,6 @@ public final class AuthResponseBuilder extends H3.p1_2 {
         if ((bits & 2) != 0)
             userId = other.userId;
         if ((bits & 4) != 0)
-            active = other.active;
-        if ((bits & 8) != 0)
-            expired = other.expired;
-        if ((bits & 16) != 0)
-            urgent = other.urgent;
-        if ((bits & 32) != 0)
             session = other.session;
         bitField |= bits;
         I(other.l);

@@ -24,21 +24,9 @@ public final class AuthResponseParser extends H3.d_2 {
                         message.userId = input.o();
                         message.bitField |= 2;
                         break;
-                    case 24:
-                        message.active = input.g();
-                        message.bitField |= 4;
-                        break;
-                    case 32:
-                        message.expired = input.g();
-                        message.bitField |= 8;
-                        break;
-                    case 40:
-                        message.urgent = input.g();
-                        message.bitField |= 16;
-                        break;
-                    case 50:
+                    case 26:
                         message.session = (Profile) input.q(Profile.PARSER, extensionRegistry);
-                        message.bitField |= 32;
+                        message.bitField |= 4;
                         break;
                     default:
                         // Fields this message does not know are kept, to be written back.

@@ -6,18 +6,20 @@ import util.Strings;
 
 /**
  * The answer to a connection request (DeviceStatsSnapshot field 4): the server time in milliseconds (field 1), the
- * login or password-change answer (authResponse, 2) and the update information of an update check (sessionKey, 3).
+ * login answer (authInfo, 2), the password-change answer (authResponse, 3) and the update information of an update
+ * check (sessionKey, 4).
  */
 public final class BatteryInfo extends H3.C1_2 {
     public static final H3.S0_2 descriptor = H3.a1_2.i(new String[] {""}, new H3.a1_2[0]).g().get(0);
     public static final H3.B1_2 accessorTable = new H3.B1_2(descriptor,
-        new String[] {"ServerTime", "AuthResponse", "SessionKey"});
+        new String[] {"ServerTime", "AuthInfo", "AuthResponse", "SessionKey"});
     public static final BatteryInfo DEFAULT_INSTANCE = new BatteryInfo();
     public static final BatteryInfoParser PARSER = new BatteryInfoParser();
 
     /** Bit 1 << (n - 1) marks field n. */
     public int bitField;
     public long serverTime;
+    public AnnouncementFilter authInfo;
     public AuthResponse authResponse;
     /** A String or undecoded H3.j_2 bytes. */
     public volatile Object sessionKey = "";
@@ -30,8 +32,12 @@ public final class BatteryInfo extends H3.C1_2 {
         super(builder);
     }
 
+    public final AnnouncementFilter getAuthInfo() {
+        return authInfo == null ? AnnouncementFilter.DEFAULT_INSTANCE : authInfo;
+    }
+
     public final boolean hasAuthResponse() {
-        return (bitField & 2) != 0;
+        return (bitField & 4) != 0;
     }
 
     public final AuthResponse getAuthResponse() {
@@ -39,7 +45,7 @@ public final class BatteryInfo extends H3.C1_2 {
     }
 
     public final boolean hasSessionKey() {
-        return (bitField & 4) != 0;
+        return (bitField & 8) != 0;
     }
 
     public final String getSessionKey() {
@@ -74,9 +80,11 @@ public final class BatteryInfo extends H3.C1_2 {
         if ((bitField & 1) != 0)
             size += H3.n_2.B(1, serverTime);
         if ((bitField & 2) != 0)
-            size += H3.n_2.C(2, getAuthResponse());
+            size += H3.n_2.C(2, getAuthInfo());
         if ((bitField & 4) != 0)
-            size += H3.C1_2.u(3, sessionKey);
+            size += H3.n_2.C(3, getAuthResponse());
+        if ((bitField & 8) != 0)
+            size += H3.C1_2.u(4, sessionKey);
         return k = size + l.c();
     }
 
@@ -85,16 +93,19 @@ public final class BatteryInfo extends H3.C1_2 {
         if ((bitField & 1) != 0)
             output.a0(1, serverTime);
         if ((bitField & 2) != 0)
-            output.V(2, getAuthResponse());
+            output.V(2, getAuthInfo());
         if ((bitField & 4) != 0)
-            H3.C1_2.B(output, 3, sessionKey);
+            output.V(3, getAuthResponse());
+        if ((bitField & 8) != 0)
+            H3.C1_2.B(output, 4, sessionKey);
         l.i(output);
     }
 
     @Override
     public final boolean m() {
         if (memoizedIsInitialized == -1)
-            memoizedIsInitialized = (byte) (!hasAuthResponse() || getAuthResponse().m() ? 1 : 0);
+            memoizedIsInitialized = (byte) (((bitField & 2) == 0 || getAuthInfo().m())
+                && (!hasAuthResponse() || getAuthResponse().m()) ? 1 : 0);
         return memoizedIsInitialized == 1;
     }
 
@@ -106,6 +117,7 @@ public final class BatteryInfo extends H3.C1_2 {
             return super.equals(o);
         BatteryInfo other = (BatteryInfo) o;
         return bitField == other.bitField && serverTime == other.serverTime
+            && ((bitField & 2) == 0 || getAuthInfo().equals(other.getAuthInfo()))
             && (!hasAuthResponse() || getAuthResponse().equals(other.getAuthResponse()))
             && (!hasSessionKey() || getSessionKey().equals(other.getSessionKey()))
             && l.equals(other.l);
@@ -118,10 +130,12 @@ public final class BatteryInfo extends H3.C1_2 {
         int hash = descriptor.hashCode() + 779;
         if ((bitField & 1) != 0)
             hash = Strings.combineHash(hash, 37, 1, 53) + H3.G1_2.b(serverTime);
+        if ((bitField & 2) != 0)
+            hash = Strings.combineHash(hash, 37, 2, 53) + getAuthInfo().hashCode();
         if (hasAuthResponse())
-            hash = Strings.combineHash(hash, 37, 2, 53) + getAuthResponse().hashCode();
+            hash = Strings.combineHash(hash, 37, 3, 53) + getAuthResponse().hashCode();
         if (hasSessionKey())
-            hash = Strings.combineHash(hash, 37, 3, 53) + getSessionKey().hashCode();
+            hash = Strings.combineHash(hash, 37, 4, 53) + getSessionKey().hashCode();
         return j = hash * 29 + l.hashCode();
     }
 

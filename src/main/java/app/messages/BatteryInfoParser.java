@@ -21,12 +21,16 @@ public final class BatteryInfoParser extends H3.d_2 {
                         message.bitField |= 1;
                         break;
                     case 18:
-                        message.authResponse = (AuthResponse) input.q(AuthResponse.PARSER, extensionRegistry);
+                        message.authInfo = (AnnouncementFilter) input.q(AnnouncementFilter.PARSER, extensionRegistry);
                         message.bitField |= 2;
                         break;
                     case 26:
-                        message.sessionKey = input.h();
+                        message.authResponse = (AuthResponse) input.q(AuthResponse.PARSER, extensionRegistry);
                         message.bitField |= 4;
+                        break;
+                    case 34:
+                        message.sessionKey = input.h();
+                        message.bitField |= 8;
                         break;
                     default:
                         // Fields this message does not know are kept, to be written back.
