@@ -111,6 +111,15 @@ public abstract class p1_2 extends a_2 {
     public void L() {
     }
 
+    /** L() under the names the outside callers use. */
+    public void markDirty() {
+        L();
+    }
+
+    public void onChanged() {
+        L();
+    }
+
     /** Called when a message has been built. */
     public void K() {
     }

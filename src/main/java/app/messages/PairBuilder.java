@@ -29,6 +29,11 @@ public final class PairBuilder extends H3.p1_2 {
         return UserLicenseRequest.DEFAULT_INSTANCE;
     }
 
+    /** a() under the name the outside callers use. */
+    public final UserLicenseRequest build() {
+        return a();
+    }
+
     @Override
     public final UserLicenseRequest a() {
         return (UserLicenseRequest) super.a();

@@ -23,6 +23,11 @@ public final class UserLicenseRequest extends H3.C1_2 {
         this.memoizedIsInitialized = -1;
     }
 
+    /** A builder for a new message. */
+    public static PairBuilder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
     @Override
     public final PairBuilder e() {
         if (this == DEFAULT_INSTANCE) {
