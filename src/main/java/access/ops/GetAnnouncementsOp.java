@@ -5,11 +5,11 @@ import com.dratalia.net.storage.errors.StorageException;
 import app.data.Announcement;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
-import app.messages.AnnouncementFilter;
+import app.messages.Item;
 import app.messages.AnnouncementOperation;
 import app.messages.DeviceStatsSnapshot;
 import app.messages.FilterBuilder;
-import app.messages.ListElementMessage;
+import app.messages.Record4;
 import app.messages.ListMessage;
 import app.messages.MessageKind;
 import app.messages.RequestBuilder;
@@ -62,7 +62,7 @@ public final class GetAnnouncementsOp extends AccessOperation {
         }
 
         connection.ensureConnected();
-        FilterBuilder filterBuilder = AnnouncementFilter.DEFAULT_INSTANCE.newBuilder();
+        FilterBuilder filterBuilder = Item.DEFAULT_INSTANCE.newBuilder();
         String name = userName;
         // The user name must be set; the filter cannot be built without it.
         Objects.requireNonNull(name);
@@ -78,7 +78,7 @@ public final class GetAnnouncementsOp extends AccessOperation {
         requestBuilder.bitField |= 1;
         requestBuilder.announcementType = 2;
         requestBuilder.markDirty();
-        AnnouncementFilter filter = filterBuilder.build();
+        Item filter = filterBuilder.build();
         requestBuilder.filter = filter;
         requestBuilder.markDirty();
         // Marks the filter as present in the request.
@@ -96,12 +96,12 @@ public final class GetAnnouncementsOp extends AccessOperation {
             // Only the id and title are copied into each Announcement; the description is read but
             // not kept.
             for (int size = items.items.size(); index < size; ++index) {
-                ListElementMessage item = (ListElementMessage) items.items.get(index);
+                Record4 item = (Record4) items.items.get(index);
                 if (item.hasDescription()) {
                     item.getDescription();
                 }
                 int announcementId = item.id;
-                item.ensureLoaded();
+                item.getName();
                 String title = item.getTitle();
                 Announcement announcement = new Announcement();
                 announcement.id = announcementId;

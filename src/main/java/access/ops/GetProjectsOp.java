@@ -5,7 +5,7 @@ import com.dratalia.net.storage.errors.StorageException;
 import app.model.CostCode;
 import app.project.ProjectEntry;
 import app.messages.Bundle2;
-import app.messages.FlagsBuilder;
+import app.messages.MixedFlagsMessageBuilder;
 import app.messages.FlagsValue;
 import app.messages.MessageKind;
 import app.messages.Note;
@@ -50,16 +50,16 @@ public final class GetProjectsOp extends AccessOperation {
         }
 
         connection.ensureConnected();
-        FlagsBuilder flagsBuilder = FlagsValue.defaultInstance.newBuilder();
+        MixedFlagsMessageBuilder flagsBuilder = FlagsValue.defaultInstance.newBuilder();
         // Presence bits 1, 4 and 2 mark the integer and both flags as set, even though all carry
         // default values.
-        flagsBuilder.bitField |= 1;
+        flagsBuilder.bitField0 |= 1;
         flagsBuilder.intValue =  0;
         flagsBuilder.markDirty();
-        flagsBuilder.bitField |= 4;
+        flagsBuilder.bitField0 |= 4;
         flagsBuilder.secondFlag = false;
         flagsBuilder.markDirty();
-        flagsBuilder.bitField |= 2;
+        flagsBuilder.bitField0 |= 2;
         flagsBuilder.firstFlag = false;
         flagsBuilder.markDirty();
         ProjectRequestBuilder requestBuilder = ProjectRequestMessage.DEFAULT_INSTANCE.newBuilder();

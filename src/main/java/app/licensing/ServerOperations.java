@@ -13,7 +13,7 @@ import app.model.SiteLicense;
 import app.survey.storage.MapUtils;
 
 import app.messages.EmptyRecord;
-import messages.GetProjectsRequest;
+import app.messages.FlagsValue;
 import messages.GpsStatsRecord;
 import app.messages.ItemPayload;
 import app.messages.LicenseOperation;
@@ -26,8 +26,8 @@ import messages.ProjectRequest;
 import app.messages.RecordWrapper;
 import app.messages.RequestType;
 import app.messages.DeviceStatsSnapshot;
-import messages.ServerRequest;
-import messages.TrackingRequest;
+import app.messages.Windows;
+import app.messages.Limits;
 import app.messages.UserRecord;
 import app.messages.VehicleOperation;
 import app.messages.VehicleRequest;
@@ -67,7 +67,7 @@ public final class ServerOperations extends AbstractStorageSession
         pr.setLongitude(lng);
         pr.setAltitude(alt);
         pr.setError(err);
-        var sr = ServerRequest.newBuilder();
+        var sr = Windows.newBuilder();
         sr.setOperation(ProjectRequestType.ADD_PROJECT);
         sr.setProjectRequest(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
@@ -168,8 +168,8 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var pr = GetProjectsRequest.newBuilder();
-        var sr = ServerRequest.newBuilder();
+        var pr = FlagsValue.newBuilder();
+        var sr = Windows.newBuilder();
         sr.setOperation(ProjectRequestType.GET_PROJECTS);
         sr.setProjectsQuery(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
@@ -240,7 +240,7 @@ public final class ServerOperations extends AbstractStorageSession
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
 
-        var tr = TrackingRequest.newBuilder();
+        var tr = Limits.newBuilder();
         tr.setOperation(RequestType.UPDATE_GPS_STATS);
 
         // Stats entry

@@ -159,6 +159,11 @@ public final class FlagsValue extends H3.C1_2 {
       return defaultInstance.e();
    }
 
+   /** A builder for a new message. */
+   public static MixedFlagsMessageBuilder newBuilder() {
+      return defaultInstance.e();
+   }
+
    @Override
    public final MixedFlagsMessageBuilder e() {
       // A blank builder stands in for a merged copy of the default instance.

@@ -147,6 +147,11 @@ public final class MixedFlagsMessageBuilder extends H3.p1_2 {
         return l();
     }
 
+    /** a() under the name the outside callers use. */
+    public final FlagsValue build() {
+        return a();
+    }
+
     @Override
     public final FlagsValue a() {
         FlagsValue message = l();
