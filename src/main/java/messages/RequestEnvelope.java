@@ -7,7 +7,7 @@ import app.messages.Monitoring;
 import app.messages.OwnerDetails;
 import app.messages.Quota;
 import app.messages.Record4;
-import app.messages.Request;
+import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
 import app.messages.Schedule;
@@ -43,7 +43,7 @@ public final class RequestEnvelope extends H3.C1_2 {
     public Windows windows;
     public Schedule schedule;
     public AssociationRequest routing;
-    public Request network;
+    public ParserImpl network;
     public Record4 storage;
     public RequestMessage security;
     public Monitoring monitoring;

@@ -7,7 +7,7 @@ import app.messages.Monitoring;
 import app.messages.OwnerDetails;
 import app.messages.Quota;
 import app.messages.Record4;
-import app.messages.Request;
+import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
 import app.messages.Schedule;
@@ -62,7 +62,7 @@ public final class RequestEnvelopeParser extends H3.d_2 {
             case 6: m.windows = (Windows) in.q(Windows.PARSER, reg); break;
             case 7: m.schedule = (Schedule) in.q(Schedule.PARSER, reg); break;
             case 8: m.routing = (AssociationRequest) in.q(AssociationRequest.PARSER, reg); break;
-            case 9: m.network = (Request) in.q(Request.PARSER, reg); break;
+            case 9: m.network = (ParserImpl) in.q(ParserImpl.PARSER, reg); break;
             case 10: m.storage = (Record4) in.q(Record4.PARSER, reg); break;
             case 11: m.security = (RequestMessage) in.q(RequestMessage.PARSER, reg); break;
             case 12: m.monitoring = (Monitoring) in.q(Monitoring.PARSER, reg); break;

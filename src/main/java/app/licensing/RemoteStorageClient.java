@@ -33,7 +33,7 @@ import app.messages.SetAccessRequest;
 import app.messages.SettingsBuilder;
 import app.messages.SettingsBuilder6;
 import app.messages.Settings2;
-import app.messages.Settings2Builder;
+import app.messages.StatusBuilder2;
 import app.messages.SingleIntMessage;
 import app.messages.StoredItemRequestBuilder;
 
@@ -312,7 +312,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
     public final void loadTree(int filter, boolean recursive, DataFlow dataBag) throws StorageException {
         ServerConnection connection = (ServerConnection) this.data;
         connection.ensureConnected();
-        Settings2Builder filterBuilder = Settings2.DEFAULT_INSTANCE.e();
+        StatusBuilder2 filterBuilder = Settings2.DEFAULT_INSTANCE.e();
         int filterId = filterBuilder.bitField;
         filterBuilder.bitField = filterId | 1;
         filterBuilder.code = filter;
