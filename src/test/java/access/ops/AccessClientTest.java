@@ -1,0 +1,99 @@
+package access.ops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import access.server.AccessProtocol;
+import access.server.AccessServer;
+import app.licensing.LicenseManager;
+import com.dratalia.net.storage.errors.LicenseException;
+import com.dratalia.net.storage.errors.StorageException;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Access client's login and licence request through AsyncAccessTask, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessClientTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    AccessServer server;
+    Activity activity;
+    AccessManager manager;
+
+    @Before
+    public void startServer() throws Exception {
+        new File(folder.getRoot(), "Site A").mkdir();
+        server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
+        server.start(new AccessProtocol(server));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString("access_server", "127.0.0.1:" + server.port()).commit();
+        manager = AccessManager.instance = new AccessManager(activity, "test");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Runs the main looper until the task's result has arrived. */
+    static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get();
+    }
+
+    Throwable login(String user, String password) throws InterruptedException {
+        manager.credentials = new String[] {user, password};
+        AtomicReference<Object[]> result = new AtomicReference<>();
+        manager.login(activity, (connection, error) -> result.set(new Object[] {connection, error}), true);
+        return (Throwable) await(result)[1];
+    }
+
+    @Test
+    public void loginWithTheConfiguredUserGetsASession() throws Exception {
+        assertNull(login("ann", "secret"));
+        assertEquals("ann", manager.connection.userName);
+        assertNotNull(manager.connection.token);
+        assertTrue(manager.connection.getServerTime() > 0);
+    }
+
+    @Test
+    public void wrongPasswordIsReportedWithTheServersError() throws Exception {
+        Throwable error = login("ann", "wrong");
+        assertTrue(error instanceof StorageException);
+        assertEquals(AccessServer.BAD_LOGIN, ((StorageException) error).errorCode);
+        assertNull(manager.connection);
+    }
+
+    @Test
+    public void licenceRequestIsRefusedAndNoKeyIsHeld() throws Exception {
+        manager.credentials = new String[] {"ann", "secret"};
+        AtomicReference<Throwable[]> result = new AtomicReference<>();
+        manager.requestLicense(activity, null, (op, error) -> result.set(new Throwable[] {error}));
+        Throwable error = await(result)[0];
+        assertTrue(error instanceof LicenseException);
+        assertEquals(AccessServer.LICENCE_REFUSED, ((LicenseException) error).errorCode);
+        assertNull(LicenseManager.getInstance().getLicense(false));
+    }
+}
