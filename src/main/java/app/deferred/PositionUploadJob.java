@@ -14,7 +14,6 @@ import app.messages.EventBuilder2;
 import app.messages.Event;
 import app.messages.MessageKind;
 import app.messages.RequestType;
-import app.messages.TargetKind;
 import app.messages.PositionMessage;
 import trackfile.TrackFile;
 import trackfile.TrackRecord;
@@ -220,7 +219,7 @@ public final class PositionUploadJob extends DeferredJob {
                         request.payload = builder.a();
                         request.L();
                         request.bitField |= 4;
-                        connection.channel(TargetKind.TRACKING).send(request);
+                        connection.channel(MessageKind.TRACKING).send(request);
                         connection.expect(MessageKind.ACK);
                     }
                 } else {
@@ -246,7 +245,7 @@ public final class PositionUploadJob extends DeferredJob {
                         request.payload = builder.a();
                         request.L();
                         request.bitField |= 4;
-                        connection.channel(TargetKind.TRACKING).send(request);
+                        connection.channel(MessageKind.TRACKING).send(request);
                         connection.expect(MessageKind.ACK);
                     }
                 }

@@ -19,7 +19,6 @@ import app.messages.RequestBuilder;
 import app.messages.RequestMessage;
 import app.messages.RequestType;
 import app.messages.SessionConfig;
-import app.messages.TargetKind;
 import app.messages.TextEntryBuilder;
 import app.messages.TextRecord;
 import app.messages.TrackerBuilder;
@@ -276,7 +275,7 @@ public final class TrackingJob extends DeferredJob {
 					emailRequest.onChanged();
 					emailRequest.bits |= 32;
 					serverConnection.beginRequest(MessageKind.CONNECTION).setOwnerInfo(emailRequest);
-					serverConnection.sendAndExpect(TargetKind.ACK);
+					serverConnection.sendAndExpect(MessageKind.ACK);
 					// The status is set only after the server acknowledges the email.
 					this.status = 4;
 					return true;
@@ -293,7 +292,7 @@ public final class TrackingJob extends DeferredJob {
 							statsRequest.onChanged();
 							statsRequest.bits = 128 | statsRequest.bits;
 							conn.beginRequest(MessageKind.TRACKING).setLimits(statsRequest);
-							SessionConfig parse = conn.sendAndExpect(TargetKind.TRACKING).parse();
+							SessionConfig parse = conn.sendAndExpect(MessageKind.TRACKING).parse();
 							ServerConnection.checkResponse(parse);
 							GpsStatList list = parse.getGpsStats();
 							ServerConnection.checkResponse(list);
@@ -509,7 +508,7 @@ public final class TrackingJob extends DeferredJob {
 							request.onChanged();
 							request.bits |= 0x2000;
 							serverConnection.flushRequest();
-							serverConnection.expectResponse(TargetKind.ACK);
+							serverConnection.expectResponse(MessageKind.ACK);
 							Log.i("x0.b", "Associate Tracker/Vehicle/Project: " + this.arg1 + " / " + this.arg2 + " / " + parseInt);
 							return true;
 						}
@@ -551,7 +550,7 @@ public final class TrackingJob extends DeferredJob {
 						trackRequest.handle = handle;
 						trackRequest.onChanged();
 						conn.beginRequest(MessageKind.TRACKING).setLimits(trackRequest);
-						SessionConfig parse2 = conn.sendAndExpect(TargetKind.TRACKING).parse();
+						SessionConfig parse2 = conn.sendAndExpect(MessageKind.TRACKING).parse();
 						ServerConnection.checkResponse(parse2);
 						ItemList list2 = parse2.getTracks();
 						ServerConnection.checkResponse(list2);
@@ -593,7 +592,7 @@ public final class TrackingJob extends DeferredJob {
 						List trackStats = null;
 						// Track records may arrive over several responses
 						do {
-							SessionConfig parse3 = conn.expectResponse(TargetKind.TRACKING).parse();
+							SessionConfig parse3 = conn.expectResponse(MessageKind.TRACKING).parse();
 							ServerConnection.checkResponse(parse3);
 							ItemList list3 = parse3.getTracks();
 							ServerConnection.checkResponse(list3);
@@ -639,7 +638,7 @@ public final class TrackingJob extends DeferredJob {
 						totalRequest.onChanged();
 						totalRequest.bits |= 256;
 						conn.beginRequest(MessageKind.TRACKING).setLimits(totalRequest);
-						SessionConfig parse4 = conn.sendAndExpect(TargetKind.TRACKING).parse();
+						SessionConfig parse4 = conn.sendAndExpect(MessageKind.TRACKING).parse();
 						ServerConnection.checkResponse(parse4);
 						if (parse4.hasStats()) {
 							StatsCodec.saveMeasurement((Measurement) parse4.getStats().items.get(0));
@@ -653,7 +652,7 @@ public final class TrackingJob extends DeferredJob {
 						summaryRequest.onChanged();
 						summaryRequest.bits |= 256;
 						conn.beginRequest(MessageKind.TRACKING).setLimits(summaryRequest);
-						SessionConfig parse5 = conn.sendAndExpect(TargetKind.TRACKING).parse();
+						SessionConfig parse5 = conn.sendAndExpect(MessageKind.TRACKING).parse();
 						ServerConnection.checkResponse(parse5);
 						if (parse5.hasStats()) {
 							StatsCodec.saveMeasurement((Measurement) parse5.getStats().items.get(0));
