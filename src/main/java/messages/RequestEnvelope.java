@@ -3,17 +3,17 @@ package messages;
 import app.messages.AssociationRequest;
 import app.messages.Extras;
 import app.messages.Limits;
-import app.messages.Monitoring;
 import app.messages.OwnerDetails;
+import app.messages.ProjectRequestMessage;
 import app.messages.Quota;
 import app.messages.Record4;
+import app.messages.ReportRequest;
 import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
-import app.messages.Schedule;
 import app.messages.Settings4;
 import app.messages.UserSettings;
-import app.messages.Windows;
+import app.messages.VehicleRequest;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import util.Strings;
  * The request envelope every Access request is sent in (built by Settings4): the request's kind (status, field 1,
  * a MessageKind number) and the one request of that kind, fields 2 to 14 in the order of Settings4's bits
  * (ownerInfo is the connection request, storage the licence request, windows the project request, schedule the
- * vehicle request, network the file request, security the announcement request).
+ * vehicle request, network the file request, security the announcement request, monitoring the report request).
  */
 public final class RequestEnvelope extends H3.C1_2 {
     public static final H3.S0_2 descriptor = H3.a1_2.i(new String[] {""}, new H3.a1_2[0]).g().get(0);
@@ -40,13 +40,13 @@ public final class RequestEnvelope extends H3.C1_2 {
     public OwnerDetails ownerDetails;
     public Quota quota;
     public Limits limits;
-    public Windows windows;
-    public Schedule schedule;
+    public ProjectRequestMessage windows;
+    public VehicleRequest schedule;
     public AssociationRequest routing;
     public ParserImpl network;
     public Record4 storage;
     public RequestMessage security;
-    public Monitoring monitoring;
+    public ReportRequest monitoring;
     public ResourceInfo owner;
     public Extras extras;
     public byte memoizedIsInitialized = -1;
@@ -73,7 +73,7 @@ public final class RequestEnvelope extends H3.C1_2 {
         return status;
     }
 
-    public final boolean hasType() {
+    public final boolean hasStatus() {
         return (bitField & 1) != 0;
     }
 
@@ -85,6 +85,62 @@ public final class RequestEnvelope extends H3.C1_2 {
         return ownerInfo == null ? UserSettings.DEFAULT_INSTANCE : ownerInfo;
     }
 
+    public final boolean hasOwnerDetails() {
+        return (bitField & 4) != 0;
+    }
+
+    public final OwnerDetails getOwnerDetails() {
+        return ownerDetails == null ? OwnerDetails.DEFAULT_INSTANCE : ownerDetails;
+    }
+
+    public final boolean hasQuota() {
+        return (bitField & 8) != 0;
+    }
+
+    public final Quota getQuota() {
+        return quota == null ? Quota.DEFAULT_INSTANCE : quota;
+    }
+
+    public final boolean hasLimits() {
+        return (bitField & 16) != 0;
+    }
+
+    public final Limits getLimits() {
+        return limits == null ? Limits.DEFAULT_INSTANCE : limits;
+    }
+
+    public final boolean hasWindows() {
+        return (bitField & 32) != 0;
+    }
+
+    public final ProjectRequestMessage getWindows() {
+        return windows == null ? ProjectRequestMessage.DEFAULT_INSTANCE : windows;
+    }
+
+    public final boolean hasSchedule() {
+        return (bitField & 64) != 0;
+    }
+
+    public final VehicleRequest getSchedule() {
+        return schedule == null ? VehicleRequest.DEFAULT_INSTANCE : schedule;
+    }
+
+    public final boolean hasRouting() {
+        return (bitField & 128) != 0;
+    }
+
+    public final AssociationRequest getRouting() {
+        return routing == null ? AssociationRequest.DEFAULT_INSTANCE : routing;
+    }
+
+    public final boolean hasNetwork() {
+        return (bitField & 256) != 0;
+    }
+
+    public final ParserImpl getNetwork() {
+        return network == null ? ParserImpl.DEFAULT_INSTANCE : network;
+    }
+
     public final boolean hasStorage() {
         return (bitField & 512) != 0;
     }
@@ -93,27 +149,43 @@ public final class RequestEnvelope extends H3.C1_2 {
         return storage == null ? Record4.DEFAULT_INSTANCE : storage;
     }
 
+    public final boolean hasSecurity() {
+        return (bitField & 1024) != 0;
+    }
+
+    public final RequestMessage getSecurity() {
+        return security == null ? RequestMessage.DEFAULT_INSTANCE : security;
+    }
+
+    public final boolean hasMonitoring() {
+        return (bitField & 2048) != 0;
+    }
+
+    public final ReportRequest getMonitoring() {
+        return monitoring == null ? ReportRequest.DEFAULT_INSTANCE : monitoring;
+    }
+
+    public final boolean hasOwner() {
+        return (bitField & 4096) != 0;
+    }
+
+    public final ResourceInfo getOwner() {
+        return owner == null ? ResourceInfo.defaultInstance : owner;
+    }
+
+    public final boolean hasExtras() {
+        return (bitField & 8192) != 0;
+    }
+
+    public final Extras getExtras() {
+        return extras == null ? Extras.DEFAULT_INSTANCE : extras;
+    }
+
     @Override
     public final Settings4 e() {
         Settings4 builder = new Settings4();
-        if (this != DEFAULT_INSTANCE) {
-            builder.bitField = bitField;
-            builder.status = status;
-            builder.ownerInfo = ownerInfo;
-            builder.ownerDetails = ownerDetails;
-            builder.quota = quota;
-            builder.limits = limits;
-            builder.windows = windows;
-            builder.schedule = schedule;
-            builder.routing = routing;
-            builder.network = network;
-            builder.storage = storage;
-            builder.security = security;
-            builder.monitoring = monitoring;
-            builder.owner = owner;
-            builder.extras = extras;
-            builder.m = l;
-        }
+        if (this != DEFAULT_INSTANCE)
+            builder.mergeFrom(this);
         return builder;
     }
 

@@ -3,16 +3,16 @@ package messages;
 import app.messages.AssociationRequest;
 import app.messages.Extras;
 import app.messages.Limits;
-import app.messages.Monitoring;
 import app.messages.OwnerDetails;
+import app.messages.ProjectRequestMessage;
 import app.messages.Quota;
 import app.messages.Record4;
+import app.messages.ReportRequest;
 import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
-import app.messages.Schedule;
 import app.messages.UserSettings;
-import app.messages.Windows;
+import app.messages.VehicleRequest;
 
 import java.io.IOException;
 
@@ -59,13 +59,13 @@ public final class RequestEnvelopeParser extends H3.d_2 {
             case 3: m.ownerDetails = (OwnerDetails) in.q(OwnerDetails.PARSER, reg); break;
             case 4: m.quota = (Quota) in.q(Quota.PARSER, reg); break;
             case 5: m.limits = (Limits) in.q(Limits.PARSER, reg); break;
-            case 6: m.windows = (Windows) in.q(Windows.PARSER, reg); break;
-            case 7: m.schedule = (Schedule) in.q(Schedule.PARSER, reg); break;
+            case 6: m.windows = (ProjectRequestMessage) in.q(ProjectRequestMessage.PARSER, reg); break;
+            case 7: m.schedule = (VehicleRequest) in.q(VehicleRequest.PARSER, reg); break;
             case 8: m.routing = (AssociationRequest) in.q(AssociationRequest.PARSER, reg); break;
             case 9: m.network = (ParserImpl) in.q(ParserImpl.PARSER, reg); break;
             case 10: m.storage = (Record4) in.q(Record4.PARSER, reg); break;
             case 11: m.security = (RequestMessage) in.q(RequestMessage.PARSER, reg); break;
-            case 12: m.monitoring = (Monitoring) in.q(Monitoring.PARSER, reg); break;
+            case 12: m.monitoring = (ReportRequest) in.q(ReportRequest.PARSER, reg); break;
             case 13: m.owner = (ResourceInfo) in.q(ResourceInfo.parser, reg); break;
             default: m.extras = (Extras) in.q(Extras.PARSER, reg); break;
         }
