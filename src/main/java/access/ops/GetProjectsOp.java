@@ -70,9 +70,9 @@ public final class GetProjectsOp extends AccessOperation {
         // Marks the flags as present in the request.
         requestBuilder.bits |= 256;
         connection.beginRequest(MessageKind.PROJECT).setWindows(requestBuilder);
-        Bundle2 response = connection.sendAndExpect(MessageKind.PROJECT).getBundle();
+        Bundle2 response = connection.sendAndExpect(MessageKind.PROJECT).getThreadInfo();
         ServerConnection.checkResponse(response);
-        List<Note> notes = response.notes;
+        List<Note> notes = response.notes_;
         ArrayList<CostCode> costCodeList = new ArrayList<>();
         for (Note note : notes) {
             int id = note.id;

@@ -188,7 +188,7 @@ public final class ServerOperations extends AbstractStorageSession
             }
             int n = h.getCount();
             for (int i = 0; i < n; ++i) {
-                var p = MapUtils.convertToInfo((NestedMessage) h.getItems(i));
+                var p = MapUtils.convertToInfo(h.getItems(i));
                 list.add(p);
             }
             count += n;
