@@ -5,11 +5,16 @@ package access.server;
 import app.messages.AnnouncementFilter;
 import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
+import app.messages.Bundle2;
 import app.messages.ConnectionType;
+import app.messages.Footer;
+import app.messages.Header;
 import app.messages.MessageKind;
 import app.messages.NameMessage;
 import app.messages.Option;
 import app.messages.Profile;
+import app.messages.ProjectRequestMessage;
+import app.messages.ProjectRequestType;
 import app.messages.TrackRecordBuilder;
 
 import com.google.protobuf.CodedInputStream;
@@ -19,13 +24,16 @@ import messages.RequestEnvelope;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
- * with error {@link AccessServer#LICENCE_REFUSED}; other requests need a login and are refused as not served.
- * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (code 1, text 2), 3 ACK name, 4 BatteryInfo.
+ * with error {@link AccessServer#LICENCE_REFUSED}; after a login, the project list (the folder's subfolders) and
+ * adding a project (a new subfolder); other requests are refused as not served.
+ * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (code 1, text 2), 3 ACK name, 4 BatteryInfo,
+ * 8 project answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
  */
 public final class AccessProtocol implements AccessServer.Protocol {
@@ -53,7 +61,48 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return error(AccessServer.LICENCE_REFUSED, "Licence refused: this server grants no keys");
         if (client.user == null)
             return error(AccessServer.LOGIN_REQUIRED, "Login required");
+        if (kind == MessageKind.PROJECT && env.hasWindows())
+            return project(env.getWindows());
         return error(400, "Request " + kind + " is not served by the stand-in Access server");
+    }
+
+    /** A project request: the list of projects (the folder's subfolders), a new project (a new subfolder), cost codes (none). */
+    byte[] project(ProjectRequestMessage request) throws IOException {
+        ProjectRequestType type = ProjectRequestType.forNumber(request.type);
+        Bundle2 answer = new Bundle2();
+        if (type == ProjectRequestType.GET_PROJECTS) {
+            File[] dirs = server.projects();
+            Header page = new Header();
+            page.total = dirs.length;
+            page.items = new ArrayList<>();
+            for (int n = 0; n < dirs.length; n++)
+                page.items.add(project(dirs[n], n + 1));
+            page.bitField = 1;
+            answer.header_ = page;
+            answer.bitField = 1;
+        } else if (type == ProjectRequestType.ADD_PROJECT) {
+            String name = request.getProjectRequest().getProjectName();
+            File dir = new File(server.root, name);
+            if (name.isEmpty() || name.startsWith(".") || name.contains(File.separator) || !dir.mkdir())
+                return error(400, "The project " + name + " could not be added");
+            File[] dirs = server.projects();
+            answer.footer_ = project(dir, java.util.Arrays.asList(dirs).indexOf(dir) + 1);
+            answer.bitField = 2;
+        } else if (type != ProjectRequestType.GET_COSTCODES) {
+            return error(400, "Unknown project request");
+        }
+        return answer(MessageKind.PROJECT, 8, answer);
+    }
+
+    /** A project entry: its id (position), name and times from its folder. */
+    static Footer project(File dir, int id) {
+        Footer entry = new Footer();
+        entry.position = id;
+        entry.created = dir.lastModified();
+        entry.updated = dir.lastModified();
+        entry.name = dir.getName();
+        entry.bitField = 1 | 2 | 4 | 32;
+        return entry;
     }
 
     /** A connection request: field 1 its type, 2 the client's options, 4 the credentials. */

@@ -13,10 +13,13 @@ import android.preference.PreferenceManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.licensing.LicenseManager;
+import app.licensing.ServerOperations;
+import app.project.ProjectEntry;
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -76,6 +79,18 @@ public class AccessClientTest {
         assertEquals("ann", manager.connection.userName);
         assertNotNull(manager.connection.token);
         assertTrue(manager.connection.getServerTime() > 0);
+    }
+
+    @Test
+    public void projectListIsReadBackAndAProjectAdded() throws Exception {
+        assertNull(login("ann", "secret"));
+        ServerOperations operations = new ServerOperations(manager.connection);
+        operations.addProject("Site B", null, 4, 47.5, 8.5, 400, 0.02);
+        ArrayList<ProjectEntry> projects = operations.getProjects();
+        assertEquals(2, projects.size());
+        assertEquals("Site A", projects.get(0).name);
+        assertEquals("Site B", projects.get(1).name);
+        assertTrue(new File(folder.getRoot(), "Site B").isDirectory());
     }
 
     @Test
