@@ -1,5 +1,6 @@
 package app.geometry;
 
+import com.dratalia.geometry.GeometryException;
 import com.dratalia.geometry.NativeTriMesh;
 
 import java.util.ArrayList;
@@ -23,9 +24,10 @@ public class Triangulator extends Feature {
 
     /**
      * Meshes the spot heights and line vertices of attributes, the vertices of the outlines and
-     * points (any may be null). Returns 0 when a mesh was made, a negative code when not.
+     * points (any may be null). Returns 0 when a mesh was made, a negative code when not; throws
+     * when a vertex has no finite position.
      */
-    public int triangulate(Attributes attributes, Aggregate outlines, PointList points) {
+    public int triangulate(Attributes attributes, Aggregate outlines, PointList points) throws GeometryException {
         ArrayList<Vector3> sites = new ArrayList<>();
         if (attributes != null) {
             addVertices(sites, attributes.aggregate);
@@ -40,6 +42,9 @@ public class Triangulator extends Feature {
         double[] xyz = new double[sites.size() * 3];
         for (int i = 0; i < sites.size(); i++) {
             Vector3 p = sites.get(i);
+            if (!Double.isFinite(p.x) || !Double.isFinite(p.y) || !Double.isFinite(p.z)) {
+                throw new GeometryException("Vertex " + i + " has no finite position");
+            }
             xyz[i * 3] = p.x;
             xyz[i * 3 + 1] = p.y;
             xyz[i * 3 + 2] = p.z;

@@ -22,6 +22,10 @@ public class RenderBuilder {
     public final ArrayList<float[]> segments = new ArrayList<float[]>();
     public final ArrayList<float[]> points = new ArrayList<float[]>();
     public float pointSize;
+    /** The last vertex of the line being built point by point (appendPoint, addPoint). */
+    public Vector3 last;
+    /** A point addPoint held back, being within tolerance of the line's last vertex; build() ends the line on it. */
+    public Vector3 pending;
 
     public RenderBuilder(DrawContext context) {
         this.context = context;
@@ -54,6 +58,27 @@ public class RenderBuilder {
         }
     }
 
+    /** Extends the line being built to p. */
+    public void appendPoint(Vector3 p) {
+        if (last != null) {
+            addSegment(last, p);
+        }
+        last = p;
+        pending = null;
+    }
+
+    /**
+     * Extends the line being built to p when p lies at least tolerance from its last vertex; a
+     * nearer point is held as pending.
+     */
+    public void addPoint(Vector3 p, double tolerance) {
+        if (last == null || last.distance(p) >= tolerance) {
+            appendPoint(p);
+        } else {
+            pending = p;
+        }
+    }
+
     /** Adds each point as a marker of the given size (project units). */
     public void addPoints(Collection<Vector3> markers, double size) {
         pointSize = (float) size;
@@ -71,8 +96,16 @@ public class RenderBuilder {
         return new float[] {(float) (p.x - context.originX), (float) (p.y - context.originY), (float) p.z};
     }
 
-    /** The lines and the points as batches in the current colour; empty batches are left out. */
+    /**
+     * The lines and the points as batches in the current colour; empty batches are left out. A
+     * pending point ends the line first.
+     */
     public ArrayList<DrawItem> build() {
+        if (pending != null) {
+            appendPoint(pending);
+        }
+        // the next point starts a new line
+        last = null;
         ArrayList<DrawItem> built = new ArrayList<DrawItem>();
         if (!segments.isEmpty()) {
             built.add(batch(GLES20.GL_LINES, segments, width));

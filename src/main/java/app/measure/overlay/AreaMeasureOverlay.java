@@ -1,31 +1,30 @@
 package app.measure.overlay;
 
+import app.core.RendererHolder;
+import app.design.LayerOptions;
+import app.geometry.Aggregate;
 import app.geometry.AreaInfo;
-import geom.BoundarySet;
-import geom.MeshOptions;
-import geom.Point2D;
-import geom.Point3D;
-import geom.PointList;
-import geom.Polyline;
-import geom.TriangleMesher;
-import app.geometry.Vertex;
+import app.geometry.Attributes;
+import app.geometry.Polygon;
+import app.geometry.PolylineVertex;
+import app.geometry.TitledBody;
+import app.geometry.Triangulator;
+import app.geometry.Vector3;
+import app.labels.LabelBuilder;
+import app.lang.Check;
+import app.render.DrawContext;
+import app.render.GraphicsContext;
+import app.render.RenderBuilder;
+import app.render.gl.MeshRenderer;
+import app.render.gl.ScreenCameraIcon;
+import app.scene.Project;
+import app.util.CategoryResolver;
 
 import android.util.Log;
 
-import app.Globals;
-import checks.Nulls;
 import com.dratalia.geometry.GeometryException;
-import com.dratalia.smartsuite.graphics.Texture;
-import com.dratalia.smartsuite.graphics.TextureCache;
-import enums.Ordinals;
-import gles.GraphicsContext;
-import gles.IconSprite;
-import gles.TriangleBuilder;
-import icons.Icons;
-import measure.Measurement;
-import render.LineBuilder;
-import render.ViewState;
-import settings.DisplaySettings;
+import com.dratalia.smartsuite.graphics.GraphicTexture;
+import com.dratalia.smartsuite.graphics.GraphicsRegistry;
 
 import java.util.ArrayList;
 
@@ -34,7 +33,7 @@ import java.util.ArrayList;
  * itself, and vertex and edge-midpoint icons while selected. It also reports area and perimeter
  * through areaInfo.
  */
-public final class AreaMeasureOverlay extends BaseOverlay {
+public final class AreaMeasureOverlay extends Drawable2 {
     public static final float[] BLACK_FILL = {0.2f, 0.2f, 0.2f, 0.4f};
     public static final float[] GREEN_FILL = {0.3f, 1.0f, 0.3f, 1.0f};
     public static final float[] LIGHT_GRAY_FILL = {0.9019608f, 0.9019608f, 0.9019608f, 0.35f};
@@ -42,61 +41,61 @@ public final class AreaMeasureOverlay extends BaseOverlay {
     public static final float[] GRAY_FILL = {0.39215687f, 0.39215687f, 0.39215687f, 0.5f};
     public final int labelIconId = 2131230846;
     public final int endIconId = 2131230960;
-    public final String logTag = MeasureLayer.class.getName();
-    public final Measurement measureItem;
+    public final String logTag = AreaMeasureOverlay.class.getName();
+    public final LayerOptions measureItem;
     public final boolean filled;
     public final boolean meshEnabled = true;
-    public final boolean highlighted;
+    public boolean highlighted;
     public AreaInfo areaInfo;
-    public ViewState viewState;
+    public DrawContext viewState;
     public double zoom;
 
-    public AreaMeasureOverlay(Object owner, OverlayLayer layer, DisplaySettings settings, Measurement measurement, boolean filled) {
+    public AreaMeasureOverlay(Object owner, Canvas2 layer, Project settings, LayerOptions measurement, boolean filled) {
         super(owner, layer, settings);
         this.measureItem = measurement;
         this.filled = filled;
         this.color = GREEN_FILL;
         this.highlighted = measurement.highlighted;
         this.visible = true;
-        Polyline outline = measurement.path.outline;
-        // The outline is normalized once here, before it becomes the geometry. update() later sets
+        Polygon outline = measurement.shape.polygon;
+        // The outline is normalized once here, before it becomes the geometry. draw() later sets
         // the same outline again without normalizing it.
-        outline.normalize();
-        setGeometry(outline);
+        outline.refreshBounds();
+        addVertex(outline);
     }
 
     /**
      * Rebuilds every shape from the current outline. The fill needs at least 3 points and an area
      * of 0.001 or more. Below that, area stays 0 and only the line and icons are drawn.
      */
-    public final void rebuildGeometry(ViewState view) {
-        DisplaySettings settings = this.project;
+    public final void rebuildGeometry(DrawContext view) {
+        Project settings = this.project;
         float[] shaderColor = settings.getColor(this);
         float lineWidth = this.selected ? settings.selectedLineWidth : settings.lineWidth;
         ArrayList shapes = new ArrayList<>();
         String tag = this.logTag;
-        Measurement measurement = this.measureItem;
-        Polyline outline = measurement.path.outline;
-        int size = outline.points.size();
+        LayerOptions measurement = this.measureItem;
+        Polygon outline = measurement.shape.polygon;
+        int size = outline.vertices.size();
         boolean filled = this.filled;
         double area = 0.0d;
         if (size >= 3) {
-            Polyline boundary = new Polyline(outline);
+            Polygon boundary = new Polygon(outline);
             // The negated comparison also skips the fill when area() returns NaN.
             if (!(boundary.area() < 0.001d)) {
-                GraphicsContext context = Globals.gc;
+                GraphicsContext context = RendererHolder.renderer;
                 if (context == null) {
-                    Nulls.throwUninitialized("m_gc");
+                    Check.throwUninitialized("m_gc");
                     throw null;
                 }
-                TriangleBuilder triangles = context.createTriangleBuilder(view);
+                MeshRenderer triangles = context.meshBuilder(view);
                 triangles.transparent = true;
                 float[] fill = BLACK_FILL;
                 // Display mode 1 gives gray and mode 2 gives light gray. Any other mode gives
                 // purple when highlighted and black otherwise. Purple only shows outside modes 1
-                // and 2. This reads viewState, so update() must have stored a view before the
+                // and 2. This reads viewState, so draw() must have stored a view before the
                 // first rebuild.
-                int mode = Ordinals.of(this.viewState.displayMode);
+                int mode = CategoryResolver.resolve(this.viewState.mode);
                 if (mode == 1) {
                     fill = GRAY_FILL;
                 } else if (mode != 2) {
@@ -111,27 +110,27 @@ public final class AreaMeasureOverlay extends BaseOverlay {
                 // half the absolute cross product. For example, (0,0), (4,0), (0,3) gives 12/2 =
                 // 6.
                 if (size == 3) {
-                    Point3D first = (Point3D) outline.getPoint(0);
-                    Point3D second = (Point3D) outline.getPoint(1);
-                    Point3D third = (Point3D) outline.getPoint(2);
+                    Vector3 first = (Vector3) outline.vertexAt(0);
+                    Vector3 second = (Vector3) outline.vertexAt(1);
+                    Vector3 third = (Vector3) outline.vertexAt(2);
                     // The absolute value makes the result independent of winding order, unlike the
                     // signed sum used for meshes below.
-                    double triangleArea = Math.abs(Point2D.crossProduct(first, second, third) / 2.0d);
+                    double triangleArea = Math.abs(TitledBody.signedArea(first, second, third) / 2.0d);
                     triangles.addTriangle(first.x, first.y, first.z, fill, second.x, second.y, second.z, fill, third.x, third.y, third.z, fill);
                     if (meshEnabled) {
                         shapes.addAll(triangles.build());
                     }
                     area = 0.0d + triangleArea;
                 } else {
-                    MeshOptions options = new MeshOptions();
-                    BoundarySet boundaries = new BoundarySet(1);
-                    boundaries.addBoundary(boundary);
+                    Attributes options = new Attributes();
+                    Aggregate boundaries = new Aggregate(1);
+                    boundaries.add(boundary);
                     // The copy is released right after it is added to the set. The set is expected
                     // to keep what it needs.
-                    boundary.release();
+                    boundary.resetBounds();
                     // The mesher is disposed in finally, so a failed status or a GeometryException
                     // does not leak it.
-                    TriangleMesher mesher = new TriangleMesher(filled);
+                    Triangulator mesher = new Triangulator(filled);
                     try {
                         int status = mesher.triangulate(options, boundaries, null);
                         // A status other than 0 means no fill is drawn, and area stays 0.
@@ -169,16 +168,16 @@ public final class AreaMeasureOverlay extends BaseOverlay {
                     } catch (GeometryException e) {
                         Log.e(tag, "Error creating shaded area for measurement", e);
                     } finally {
-                        mesher.dispose();
+                        mesher.release();
                     }
                 }
             }
         }
-        TextureCache textures = TextureCache.instance;
-        Texture midIcon = textures.get(2131230897);
-        Texture startIcon = textures.get(2131231047);
-        Texture endIcon = textures.get(2131231000);
-        Polyline line = measurement.path.outline;
+        GraphicsRegistry textures = GraphicsRegistry.INSTANCE;
+        GraphicTexture midIcon = textures.getStyle(2131230897);
+        GraphicTexture startIcon = textures.getStyle(2131231047);
+        GraphicTexture endIcon = textures.getStyle(2131231000);
+        Polygon line = measurement.shape.polygon;
         // Created once and reused, so holders of areaInfo see the values updated on each rebuild.
         if (this.areaInfo == null) {
             this.areaInfo = new AreaInfo(filled);
@@ -186,24 +185,24 @@ public final class AreaMeasureOverlay extends BaseOverlay {
         AreaInfo info = this.areaInfo;
         info.area = area;
         // The perimeter comes from the outline's stored length, not from the mesh.
-        info.perimeter = line.length;
-        GraphicsContext context = Globals.gc;
+        info.length = line.length;
+        GraphicsContext context = RendererHolder.renderer;
         if (context == null) {
-            Nulls.throwUninitialized("m_gc");
+            Check.throwUninitialized("m_gc");
             throw null;
         }
-        LineBuilder lines = context.createLineBuilder(view);
+        RenderBuilder lines = context.lineBuilder(view);
         lines.setColor(shaderColor);
-        lines.lineWidth = lineWidth;
-        lines.add(line);
+        lines.width = lineWidth;
+        lines.addPolygon(line);
         shapes.addAll(lines.build());
         ArrayList iconShapes = new ArrayList<>();
         int labelId = this.labelIconId;
-        Texture icon;
+        GraphicTexture icon;
         // When the label texture loads, it replaces the end icon. It also marks that the first
         // vertex has already been handled, so the start icon is never used.
         if (labelId != 0) {
-            icon = textures.get(labelId);
+            icon = textures.getStyle(labelId);
             if (icon != null) {
                 endIcon = icon;
             }
@@ -213,10 +212,10 @@ public final class AreaMeasureOverlay extends BaseOverlay {
         if (this.selected) {
             // This is the second-to-last vertex index. Any vertex past it, or any vertex of type
             // 2, gets the end icon.
-            int lastIndex = measurement.path.vertices.size() - 2;
+            int lastIndex = measurement.shape.nodes.size() - 2;
             int index = 0;
-            for (Vertex vertex : (ArrayList<Vertex>) measurement.path.vertices) {
-                Point3D position = (Point3D) vertex.point;
+            for (PolylineVertex vertex : measurement.shape.nodes) {
+                Vector3 position = (Vector3) vertex.point;
                 // without a label texture the first vertex gets the start icon
                 if (icon == null) {
                     icon = startIcon;
@@ -226,47 +225,47 @@ public final class AreaMeasureOverlay extends BaseOverlay {
                     icon = midIcon;
                 }
                 index++;
-                iconShapes.add(Icons.create(view, icon, position, -settings.iconHeight));
+                iconShapes.add(LabelBuilder.build(view, icon, position, -settings.iconOffset));
             }
-            PointList edges = measurement.path.outline;
+            Polygon edges = measurement.shape.polygon;
             // Edge-midpoint icons need at least two outline points. The loop stops before count -
             // 1, so it places one icon per open segment. The wrap to index 0 never happens inside
             // the loop.
-            if (edges.points.size() > 1) {
+            if (edges.vertices.size() > 1) {
                 int midpointId = this.endIconId;
-                Texture midpointIcon;
+                GraphicTexture midpointIcon;
                 if (midpointId != 0) {
-                    midpointIcon = textures.get(midpointId);
+                    midpointIcon = textures.getStyle(midpointId);
                 } else {
                     midpointIcon = null;
                 }
-                int count = edges.points.size();
+                int count = edges.vertices.size();
                 int current = 0;
                 // one icon at the middle of each edge
                 while (current < count - 1) {
-                    Point2D from = (Point3D) edges.getPoint(current);
+                    TitledBody from = (Vector3) edges.vertexAt(current);
                     int next = current + 1;
-                    Point2D to = (Point3D) edges.getPoint(next == count && count >= 3 ? 0 : next);
+                    TitledBody to = (Vector3) edges.vertexAt(next == count && count >= 3 ? 0 : next);
                     double midX = (from.x + to.x) / 2.0d;
                     double midY = (from.y + to.y) / 2.0d;
-                    float iconZ = -settings.iconHeight;
+                    float iconZ = -settings.iconOffset;
                     // Icon positions are made relative to the view origin, while vertex icons go
-                    // through Icons.create.
+                    // through LabelBuilder.build.
                     float iconX = (float) (midX - view.originX);
                     float iconY = (float) (midY - view.originY);
-                    if (Globals.gc == null) {
-                        Nulls.throwUninitialized("m_gc");
+                    if (RendererHolder.renderer == null) {
+                        Check.throwUninitialized("m_gc");
                         throw null;
                     }
                     // Throws when the midpoint texture cannot be loaded or its id is 0.
-                    Nulls.checkNotNull(midpointIcon, "textureD");
-                    iconShapes.add(new IconSprite(midpointIcon, iconX, iconY, iconZ));
+                    Check.checkNotNull(midpointIcon, "textureD");
+                    iconShapes.add(new ScreenCameraIcon(midpointIcon, iconX, iconY, iconZ));
                     current = next;
                 }
             }
             shapes.addAll(iconShapes);
         }
-        setShapes(shapes);
+        rebuildGeometry(shapes);
     }
 
     @Override
@@ -275,18 +274,18 @@ public final class AreaMeasureOverlay extends BaseOverlay {
     }
 
     @Override
-    public final HitResult pick(Point2D target, double radius) {
-        Polyline outline = this.measureItem.path.outline;
-        if (outline != null && outline.points.size() >= 1) {
+    public final HitResult hitTest(TitledBody target, double radius) {
+        Polygon outline = this.measureItem.shape.polygon;
+        if (outline != null && outline.vertices.size() >= 1) {
             HitResult hitResult = new HitResult();
-            outline.closestDistance(target.x, target.y, hitResult);
+            outline.nearestPoint(target.x, target.y, hitResult);
             if (hitResult.distance < radius) {
                 return hitResult;
             }
-            for (SceneNode node : (ArrayList<SceneNode>) this.children) {
-                BaseOverlay child = (BaseOverlay) node;
+            for (Element node : (ArrayList<Element>) this.children) {
+                Drawable2 child = (Drawable2) node;
                 if (child.isVisible()) {
-                    HitResult childHit = child.pick(target, radius);
+                    HitResult childHit = child.hitTest(target, radius);
                     if (childHit != null && childHit.distance < hitResult.distance) {
                         hitResult = childHit;
                     }
@@ -298,19 +297,19 @@ public final class AreaMeasureOverlay extends BaseOverlay {
     }
 
     @Override
-    public final HitResult pickVertical(Point2D target, double radius) {
-        Polyline outline = this.measureItem.path.outline;
-        if (outline != null && outline.points.size() >= 1) {
+    public final HitResult hitTestSnap(TitledBody target, double radius) {
+        Polygon outline = this.measureItem.shape.polygon;
+        if (outline != null && outline.vertices.size() >= 1) {
             HitResult hitResult = new HitResult();
-            // The distance returned by closestDistance is compared here, instead of the one stored
+            // The distance returned by nearestPoint is compared here, instead of the one stored
             // in hitResult.
-            if (outline.closestDistance(target.x, target.y, hitResult) < radius) {
+            if (outline.nearestPoint(target.x, target.y, hitResult) < radius) {
                 return hitResult;
             }
-            for (SceneNode node : (ArrayList<SceneNode>) this.children) {
-                BaseOverlay child = (BaseOverlay) node;
+            for (Element node : (ArrayList<Element>) this.children) {
+                Drawable2 child = (Drawable2) node;
                 if (child.isVisible()) {
-                    HitResult childHit = child.pickVertical(target, radius);
+                    HitResult childHit = child.hitTestSnap(target, radius);
                     if (childHit != null && childHit.distance < hitResult.distance) {
                         hitResult = childHit;
                     }
@@ -322,40 +321,48 @@ public final class AreaMeasureOverlay extends BaseOverlay {
     }
 
     @Override
-    public final void setSelected(boolean selected) {
-        super.setSelected(selected);
-        ViewState view = this.viewState;
+    public final void onVisibilityChanged(boolean selected) {
+        super.onVisibilityChanged(selected);
+        DrawContext view = this.viewState;
         if (view != null) {
             rebuildGeometry(view);
         }
     }
 
+    /** Marks the measure being worked on; its fill changes at once when it has been drawn. */
+    public final void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        if (this.viewState != null) {
+            rebuildGeometry(this.viewState);
+        }
+    }
+
     /**
-     * Rebuilds from the stored view and zoom before passing the invalidation up, so update() must
+     * Rebuilds from the stored view and zoom before passing the invalidation up, so draw() must
      * have run first.
      */
     @Override
-    public final void invalidate(SceneNode node) {
-        update(this.viewState, this.zoom);
-        super.invalidate(this);
+    public final void onAttached(Element node) {
+        draw(this.viewState, this.zoom);
+        super.onAttached(this);
     }
 
     @Override
-    public final boolean isEditable() {
+    public final boolean isSelectable() {
         return false;
     }
 
     @Override
-    public final void update(ViewState view, double scale) {
-        setGeometry(this.measureItem.path.outline);
+    public final void draw(DrawContext view, double scale) {
+        addVertex(this.measureItem.shape.polygon);
         this.viewState = view;
         this.zoom = scale;
-        super.update(view, scale);
+        super.draw(view, scale);
         rebuildGeometry(view);
     }
 
     @Override
-    public final int getDrawOrder() {
+    public final int getType() {
         return 1;
     }
 }

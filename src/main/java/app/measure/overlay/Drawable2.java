@@ -28,6 +28,8 @@ public abstract class Drawable2 implements Element {
     public final BoundingBox bounds = new BoundingBox();
     /** The primitives (app.render.gl.DrawItem, icons) the renderer draws for this node. */
     public final ArrayList items = new ArrayList();
+    /** Primitives drawn over items (the inner line of a two-tone line). */
+    public final ArrayList overlayItems = new ArrayList();
 
     /** Creates the node under key and appends it to the children of parent, when it has one. */
     public Drawable2(Object key, Element parent, Project project) {
@@ -81,6 +83,14 @@ public abstract class Drawable2 implements Element {
         synchronized (items) {
             items.clear();
             items.addAll(built);
+        }
+    }
+
+    /** Replaces the primitives drawn over this node's own. */
+    public final void setOverlayShapes(Collection built) {
+        synchronized (items) {
+            overlayItems.clear();
+            overlayItems.addAll(built);
         }
     }
 

@@ -1,20 +1,18 @@
 package app.measure.overlay;
 
+import app.core.RendererHolder;
 import app.geometry.BoundingBox;
-import geom.FeatureVertex;
-import geom.LineFeature;
-import geom.NearestPoint;
-import geom.Point2D;
-import geom.Point3D;
-import geom.Polyline;
-
-import app.Globals;
-import checks.Nulls;
-import gles.GraphicsContext;
-import gles.PolylineBuilder;
-import render.LineBuilder;
-import render.ViewState;
-import settings.DisplaySettings;
+import app.geometry.ClosestPoint;
+import app.geometry.ContourSource;
+import app.geometry.Polygon;
+import app.geometry.Segment;
+import app.geometry.TitledBody;
+import app.geometry.Vector3;
+import app.lang.Check;
+import app.render.DrawContext;
+import app.render.GraphicsContext;
+import app.render.RenderBuilder;
+import app.scene.Project;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,28 +20,28 @@ import java.util.Iterator;
 /**
  * Overlay for a line feature. It draws a wide outer line with a narrower inner line on top.
  */
-public final class PolylineOverlay extends BaseOverlay {
-    public final Polyline points;
-    public final LineFeature source;
+public final class PolylineOverlay extends Drawable2 {
+    public final Polygon points;
+    public final ContourSource source;
     /**
-     * All vertices are translated by this offset, which starts at zero. invalidate() forces its z
+     * All vertices are translated by this offset, which starts at zero. onAttached() forces its z
      * back to 0.
      */
-    public Point3D origin = new Point3D(0.0d, 0.0d, 0.0d);
+    public Vector3 origin = new Vector3(0.0d, 0.0d, 0.0d);
     public final double tolerance;
-    public PolylineBuilder innerBuffer;
-    public PolylineBuilder outerBuffer;
+    public RenderBuilder innerBuffer;
+    public RenderBuilder outerBuffer;
 
-    public PolylineOverlay(Object owner, OverlayLayer layer, DisplaySettings settings, boolean precise, LineFeature feature) {
+    public PolylineOverlay(Object owner, Canvas2 layer, Project settings, boolean precise, ContourSource feature) {
         super(owner, layer, settings);
         this.source = feature;
         ArrayList vertices = feature.vertices;
         // The picking copy is built once in the constructor and does not follow later vertex
         // changes. Only the drawn lines are rebuilt from the feature.
-        Polyline line = new Polyline(vertices.size());
+        Polygon line = new Polygon(vertices.size());
         Iterator it = vertices.iterator();
         while (it.hasNext()) {
-            Point3D point = new Point3D(((FeatureVertex) it.next()).position);
+            Vector3 point = new Vector3(((Segment) it.next()).position);
             point.translate(this.origin);
             line.add(point);
         }
@@ -55,35 +53,35 @@ public final class PolylineOverlay extends BaseOverlay {
     }
 
     public final void refreshPoints() {
-        setGeometry(this.points);
+        addVertex(this.points);
     }
 
     @Override
     public final String getName() {
-        return this.source.name;
+        return this.source.label;
     }
 
     @Override
-    public final HitResult pick(Point2D target, double radius) {
-        Polyline line = this.points;
-        BoundingBox bounds = line.getBounds();
-        Point2D max = (Point3D) bounds.max;
+    public final HitResult hitTest(TitledBody target, double radius) {
+        Polygon line = this.points;
+        BoundingBox bounds = line.copyBounds();
+        TitledBody max = (Vector3) bounds.max;
         HitResult hitResult = null;
         // only measure the distance when the target lies near the bounds
         if (!(max.x < target.x - radius) && !(max.y < target.y - radius)) {
-            Point2D min = (Point3D) bounds.min;
+            TitledBody min = (Vector3) bounds.min;
             if (!(min.x > target.x + radius) && !(min.y > target.y + radius)) {
-                NearestPoint nearest = new NearestPoint();
-                line.closestDistance(target.x, target.y, nearest);
+                ClosestPoint nearest = new ClosestPoint();
+                line.nearestPoint(target.x, target.y, nearest);
                 if (nearest.distance < radius) {
                     hitResult = new HitResult(nearest);
                 }
             }
         }
-        for (SceneNode node : (ArrayList<SceneNode>) this.children) {
-            BaseOverlay child = (BaseOverlay) node;
+        for (Element node : (ArrayList<Element>) this.children) {
+            Drawable2 child = (Drawable2) node;
             if (child.isVisible()) {
-                HitResult childHit = child.pick(target, radius);
+                HitResult childHit = child.hitTest(target, radius);
                 // When this line is not hit, the first visible child's result is taken even if it
                 // is null. After that, a child replaces the hit only when it is strictly closer.
                 if (hitResult == null || (childHit != null && childHit.distance < hitResult.distance)) {
@@ -95,27 +93,27 @@ public final class PolylineOverlay extends BaseOverlay {
     }
 
     @Override
-    public final HitResult pickVertical(Point2D target, double radius) {
-        Polyline line = this.points;
-        BoundingBox bounds = line.getBounds();
-        Point2D max = (Point3D) bounds.max;
+    public final HitResult hitTestSnap(TitledBody target, double radius) {
+        Polygon line = this.points;
+        BoundingBox bounds = line.copyBounds();
+        TitledBody max = (Vector3) bounds.max;
         HitResult hitResult = null;
         if (!(max.x < target.x - radius) && !(max.y < target.y - radius)) {
-            Point2D min = (Point3D) bounds.min;
+            TitledBody min = (Vector3) bounds.min;
             if (!(min.x > target.x + radius) && !(min.y > target.y + radius)) {
-                NearestPoint nearest = new NearestPoint();
-                line.closestDistance(target.x, target.y, nearest);
-                if (nearest.verticalDistance < radius) {
+                ClosestPoint nearest = new ClosestPoint();
+                line.nearestPoint(target.x, target.y, nearest);
+                if (nearest.snapDistance < radius) {
                     hitResult = new HitResult(nearest);
                 }
             }
         }
-        for (SceneNode node : (ArrayList<SceneNode>) this.children) {
-            BaseOverlay child = (BaseOverlay) node;
+        for (Element node : (ArrayList<Element>) this.children) {
+            Drawable2 child = (Drawable2) node;
             if (child.isVisible()) {
-                HitResult childHit = child.pickVertical(target, radius);
+                HitResult childHit = child.hitTestSnap(target, radius);
                 // Same as pick, but compares vertical distances.
-                if (hitResult == null || (childHit != null && childHit.verticalDistance < hitResult.verticalDistance)) {
+                if (hitResult == null || (childHit != null && childHit.snapDistance < hitResult.snapDistance)) {
                     hitResult = childHit;
                 }
             }
@@ -124,64 +122,64 @@ public final class PolylineOverlay extends BaseOverlay {
     }
 
     @Override
-    public final void invalidate(SceneNode node) {
+    public final void onAttached(Element node) {
         if (node == this) {
             this.origin.z = 0.0d;
             Iterator it = this.source.vertices.iterator();
             while (it.hasNext()) {
-                Point3D point = new Point3D(((FeatureVertex) it.next()).position);
+                Vector3 point = new Vector3(((Segment) it.next()).position);
                 point.translate(this.origin);
                 this.innerBuffer.addPoint(point, this.tolerance);
                 this.outerBuffer.appendPoint(point);
             }
-            PolylineBuilder outer = this.outerBuffer;
+            RenderBuilder outer = this.outerBuffer;
             // The pending state is cleared before the outer line is built.
             outer.pending = null;
-            setShapes(outer.build());
+            rebuildGeometry(outer.build());
             setOverlayShapes(this.innerBuffer.build());
-            super.invalidate(node);
+            super.onAttached(node);
         }
     }
 
     @Override
-    public final void update(ViewState view, double scale) {
-        super.update(view, scale);
+    public final void draw(DrawContext view, double scale) {
+        super.draw(view, scale);
         // The outer line is twice the project line width and the inner line is half of that. With
         // width 3 that gives 6 and 3, so the inner line sits inside the outer one.
         float width = this.project.lineWidth * 2.0f;
-        GraphicsContext context = Globals.gc;
+        GraphicsContext context = RendererHolder.renderer;
         if (context == null) {
-            Nulls.throwUninitialized("m_gc");
+            Check.throwUninitialized("m_gc");
             throw null;
         }
-        LineBuilder outerLines = context.createLineBuilder(view);
-        this.outerBuffer = (PolylineBuilder) outerLines;
-        outerLines.lineWidth = width;
-        GraphicsContext innerContext = Globals.gc;
+        RenderBuilder outerLines = context.lineBuilder(view);
+        this.outerBuffer = (RenderBuilder) outerLines;
+        outerLines.width = width;
+        GraphicsContext innerContext = RendererHolder.renderer;
         if (innerContext == null) {
-            Nulls.throwUninitialized("m_gc");
+            Check.throwUninitialized("m_gc");
             throw null;
         }
-        LineBuilder innerLines = innerContext.createLineBuilder(view);
-        this.innerBuffer = (PolylineBuilder) innerLines;
-        innerLines.lineWidth = width / 2.0f;
+        RenderBuilder innerLines = innerContext.lineBuilder(view);
+        this.innerBuffer = (RenderBuilder) innerLines;
+        innerLines.width = width / 2.0f;
         // Each vertex goes to both builders. The inner builder takes the tolerance and the outer
         // one takes every point.
         Iterator it = this.source.vertices.iterator();
         while (it.hasNext()) {
-            Point3D point = new Point3D(((FeatureVertex) it.next()).position);
+            Vector3 point = new Vector3(((Segment) it.next()).position);
             point.translate(this.origin);
             this.innerBuffer.addPoint(point, this.tolerance);
             this.outerBuffer.appendPoint(point);
         }
-        PolylineBuilder outer = this.outerBuffer;
+        RenderBuilder outer = this.outerBuffer;
         outer.pending = null;
-        setShapes(outer.build());
+        rebuildGeometry(outer.build());
         setOverlayShapes(this.innerBuffer.build());
     }
 
     @Override
-    public final int getDrawOrder() {
+    public final int getType() {
         return 1;
     }
 }

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
 import android.opengl.GLES20;
 
 import app.core.RendererHolder;
 import app.design.LayerOptions;
 import app.geometry.Attributes;
 import app.geometry.Contour;
+import app.geometry.ContourSource;
 import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.Polygon;
+import app.geometry.Segment;
 import app.geometry.TitledBody;
 import app.geometry.Vector3;
 import app.geometry.Vertex;
@@ -97,6 +100,40 @@ public class OverlayTest {
         assertEquals(0f, first.x, 0f);
         assertEquals(0f, first.y, 0f);
         assertEquals(7, area.items.size());
+    }
+
+    @Test
+    public void areaMeasureOverlayFillsAndPicksItsOutline() {
+        LayerOptions measure = new LayerOptions(null, "Lot", 0L);
+        for (Object v : line(0, 0, 10, 0, 10, 10, 0, 10).vertices) {
+            measure.shape.polygon.addVertex((Vector3) v);
+        }
+        AreaMeasureOverlay area = new AreaMeasureOverlay("lot", group, project, measure, true);
+        area.draw(new DrawContext(), 0);
+        assertEquals(100.0, Math.abs(area.areaInfo.area), 1e-6);
+        assertArrayEquals(AreaMeasureOverlay.BLACK_FILL, Arrays.copyOf(((DrawItem) area.items.get(0)).colors, 4), 0f);
+        area.setHighlighted(true);
+        assertArrayEquals(AreaMeasureOverlay.PURPLE_FILL, Arrays.copyOf(((DrawItem) area.items.get(0)).colors, 4), 0f);
+        assertEquals(1.0, group.hitTest(new TitledBody(5, 1), 2).distance, 1e-9);
+    }
+
+    @Test
+    public void trackOverlayDrawsAThinnedInnerLineOverTheWholeTrack() {
+        ContourSource track = new ContourSource();
+        for (double x : new double[] {0, 10, 10.2, 20}) {
+            track.add(new Segment(new Location("gps"), 1f, new Point3(x, 0, 0)));
+        }
+        PolylineOverlay overlay = new PolylineOverlay(track, group, project, true, track);
+        overlay.draw(new DrawContext(), 0);
+        DrawItem outer = (DrawItem) overlay.items.get(0);
+        DrawItem inner = (DrawItem) overlay.overlayItems.get(0);
+        assertEquals(2 * project.lineWidth, outer.width, 0f);
+        assertEquals(project.lineWidth, inner.width, 0f);
+        assertEquals(6, outer.getVertexCount());
+        // 10.2 lies within the precise tolerance (0.3) of 10 and is left out of the inner line
+        assertEquals(4, inner.getVertexCount());
+        assertEquals(2.0, overlay.hitTest(new TitledBody(15, 2), 3).distance, 1e-9);
+        assertNull(overlay.hitTest(new TitledBody(15, 5), 3));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         Drawable2 d = (Drawable2) e;
         synchronized (d.items) {
             out.addAll(d.items);
+            out.addAll(d.overlayItems);
         }
         for (Element child : d.children) {
             collect(child, out);
