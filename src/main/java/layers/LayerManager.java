@@ -3,11 +3,8 @@ package layers;
 import android.util.Log;
 
 import app.alignment.SurveyAlignmentController;
-import app.category.CategoryResolver;
 import app.design.ExecutionMode;
 import app.design.LayerOptions;
-import app.display.FilterKey;
-import app.display.RenderSettings;
 import app.geometry.Aggregate;
 import app.geometry.Attributes;
 import app.geometry.BoundingBox;
@@ -20,6 +17,7 @@ import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.ShapeAccumulator;
+import app.markup.RenderSettings;
 import app.measure.overlay.AbstractLayerManager;
 import app.measure.overlay.AreaMeasure;
 import app.measure.overlay.AreaMeasureOverlay;
@@ -33,7 +31,9 @@ import app.measure.overlay.LayerListener;
 import app.measure.overlay.LayerListener2;
 import app.measure.overlay.Polyline;
 import app.measure.overlay.PolylineOverlay;
+import app.records.FilterKey;
 import app.scene.Project;
+import app.util.CategoryResolver;
 
 import com.dratalia.model.layer.DuplicateLayerException;
 import com.dratalia.smartdirt.R;
@@ -149,7 +149,7 @@ public final class LayerManager extends AbstractLayerManager {
 
             if(contour.name.contains("Fixed")) {
 
-                Polygon fixedPoly = contour.shape;
+                Polygon fixedPoly = contour.clip;
                 if (fixedPoly !=null) {
 
                     OverlayLayer perimeterLayer = new OverlayLayer(
@@ -322,7 +322,7 @@ public final class LayerManager extends AbstractLayerManager {
                 }
                 FeatureGroup featureGroup = boundingGroup.children;
                 if (featureGroup != null) {
-                    annotation2.addShapes(featureGroup);
+                    annotation2.addShapes(featureGroup.items);
                 }
                 annotation= annotation2;
             } else {
@@ -428,7 +428,7 @@ public final class LayerManager extends AbstractLayerManager {
             throw new DuplicateLayerException("Duplicate layer associated with this key");
         }
         Polyline polyline = new Polyline(obj, str, canvas2, this.document);
-        polyline.addShapes(featureGroup);
+        polyline.addShapes(featureGroup.items);
         polyline.addPoints(collection);
         notifyLayerAdded(polyline);
         this.layers.put(obj, polyline);
@@ -527,7 +527,7 @@ public final class LayerManager extends AbstractLayerManager {
                 String string =  this.activity.getString(R.string.region_label);
                 // Category 1 accumulators are skipped; other unknown categories fall through with
                 // key NONE and mode 3.
-                int categoryOf = CategoryResolver.categoryOf(shapeAccumulator.level);
+                int categoryOf = CategoryResolver.resolve(shapeAccumulator.level);
                 int drawMode;
                 if (categoryOf == 0) {
                     string =  this.activity.getString(R.string.perimeter);

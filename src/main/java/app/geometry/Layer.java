@@ -20,6 +20,8 @@ public class Layer extends Feature {
     public ArrayList contours = new ArrayList();
     public LinkedFeature points;
     public FeatureGroup keys;
+    /** The layer's annotation: lines and polygons drawn over the surface; null when it has none. */
+    public BoundingGroup group;
     public boolean stale;
     public boolean valid;
 
