@@ -1,6 +1,5 @@
 package layers;
 
-import app.conx.AuthService;
 import app.design.DesignProjectController;
 import app.geometry.Point3;
 import app.geometry.Polygon;
@@ -8,11 +7,11 @@ import app.geometry.Vertex;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
 import app.measure.overlay.Polyline;
-import app.primitives.LineBuffer;
-import app.primitives.TextureLabel;
-import app.render.AbstractBuilder;
 import app.render.DrawContext;
+import app.render.RenderBuilder;
 import app.render.RenderUtils;
+import app.render.StrokeSet;
+import app.render.gl.ScreenCameraIcon;
 import app.scene.Project;
 
 import com.dratalia.smartdirt.R;
@@ -56,22 +55,22 @@ public final class OverlayLayer extends Polyline {
     @Override // app.measure.overlay.Polyline, app.measure.overlay.Drawable2
     public final void draw(DrawContext drawContext, double d) {
         // A fresh builder per frame; the whole geometry is rebuilt on every draw call.
-        AuthService builder = new AuthService(this.viewContext);
+        StrokeSet builder = new StrokeSet(this.viewContext);
         builder.setColor(0.0f, 0.0f, 1.0f, 1.0f);
         float lineWidth = (float) this.width;
-        AbstractBuilder lineBuffer = (LineBuffer) builder.outer;
+        RenderBuilder lineBuffer = (RenderBuilder) builder.outer;
         lineBuffer.width = lineWidth;
-        LineBuffer lineBuffer2 = (LineBuffer) builder.stroke;
+        RenderBuilder lineBuffer2 = (RenderBuilder) builder.stroke;
         lineBuffer2.width = lineWidth;
-        AbstractBuilder lineBuffer3 = (LineBuffer) builder.fill;
+        RenderBuilder lineBuffer3 = (RenderBuilder) builder.fill;
         lineBuffer3.width = lineWidth;
-        AbstractBuilder lineBuffer4 = (LineBuffer) builder.glow;
+        RenderBuilder lineBuffer4 = (RenderBuilder) builder.glow;
         lineBuffer4.width = lineWidth;
         // The 0.2 argument is passed alike for the point path and each shape outline.
         lineBuffer2.addPath(this.points, 0.2d);
         Iterator it2 = this.shapes.iterator();
         while (it2.hasNext()) {
-            lineBuffer2.addShape((Polygon) it2.next());
+            lineBuffer2.addPolygon((Polygon) it2.next());
         }
         // Shapes are added twice, once as shapes and once as vertex paths, both into the stroke
         // buffer.
@@ -84,7 +83,7 @@ public final class OverlayLayer extends Polyline {
         arrayList.addAll(lineBuffer3.build());
         arrayList.addAll(lineBuffer.build());
         arrayList.addAll(lineBuffer4.build());
-        drawItems(arrayList);
+        rebuildGeometry(arrayList);
         if (this.highlightShape != null) {
             float[] highlightColor = HIGHLIGHT_COLOR;
             float red = highlightColor[0];
@@ -92,16 +91,16 @@ public final class OverlayLayer extends Polyline {
             float blue = highlightColor[2];
             float alpha = highlightColor[3];
             float markerWidth = (float) this.markerSize;
-            AuthService highlightBuilder = new AuthService(this.viewContext);
+            StrokeSet highlightBuilder = new StrokeSet(this.viewContext);
             highlightBuilder.setColor(red, green, blue, alpha);
-            ((LineBuffer) highlightBuilder.outer).width = markerWidth;
-            LineBuffer lineBuffer6 = (LineBuffer) highlightBuilder.stroke;
+            ((RenderBuilder) highlightBuilder.outer).width = markerWidth;
+            RenderBuilder lineBuffer6 = (RenderBuilder) highlightBuilder.stroke;
             lineBuffer6.width = markerWidth;
-            lineBuffer6.addShape(this.highlightShape);
+            lineBuffer6.addPolygon(this.highlightShape);
             drawItems(lineBuffer6.build());
             DrawContext origin = this.viewContext.drawContext;
             ArrayList labels = new ArrayList();
-            GraphicTexture texture = GraphicsRegistry.instance.getStyle(R.drawable.presentation_arrow);
+            GraphicTexture texture = GraphicsRegistry.INSTANCE.getStyle(R.drawable.presentation_arrow);
             // One arrow marker per vertex of the highlighted shape, relative to the view origin
             Iterator it4 = this.highlightShape.vertices.iterator();
             while (it4.hasNext()) {
@@ -112,9 +111,9 @@ public final class OverlayLayer extends Polyline {
                 float offset = -RenderUtils.dpToPx(this.activity, 5.0f);
                 // Labels are placed relative to the draw context offset so they line up with
                 // geometry drawn in the same frame.
-                float labelX = (float) (x - origin.offsetX);
-                float labelY = (float) (y - origin.offsetY);
-                labels.add(new TextureLabel(texture, labelX, labelY, offset));
+                float labelX = (float) (x - origin.originX);
+                float labelY = (float) (y - origin.originY);
+                labels.add(new ScreenCameraIcon(texture, labelX, labelY, offset));
             }
             drawItems(labels);
         }

@@ -79,6 +79,17 @@ public class RenderBuilder {
         }
     }
 
+    /** Adds a line through points, leaving out those within tolerance of the line's last vertex. */
+    public void addPath(Collection<Vector3> path, double tolerance) {
+        for (Vector3 p : path) {
+            addPoint(p, tolerance);
+        }
+        if (pending != null) {
+            appendPoint(pending);
+        }
+        last = null;
+    }
+
     /** Adds each point as a marker of the given size (project units). */
     public void addPoints(Collection<Vector3> markers, double size) {
         pointSize = (float) size;

@@ -86,6 +86,13 @@ public abstract class Drawable2 implements Element {
         }
     }
 
+    /** Adds primitives to those drawn for this node. */
+    public final void drawItems(Collection built) {
+        synchronized (items) {
+            items.addAll(built);
+        }
+    }
+
     /** Replaces the primitives drawn over this node's own. */
     public final void setOverlayShapes(Collection built) {
         synchronized (items) {
