@@ -12,6 +12,10 @@ public final class TriangleIndex {
     public final int[] first;
     public final int[] second;
     public final int[] third;
+    /** The same corner arrays under the names the surface factories read them by. */
+    public final int[] firstIndex;
+    public final int[] secondIndex;
+    public final int[] thirdIndex;
     public final double[] areas;
     /** Elevation drawn at each corner: its z until set otherwise. */
     public final double[] elevations;
@@ -32,9 +36,9 @@ public final class TriangleIndex {
             zs[i] = xyz[i * 3 + 2];
             elevations[i] = zs[i];
         }
-        first = new int[count];
-        second = new int[count];
-        third = new int[count];
+        firstIndex = first = new int[count];
+        secondIndex = second = new int[count];
+        thirdIndex = third = new int[count];
         areas = new double[count];
         for (int t = 0; t < count; t++) {
             int a = first[t] = corners[t * 3];

@@ -9,7 +9,7 @@ import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.Triangulator;
-import gl.TriangleIndex;
+import app.mesh.TriangleIndex;
 import app.measure.overlay.Polyline;
 import text.Strings;
 import util.Profiler;

@@ -6,7 +6,7 @@ import app.design.ExecutionMode;
 import app.design.SmartSuiteApp;
 import app.geometry.Contour;
 import app.geometry.Layer;
-import gl.TriangleIndex;
+import app.mesh.TriangleIndex;
 import app.measure.overlay.IsopachLayer;
 import app.measure.overlay.Polyline;
 import app.render.RenderUtils;

@@ -5,7 +5,7 @@ import app.geometry.Contour;
 import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.Polygon;
-import gl.TriangleIndex;
+import app.mesh.TriangleIndex;
 import util.ErrorReporter;
 
 import android.util.Log;
