@@ -1,5 +1,6 @@
 package app.core;
 
+import app.alignment.Binder;
 import app.render.GraphicsContext;
 
 import kotlin.jvm.functions.Function2;
@@ -8,11 +9,14 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
- * The app's shared statics: the graphics context (null until the map's GL surface is created); R8 also placed here
- * the coroutine start that app.measurement.MeasurementApi uses.
+ * The app's shared statics: the graphics context (null until the map's GL surface is created) and
+ * the settings store; R8 also placed here the coroutine start that app.measurement.MeasurementApi
+ * uses.
  */
 public final class RendererHolder {
     public static GraphicsContext renderer;
+    /** The app-wide display settings store the map tasks and views read; set when the main screen starts. */
+    public static Binder binder;
 
     private RendererHolder() {
     }

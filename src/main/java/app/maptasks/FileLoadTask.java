@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import app.RendererHolder;
+import app.core.RendererHolder;
 import app.archive.ProjectArchive;
 import app.project.ProjectState;
 import app.project.CacheFile;
@@ -110,7 +110,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           if (document.designItems != null && document.designItems.size() > 0) {
             document.collectAnnotations(this);
           } else {
-            document.writeAnnotations(this, RendererHolder.settings);
+            document.writeAnnotations(this, RendererHolder.binder);
           }
 
           document.refreshBounds();

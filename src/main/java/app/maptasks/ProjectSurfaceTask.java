@@ -10,7 +10,7 @@ import com.dratalia.smartsuite.graphics.RenderableSurface;
 import java.util.Iterator;
 import java.util.Vector;
 
-import app.RendererHolder;
+import app.core.RendererHolder;
 import app.project.DocumentUris;
 import app.tasks.TaskNotifier;
 import app.alignment.Binder;
@@ -51,25 +51,25 @@ public final class ProjectSurfaceTask extends BackgroundTask {
 
     DesignProjectController projectModel = ((DesignProjectController[]) bundle)[0];
     // Surface building runs when display setting 0 is on or when the surface is shown.
-    boolean autoCalculate = RendererHolder.settings.getInt("Background-display") == 0;
-    boolean buildSurface = autoCalculate || RendererHolder.settings.isSurfaceShown();
+    boolean autoCalculate = RendererHolder.binder.getInt("Background-display") == 0;
+    boolean buildSurface = autoCalculate || RendererHolder.binder.isSurfaceShown();
     String task = logTag;
     if (DocumentUris.isMeshEnabled()) {
       // a mesh is only built when one of the mesh displays is on
-      Binder settings = RendererHolder.settings;
+      Binder settings = RendererHolder.binder;
       boolean displayTins = settings.getBoolean(Binder.keyFor("Reference Mesh"), false);
       if (!displayTins) {
-        Binder settings1 = RendererHolder.settings;
+        Binder settings1 = RendererHolder.binder;
         displayTins = settings1.getBoolean(Binder.keyFor("Difference Mesh"), false);
       }
       if (displayTins) {
         try {
           // build the mesh
           mesh = new RenderableMeshFactory(projectModel);
-          Binder settings2 = RendererHolder.settings;
+          Binder settings2 = RendererHolder.binder;
           // Passes 1 when the reference mesh is off, meaning only the difference mesh is wanted.
           int replace = !settings2.getBoolean(Binder.keyFor("Reference Mesh"), false) ? 1 : 0;
-          mesh.build(replace);
+          mesh.buildMesh(replace);
         } catch (GeometryException e) {
           // no surface is built when the mesh failed
           buildSurface = false;
@@ -88,9 +88,9 @@ public final class ProjectSurfaceTask extends BackgroundTask {
     if (buildSurface) {
       try {
         // apply the automatic grid when enabled
-        Binder settings = RendererHolder.settings;
+        Binder settings = RendererHolder.binder;
         if (settings.getBoolean("Auto-Grid", true)) {
-          CutFillCalc.apply(projectModel, RendererHolder.settings);
+          CutFillCalc.apply(projectModel, RendererHolder.binder);
         }
 
         logger.showStatus(task, tag);
@@ -135,12 +135,12 @@ public final class ProjectSurfaceTask extends BackgroundTask {
         Log.e(task, "Error building drawable surface", err);
         logger.clearStatus(task);
         // On any build failure the display switches to mode 3.
-        RendererHolder.settings.setDisplayMode(3);
+        RendererHolder.binder.setDisplayMode(3);
       } catch (Exception e) {
         error = e;
         Log.e(task, "Exception generating the renderable surface", e);
         logger.clearStatus(task);
-        RendererHolder.settings.setDisplayMode(3);
+        RendererHolder.binder.setDisplayMode(3);
       }
     }
     // The host's controller is returned even when nothing was built; references are cleared
