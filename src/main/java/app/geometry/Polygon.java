@@ -714,6 +714,12 @@ public final class Polygon extends PolygonBase
         return result;
     }
 
+    /** How far p lies from the area: 0 inside, else its distance to the nearest edge. */
+    public double scoreFor(final TitledBody p)
+    {
+        return containsPoint(p.x, p.y) ? 0 : nearestPoint(p.x, p.y, new ClosestPoint());
+    }
+
     /**
      * Returns the smallest distance from (x, y) to any vertex or edge. Each time the best distance
      * improves, the nearer end of that edge is passed to pitemStream.

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.archive.ProjectArchive;
 import app.project.ProjectState;
-import geo.ImageTile;
+import geometry.Boundary;
 import app.geometry.Polygon;
 import app.geometry.Vertex;
 import app.tasks.TaskNotifier;
@@ -30,13 +30,13 @@ public final class ImageSurfaceTask extends BackgroundTask {
   public final String taskName;
   public final SmartSuiteApp project;
   public final DesignProjectController document;
-  public final ImageTile startImage;
+  public final Boundary startImage;
   public final Vertex viewport;
   public final ImageBoundaryLayer imageSet;
   public final WeakReference viewRef;
   public boolean cancelRequested;
 
-  public ImageSurfaceTask(SmartSuiteApp host, ImageTile filter, ProjectGLView surface, int priority, String message) {
+  public ImageSurfaceTask(SmartSuiteApp host, Boundary filter, ProjectGLView surface, int priority, String message) {
     super(priority);
     project = host;
     document = host.project;
@@ -65,59 +65,59 @@ public final class ImageSurfaceTask extends BackgroundTask {
         synchronized (imageSet) {
           double vx = viewport.x;
           double vy = viewport.y;
-          ArrayList images = imageSet.images;
+          ArrayList images = imageSet.surfacePolygons;
           if (images != null) {
             // Without an explicit image, the highest-priority image whose footprint holds the view
             // centre wins; ties go to the later one, but the current image is kept as soon as it
             // matches.
             if (startImage == null) {
-              ImageTile last = imageSet.current;
+              Boundary last = imageSet.boundary;
               int bestScore = Integer.MIN_VALUE;
-              for (ImageTile image : (ArrayList<ImageTile>) images) {
+              for (Boundary image : (ArrayList<Boundary>) images) {
                 if (image.priority >= bestScore) {
                   Polygon areaq = image.footprint;
                   if (areaq.containsPoint(vx, vy)) {
                     bestScore = image.priority;
                     if (image == last) {
-                      imageSet.current = last;
+                      imageSet.boundary = last;
                       break;
                     }
-                    imageSet.current = image;
+                    imageSet.boundary = image;
                   }
                 }
               }
             } else {
               // An explicit image takes over: the previous one loses one priority point (never
               // below 0) and the new one gains one.
-              ImageTile last = imageSet.current;
+              Boundary last = imageSet.boundary;
               if (last != null) {
                 int selected = last.priority;
                 if (selected > 0) {
                   last.priority = selected - 1;
                 }
               }
-              imageSet.current = startImage;
+              imageSet.boundary = startImage;
               startImage.priority++;
             }
-            ImageTile displayed = imageSet.current;
+            Boundary displayed = imageSet.boundary;
             if (displayed != null) {
-              imageSet.select(displayed);
+              imageSet.appendBoundary(displayed);
 
               // make a list of the images to keep and their neighbours sorted by score
               ArrayList keepList = new ArrayList();
               ArrayList visibleList = new ArrayList();
-              keepList.add(imageSet.current);
+              keepList.add(imageSet.boundary);
 
               // reload the current image if its not loaded
-              unloadImages = imageSet.current.isLoaded() == false;
+              unloadImages = imageSet.boundary.isLoaded() == false;
 
-              if (!imageSet.isSingleImage()) {
-                ArrayList neighbors = imageSet.current.neighbors;
+              if (imageSet.isZoomedOut()) {
+                ArrayList neighbors = imageSet.boundary.neighbors;
                 if (neighbors != null) {
                   Iterator neighborsIterator = neighbors.iterator();
                   while (neighborsIterator.hasNext()) {
-                    ImageTile neighbor = (ImageTile) neighborsIterator.next();
-                    double intersectionArea = neighbor.outline.scoreFor(viewport);
+                    Boundary neighbor = (Boundary) neighborsIterator.next();
+                    double intersectionArea = neighbor.footprint.scoreFor(viewport);
                     ElevationSortKey sortKey = new ElevationSortKey();
                     sortKey.polygon = neighbor;
                     sortKey.elevation = intersectionArea;
@@ -132,7 +132,7 @@ public final class ImageSurfaceTask extends BackgroundTask {
                 int memUse = 0;
                 while (tileIterator.hasNext()) {
                   ElevationSortKey sortKey = (ElevationSortKey) tileIterator.next();
-                  ImageTile tile = sortKey.polygon;
+                  Boundary tile = sortKey.polygon;
                   keepList.add(tile);
 
                   // a load is needed when any kept image is not loaded
@@ -151,13 +151,13 @@ public final class ImageSurfaceTask extends BackgroundTask {
 
               // set the unused list
               imageSet.unusedList = keepList;
-              imageSet.needsLoad = unloadImages;
+              imageSet.pending = unloadImages;
             }
           }
         }
 
         if (unloadImages) {
-          ImageTile tile = null;
+          Boundary tile = null;
           String failure = null;
           ProjectState state = document;
           TaskNotifier logger = this.logger;
@@ -173,7 +173,7 @@ public final class ImageSurfaceTask extends BackgroundTask {
               // read the tiles into memory
               Iterator tileIterator = imageSet.unusedList.iterator();
               while (tileIterator.hasNext()) {
-                tile = (ImageTile) tileIterator.next();
+                tile = (Boundary) tileIterator.next();
                 // Cancellation is checked per image, so an image already being read finishes
                 // first.
                 if (cancelRequested) {
@@ -228,7 +228,7 @@ public final class ImageSurfaceTask extends BackgroundTask {
         }
 
         // provide an error message about images that are just too BIG
-        for (ImageTile image : (ArrayList<ImageTile>) imageSet.unusedList) {
+        for (Boundary image : (ArrayList<Boundary>) imageSet.unusedList) {
           if (!image.tooLarge || image.errorReported) {
             continue;
           }

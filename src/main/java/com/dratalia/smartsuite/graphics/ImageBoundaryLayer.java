@@ -7,8 +7,9 @@ import app.geometry.Grid;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.Vertex;
-import gl.Renderer;
-import global.RendererHolder;
+import app.core.RendererHolder;
+import app.lang.Check;
+import app.render.GraphicsContext;
 import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
@@ -36,7 +37,7 @@ public final class ImageBoundaryLayer implements TaskListener {
     // The list of outline shapes.
     public ArrayList<Polygon> boundaryOutline;
 
-    public ArrayList<Polygon> unusedList = new ArrayList<Polygon>();
+    public ArrayList<Boundary> unusedList = new ArrayList<Boundary>();
 
     public boolean pending;
 
@@ -75,9 +76,9 @@ public final class ImageBoundaryLayer implements TaskListener {
 
         ArrayList<Polygon> boundaryShapes = null;
         if (surfacePolygons != null && !surfacePolygons.isEmpty()) {
-            Renderer gc = RendererHolder.gc;
+            GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
-                U3.g_2.g("m_gc");
+                Check.throwUninitialized("m_gc");
                 throw null;
             }
             AbstractBuilder fb = gc.builder(this.project.activity);
@@ -107,9 +108,9 @@ public final class ImageBoundaryLayer implements TaskListener {
     public final boolean isZoomedOut() {
         boolean isZoomedOut = true;
         ProjectGLView view = this.view;
-        Vertex topLeft = view.projection.unproject(0, 0);
+        Vertex topLeft = view.renderer.pick(0, 0);
         if (null != topLeft) {
-            Vertex bottomRight = view.projection.unproject(view.getWidth(), view.getHeight());
+            Vertex bottomRight = view.renderer.pick(view.getWidth(), view.getHeight());
             if (null != bottomRight) {
                 double visibleSpan = Math.max(Math.abs(topLeft.x - bottomRight.x), Math.abs(topLeft.y - bottomRight.y));
                 Point3[] corners = boundary.corners();
@@ -148,9 +149,9 @@ public final class ImageBoundaryLayer implements TaskListener {
     public final void appendBoundary(Boundary boundary) {
         ArrayList<Polygon> finalList = boundaryOutline;
         if (null != boundary) {
-            Renderer gc = RendererHolder.gc;
+            GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
-                U3.g_2.g("m_gc");
+                Check.throwUninitialized("m_gc");
                 throw null;
             }
             AbstractBuilder fb = gc.builder(this.project.activity);

@@ -30,6 +30,8 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
     /** The view's own state; the elevation data is the project's (its view state), not the view's. */
     public final ViewState viewState = new ViewState(null);
     public final MapRenderer renderer = new MapRenderer(viewState);
+    /** The project's image pieces and the one shown at the view centre. */
+    public ImageBoundaryLayer imageLayer;
     /** The zoom that the zoom toggle switches to (kept by the screen across restarts). */
     public double zoomToggle;
     public boolean followMode;
@@ -50,6 +52,11 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
     public void centerOn(Point3 point) {
         viewState.camera2d.setOrigin(new Vertex(point.x, point.y));
         requestRender();
+    }
+
+    /** The project point at the centre of the plan view. */
+    public Vertex getViewCenter() {
+        return new Vertex(viewState.originX, viewState.originY);
     }
 
     public Vertex getCursor() {
