@@ -99,14 +99,14 @@ public final class ProjectSurfaceTask extends BackgroundTask {
           // skipped.
           surface = StatsCodec.createSurface(project);
           if (surface != null) {
-            surface.buildVertices();
-            surface.buildBuffers();
+            surface.buildSurfaceContours();
+            surface.refreshContours();
           }
         }
         logger.clearStatus(task);
 
-        if (surface != null && surface.hasMessage()) {
-          logger.showTimedStatus(60000L, task, surface.getMessage());
+        if (surface != null && surface.isHidden()) {
+          logger.showTimedStatus(60000L, task, surface.getLabel());
         }
 
         // finish a running Read2Render task

@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Generates a surface visualization by creating triangles
  * from contours using multiple threads.
  */
-public final class RenderableSurfaceFactory extends PositionJob {
+public final class RenderableSurfaceFactory extends RenderableSurface {
     /**
      * Builds the shaded 3D surface from the reference annotation, splitting each contour's
      * triangles across worker threads.
@@ -95,8 +95,8 @@ public final class RenderableSurfaceFactory extends PositionJob {
                 while (it.hasNext()) {
 
                     Contour contour = (Contour) it.next();
-                    if (null != contour.surface && contour.enabled) {
-                        contour.triangulate();
+                    if (null != contour.triangulator && contour.visible) {
+                        contour.decompose();
                         TriangleIndex index = contour.triangleIndex;
                         if (null != index) {
                             int numberOfTriangles = index.count;
@@ -132,7 +132,7 @@ public final class RenderableSurfaceFactory extends PositionJob {
                                     Log.w("com.dratalia.smartsuite.graphics.o", "Interrupted join loop in create3D");
                                 }
                             }
-                            ((ArrayList) ((IsopachLayer) this.contourManager.data).data).add(contour.triangleIndex);
+                            ((ArrayList) ((IsopachLayer) this.contourManager.thickness).data).add(contour.triangleIndex);
                             surfaceProfiler.record(numberOfTriangles);
                         }
                     }
