@@ -3,7 +3,6 @@ package app.maptasks;
 import data.DataFlow;
 import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
-import geometry.Coordinate2;
 import app.geometry.Coordinate3;
 import geometry.Extents;
 import app.geometry.GridSampler;
@@ -452,7 +451,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                         DesignProjectController current = this.controller;
                         (current.projection = new NativeProj4()).InitializeString(definition);
 
-                        Coordinate2 origin = this.controller.projectLatLong(latitude, longitude);
+                        Point3 origin = this.controller.projectLatLong(latitude, longitude);
                         this.state = origin;
                         DesignProjectController project = this.controller;
                         double easting = origin.x;
@@ -469,9 +468,9 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                         extents.update();
 
                         BoundingBox box = new BoundingBox();
-                        // state holds the Coordinate2 returned by projectLatLong. This cast
+                        // state holds the Point3 returned by projectLatLong. This cast
                         // requires that it is actually a Point3.
-                        Coordinate2 center = (Point3) this.state;
+                        Point3 center = (Point3) this.state;
                         double centerX = center.x;
                         double centerY = center.y;
                         box.min = new Point3(centerX - 1000.0D, centerY - 1000.0D, 100.0D);
