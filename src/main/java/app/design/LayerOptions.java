@@ -1,7 +1,12 @@
 package app.design;
 
+import app.geometry.AreaInfo;
+import app.geometry.GridSampler;
+import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.PolylineVertex;
+
+import com.dratalia.geometry.GeometryException;
 
 import java.util.ArrayList;
 
@@ -11,7 +16,22 @@ import java.util.ArrayList;
 public class LayerOptions {
     public final Object owner;
     public String name;
-    public final long created;
+    /** The creation time in ms, which also names the measure's file in the project store. */
+    public final long id;
+    public String description;
+    public String modifiedBy;
+    public long modifiedTime;
+    /** Vertical offset of the measure in m. */
+    public double offset;
+    /** Result of the last calculation, or null before the first. */
+    public AreaInfo areaInfo;
+    /** Stockpile measures: the surfaces the volume is taken between, or null with only their name known. */
+    public GridSampler surface;
+    /** Stockpile measures: the base surface's name, as read from the project store. */
+    public String surfaceName;
+    /** Elevation range the calculation counts. */
+    public double minElevation = -Double.MAX_VALUE;
+    public double maxElevation = Double.MAX_VALUE;
     public boolean highlighted;
     public final MeasureShape shape;
     public final MeasureStyle style;
@@ -20,7 +40,7 @@ public class LayerOptions {
     public LayerOptions(Object owner, String name, long timestamp) {
         this.owner = owner;
         this.name = name;
-        this.created = timestamp;
+        this.id = timestamp;
         this.shape = new MeasureShape();
         this.style = new MeasureStyle(true);
     }
@@ -29,9 +49,61 @@ public class LayerOptions {
     public LayerOptions(LayerOptions source) {
         this.owner = source.owner;
         this.name = source.name;
-        this.created = source.created;
+        this.id = source.id;
         this.highlighted = source.highlighted;
         this.shape = new MeasureShape(new Polygon(source.shape.polygon), new ArrayList<PolylineVertex>(source.shape.nodes));
         this.style = new MeasureStyle(source.style.enabled);
+    }
+
+    /** Makes the outline the polygon's points, each one a picked point. */
+    public void setOutline(Polygon outline) {
+        shape.polygon.clear();
+        shape.nodes.clear();
+        for (Object point : outline.vertices) {
+            shape.polygon.add(point);
+            shape.nodes.add(new PolylineVertex((Point3) point));
+        }
+    }
+
+    public void setAreaInfo(AreaInfo areaInfo) {
+        this.areaInfo = areaInfo;
+    }
+
+    /** The stored area in m2 (shown until the measure is calculated again). */
+    public void setAreaValue(double value) {
+        areaInfo.value = value;
+    }
+
+    public void setAreaEnabled(boolean enabled) {
+        areaInfo.enabled = enabled;
+    }
+
+    public String getSurfaceName() {
+        return surface != null ? surface.baseSurface.name : surfaceName;
+    }
+
+    /**
+     * Calculates the outline's area into result, and with surfaces set the cut and fill volumes between
+     * them; result becomes this measure's area info.
+     */
+    public void calculate(AreaInfo result) throws GeometryException {
+        Polygon region = shape.polygon;
+        if (region.vertices.size() < 3) {
+            throw new GeometryException("A measure needs at least 3 points: " + name);
+        }
+        if (surface != null) {
+            surface.fillGrid(region, result);
+        } else {
+            Polygon closed = new Polygon(region);
+            closed.close();
+            result.area = Math.abs(closed.area());
+            result.length = closed.length;
+            result.complete = true;
+        }
+        result.value = result.area;
+        result.enabled = result.complete;
+        result.calculated = result.complete;
+        result.dirty = false;
+        areaInfo = result;
     }
 }

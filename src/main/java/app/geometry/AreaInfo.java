@@ -11,6 +11,17 @@ public final class AreaInfo {
     public Object owner;
     public volatile boolean cancelled;
     public boolean complete;
+    /** The area is shown and counted (stored with the measure). */
+    public boolean enabled;
+    /** The area value kept with the measure, in m2. */
+    public double value;
+    /** The result is up to date with the measure. */
+    public boolean calculated;
+    /** The measure changed after this result was made. */
+    public boolean dirty;
+    /** Elevation range the calculation counts. */
+    public double minElevation = -Double.MAX_VALUE;
+    public double maxElevation = Double.MAX_VALUE;
     public double area;
     public double regionArea;
     public double length;

@@ -38,7 +38,7 @@ import app.util.Strings;
 
 import versioning.ProjectsCallback;
 
-import listeners.TokenResponseListener;
+import app.util.TokenResponseListener;
 
 /**
  * A process-wide singleton that keeps the project and file tables in step with the folders on
@@ -391,7 +391,7 @@ public final class ProjectManager implements Connection {
         File targetFile = resolveChild(projectFolder, fileName);
         SqlTableHelper fileHelper = (SqlTableHelper) db.source;
         CacheFile existing = fileHelper.findFile(targetFile.getCanonicalPath(), projEncoder);
-        String label = existing == null ? Strings.join(projectName, ".", fileName) : existing.label;
+        String label = existing == null ? Strings.concat(projectName, ".", fileName) : existing.label;
         long modTime = targetFile.exists() ? targetFile.lastModified() : System.currentTimeMillis();
         if (existing == null) {
             existing = new CacheFile(targetFile.getCanonicalPath(), project, category, label, modTime);
@@ -584,7 +584,7 @@ public final class ProjectManager implements Connection {
 
     public final void renameFile(Context context, CacheFile file, String newName) {
         // The tracker copy is moved under <filesDir>/tracker/<handle>/.
-        java.lang.StringBuilder pathBuilder = Strings.newPathBuilder(context.getFilesDir() + "/tracker/");
+        java.lang.StringBuilder pathBuilder = Strings.builder(context.getFilesDir() + "/tracker/");
         ProjectRecord proj = file.project;
         String safeName = app.survey.storage.ProjectStore.toFileSafeName(String.valueOf(proj.getHandle()));
         pathBuilder.append(safeName).append("/");

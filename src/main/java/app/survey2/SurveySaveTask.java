@@ -32,7 +32,7 @@ import app.util.ProgressListener;
 
 import app.tasks.TaskNotifier;
 
-import app.strings.CategoryResolver;
+import app.util.Strings;
 
 import app.project.ProjectRecord;
 
@@ -40,7 +40,7 @@ import app.project.ProjectEntry;
 
 import app.database.SqlTableHelper;
 
-import access.ops.AccessOps;
+import app.deferred.DeferredUploader;
 
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -206,7 +206,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             writer.c();
             // In mode 1 hasWarnings is the upload switch passed to the constructor.
             if (this.hasWarnings) {
-                AccessOps.instance.upload(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
+                DeferredUploader.instance.uploadFile(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
             }
             ProjectEntry project = (ProjectRecord) this.job;
             String jobName = this.jobName;
@@ -219,7 +219,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             }
         } catch (Exception e) {
             // Any failure removes the partial file, so no half-written ADF stays on disk.
-            lastException = e;
+            error = e;
             if (destinationFile.exists()) {
                 destinationFile.delete();
             }
@@ -253,7 +253,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
                             size = surveyAlignmentController.stockpileMeasures.size();
                             // In stockpile mode the target layer needs the sampler before any
                             // calculation.
-                            targetLayer.sampler = (GridSampler) dialog;
+                            targetLayer.surface = (GridSampler) dialog;
                         }
                         // With fewer than two measures only the target layer is calculated, and no
                         // per-layer progress is logged.
@@ -261,7 +261,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
                             calculateAreas(targetLayer);
                         } else {
                             for (int i = 0; i < size; i++) {
-                                StringBuilder builder = CategoryResolver.newBuilder(context.getString(2131755409), " ");
+                                StringBuilder builder = Strings.builderWith(context.getString(2131755409), " ");
                                 builder.append(context.getString(R.string.adf_layer));
                                 // Layers are counted from 1 in messages: index 0 shows as layer 1.
                                 builder.append(i + 1);
@@ -303,7 +303,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
                         saveSurvey(designProjectController);
                     } catch (Exception e) {
                         try {
-                            lastException = e;
+                            error = e;
                             Log.e("m1.b", ((Context) ((WeakReference) target).get()).getString(R.string.adf_errors), e);
                         } catch (Throwable error) {
                             progressDialog.dismiss();

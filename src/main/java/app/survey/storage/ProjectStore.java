@@ -31,9 +31,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.menu.ActionMenuView;
+import app.menu.Toolbar;
+import app.layout.CoordinatorLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.fragments.DispatchCallback;
@@ -76,7 +76,7 @@ import app.conx.AuthService;
 import app.graphql.EndpointHolder;
 import app.design.DesignProjectController;
 import app.design.LayerOptions;
-import app.render.RendererHolder;
+import app.alignment.Binder;
 import app.position.PositionJob;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
@@ -88,11 +88,11 @@ import app.project.ProjectRecord;
 import app.dialogs.StatusCallback;
 import app.dialogs.ProgressDialog2;
 import app.update.UpdateChecker;
-import app.errors.ErrorFormat;
+import app.util.ErrorFormatter;
 import access.ops.AccessOperation;
 import access.ops.ErrorObserver;
 
-import app.strings.Strings;
+import app.util.Strings;
 
 import app.menu.OverflowPresenter;
 
@@ -108,7 +108,6 @@ import app.measurement.TitledBodyProto;
 import app.component.RuntimeComponent;
 
 import app.common.InstallDiagnostics;
-import app.common.StringUtils;
 
 import app.list.BoundsCallback;
 import app.list.ItemLayoutParams;
@@ -381,7 +380,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             value = Double.parseDouble(trimmed);
         }
         catch (Throwable throwable) {
-            throw new IOException(StringUtils.concat("Bad double: ", trimmed));
+            throw new IOException(Strings.concat("Bad double: ", trimmed));
         }
         return value;
     }
@@ -392,7 +391,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             return Integer.parseInt(trimmed);
         }
         catch (Throwable throwable) {
-            throw new IOException(StringUtils.concat("Bad integer: ", trimmed));
+            throw new IOException(Strings.concat("Bad integer: ", trimmed));
         }
     }
 
@@ -402,7 +401,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             return Long.parseLong(trimmed);
         }
         catch (Throwable throwable) {
-            throw new IOException(StringUtils.concat("Bad long: ", trimmed));
+            throw new IOException(Strings.concat("Bad long: ", trimmed));
         }
     }
 
@@ -483,7 +482,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 enabled = Boolean.parseBoolean(enabledText);
             }
             catch (Throwable throwable) {
-                throw new IOException(StringUtils.concat("Bad bolean: ", enabledText));
+                throw new IOException(Strings.concat("Bad bolean: ", enabledText));
             }
             measure.setAreaValue(ProjectStore.parseDouble(reader.readLine()));
             measure.setAreaEnabled(enabled);
@@ -561,7 +560,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 enabled = Boolean.parseBoolean(enabledText);
             }
             catch (Throwable throwable) {
-                throw new IOException(StringUtils.concat("Bad bolean: ", enabledText));
+                throw new IOException(Strings.concat("Bad bolean: ", enabledText));
             }
             measure.setAreaValue(ProjectStore.parseDouble(reader.readLine()));
             measure.setAreaEnabled(enabled);
@@ -582,7 +581,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
 
     public void writeFlights(ArrayList flights) throws FileNotFoundException {
         for (FilterKey filterKey : (ArrayList<FilterKey>) flights) {
-            String fileName = Strings.build(new StringBuilder("flight-"), filterKey.name, ".txt");
+            String fileName = Strings.concat(new StringBuilder("flight-"), filterKey.name, ".txt");
             File file = new File((File)this.target, fileName);
             PrintWriter printWriter = new PrintWriter(file);
             // Flight file version 1. The file name uses the raw flight name, and only the name
@@ -633,7 +632,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             File file = new File(directory, fileName);
             // A measure with no vertices gets no file. The filter pass may already have removed
             // its file, in which case this delete fails and logs a warning.
-            if (layerOptions.outline.vertices.size() == 0) {
+            if (layerOptions.shape.nodes.size() == 0) {
                 if (file.delete()) continue;
                 Log.w((String)"h2.a", (String)("Can't delete measure file. " + file.getCanonicalPath()));
                 continue;
@@ -647,10 +646,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             printWriter.write("\n");
             printWriter.write(ProjectStore.escapeText(layerOptions.description));
             printWriter.write("\n");
-            printWriter.write(String.valueOf(layerOptions.outline.vertices.size()));
+            printWriter.write(String.valueOf(layerOptions.shape.nodes.size()));
             printWriter.write("\n");
             coordinate3 = new Coordinate3();
-            for (PolylineVertex polylineVertex : (ArrayList<PolylineVertex>) layerOptions.outline.vertices) {
+            for (PolylineVertex polylineVertex : (ArrayList<PolylineVertex>) layerOptions.shape.nodes) {
                 elevationData.pointToCoordinate((Point3)polylineVertex.point, coordinate3);
                 ProjectStore.writePoint(printWriter, coordinate3);
                 printWriter.write("\n");
@@ -703,7 +702,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         for (Note note : (ArrayList<Note>) notes) {
             printWriter.write(ProjectStore.escapeText(note.description));
             printWriter.write(",");
-            ProjectStore.writePoint(printWriter, note.position);
+            ProjectStore.writePoint(printWriter, note.coordinate);
             printWriter.write(",");
             printWriter.write(String.valueOf(note.created));
             printWriter.write(",");
@@ -734,7 +733,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         for (Photo photo : (ArrayList<Photo>) photos) {
             printWriter.write(ProjectStore.escapeText(photo.name));
             printWriter.write(",");
-            ProjectStore.writePoint(printWriter, photo.position);
+            ProjectStore.writePoint(printWriter, photo.coordinate);
             printWriter.write(",");
             printWriter.write(String.valueOf(photo.created));
             printWriter.write(",");
@@ -770,7 +769,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             LayerOptions layerOptions = (LayerOptions)iterator.next();
             String fileName = "stockpile_measure-" + layerOptions.id + ".txt";
             File file = new File(directory, fileName);
-            if (layerOptions.outline.vertices.size() == 0) {
+            if (layerOptions.shape.nodes.size() == 0) {
                 if (file.delete()) continue;
                 Log.w((String)"h2.a", (String)("Can't delete measure file. " + file.getCanonicalPath()));
                 continue;
@@ -788,16 +787,16 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             // When a surface is attached, its base surface settings are stored as the surface name
             // line; otherwise the name held by the options is stored.
             if (surface != null) {
-                printWriter.write(ProjectStore.escapeText(surface.baseSurface.settings));
+                printWriter.write(ProjectStore.escapeText(surface.baseSurface.name));
                 printWriter.write("\n");
             } else {
                 printWriter.write(ProjectStore.escapeText(layerOptions.getSurfaceName()));
                 printWriter.write("\n");
             }
-            printWriter.write(String.valueOf(layerOptions.outline.vertices.size()));
+            printWriter.write(String.valueOf(layerOptions.shape.nodes.size()));
             printWriter.write("\n");
             coordinate3 = new Coordinate3();
-            for (PolylineVertex polylineVertex : (ArrayList<PolylineVertex>) layerOptions.outline.vertices) {
+            for (PolylineVertex polylineVertex : (ArrayList<PolylineVertex>) layerOptions.shape.nodes) {
                 elevationData.pointToCoordinate((Point3)polylineVertex.point, coordinate3);
                 ProjectStore.writePoint(printWriter, coordinate3);
                 printWriter.write("\n");
@@ -1107,7 +1106,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             case 2:
         }
         ElevationFragment elevationFragment = (ElevationFragment)this.target;
-        if (!elevationFragment.offsetEnabled) {
+        if (!elevationFragment.useOffset) {
             return;
         }
         ElevationData elevationData = elevationFragment.surveyState.getElevationData();
@@ -1119,7 +1118,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             elevationData.changed = true;
         }
         ElevationFragment fragment = (ElevationFragment)this.target;
-        fragment.offsetApplied = true;
+        fragment.enableEditing = true;
         fragment.gpsHandler.sendEmptyMessage(0);
     }
 
@@ -1216,7 +1215,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                     return;
                 }
                 UpdateChecker updateChecker = surveyActivity.updateChecker;
-                long lastCheck = ((SharedPreferences) RendererHolder.instance.preferences).getLong("settings*version*check*time", 0L);
+                long lastCheck = ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L);
                 updateChecker.checkForUpdate(false, lastCheck);
                 // The file list opens once per process, guarded by a static flag.
                 if (!SurveyActivity.fileListShown) {
@@ -1227,7 +1226,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             }
         }
         catch (Throwable throwable2) {
-            String message = ErrorFormat.describe(surveyActivity.getString(2131755663), throwable2);
+            String message = ErrorFormatter.format(surveyActivity.getString(2131755663), throwable2);
             String productCode = SurveyActivity.productCode;
             Log.e((String)"o1.f", message);
             ProgressDialog2.newInstance(surveyActivity.getString(2131755184), message).show(surveyActivity.getSupportFragmentManager(), "Error Dialog");
