@@ -1,5 +1,10 @@
 package app.archive;
 
+import app.geometry.Contour;
+import app.geometry.Layer;
+import app.geometry.LinkedFeature;
+import app.geometry.Point3;
+import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 import app.util.ProgressListener;
 
@@ -7,7 +12,12 @@ import com.dratalia.smartsuite.io.ProjectReadException;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Vector;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -16,10 +26,22 @@ import java.util.zip.ZipFile;
  * Reads a project archive (an .adf file): a zip file holding Info.txt, the project settings, the
  * benchmarks and recovery state, and per grid its parts under "grid name/part" names. A file that
  * is not such an archive, or a damaged part, gives a ProjectReadException naming it.
+ * <p>
+ * Grid.txt lists the grid's info lines, its name first. Per grid, "grid/Layers.txt" has one line
+ * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
+ * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface; per surface,
+ * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
+ * (three vertex indices a line).
  */
 public class ProjectArchive {
     public static final String INFO = "Info.txt";
     public static final String SETTINGS = "Settings.txt";
+    public static final String GRID = "Grid.txt";
+    public static final String LAYERS = "Layers.txt";
+    public static final String POINTS = "Points.txt";
+    public static final String CONTOURS = "Contours.txt";
+    public static final String MESH_POINTS = "trimesh.pts";
+    public static final String MESH_TRIANGLES = "trimesh.tri";
 
     public final File file;
     public ZipFile zip;
@@ -79,5 +101,128 @@ public class ProjectArchive {
     public void readSettings(ProjectState state) throws ProjectReadException {
         ZipEntry entry = zip.getEntry(SETTINGS);
         state.settings = entry == null ? new Properties() : readProperties(entry);
+    }
+
+    /** The lines of a part, or null when the archive has no part of that name. */
+    public ArrayList<String> readLines(String name) throws ProjectReadException {
+        ZipEntry entry = zip.getEntry(name);
+        if (entry == null) {
+            return null;
+        }
+        ArrayList<String> lines = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(open(entry), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (!line.isEmpty()) {
+                    lines.add(line);
+                }
+            }
+        } catch (IOException e) {
+            throw new ProjectReadException("Damaged part " + name + " in " + file.getName(), e);
+        }
+        return lines;
+    }
+
+    /** The grid's info lines, its name first. */
+    public String[] readGridInfo() throws ProjectReadException {
+        ArrayList<String> lines = readLines(GRID);
+        if (lines == null || lines.isEmpty()) {
+            throw new ProjectReadException(file.getName() + " has no " + GRID, null);
+        }
+        return lines.toArray(new String[0]);
+    }
+
+    /**
+     * The grid's layers with their surfaces; surfaces stored as not visible only with readHidden.
+     * With readContents each layer's points and meshes are read at once, else later by readLayer.
+     */
+    public Vector readLayers(String gridName, boolean readContents, boolean readHidden) throws ProjectReadException {
+        Vector layers = new Vector();
+        ArrayList<String> lines = readLines(gridName + "/" + LAYERS);
+        if (lines == null) {
+            return layers;
+        }
+        for (String line : lines) {
+            String[] fields = line.split("\t", 2);
+            Layer layer = new Layer();
+            try {
+                layer.type = Integer.parseInt(fields[0]);
+            } catch (NumberFormatException e) {
+                throw new ProjectReadException("Bad layer line \"" + line + "\" in " + file.getName(), e);
+            }
+            layer.name = fields.length > 1 ? fields[1] : "";
+            layer.points = new LinkedFeature();
+            ArrayList<String> contours = readLines(gridName + "/" + layer.name + "/" + CONTOURS);
+            if (contours != null) {
+                for (String contourLine : contours) {
+                    String[] parts = contourLine.split("\t");
+                    boolean visible = parts.length < 2 || Boolean.parseBoolean(parts[1]);
+                    if (visible || readHidden) {
+                        boolean imperial = parts.length > 2 && Boolean.parseBoolean(parts[2]);
+                        layer.addContour(new Contour(parts[0], imperial, layer.keys, layer.points, visible));
+                    }
+                }
+            }
+            if (readContents) {
+                readLayer(gridName, layer, false);
+            }
+            layers.add(layer);
+        }
+        return layers;
+    }
+
+    /**
+     * Reads a layer's points and its surfaces' meshes. The points replace the layer's, or with
+     * keepPoints are added to them.
+     */
+    public void readLayer(String gridName, Layer layer, boolean keepPoints) throws ProjectReadException {
+        String prefix = gridName + "/" + layer.name + "/";
+        ArrayList<String> points = readLines(prefix + POINTS);
+        if (layer.points == null || !keepPoints) {
+            layer.points = new LinkedFeature();
+        }
+        if (points != null) {
+            double[] xyz = parseNumbers(points, 3, prefix + POINTS);
+            for (int i = 0; i < xyz.length; i += 3) {
+                layer.points.addPoint(new Point3(xyz[i], xyz[i + 1], xyz[i + 2]));
+            }
+        }
+        for (Contour contour : (ArrayList<Contour>) layer.contours) {
+            contour.points = layer.points;
+            ArrayList<String> vertices = readLines(prefix + contour.name + "/" + MESH_POINTS);
+            ArrayList<String> triangles = readLines(prefix + contour.name + "/" + MESH_TRIANGLES);
+            if (vertices != null && triangles != null) {
+                double[] xyz = parseNumbers(vertices, 3, prefix + contour.name + "/" + MESH_POINTS);
+                double[] corners = parseNumbers(triangles, 3, prefix + contour.name + "/" + MESH_TRIANGLES);
+                int[] indices = new int[corners.length];
+                for (int i = 0; i < corners.length; i++) {
+                    indices[i] = (int) corners[i];
+                    if (indices[i] < 0 || indices[i] * 3 >= xyz.length) {
+                        throw new ProjectReadException("Triangle corner " + indices[i] + " out of range in " + file.getName(), null);
+                    }
+                }
+                contour.triangleIndex = new TriangleIndex(xyz, indices);
+            }
+        }
+        layer.setDirty(true);
+    }
+
+    /** The numbers of lines that each hold count numbers separated by spaces. */
+    public double[] parseNumbers(ArrayList<String> lines, int count, String part) throws ProjectReadException {
+        double[] numbers = new double[lines.size() * count];
+        int n = 0;
+        for (String line : lines) {
+            String[] fields = line.trim().split(" +");
+            if (fields.length != count) {
+                throw new ProjectReadException("Bad line \"" + line + "\" in " + part + " of " + file.getName(), null);
+            }
+            try {
+                for (String field : fields) {
+                    numbers[n++] = Double.parseDouble(field);
+                }
+            } catch (NumberFormatException e) {
+                throw new ProjectReadException("Bad number in \"" + line + "\" in " + part + " of " + file.getName(), e);
+            }
+        }
+        return numbers;
     }
 }

@@ -1,12 +1,20 @@
 package com.google.android.gms.internal.measurement;
 
 import app.archive.ProjectArchive;
+import app.design.DesignProjectController;
+import app.geometry.Contour;
+import app.geometry.Grid;
+import app.geometry.Layer;
+import app.geometry.Point3;
+import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -50,7 +58,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the project: its info and settings. */
+    /** Writes the project: its info and settings, and of a design project its current grid with every layer. */
     public void w(ProjectState state) throws IOException {
         Properties info = new Properties();
         info.setProperty("Version", VERSION);
@@ -58,6 +66,57 @@ public final class C1_2 {
         if (state.settings != null) {
             putProperties(ProjectArchive.SETTINGS, state.settings);
         }
+        Grid grid = state instanceof DesignProjectController ? ((DesignProjectController) state).currentGrid : null;
+        if (grid != null) {
+            putText(ProjectArchive.GRID, grid.name + "\n");
+            StringBuilder layers = new StringBuilder();
+            for (Layer layer : (ArrayList<Layer>) grid.layers) {
+                layers.append(layer.type).append('\t').append(layer.name).append('\n');
+                String prefix = grid.name + "/" + layer.name + "/";
+                StringBuilder contours = new StringBuilder();
+                for (Contour contour : (ArrayList<Contour>) layer.contours) {
+                    contours.append(contour.name).append('\t').append(contour.visible).append('\t').append(contour.imperial).append('\n');
+                }
+                putText(prefix + ProjectArchive.CONTOURS, contours.toString());
+                StringBuilder points = new StringBuilder();
+                if (layer.points != null) {
+                    for (Point3 point : layer.points.points) {
+                        points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
+                    }
+                }
+                putText(prefix + ProjectArchive.POINTS, points.toString());
+                y(grid, layer);
+            }
+            putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
+        }
+    }
+
+    /** Writes the meshes of the layer's surfaces that have one, as "grid/layer/surface/trimesh.pts" and ".tri". */
+    public void y(Grid grid, Layer layer) throws IOException {
+        for (Contour contour : (ArrayList<Contour>) layer.contours) {
+            TriangleIndex mesh = contour.triangleIndex;
+            if (mesh == null) {
+                continue;
+            }
+            String prefix = grid.name + "/" + layer.name + "/" + contour.name + "/";
+            StringBuilder vertices = new StringBuilder();
+            for (int i = 0; i < mesh.xs.length; i++) {
+                vertices.append(mesh.xs[i]).append(' ').append(mesh.ys[i]).append(' ').append(mesh.zs[i]).append('\n');
+            }
+            putText(prefix + ProjectArchive.MESH_POINTS, vertices.toString());
+            StringBuilder triangles = new StringBuilder();
+            for (int t = 0; t < mesh.count; t++) {
+                triangles.append(mesh.first[t]).append(' ').append(mesh.second[t]).append(' ').append(mesh.third[t]).append('\n');
+            }
+            putText(prefix + ProjectArchive.MESH_TRIANGLES, triangles.toString());
+        }
+    }
+
+    /** Writes one part as text. */
+    public void putText(String name, String text) throws IOException {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.closeEntry();
     }
 
     /** Writes one part as a properties list. */
