@@ -1,5 +1,6 @@
 package app.archive;
 
+import app.geometry.Benchmark;
 import app.geometry.Contour;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
@@ -13,6 +14,7 @@ import com.dratalia.smartsuite.io.ProjectReadException;
 import java.io.File;
 import java.io.IOException;
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -31,12 +33,15 @@ import java.util.zip.ZipFile;
  * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
  * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface; per surface,
  * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
- * (three vertex indices a line).
+ * (three vertex indices a line). Benchmarks.bin holds the benchmarks: their count, then per benchmark
+ * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
+ * and its visible and base candidate flags (java.io.DataOutput types).
  */
 public class ProjectArchive {
     public static final String INFO = "Info.txt";
     public static final String SETTINGS = "Settings.txt";
     public static final String GRID = "Grid.txt";
+    public static final String BENCHMARKS = "Benchmarks.bin";
     public static final String LAYERS = "Layers.txt";
     public static final String POINTS = "Points.txt";
     public static final String CONTOURS = "Contours.txt";
@@ -183,7 +188,9 @@ public class ProjectArchive {
         if (points != null) {
             double[] xyz = parseNumbers(points, 3, prefix + POINTS);
             for (int i = 0; i < xyz.length; i += 3) {
-                layer.points.addPoint(new Point3(xyz[i], xyz[i + 1], xyz[i + 2]));
+                Point3 point = new Point3(xyz[i], xyz[i + 1], xyz[i + 2]);
+                layer.points.points.add(point);
+                layer.points.addPoint(point);
             }
         }
         for (Contour contour : (ArrayList<Contour>) layer.contours) {
@@ -224,5 +231,29 @@ public class ProjectArchive {
             }
         }
         return numbers;
+    }
+
+    /** Adds the benchmarks of the part to the state's. */
+    public void readBenchmarks(ZipEntry entry, ProjectState state) throws ProjectReadException {
+        try (DataInputStream in = new DataInputStream(open(entry))) {
+            int count = in.readInt();
+            for (int i = 0; i < count; i++) {
+                Benchmark benchmark = new Benchmark();
+                benchmark.label = in.readUTF();
+                benchmark.position.x = in.readDouble();
+                benchmark.position.y = in.readDouble();
+                benchmark.position.z = in.readDouble();
+                benchmark.hasCoordinate = in.readBoolean();
+                benchmark.coordinate.x = in.readDouble();
+                benchmark.coordinate.y = in.readDouble();
+                benchmark.coordinate.z = in.readDouble();
+                benchmark.visible = in.readBoolean();
+                benchmark.baseCandidate = in.readBoolean();
+                benchmark.valid = true;
+                state.benchmarks.add(benchmark);
+            }
+        } catch (IOException e) {
+            throw new ProjectReadException("Damaged part " + entry.getName() + " in " + file.getName(), e);
+        }
     }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
+import tasks.PendingTask;
+
 /**
  * The app's shared statics: the graphics context (null until the map's GL surface is created); R8 also placed here
  * the coroutine start that app.measurement.MeasurementApi uses.
@@ -20,5 +22,13 @@ public final class RendererHolder {
     /** Runs block in the scope at once; returns its result, or COROUTINE_SUSPENDED when it suspends. */
     public static Object runInScope(ScopeCoroutine scope, Object receiver, Function2 block) {
         return UndispatchedKt.startUndispatchedOrReturn(scope, receiver, block);
+    }
+
+    /** A task that has already succeeded with the result. */
+    public static PendingTask completedTask(Object result) {
+        PendingTask task = new PendingTask();
+        task.complete = true;
+        task.result = result;
+        return task;
     }
 }

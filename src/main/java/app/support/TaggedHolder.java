@@ -62,7 +62,7 @@ import inject.SubscriptionListener;
 
 import lifecycle.OnStartListener;
 
-import listeners.TokenResponseListener;
+import app.util.TokenResponseListener;
 
 import message.AccessorTable;
 import message.FieldAccess;
@@ -96,7 +96,7 @@ import settings.SessionSettings;
 
 import shapes.CircleData;
 
-import shared.RendererHolder;
+import app.core.RendererHolder;
 
 import spans.SpanRequest;
 import spans.SpanWrapper;
@@ -116,14 +116,14 @@ import tasks.TaskCallback;
 import tasks.TaskListener;
 import tasks.TaskSource;
 
-import text.StringUtils;
+import app.util.Strings;
 
 import timing.ClockSource;
 
 import transport.HttpClientStack;
 
 import util.ArrayPool;
-import util.Checks;
+import app.util.Checks;
 
 import viewsupport.InsetsCallback;
 import viewsupport.InsetsSnapshot;
@@ -155,7 +155,7 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import message.BottomSheetBehavior;
 
 import java.io.File;
 import java.io.IOException;
@@ -266,7 +266,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     {
         this.kind = 21;
 
-        Checks.checkNotNull(context);
+        Checks.notNull(context);
 
         this.secondary = context;
 
@@ -301,7 +301,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         switch (kind)
         {
             case 22:
-                Checks.checkNotNull(context);
+                Checks.notNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 this.secondary = resources.getResourcePackageName(2131755676);
@@ -752,7 +752,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     {
         ArrayList<String> fields = (ArrayList<String>) this.primary;
 
-        fields.add(StringUtils.join(name, "=", String.valueOf(value)));
+        fields.add(Strings.concat(name, "=", String.valueOf(value)));
     }
 
     @Override
@@ -808,7 +808,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         FloatBuffer wrap = RenderUtils.createFloatBuffer(zValues, zValues.length);
 
         // the renderer has to be set up before shapes can be added
-        if (RendererHolder.instance == null) {
+        if (RendererHolder.renderer == null) {
             Check.fail("m_gc");
             throw null;
         }
@@ -995,6 +995,6 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         String detail = context.getString(2131755029);
 
         DownloadFileOp downloadOp = new DownloadFileOp(title, detail, cachefile);
-        new AsyncAccessTask(context, null).start(loginOp, downloadOp);
+        new AsyncAccessTask(context, null).executeOperations(loginOp, downloadOp);
     }
 }

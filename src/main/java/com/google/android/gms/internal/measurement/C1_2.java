@@ -2,6 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import app.archive.ProjectArchive;
 import app.design.DesignProjectController;
+import app.geometry.Benchmark;
 import app.geometry.Contour;
 import app.geometry.Grid;
 import app.geometry.Layer;
@@ -9,6 +10,7 @@ import app.geometry.Point3;
 import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +60,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the project: its info and settings, and of a design project its current grid with every layer. */
+    /** Writes the project: its info, settings and benchmarks, and of a design project its current grid with every layer. */
     public void w(ProjectState state) throws IOException {
         Properties info = new Properties();
         info.setProperty("Version", VERSION);
@@ -66,29 +68,53 @@ public final class C1_2 {
         if (state.settings != null) {
             putProperties(ProjectArchive.SETTINGS, state.settings);
         }
+        if (!state.benchmarks.isEmpty()) {
+            out.putNextEntry(new ZipEntry(ProjectArchive.BENCHMARKS));
+            DataOutputStream data = new DataOutputStream(out);
+            data.writeInt(state.benchmarks.size());
+            for (Benchmark benchmark : (ArrayList<Benchmark>) state.benchmarks) {
+                data.writeUTF(benchmark.label == null ? "" : benchmark.label);
+                data.writeDouble(benchmark.position.x);
+                data.writeDouble(benchmark.position.y);
+                data.writeDouble(benchmark.position.z);
+                data.writeBoolean(benchmark.hasCoordinate);
+                data.writeDouble(benchmark.coordinate.x);
+                data.writeDouble(benchmark.coordinate.y);
+                data.writeDouble(benchmark.coordinate.z);
+                data.writeBoolean(benchmark.visible);
+                data.writeBoolean(benchmark.baseCandidate);
+            }
+            data.flush();
+            out.closeEntry();
+        }
         Grid grid = state instanceof DesignProjectController ? ((DesignProjectController) state).currentGrid : null;
         if (grid != null) {
-            putText(ProjectArchive.GRID, grid.name + "\n");
-            StringBuilder layers = new StringBuilder();
-            for (Layer layer : (ArrayList<Layer>) grid.layers) {
-                layers.append(layer.type).append('\t').append(layer.name).append('\n');
-                String prefix = grid.name + "/" + layer.name + "/";
-                StringBuilder contours = new StringBuilder();
-                for (Contour contour : (ArrayList<Contour>) layer.contours) {
-                    contours.append(contour.name).append('\t').append(contour.visible).append('\t').append(contour.imperial).append('\n');
-                }
-                putText(prefix + ProjectArchive.CONTOURS, contours.toString());
-                StringBuilder points = new StringBuilder();
-                if (layer.points != null) {
-                    for (Point3 point : layer.points.points) {
-                        points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
-                    }
-                }
-                putText(prefix + ProjectArchive.POINTS, points.toString());
-                y(grid, layer);
-            }
-            putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
+            g(grid);
         }
+    }
+
+    /** Writes the grid: its info, its layer list and per layer its points, surfaces and meshes. */
+    public void g(Grid grid) throws IOException {
+        putText(ProjectArchive.GRID, grid.name + "\n");
+        StringBuilder layers = new StringBuilder();
+        for (Layer layer : (ArrayList<Layer>) grid.layers) {
+            layers.append(layer.type).append('\t').append(layer.name).append('\n');
+            String prefix = grid.name + "/" + layer.name + "/";
+            StringBuilder contours = new StringBuilder();
+            for (Contour contour : (ArrayList<Contour>) layer.contours) {
+                contours.append(contour.name).append('\t').append(contour.visible).append('\t').append(contour.imperial).append('\n');
+            }
+            putText(prefix + ProjectArchive.CONTOURS, contours.toString());
+            StringBuilder points = new StringBuilder();
+            if (layer.points != null) {
+                for (Point3 point : layer.points.points) {
+                    points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
+                }
+            }
+            putText(prefix + ProjectArchive.POINTS, points.toString());
+            y(grid, layer);
+        }
+        putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
     }
 
     /** Writes the meshes of the layer's surfaces that have one, as "grid/layer/surface/trimesh.pts" and ".tri". */

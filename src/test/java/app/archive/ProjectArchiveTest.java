@@ -1,0 +1,98 @@
+package app.archive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.geometry.Contour;
+import app.geometry.Grid;
+import app.geometry.Layer;
+import app.geometry.LinkedFeature;
+import app.geometry.Point3;
+import app.mesh.TriangleIndex;
+
+import com.dratalia.smartsuite.io.ProjectReadException;
+import com.google.android.gms.internal.measurement.C1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Vector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectArchiveTest {
+
+    /** A grid written by the archive writer reads back with its layer, points and surface mesh; a hidden surface only when asked. */
+    @Test
+    public void gridReadsBackWithItsLayers() throws Exception {
+        Grid grid = new Grid(true, new String[] {"Site"});
+        Layer design = new Layer();
+        design.name = "Design";
+        design.type = 2;
+        design.points = new LinkedFeature();
+        design.points.points.add(new Point3(1, 2, 3));
+        design.points.points.add(new Point3(4, 5, 6));
+        Contour surface = new Contour("Surface", false, null, design.points, true);
+        design.addContour(surface);
+        design.addContour(new Contour("Old", false, null, design.points, false));
+        surface.triangleIndex = new TriangleIndex(new double[] {0, 0, 1, 10, 0, 2, 10, 10, 3, 0, 10, 4}, new int[] {0, 1, 2, 0, 2, 3});
+        grid.addLayer(design);
+        File file = File.createTempFile("job", ".adf");
+        C1_2 writer = new C1_2(file);
+        writer.g(grid);
+        writer.c();
+
+        ProjectArchive archive = new ProjectArchive(file);
+        assertEquals("Site", archive.readGridInfo()[0]);
+        Vector layers = archive.readLayers("Site", true, false);
+        assertEquals(1, layers.size());
+        Layer read = (Layer) layers.get(0);
+        assertEquals("Design", read.name);
+        assertEquals(2, read.type);
+        assertEquals(2, read.points.points.size());
+        assertTrue(read.points.pointAt(1).matches(4, 5, 6, 1e-9));
+        assertEquals(1, read.contours.size());
+        TriangleIndex mesh = ((Contour) read.contours.get(0)).triangleIndex;
+        assertEquals(2, mesh.count);
+        assertEquals(3.0, mesh.zs[2], 1e-9);
+        assertEquals(2, ((Layer) archive.readLayers("Site", false, true).get(0)).contours.size());
+    }
+
+    /** A file that is no archive, and a mesh naming a vertex it lacks, give ProjectReadException. */
+    @Test
+    public void damagedArchivesAreReported() throws Exception {
+        File junk = File.createTempFile("junk", ".adf");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write("not a zip".getBytes());
+        }
+        try {
+            new ProjectArchive(junk);
+            fail();
+        } catch (ProjectReadException expected) {
+        }
+
+        File file = File.createTempFile("bad", ".adf");
+        C1_2 writer = new C1_2(file);
+        writer.putText("Site/Layers.txt", "2\tDesign\n");
+        writer.putText("Site/Design/Contours.txt", "Surface\ttrue\tfalse\n");
+        writer.putText("Site/Design/Surface/trimesh.pts", "0 0 0\n1 0 0\n");
+        writer.putText("Site/Design/Surface/trimesh.tri", "0 1 7\n");
+        writer.c();
+        ProjectArchive archive = new ProjectArchive(file);
+        try {
+            archive.readGridInfo();
+            fail();
+        } catch (ProjectReadException expected) {
+        }
+        try {
+            archive.readLayers("Site", true, false);
+            fail();
+        } catch (ProjectReadException expected) {
+            assertFalse(expected.getMessage().isEmpty());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for material's BottomSheetDialog under the used names: its sheet behavior and whether the top inset is
+// applied.
+package message;
+
+/** A bottom sheet with its behavior. */
+public class SheetHolder {
+    public final Object behavior;
+    public boolean topInsetEnabled;
+
+    public SheetHolder(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
+    }
+}

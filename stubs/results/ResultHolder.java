@@ -1,0 +1,13 @@
+// Stands in for a play-services result under the used names: its status (0 failed) and value.
+package results;
+
+/** A result with its status and value. */
+public class ResultHolder {
+    public final int status;
+    public final Object value;
+
+    public ResultHolder(int status, Object value) {
+        this.status = status;
+        this.value = value;
+    }
+}
