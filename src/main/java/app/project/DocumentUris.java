@@ -14,6 +14,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 
+import app.model.SiteLicense;
+
 /**
  * The app's document locations and diagnostics switch. The user grants a document tree
  * (rootUri); the project folders live in its "Projects" folder, the app's own files (token,
@@ -30,12 +32,23 @@ public final class DocumentUris {
     public static File tokenFile;
     /** Whether diagnostics are on: full stack traces in messages and kept sample points. */
     public static volatile boolean diagnostics;
+    /** The licence key the server granted in this run (set by the licence manager), or null. */
+    public static volatile SiteLicense grantedLicense;
 
     private DocumentUris() {
     }
 
     public static boolean isEnabled() {
         return diagnostics;
+    }
+
+    /**
+     * Whether no licence is in force: true unless a key the server granted is held, not disabled
+     * and not past its expiration.
+     */
+    public static boolean isExpired() {
+        SiteLicense held = grantedLicense;
+        return held == null || !held.isValid(false);
     }
 
     /**

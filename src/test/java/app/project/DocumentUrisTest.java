@@ -1,10 +1,13 @@
 package app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.provider.DocumentsContract;
+
+import app.model.SiteLicense;
 
 import java.io.File;
 
@@ -18,6 +21,7 @@ public class DocumentUrisTest {
     @After
     public void forgetGrant() {
         DocumentUris.rootUri = null;
+        DocumentUris.grantedLicense = null;
     }
 
     /** J1: the tree the user granted becomes the folder that holds the project folders. */
@@ -49,5 +53,21 @@ public class DocumentUrisTest {
         DocumentUris.markSeen(12);
         DocumentUris.markSeen(7);
         assertEquals(12, DocumentUris.getProjectId());
+    }
+
+    /** The expiry check stays in force: only a held, enabled key before its expiration counts as a licence. */
+    @Test
+    public void onlyAGrantedUnexpiredKeyIsALicence() {
+        assertTrue(DocumentUris.isExpired());
+        SiteLicense key = new SiteLicense();
+        key.status = 4;
+        key.expiration = System.currentTimeMillis() + 86400000L;
+        DocumentUris.grantedLicense = key;
+        assertFalse(DocumentUris.isExpired());
+        key.disabled = true;
+        assertTrue(DocumentUris.isExpired());
+        key.disabled = false;
+        key.expiration = System.currentTimeMillis() - 1000L;
+        assertTrue(DocumentUris.isExpired());
     }
 }
