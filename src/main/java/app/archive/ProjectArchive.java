@@ -5,6 +5,7 @@ import app.geometry.Contour;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
+import app.geometry.Polygon;
 import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 import app.util.ProgressListener;
@@ -33,7 +34,8 @@ import java.util.zip.ZipFile;
  * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
  * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface; per surface,
  * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
- * (three vertex indices a line). Benchmarks.bin holds the benchmarks: their count, then per benchmark
+ * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons, each a line
+ * with its vertex count followed by that many "x y z" lines. Benchmarks.bin holds the benchmarks: their count, then per benchmark
  * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
  * and its visible and base candidate flags (java.io.DataOutput types).
  */
@@ -42,6 +44,7 @@ public class ProjectArchive {
     public static final String SETTINGS = "Settings.txt";
     public static final String GRID = "Grid.txt";
     public static final String BENCHMARKS = "Benchmarks.bin";
+    public static final String BOUNDARIES = "Boundaries.txt";
     public static final String LAYERS = "Layers.txt";
     public static final String POINTS = "Points.txt";
     public static final String CONTOURS = "Contours.txt";
@@ -255,5 +258,35 @@ public class ProjectArchive {
         } catch (IOException e) {
             throw new ProjectReadException("Damaged part " + entry.getName() + " in " + file.getName(), e);
         }
+    }
+
+    /** The grid's boundary polygons; none when the archive has none. */
+    public ArrayList readBoundaries(String gridName) throws ProjectReadException {
+        ArrayList polygons = new ArrayList();
+        String part = gridName + "/" + BOUNDARIES;
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            return polygons;
+        }
+        int index = 0;
+        while (index < lines.size()) {
+            int count;
+            try {
+                count = Integer.parseInt(lines.get(index).trim());
+            } catch (NumberFormatException e) {
+                throw new ProjectReadException("Bad count \"" + lines.get(index) + "\" in " + part + " of " + file.getName(), e);
+            }
+            if (count < 0 || index + 1 + count > lines.size()) {
+                throw new ProjectReadException(part + " of " + file.getName() + " ends inside a polygon", null);
+            }
+            double[] xyz = parseNumbers(new ArrayList<>(lines.subList(index + 1, index + 1 + count)), 3, part);
+            Polygon polygon = new Polygon();
+            for (int i = 0; i < xyz.length; i += 3) {
+                polygon.add(new Point3(xyz[i], xyz[i + 1], xyz[i + 2]));
+            }
+            polygons.add(polygon);
+            index += 1 + count;
+        }
+        return polygons;
     }
 }

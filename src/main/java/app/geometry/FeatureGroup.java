@@ -8,6 +8,14 @@ import java.util.ArrayList;
 public class FeatureGroup {
     public final ArrayList items = new ArrayList();
 
+    public FeatureGroup() {
+    }
+
+    /** A group of the same polygons as source; adding to one later does not change the other. */
+    public FeatureGroup(FeatureGroup source) {
+        items.addAll(source.items);
+    }
+
     public void addPolygon(Polygon polygon) {
         items.add(polygon);
     }

@@ -10,6 +10,7 @@ import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
+import app.geometry.Polygon;
 import app.mesh.TriangleIndex;
 
 import com.dratalia.smartsuite.io.ProjectReadException;
@@ -17,6 +18,7 @@ import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectArchiveTest {
 
-    /** A grid written by the archive writer reads back with its layer, points and surface mesh; a hidden surface only when asked. */
+    /** A grid written by the archive writer reads back with its layer, points, surface mesh and boundary; a hidden surface only when asked. */
     @Test
     public void gridReadsBackWithItsLayers() throws Exception {
         Grid grid = new Grid(true, new String[] {"Site"});
@@ -41,6 +43,13 @@ public class ProjectArchiveTest {
         design.addContour(new Contour("Old", false, null, design.points, false));
         surface.triangleIndex = new TriangleIndex(new double[] {0, 0, 1, 10, 0, 2, 10, 10, 3, 0, 10, 4}, new int[] {0, 1, 2, 0, 2, 3});
         grid.addLayer(design);
+        Polygon boundary = new Polygon();
+        boundary.add(new Point3(0, 0, 0));
+        boundary.add(new Point3(10, 0, 0));
+        boundary.add(new Point3(10, 10, 1));
+        ArrayList boundaries = new ArrayList();
+        boundaries.add(boundary);
+        grid.setBoundaries(boundaries);
         File file = File.createTempFile("job", ".adf");
         C1_2 writer = new C1_2(file);
         writer.g(grid);
@@ -60,6 +69,9 @@ public class ProjectArchiveTest {
         assertEquals(2, mesh.count);
         assertEquals(3.0, mesh.zs[2], 1e-9);
         assertEquals(2, ((Layer) archive.readLayers("Site", false, true).get(0)).contours.size());
+        ArrayList readBoundaries = archive.readBoundaries("Site");
+        assertEquals(1, readBoundaries.size());
+        assertTrue(((Point3) ((Polygon) readBoundaries.get(0)).vertexAt(2)).matches(10, 10, 1, 1e-9));
     }
 
     /** A file that is no archive, and a mesh naming a vertex it lacks, give ProjectReadException. */

@@ -7,6 +7,8 @@ import app.geometry.Contour;
 import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.Point3;
+import app.geometry.Polygon;
+import app.geometry.Vector3;
 import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 
@@ -93,7 +95,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the grid: its info, its layer list and per layer its points, surfaces and meshes. */
+    /** Writes the grid: its info, its layer list, per layer its points, surfaces and meshes, and its boundaries. */
     public void g(Grid grid) throws IOException {
         putText(ProjectArchive.GRID, grid.name + "\n");
         StringBuilder layers = new StringBuilder();
@@ -115,6 +117,16 @@ public final class C1_2 {
             y(grid, layer);
         }
         putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
+        if (grid.polygons != null) {
+            StringBuilder boundaries = new StringBuilder();
+            for (Polygon polygon : (ArrayList<Polygon>) grid.polygons) {
+                boundaries.append(polygon.vertices.size()).append('\n');
+                for (Vector3 vertex : (ArrayList<Vector3>) polygon.vertices) {
+                    boundaries.append(vertex.x).append(' ').append(vertex.y).append(' ').append(vertex.z).append('\n');
+                }
+            }
+            putText(grid.name + "/" + ProjectArchive.BOUNDARIES, boundaries.toString());
+        }
     }
 
     /** Writes the meshes of the layer's surfaces that have one, as "grid/layer/surface/trimesh.pts" and ".tri". */
