@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.graphql.TokenHolder;
+import app.model.CostCode;
 import app.project.CacheFile;
 import app.project.ProjectEntry;
 import app.project.ProjectRecord;
@@ -20,6 +21,8 @@ public final class SqlTableHelper {
     /** The columns of the file table, in the order rows are read. */
     public static final String[] FILE_COLUMNS = {"id", "name", "project", "subfolder", "lastmodified", "path", "extattr", "projecthandle"};
     public static final String[] PROJECT_COLUMNS = {"name", "description", "handle", "custid", "globid", "timezone", "codelist", "folderhandle"};
+    /** The columns of the cost code table, in the order fromCursor reads them. */
+    public static final String[] COLUMNS = {"handle", "code", "description", "codelist", "custid"};
     public final SQLiteDatabase database;
 
     public SqlTableHelper(SQLiteDatabase database) {
@@ -87,6 +90,18 @@ public final class SqlTableHelper {
 
     public CacheFile findCachedFile(int projectHandle, String name, SqlTableHelper projects) {
         return firstFile(queryFiles("projecthandle = ? and name = ?", new String[]{String.valueOf(projectHandle), name}, projects));
+    }
+
+    /** The cached file whose row has the id (a downloaded file's server id). */
+    public CacheFile findCacheFile(int id, SqlTableHelper projects) {
+        return firstFile(queryFiles("id = ?", new String[]{String.valueOf(id)}, projects));
+    }
+
+    /** The cost code of a row read with COLUMNS. */
+    public static CostCode fromCursor(Cursor cursor) {
+        CostCode costCode = new CostCode(cursor.getString(1), cursor.getString(2));
+        costCode.id = cursor.getInt(0);
+        return costCode;
     }
 
     /** Writes the file's row, replacing a row of the same id. */

@@ -449,6 +449,13 @@ public final class ProjectManager implements Connection {
         return cacheFile;
     }
 
+    /** The table's row of the cached file, which may differ from the copy in hand, or the file itself without a row. */
+    public final CacheFile getLocalFile(CacheFile file) throws IOException {
+        JobStore db = this.database;
+        CacheFile stored = ((SqlTableHelper) db.source).findFile(file.getCanonicalPath(), (SqlTableHelper) db.encoder);
+        return stored != null ? stored : file;
+    }
+
     public final ProjectRecord getLastUsedProject() {
         JobStore db = this.database;
         SqlTableHelper statusHelper = (SqlTableHelper) db.statusFilter;
