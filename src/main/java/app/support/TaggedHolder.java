@@ -34,7 +34,7 @@ import crash.DataFlow;
 import crashfiles.CrashFileManager;
 import app.crash.CrashFiles;
 
-import checks.Check;
+import app.lang.Check;
 
 import editing.ChangeWatcherFactory;
 import editing.EditTextWatcher;
@@ -809,7 +809,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
 
         // the renderer has to be set up before shapes can be added
         if (RendererHolder.renderer == null) {
-            Check.fail("m_gc");
+            Check.throwUninitialized("m_gc");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.survey.storage;
 
-import view.ViewCompat;
+import viewsupport.ViewSupport;
 
 import view.ZoomHelper;
 
@@ -10,7 +10,7 @@ import adapters.ListenableCallback;
 
 import checks.Preconditions;
 
-import validation.Check;
+import lang.Check;
 
 import emoji.ProviderFactory;
 import emoji.EmojiConfig;
@@ -509,7 +509,7 @@ public abstract class MapUtils {
         for (zoomLevel = 0.0f; parentView instanceof View; parentView = parentView.getParent()) {
             // sum the zooms of all parent views up to the root view
             View parentViewAsView = (View) parentView;
-            WeakHashMap views = ViewCompat.weakMap;
+            WeakHashMap views = ViewSupport.viewMap;
             float zoom = ZoomHelper.getZoom((View) parentViewAsView);
             zoomLevel += zoom;
         }

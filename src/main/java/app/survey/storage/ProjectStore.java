@@ -12,7 +12,7 @@ import app.geometry.Segment;
 
 import app.view.InsetsImpl;
 import app.view.InsetsListener;
-import app.view.ViewSupport;
+import viewsupport.ViewSupport;
 import app.view.WindowInsetsWrapper;
 
 import app.project.DocumentUris;
