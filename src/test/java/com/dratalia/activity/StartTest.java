@@ -1,0 +1,87 @@
+package com.dratalia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dratalia.smartdirt.SmartDirtActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The program's start as the launcher runs it: PermissionsActivity asks for a document tree and the
+ * permissions, then opens the main screen named in its meta-data; prints what that screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final Uri TREE = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ASmartDirt");
+
+    @Test
+    public void launcherOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] requested = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(requested);
+
+        ActivityController<PermissionsActivity> launcher = Robolectric.buildActivity(PermissionsActivity.class).setup();
+        AlertDialog grant = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("launcher: " + shadowOf(grant).getTitle());
+        grant.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(launcher.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        shadowOf(launcher.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(TREE));
+
+        Intent main = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(SmartDirtActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(launcher.get().isFinishing());
+
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, main).setup().get();
+        assertNotNull(screen.project);
+        System.out.println("main screen: " + screen.getTitle());
+        print(screen.getWindow().getDecorView(), "  ");
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        System.out.println("then starts: " + (next == null ? "nothing" : next.getComponent()));
+    }
+
+    /** Prints the visible views of the screen with their texts, one per line, indented by depth. */
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException generated) {
+                id = " #" + view.getId();
+            }
+        }
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
