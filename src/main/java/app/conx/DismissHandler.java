@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import app.design.DesignProjectController;
 
 import app.maptasks.LocalizationTask;
+import app.util.CategoryResolver;
 
 /**
  * Dialog dismiss listener that multiplexes three unrelated behaviours on kind; listener and target
@@ -77,7 +78,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     // The align method ordinal picks the task code and step: 0 gives 300 and step
                     // 1, 1 gives 301 and step 2, 2 gives 302 and step 3; any other ordinal starts
                     // no task.
-                    final int alignIndex = r.CategoryResolver.ordinal(smartDirtActivity.defaultAlignMethod);
+                    final int alignIndex = CategoryResolver.resolve(smartDirtActivity.defaultAlignMethod);
                     final LocalizationTask localizationTask;
                     if (alignIndex != 0) {
                         if (alignIndex != 1) {

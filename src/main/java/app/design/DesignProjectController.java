@@ -3,7 +3,6 @@ package app.design;
 import android.util.Log;
 
 import app.archive.ProjectArchive;
-import app.catalog.CostCodeItem;
 import app.geometry.Alignment;
 import app.geometry.AlignmentElement;
 import app.geometry.Annotation;
@@ -14,6 +13,7 @@ import app.geometry.ClosestPoint;
 import app.geometry.Contour;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
+import app.geometry.GeometryItem;
 import app.geometry.Grid;
 import app.geometry.Hit;
 import app.geometry.HitDefaults;
@@ -106,6 +106,12 @@ public abstract class DesignProjectController
     public ArrayList<Feature> layerFeatures;
     public NativeProj4 projection;
     public String statusText;
+    /** Direction the position cursor points to, degrees clockwise from north (compass or course). */
+    public float heading;
+    /** The rod shape drawn at the GPS position, or null until its shape is loaded. */
+    public GeometryItem rodItem;
+    /** The rod shape's parts read from its resource, waiting to become the rod item. */
+    public ArrayList pendingItems;
     public final ArrayList<Element> topElements = new ArrayList<>();
     public final Object elementsLock = new Object();
     public final Object selectionLock = new Object();
@@ -146,7 +152,7 @@ public abstract class DesignProjectController
     public final int nextLabel;
     public final int baseLabel;
     public final ArrayList<ChangeListener> changeListeners;
-    public final ArrayList<CostCodeItem> costCodes;
+    public final ArrayList<CostCode> costCodes;
 
     static
     {
@@ -2002,7 +2008,7 @@ public abstract class DesignProjectController
         {
             return null;
         }
-        Iterator<CostCodeItem> it = costCodes.iterator();
+        Iterator<CostCode> it = costCodes.iterator();
         while (it.hasNext())
         {
             CostCode entry = it.next();

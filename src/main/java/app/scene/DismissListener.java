@@ -37,7 +37,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 ProgressDialog2 progress = (ProgressDialog2) config;
                 if(progress.confirmed){
 
-                    activity.startSaveShare(activity.project.handle, activity.project.getProjectKey());
+                    activity.startSaveShare(activity.project.record, activity.project.getProjectKey());
                 }
                 else {
                     ActivityTask redo = (ActivityTask) extra;

@@ -33,7 +33,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // With no project open, the long press is consumed and does nothing.
                 if( proj == null ) return true;
 
-                boolean alignmentActive = proj.alignmentActive;
+                boolean alignmentActive = proj.alignmentReady;
 
                 boolean hasSelectedPoints = (proj.selections.size() > 0);
                 // The dialog is shown only when there is something to clear.

@@ -27,7 +27,7 @@ public final class StorageErrorHandler implements StatusCallback, ErrorObserver 
         // A true result means the new login succeeded, so the save is tried again.
         if (result) {
             // If new login succeeded then try saving again
-            activity.startSaveShare(activity.project.handle, name);
+            activity.startSaveShare(activity.project.record, name);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dratalia.activity.access.SaveUploadActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
-import support.CategoryResolver;
+import app.util.CategoryResolver;
 
 /**
  * Kind 0 picks the export format and starts the upload. Kind 1 discards and exits. Any other kind
@@ -45,7 +45,7 @@ public final class UploadDialogListener implements DialogInterface.OnClickListen
 
                     // The format is taken from CategoryResolver's ordinal for the method; if it
                     // matches none of the known cases, nothing is uploaded.
-                    switch(CategoryResolver.ordinal(activity.defaultAlignMethod)){
+                    switch(CategoryResolver.resolve(activity.defaultAlignMethod)){
                         case 0:
                             fileExtension = ".xml";
                             message = "Upload XML:true";
@@ -71,7 +71,7 @@ public final class UploadDialogListener implements DialogInterface.OnClickListen
 
                     // "site.adf" becomes "site"; the extension is passed on its own.
                     intent.putExtra("*param*filename", currentFile.replace(".adf", ""));
-                    intent.putExtra("*param*projecthandle", activity.project.handle.id);
+                    intent.putExtra("*param*projecthandle", activity.project.record.handle);
                     intent.putExtra("*param*extension*", fileExtension);
                     intent.putExtra("*param*optionUpload", message);
 

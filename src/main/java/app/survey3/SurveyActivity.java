@@ -26,7 +26,7 @@ import app.render.DrawContext;
 import app.render.PovShapeParser;
 import app.render.RenderUtils;
 
-import app.mesh.MeshBuffer;
+import app.render.gl.MeshRenderer;
 
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -57,6 +57,7 @@ import access.ops.AsyncAccessTask;
 import access.ops.CloseConnectionOp;
 
 import app.tracking.CrashReporter;
+import app.util.CategoryResolver;
 import app.util.ErrorFormatter;
 import app.progress.ProgressTask;
 import app.util.TrackingController;
@@ -434,7 +435,7 @@ public abstract class SurveyActivity extends h_2
 		  if (v.getId() == 1003){
 		    	ImageButton btnExp = (ImageButton)v;
 		    	// displayMode holds a 1-based mode number, the helper turns it into an ordinal
-		    	final int direction = r.e_2.d(displayMode);
+		    	final int direction = CategoryResolver.resolve(displayMode);
 		    	if ( direction == 1 ) {
 		    		btnExp.setImageResource(R.drawable.ic_expand);
 		    		displayMode = 3;
@@ -654,18 +655,18 @@ public abstract class SurveyActivity extends h_2
 			
 			if (pt != null)
 			{
-				double minDist = project.drawContext.pickTolerance;
+				double minDist = project.drawContext.unitsPerPixel;
 				int size = (int) RenderUtils.dpToPx(this, 60.0f);
 				boolean picked = project.pick(pt, size, minDist);
 				if (picked)
 				{
 					project.confirmPick();
-					feedback.haptics.click();
+					feedback.sounds.click();
 					return picked;
 				}
 				if (!project.showSelectedPoint) {
 					project.addSelection(new PolylineVertex(new Point3(pt)));
-					feedback.haptics.click();
+					feedback.sounds.click();
 				}
 				return picked;
 			}
@@ -954,7 +955,7 @@ public abstract class SurveyActivity extends h_2
 		{
 			ProjectManager pm = ProjectManager.getDefaultInstance();
 			ProjectEntry entry = proj.record;
-			ArrayList codes = proj.annotationTypes;
+			ArrayList codes = proj.costCodes;
 			codes.clear();
 			if (entry != null) 
 			{
@@ -1006,7 +1007,7 @@ public abstract class SurveyActivity extends h_2
 				layerManager.obtainLayer(mode, mode.toString()).visible = true;
 				ProjectState mapState = mv.project;
 				if (mapState != null) {
-					mapState.addListener(mv);
+					mapState.addProjectListener(mv);
 					if (mv.project.getCurrentPosition() != null) {
 						mv.centerOn(mv.project.getCurrentPosition());
 					}
@@ -1428,12 +1429,12 @@ public abstract class SurveyActivity extends h_2
         		handleBackExit();
         	} 
         	if (data != null && data.hasExtra("CheckUpdate")) {
-        		updateChecker.check(true, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
+        		updateChecker.checkForUpdate(true, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
         	}
         	break;
         case 4:
             if (resultCode == RESULT_OK && project == null) {
-            	updateChecker.check(false, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
+            	updateChecker.checkForUpdate(false, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
         	} else if (resultCode == 0) {
         		/* if filelist wasn't called because the version check was called, exit app */
         		exitApp();
@@ -1496,7 +1497,7 @@ public abstract class SurveyActivity extends h_2
         	SiteLicense site = LicenseManager.getInstance().getSiteLicense(false);
     		if (site != null && site.allows(productCode))
     		{
-		        int type = r.e_2.d(site.type);
+		        int type = CategoryResolver.resolve(site.type);
 	        	if (type == 0 || type == 2 || type == 4) {
 		        	ConnectivityManager cm = (ConnectivityManager) 
 		        			getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -2261,13 +2262,13 @@ public abstract class SurveyActivity extends h_2
 		try {
 			PovShapeParser shapeParser = new PovShapeParser(new InputStreamReader(rawInputStream), proj.useUsFeet);
 			
-			MeshBuffer buff = shapeParser.mesh;
-			ArrayList gis = shapeParser.items;
+			MeshRenderer buff = shapeParser.renderer;
+			ArrayList gis = shapeParser.objects;
     		
             if (buff != null)
             {
-            	gis.addAll(buff.getTriangles());
-            	shapeParser.mesh = null;
+            	gis.addAll(buff.build());
+            	shapeParser.renderer = null;
             }
             
             if (gis != null) {

@@ -15,6 +15,8 @@ import app.treeview.TreeModel;
  */
 public class ViewSettings extends TreeViewList implements ModelHolder {
     public final TreeModel settings;
+    /** Told the key of each setting changed in the tree. */
+    public app.design.ChangeListener changeListener;
     
     
     
