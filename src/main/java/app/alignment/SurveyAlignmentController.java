@@ -4,7 +4,7 @@ import app.design.DesignProjectController;
 import app.design.ExecutionMode;
 import app.design.LayerOptions;
 
-import app.geometry.AlignmentFeature;
+import app.geometry.Alignment;
 import app.geometry.BoundingGroup;
 import app.geometry.ClosestPoint;
 import app.geometry.Coordinate3;
@@ -57,6 +57,18 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public boolean useStockpiles;
     public Layer currentItem;
     public ArrayList stockpileMeasures;
+    /** Derives the survey's alignment again from its benchmarks and the GPS base. */
+    public RecoveryStrategy recovery = new AlignmentRecoveryMode(new ElevationData());
+    /** Measured positions of the start and end benchmarks. */
+    public DeferredJob startJob = new DeferredJob();
+    public DeferredJob endJob = new DeferredJob();
+    /** The project was opened read-only: the alignment and the measures are not changed. */
+    public boolean readOnly;
+    /** Centre of the project and its geographic position under the alignment. */
+    public Point3 center;
+    public Coordinate3 centerCoord;
+    /** No layer has points: the position is recorded while hovering. */
+    public boolean recordHover;
 
     @Override
     public final void setActiveAlignment(ElevationData elevationData) {
@@ -98,18 +110,18 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 onAnnotationAdded(layer);
             }
         }
-        int size = this.alignmentFeatures.size();
+        int size = this.alignments.size();
         ArrayList labels = this.labelTexts;
         // The alignment group layer is rebuilt from scratch so features are not added twice.
         if (size > 0) {
             LayerManager layerManager = this.layerManager;
             ExecutionMode executionMode = ExecutionMode.ALIGNMENTS;
             layerManager.removeLayer(executionMode);
-            Canvas2 overlay = this.layerManager.addGroupLayer(executionMode, (String) labels.get(this.alignmentsLabelIndex));
-            for (AlignmentFeature alignmentFeature : (ArrayList<AlignmentFeature>) this.alignmentFeatures) {
+            Canvas2 overlay = this.layerManager.addGroupLayer(executionMode, (String) labels.get(this.labelSlot13));
+            for (Alignment alignmentFeature : this.alignments) {
                 this.layerManager.removeLayer(alignmentFeature);
                 alignmentFeature.setReadOnly(this.readOnly);
-                this.layerManager.addAlignment(alignmentFeature, alignmentFeature.info.label, overlay, alignmentFeature.mesh);
+                this.layerManager.addAlignment(alignmentFeature, alignmentFeature.file.name, overlay, alignmentFeature.elements);
             }
         }
         BoundingGroup boundingGroup = this.project.boundingGroup;
@@ -135,12 +147,12 @@ public final class SurveyAlignmentController extends DesignProjectController {
             layerManager2.refreshLayer(polyline);
         }
         ArrayList elementList = this.layerManager.getAllLayers();
-        ArrayList designItems = this.designItems;
+        ArrayList designItems = this.layerFeatures;
         if (designItems != null) {
             for (app.measure.overlay.Layer layer : (ArrayList<app.measure.overlay.Layer>) designItems) {
                 String name = layer.name;
                 for (Element element : (ArrayList<Element>) elementList) {
-                    String name2 = element.getName();
+                    String name2 = ((Drawable2) element).getName();
                     // Design items are matched to layers by name, ignoring case.
                     if (name2 != null && name2.compareToIgnoreCase(name) == 0) {
                         // Items with a feature style the matching element directly; items without
@@ -151,8 +163,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
                             break;
                         } else {
                             // Style each child item of the matching design items by its feature
-                            for (app.measure.overlay.Layer layer2 : (ArrayList<app.measure.overlay.Layer>) this.designItems) {
-                                if (layer2.name.compareToIgnoreCase(element.getName()) == 0) {
+                            for (app.measure.overlay.Layer layer2 : (ArrayList<app.measure.overlay.Layer>) this.layerFeatures) {
+                                if (layer2.name.compareToIgnoreCase(((Drawable2) element).getName()) == 0) {
                                     for (app.measure.overlay.Layer layer3 : (ArrayList<app.measure.overlay.Layer>) layer2.children) {
                                         String str = (String) this.cache.get(layer3.feature);
                                         if (str != null) {
@@ -162,10 +174,10 @@ public final class SurveyAlignmentController extends DesignProjectController {
                                             // Adjustment children take the aspect style when their
                                             // name contains the slope label, or else the hatch
                                             // style when it contains the hatch label.
-                                            if (layer3.name.contains((CharSequence) labels.get(this.slopeLabelIndex))) {
-                                                DesignProjectController.applyStyleByName(element, (String) labels.get(this.aspectLabelIndex), layer3);
-                                            } else if (layer3.name.contains((CharSequence) labels.get(this.hatchLabelIndex))) {
-                                                DesignProjectController.applyStyleByName(element, (String) labels.get(this.hatchStyleLabelIndex), layer3);
+                                            if (layer3.name.contains((CharSequence) labels.get(this.labelSlot15))) {
+                                                DesignProjectController.applyStyleByName(element, (String) labels.get(this.labelSlot16), layer3);
+                                            } else if (layer3.name.contains((CharSequence) labels.get(this.labelSlot14))) {
+                                                DesignProjectController.applyStyleByName(element, (String) labels.get(this.labelSlot17), layer3);
                                             }
                                         }
                                     }
@@ -205,7 +217,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
         }
         setMode(0);
-        Vertex vertex = hoverState().target;
+        Vertex vertex = getCurrentVertex();
         // Double.MAX_VALUE in x marks a target that has no position.
         if (vertex == null || ((Point3) vertex).x == Double.MAX_VALUE) {
             this.noPosition = true;
@@ -464,11 +476,11 @@ public final class SurveyAlignmentController extends DesignProjectController {
         int index;
         clearSelection();
         clearSelection();
-        String key = this.currentItem.key;
+        String key = this.currentItem.name;
         ArrayList arrayList = new ArrayList();
         ArrayList list = this.stockpileMeasures;
         for (LayerOptions layerOptions : (ArrayList<LayerOptions>) list) {
-            if (Objects.equals(layerOptions.getKey(), key)) {
+            if (Objects.equals(layerOptions.key, key)) {
                 arrayList.add(layerOptions);
             }
         }
@@ -494,7 +506,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         }
         LayerOptions layerOptions3 = this.endMarker;
         // A current marker that belongs to another item is replaced by the first match.
-        if (!Objects.equals(layerOptions3.getKey(), this.currentItem.key)) {
+        if (!Objects.equals(layerOptions3.key, this.currentItem.name)) {
             layerOptions3 = (LayerOptions) arrayList.get(0);
         }
         int index2 = arrayList.indexOf(layerOptions3);
@@ -602,8 +614,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 // changes the result.
                 for (Element element : (ArrayList<Element>) this.layerManager.getAllLayers()) {
                     Drawable2 drawable2 = (Drawable2) element;
-                    if (drawable2.enabled && drawable2.getVisible()) {
-                        ClosestPoint closestPointHitTest3 = element.hitTest(vertex, maxDistance);
+                    if (drawable2.enabled && drawable2.isVisible()) {
+                        ClosestPoint closestPointHitTest3 = drawable2.hitTest(vertex, maxDistance);
                         if (closestPointHitTest3 != null) {
                             double d = closestPointHitTest3.distance;
                             if (d < best) {
@@ -617,7 +629,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
         }
         if (z) {
-            return closestPoint.point;
+            return new Point3(closestPoint.point);
         }
         return null;
     }
@@ -625,8 +637,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
     @Override
     public final void onEditStart() {
         // Offsets are applied while holding the lock, which guards the elements list.
-        synchronized (this.lock) {
-            for (Element element : (ArrayList<Element>) this.elements) {
+        synchronized (this.elementsLock) {
+            for (Element element : (ArrayList<Element>) this.topElements) {
                 applyDepthOffset(element);
             }
         }
@@ -646,7 +658,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         // Snapping needs the distance to the line to be strictly below maxDistance.
         if (closestPoint.distance < maxDistance) {
             this.selectedPaths.clear();
-            Point3 point3 = closestPoint.point;
+            Point3 point3 = new Point3(closestPoint.point);
             this.selectedPaths.add(new PolylineVertex(2, pen));
             addSelection(new PolylineVertex(2, point3));
             refreshSelection();
@@ -703,8 +715,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
             for (Element element : (ArrayList<Element>) this.layerManager.getAllLayers()) {
                 Drawable2 drawable2 = (Drawable2) element;
                 // Area measures are skipped here, since they were already tested above.
-                if (drawable2.enabled && drawable2.getVisible() && !(element instanceof AreaMeasure)) {
-                    ClosestPoint closestPointHitTest3 = element.hitTest(vertex, maxDistance);
+                if (drawable2.enabled && drawable2.isVisible() && !(element instanceof AreaMeasure)) {
+                    ClosestPoint closestPointHitTest3 = drawable2.hitTest(vertex, maxDistance);
                     if (closestPointHitTest3 != null) {
                         double d = closestPointHitTest3.distance;
                         if (d < best) {
@@ -760,7 +772,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             Layer layer = this.currentItem;
             if (layer != null) {
                 // A new view takes the current item's key, so nextStockpileMeasure finds it.
-                layerOptions.key = layer.key;
+                layerOptions.key = layer.name;
             }
         }
         return this.endMarker;

@@ -3,6 +3,9 @@ package app.design;
 import android.util.Log;
 
 import app.archive.ProjectArchive;
+import app.geometry.Polygon;
+import app.geometry.Triangulator;
+import app.geometry.Aggregate;
 import app.geometry.Alignment;
 import app.geometry.AlignmentElement;
 import app.geometry.Annotation;
@@ -20,21 +23,17 @@ import app.geometry.HitDefaults;
 import app.geometry.ImageOverlay;
 import app.geometry.Isopach;
 import app.geometry.Layer;
-import app.geometry.PathGroup;
 import app.geometry.TitledBody;
 import app.geometry.Point3;
-import app.geometry.PointPath;
 import app.geometry.ProfilePoint;
 import app.geometry.ProfileRequest;
 import app.geometry.PolylineVertex;
-import app.geometry.SurfaceMesh;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Element;
 import app.measure.overlay.Feature;
-import app.measure.overlay.FeatureKind;
 import app.measure.overlay.LabelGroup;
 import app.measure.overlay.LayerListener2;
 import app.measure.overlay.MarkerElement;
@@ -103,7 +102,7 @@ public abstract class DesignProjectController
     public boolean applyElevationOffset;
     public boolean optionFlag;
     public ProgressListener errorListener;
-    public ArrayList<Feature> layerFeatures;
+    public ArrayList<app.measure.overlay.Layer> layerFeatures;
     public NativeProj4 projection;
     public String statusText;
     /** Direction the position cursor points to, degrees clockwise from north (compass or course). */
@@ -157,14 +156,14 @@ public abstract class DesignProjectController
     static
     {
         GraphicsRegistry registry = GraphicsRegistry.INSTANCE;
-        registry.register("firstpoint", 2131230897);
-        registry.register("pickedpoint", 2131231000);
-        registry.register("selectedpoint", 2131231047);
-        registry.register("prevselectpt", 2131231003);
-        registry.register("editpoint", 2131230893);
-        registry.register("measuremidpoint", 2131230960);
-        registry.register("devicepoint", 2131230891);
-        registry.register("cutfillcolors", 2131230820);
+        registry.putStyle("firstpoint", 2131230897);
+        registry.putStyle("pickedpoint", 2131231000);
+        registry.putStyle("selectedpoint", 2131231047);
+        registry.putStyle("prevselectpt", 2131231003);
+        registry.putStyle("editpoint", 2131230893);
+        registry.putStyle("measuremidpoint", 2131230960);
+        registry.putStyle("devicepoint", 2131230891);
+        registry.putStyle("cutfillcolors", 2131230820);
     }
 
     public DesignProjectController()
@@ -205,7 +204,7 @@ public abstract class DesignProjectController
      * The feature color is applied only if any component is non-zero, so an all-zero color leaves
      * the child's color unchanged.
      */
-    public static void applyFillColors(Feature feature, Element child)
+    public static void applyFillColors(app.measure.overlay.Layer feature, Element child)
     {
         boolean set = false;
         float[] col = feature.color;
@@ -228,7 +227,7 @@ public abstract class DesignProjectController
      * case, and makes the parent visible when the feature is visible.
      */
     public static void applyStyleByName(Element parent,
-                                        String name, Feature feature)
+                                        String name, app.measure.overlay.Layer feature)
     {
         for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
@@ -260,9 +259,9 @@ public abstract class DesignProjectController
         {
             Polyline pl = (Polyline)group;
             pointCount = pl.points.size();
-            for (PointPath hs : (ArrayList<PointPath>)pl.paths)
+            for (Polygon hs : (ArrayList<Polygon>)pl.shapes)
             {
-                pointCount += hs.points.size();
+                pointCount += hs.vertices.size();
             }
         }
         else
@@ -432,15 +431,15 @@ public abstract class DesignProjectController
     {
         Grid grid = currentGrid;
         ArrayList annotations = new ArrayList<>();
-        ArrayList<Feature> features = layerFeatures;
+        ArrayList<app.measure.overlay.Layer> features = layerFeatures;
         if (features != null)
         {
-            for (Feature topLevelFile : features)
+            for (app.measure.overlay.Layer topLevelFile : features)
             {
-                if (topLevelFile.kind == FeatureKind.NONE && topLevelFile.children != null)
+                if (topLevelFile.feature == Feature.NONE && topLevelFile.children != null)
                 {
                     Layer layer = grid.findLayer(topLevelFile.name);
-                    for (Feature f : (ArrayList<Feature>)topLevelFile.children)
+                    for (app.measure.overlay.Layer f : (ArrayList<app.measure.overlay.Layer>)topLevelFile.children)
                     {
                         if (f.name.compareToIgnoreCase("Annotation") == 0 &&
                             f.visible)
@@ -523,9 +522,9 @@ public abstract class DesignProjectController
         if (layerFeatures != null)
         {
             ArrayList topLevelFiles = new ArrayList<>();
-            for (Feature topLevelFile : layerFeatures)
+            for (app.measure.overlay.Layer topLevelFile : layerFeatures)
             {
-                if (topLevelFile.kind == FeatureKind.NONE && topLevelFile.visible)
+                if (topLevelFile.feature == Feature.NONE && topLevelFile.visible)
                 {
                     topLevelFiles.add(topLevelFile.name);
                 }
@@ -601,12 +600,12 @@ public abstract class DesignProjectController
                 {
                     for (Contour contour : (ArrayList<Contour>)layer.contours)
                     {
-                        SurfaceMesh mesh = contour.mesh;
+                        Triangulator mesh = contour.triangulator;
                         if (mesh != null)
                         {
                             mesh.release();
                         }
-                        contour.mesh = null;
+                        contour.triangulator = null;
                     }
                 }
             }
@@ -645,7 +644,7 @@ public abstract class DesignProjectController
                 layerManager.remove(((Drawable2)child).key);
             }
             element.children.clear();
-            for (Feature feature : layerFeatures)
+            for (app.measure.overlay.Layer feature : layerFeatures)
             {
                 if (feature.name.contentEquals(group.getName()))
                 {
@@ -675,18 +674,18 @@ public abstract class DesignProjectController
                 {
                     Coordinate3 geographic = new Coordinate3();
                     Point3 converted = new Point3();
-                    for (Point3 point : (Iterable<Point3>)contour.boundary.points)
+                    for (Point3 point : (Iterable<Point3>)contour.clip.vertices)
                     {
                         from.toGeographic(point, geographic);
                         to.toGrid(converted, geographic);
                         point.set(converted);
                     }
-                    PathGroup holes = contour.boundary.holes;
+                    Aggregate holes = contour.attributes == null ? null : contour.attributes.aggregate;
                     if (holes != null)
                     {
-                        for (PointPath path : (ArrayList<PointPath>)holes.paths)
+                        for (Polygon path : (ArrayList<Polygon>)holes.polygons)
                         {
-                            for (Point3 point : (ArrayList<Point3>)path.points)
+                            for (Point3 point : (ArrayList<Point3>)path.vertices)
                             {
                                 from.toGeographic(point, geographic);
                                 to.toGrid(converted, geographic);
@@ -728,8 +727,8 @@ public abstract class DesignProjectController
                 if (distance <= best.distance && distance <= tolerance)
                 {
                     best.point = hit.point;
-                    best.offset = hit.offset;
-                    best.path = hit.path;
+                    best.snapDistance = hit.snapDistance;
+                    best.source = hit.source;
                     best.distance = distance;
                     pickedElement = element;
                     return Boolean.TRUE;
@@ -796,7 +795,7 @@ public abstract class DesignProjectController
                 selectedPaths.clear();
                 // This compares the offset field, not the distance, against the benchmark
                 // distance.
-                if (best.offset > distance)
+                if (best.snapDistance > distance)
                 {
                     best.visit(benchmark.position, distance, null, distance);
                 }
@@ -808,7 +807,7 @@ public abstract class DesignProjectController
         // only if keepPickPoint is set.
         if (found)
         {
-            PointPath path = best.path;
+            Polygon path = best.source;
             if (path != null)
             {
                 PolylineVertex pathSelection = new PolylineVertex(1, path);
@@ -1104,7 +1103,7 @@ public abstract class DesignProjectController
                 if (pl != null)
                 {
                     pl.color = new float[] {0.0F, 0.0F, 0.0F, 1.0F};
-                    pl.setLineWidth(-1.0F);
+                    pl.setWidth(-1.0F);
                     pl.prepare(context, 0.0);
                     layerManager.refresh(selected);
                 }
@@ -1122,7 +1121,7 @@ public abstract class DesignProjectController
                 if (pl != null)
                 {
                     pl.color = new float[] {0.5F, 0.0F, 0.5F, 1.0F};
-                    pl.setLineWidth(10.0F);
+                    pl.setWidth(10.0F);
                     pl.prepare(context, 0.0);
                     layerManager.refresh(alignment);
                 }
@@ -1358,7 +1357,7 @@ public abstract class DesignProjectController
             if (list.size() >= 1)
             {
                 PolylineVertex selection = list.get(0);
-                stationOffset = selectedAlignment.stationAt((TitledBody)selection.item);
+                stationOffset = selectedAlignment.stationOffset((TitledBody)selection.item);
             }
         }
     }
@@ -1463,11 +1462,11 @@ public abstract class DesignProjectController
                 for (Contour contour : (ArrayList<Contour>)layer.contours)
                 {
                     contour.cancelled = false;
-                    SurfaceMesh mesh = contour.mesh;
+                    Triangulator mesh = contour.triangulator;
                     if (mesh != null)
                     {
                         mesh.cancelled = false;
-                        NativeTriMesh triMesh = mesh.triMesh;
+                        NativeTriMesh triMesh = mesh.mesh;
                         if (triMesh != null)
                         {
                             triMesh.clearCancel();
@@ -1588,8 +1587,8 @@ public abstract class DesignProjectController
         int counter = 0;
         for (PolylineVertex selPt : selPts)
         {
-            PointPath path = (PointPath)selPt.item;
-            String pointName = path.name;
+            Polygon path = (Polygon)selPt.item;
+            String pointName = path.label;
             if (pointName == null)
             {
                 // Unnamed paths are given names in order, starting at Select_0.
@@ -1601,10 +1600,10 @@ public abstract class DesignProjectController
             }
             Polyline pl = layerManager.addPath(path, pointName, canvas, path);
             pl.setPath(path);
-            pl.setPoints(path.points);
-            pl.drawMode = 1;
+            pl.setPoints(path.vertices);
+            pl.mode = 1;
             pl.color = color;
-            pl.setLineWidth(4.0F);
+            pl.setWidth(4.0F);
         }
         if (showSelectedPoint)
         {
@@ -1703,10 +1702,10 @@ public abstract class DesignProjectController
             Element benchmarksGroup = layerManager.find(id);
             if (benchmarksGroup != null)
             {
-                ArrayList<Feature> designList = layerFeatures;
+                ArrayList<app.measure.overlay.Layer> designList = layerFeatures;
                 if (designList != null && designList.size() > 0)
                 {
-                    for (Feature f : layerFeatures)
+                    for (app.measure.overlay.Layer f : layerFeatures)
                     {
                         if (f.name.compareToIgnoreCase(labelTexts.get(benchmarksLabel)) == 0)
                         {
@@ -1790,8 +1789,8 @@ public abstract class DesignProjectController
                         boolean meshReady = false;
                         for (Contour contour : (ArrayList<Contour>)isopach.contours)
                         {
-                            SurfaceMesh mesh = contour.mesh;
-                            if (mesh != null && mesh.built && mesh.valid)
+                            Triangulator mesh = contour.triangulator;
+                            if (mesh != null && mesh.built && mesh.getTriangleCount() > 0)
                             {
                                 meshReady = true;
                                 break;
@@ -1897,7 +1896,7 @@ public abstract class DesignProjectController
      * path is never measured. Returns false when there is no isopach, no request, or on failure or
      * cancel.
      */
-    public final boolean computeProfile(PointPath path, ProfileRequest request)
+    public final boolean computeProfile(Polygon path, ProfileRequest request)
         throws GeometryException
     {
         Grid grid = currentGrid;
@@ -1911,7 +1910,7 @@ public abstract class DesignProjectController
                 {
                     if (request != null)
                     {
-                        PointPath copy = new PointPath();
+                        Polygon copy = new Polygon();
                         copy.copyFrom(path);
                         boolean measured = copy.isMeasured();
                         copy.measure();
@@ -2170,7 +2169,7 @@ public abstract class DesignProjectController
             {
                 for (Contour contour : (ArrayList<Contour>)isopach.contours)
                 {
-                    if (contour.mesh != null)
+                    if (contour.triangulator != null)
                     {
                         return true;
                     }

@@ -17,6 +17,12 @@ public class Contour {
     public final boolean imperial;
     public boolean visible;
     public boolean changed;
+    /** The piece's drawing is out of date. */
+    public boolean dirty;
+    /** Marked in the project file for the user's attention. */
+    public boolean flagged;
+    /** The build of this piece's mesh is to stop. */
+    public volatile boolean cancelled;
     public FeatureGroup featureGroup;
     /** The points of the whole layer; points added to this piece are listed there too. */
     public LinkedFeature points;

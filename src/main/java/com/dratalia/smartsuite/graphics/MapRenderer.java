@@ -49,6 +49,9 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     public int program;
     public int width;
     public int height;
+    /** The plan view and the 3D view. */
+    public final MapScene primaryScene = new MapScene();
+    public final MapScene secondaryScene = new MapScene();
     /** Whether the 3D view is shown; picking works in the plan view only. */
     public boolean is3d;
 
