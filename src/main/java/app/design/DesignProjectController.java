@@ -107,6 +107,8 @@ public abstract class DesignProjectController
     public String statusText;
     /** Direction the position cursor points to, degrees clockwise from north (compass or course). */
     public float heading;
+    /** Track points are kept 1 unit apart instead of 3 (a precise survey). */
+    public boolean highPrecision;
     /** The rod shape drawn at the GPS position, or null until its shape is loaded. */
     public GeometryItem rodItem;
     /** The rod shape's parts read from its resource, waiting to become the rod item. */
@@ -879,6 +881,12 @@ public abstract class DesignProjectController
         {
             fireChange(8);
         }
+    }
+
+    /** Shows the project in plan view, or in 3D when plan is false. */
+    public final void setPlanView(boolean plan)
+    {
+        viewState.threeD = !plan;
     }
 
     public final void markAllDirty()

@@ -665,7 +665,7 @@ public abstract class SurveyActivity extends h_2
 					return picked;
 				}
 				if (!project.showSelectedPoint) {
-					project.addSelection(new PolylineVertex(new Point3(pt)));
+					project.addSelection(new PolylineVertex(new Point3(pt.x, pt.y, 0.0)));
 					feedback.sounds.click();
 				}
 				return picked;
@@ -1144,7 +1144,7 @@ public abstract class SurveyActivity extends h_2
 			for(GeometryItem item : (ArrayList<GeometryItem>) gd.items)
 			{
 				Polygon polygon = item.outline;
-				if (polygon.contains(point2.x, point2.y) && !item.equals(locked) )
+				if (polygon.containsPoint(point2.x, point2.y) && !item.equals(locked) )
 				{
 					list.add(item.getName());
 				}
@@ -1305,7 +1305,7 @@ public abstract class SurveyActivity extends h_2
 		projectTask.setListener(this);
 
 		if (project != null)
-			project.clearFlags();
+			project.clearCancel();
 		
 		projectTask.execute(new DesignProjectController[]{project});
 	}
@@ -1799,7 +1799,7 @@ public abstract class SurveyActivity extends h_2
 		item = new CheckItem(labelStr, keyStr, settings);
 		treeElements.add(item);
 		
-		if (DocumentUris.isMeshEnabled())
+		if (DocumentUris.isEnabled())
 		{
 			labelStr = this.getString(R.string.reference_mesh);
 			keyStr = "Reference Mesh";
@@ -1831,7 +1831,7 @@ public abstract class SurveyActivity extends h_2
 		item = new CheckItem(labelStr, keyStr, settings);
 		treeElements.add(item);
 		
-		if (DocumentUris.isMeshEnabled())
+		if (DocumentUris.isEnabled())
 		{
 			labelStr = this.getString(R.string.difference_mesh);
 			keyStr = "Difference Mesh";
@@ -1908,7 +1908,7 @@ public abstract class SurveyActivity extends h_2
 			// show or hide every element belonging to this surface
 			for (Element child : (ArrayList<Element>) project.topElements)
 			{
-				if (child.getLabel() == null || !child.getLabel().contains(sName))
+				if (((Drawable2) child).getName() == null || !((Drawable2) child).getName().contains(sName))
 					continue;
 				((Drawable2) child).setVisible(isEnabled);
 			}
@@ -2050,7 +2050,7 @@ public abstract class SurveyActivity extends h_2
             		reloadTask.rebuild = needsReload;
             		DesignProjectController current = project;
         			boolean needsTask = current.showGrid;
-        			current.clearFlags();
+        			current.clearCancel();
             		
             		reloadTask.execute(new DesignProjectController[]{project});
             		return;
@@ -2059,7 +2059,7 @@ public abstract class SurveyActivity extends h_2
             		finishLoading();
             		return;
             	}
-            	if (project.isComparison()) {
+            	if (project.hasUnsavedData()) {
         			if (!project.hasReference() && !project.hasDifference()) {
         				Toast.makeText(this, this.getResources().getString(R.string.mb_title_missing_comparison), Toast.LENGTH_LONG).show();
         			} else if (!project.hasReference()) { //missing ref
@@ -2118,7 +2118,7 @@ public abstract class SurveyActivity extends h_2
 		if (project!=null)  {
 			if (reloadTask != null && reloadTask.getStatus() != AsyncTask.Status.FINISHED)
 			{
-				project.prepareRender();
+				project.cancelBuilds();
 			}
 
 			needsReload = false;
@@ -2149,7 +2149,7 @@ public abstract class SurveyActivity extends h_2
 	{
 		DesignProjectController proj = project;
 		if (proj != null)
-			proj.prepareRender();
+			proj.cancelBuilds();
 		
 		if (renderTask != null && renderTask.getStatus() != AsyncTask.Status.FINISHED)
 		{

@@ -17,8 +17,8 @@ import app.measure.overlay.LabelGroup;
 import app.measure.overlay.LayerListener2;
 import app.measure.overlay.PolylineOverlay;
 import app.measure.overlay.TextureLabel;
-import model.FilterKey;
-import model.FlightPoint;
+import app.records.FilterKey;
+import app.records.FlightPoint;
 import app.project.Note;
 import app.project.Photo;
 import app.project.ProjectManager;
@@ -214,13 +214,13 @@ public final class MeasurementTracker extends Feature implements LocationListene
             if (boundsMax == null)
                 boundsMax = new Coordinate3();
             if (photo1.getPosition().x == ((Point3) bounds.min).x)
-                boundsMin.longitude = photo1.coordinate.longitude;
+                boundsMin.y = photo1.coordinate.y;
             if (photo1.getPosition().y == ((Point3) bounds.min).y)
-                boundsMin.latitude = photo1.coordinate.latitude;
+                boundsMin.x = photo1.coordinate.x;
             if (photo1.getPosition().x == ((Point3) bounds.max).x)
-                boundsMax.longitude = photo1.coordinate.longitude;
+                boundsMax.y = photo1.coordinate.y;
             if (photo1.getPosition().y == ((Point3) bounds.max).y)
-                boundsMax.latitude = photo1.coordinate.latitude;
+                boundsMax.x = photo1.coordinate.x;
         }
 
         ProjectStore fileStore = this.fileStore;
@@ -273,13 +273,13 @@ public final class MeasurementTracker extends Feature implements LocationListene
             if (boundsMax == null)
                 boundsMax = new Coordinate3();
             if (note2.getPosition().x == ((Point3) bounds.min).x)
-                boundsMin.longitude = note2.coordinate.longitude;
+                boundsMin.y = note2.coordinate.y;
             if (note2.getPosition().y == ((Point3) bounds.min).y)
-                boundsMin.latitude = note2.coordinate.latitude;
+                boundsMin.x = note2.coordinate.x;
             if (note2.getPosition().x == ((Point3) bounds.max).x)
-                boundsMax.longitude = note2.coordinate.longitude;
+                boundsMax.y = note2.coordinate.y;
             if (note2.getPosition().y == ((Point3) bounds.max).y)
-                boundsMax.latitude = note2.coordinate.latitude;
+                boundsMax.x = note2.coordinate.x;
         }
 
         elevation = project.getElevationData();
@@ -367,13 +367,13 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 // Track bounds store latitude and longitude converted from degrees with
                 // Math.toRadians. The photo and note loops copy the coordinate fields unchanged.
                 if (vertex.position.x == ((Point3) bounds.min).x)
-                    boundsMin.longitude = Math.toRadians(vertex.getLongitude());
+                    boundsMin.y = Math.toRadians(vertex.getLongitude());
                 if (vertex.position.y == ((Point3) bounds.min).y)
-                    boundsMin.latitude = Math.toRadians(vertex.getLatitude());
+                    boundsMin.x = Math.toRadians(vertex.getLatitude());
                 if (vertex.position.x == ((Point3) bounds.max).x)
-                    boundsMax.longitude = Math.toRadians(vertex.getLongitude());
+                    boundsMax.y = Math.toRadians(vertex.getLongitude());
                 if (vertex.position.y == ((Point3) bounds.max).y)
-                    boundsMax.latitude = Math.toRadians(vertex.getLatitude());
+                    boundsMax.x = Math.toRadians(vertex.getLatitude());
             }
         }
 
@@ -449,7 +449,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         } else {
             this.minDistance = 3D;
         }
-        updateDisplay(false);
+        setDirty(false);
         locationManager.addLocationListener(this);
         compass.addCompassListener(this);
         RenderUtils.dpToPx(activity, 20.0F);
@@ -524,7 +524,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         ((Point3) bounds.max).x = Math.max(((Point3) bounds.max).x, point.x);
         ((Point3) bounds.max).y = Math.max(((Point3) bounds.max).y, point.y);
         ((Point3) bounds.max).z = Math.max(((Point3) bounds.max).z, point.z);
-        onBoundsChanged(bounds);
+        setBounds(bounds);
     }
 
     public final Note addNote(Point3 point, Coordinate3 coordinate3) {
@@ -636,7 +636,8 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 final LabelGroup origNameGroup = (LabelGroup) this.layerManager.layers.get(localKey);
                 for (final Object node : origNameGroup.nodes) {
                     final TextureLabel label = (TextureLabel) node;
-                    label.anchor = paramPoint;
+                    label.translation.x = paramPoint.x;
+                    label.translation.y = paramPoint.y;
                 }
                 origNameGroup.draw(this.project.drawContext, 0);
             }
@@ -742,7 +743,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         // Drawable2 or the cast throws.
         for (Element layer : paramVarArgs)
         {
-            Object userObject = ((Drawable2) layer).userObject;
+            Object userObject = ((Drawable2) layer).key;
             if ((userObject instanceof Photo))
                 removePhoto((Photo) userObject);
             else if ((userObject instanceof Note))
@@ -769,9 +770,9 @@ public final class MeasurementTracker extends Feature implements LocationListene
             final Segment vertex = new Segment(location, compassHeading, shiftPoint);
 
             try {
-                Layer surface = project.getActiveSurface();
+                Layer surface = project.activeLayer;
                 if (surface != null) {
-                    projection.shift((Point3) project.originRef.origin);
+                    projection.translate(project.origin);
                     // The elevation is sampled at the point shifted by the project origin, but the
                     // stored x and y stay unshifted. There is 100 with no active surface and 0
                     // when sampling fails.
@@ -812,15 +813,15 @@ public final class MeasurementTracker extends Feature implements LocationListene
             BoundingBox bounds = getBounds();
             if (boundsMin == null) boundsMin = new Coordinate3();
             if (boundsMax == null) boundsMax = new Coordinate3();
-            if(position.x == ((Point3) bounds.min).x) boundsMin.longitude = Math.toRadians(newVertex.getLongitude());
-            if(position.y == ((Point3) bounds.min).y) boundsMin.latitude = Math.toRadians(newVertex.getLatitude());
-            if(position.x == ((Point3) bounds.max).x) boundsMax.longitude = Math.toRadians(newVertex.getLongitude());
-            if(position.y == ((Point3) bounds.max).y) boundsMax.latitude = Math.toRadians(newVertex.getLatitude());
+            if(position.x == ((Point3) bounds.min).x) boundsMin.y = Math.toRadians(newVertex.getLongitude());
+            if(position.y == ((Point3) bounds.min).y) boundsMin.x = Math.toRadians(newVertex.getLatitude());
+            if(position.x == ((Point3) bounds.max).x) boundsMax.y = Math.toRadians(newVertex.getLongitude());
+            if(position.y == ((Point3) bounds.max).y) boundsMax.x = Math.toRadians(newVertex.getLatitude());
 
             // Also widens the bounds by the offset-shifted copy, so the box covers both the raw
             // and the displayed positions.
             final Point3 shifted = new Point3(position);
-            shifted.shift(offset);
+            shifted.translate(offset);
 
             extendBounds(shifted);
             if(trackLayer != null) {
