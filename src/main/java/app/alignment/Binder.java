@@ -107,6 +107,11 @@ public class Binder implements ParameterStore {
         return prefs.getInt(key, 0);
     }
 
+    /** Whether the map's background ("Background-display", 0 = none) is shown. */
+    public final boolean isActive() {
+        return getInt("Background-display") != 0;
+    }
+
     @Override
     public final void setInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();

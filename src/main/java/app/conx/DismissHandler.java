@@ -74,7 +74,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 if (!valueState.cancelled) {
                     final double doubleValue = valueState.value;
                     final SmartDirtActivity smartDirtActivity = (SmartDirtActivity) this.target;
-                    final ElevationData elevationData = smartDirtActivity.app2.config.elevationData;
+                    final ElevationData elevationData = smartDirtActivity.application.dataModel.getElevationData();
                     // The align method ordinal picks the task code and step: 0 gives 300 and step
                     // 1, 1 gives 301 and step 2, 2 gives 302 and step 3; any other ordinal starts
                     // no task.
@@ -86,18 +86,18 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                                 return;
                             }
                             localizationTask = new LocalizationTask(smartDirtActivity, 302);
-                            final String locale = smartDirtActivity.app2.locale;
+                            final String locale = smartDirtActivity.application.locale;
                             localizationTask.tag = "localization";
                             localizationTask.step = 3;
                         } else {
                             localizationTask = new LocalizationTask(smartDirtActivity, 301);
-                            final String locale = smartDirtActivity.app2.locale;
+                            final String locale = smartDirtActivity.application.locale;
                             localizationTask.tag = "localization";
                             localizationTask.step = 2;
                         }
                     } else {
                         localizationTask = new LocalizationTask(smartDirtActivity, 300);
-                        final String locale = smartDirtActivity.app2.locale;
+                        final String locale = smartDirtActivity.application.locale;
                         localizationTask.tag = "localization";
                         localizationTask.step = 1;
                     }

@@ -1,6 +1,6 @@
 package app.conx;
 
-import A0.ProjectList;
+import selection.ItemSink;
 
 import D0.CompanyInfo;
 import D0.ProjectItem;
@@ -125,7 +125,7 @@ public final class RequestCallback implements A1.n_2, A1.m_2, H.b_2 {
                 ProjectManager.getDefaultInstance().renameProject(record);
                 final Collection collection = (Collection) this.second;
                 collection.add(record);
-                ((ProjectList) this.third).update(collection, false);
+                ((ItemSink) this.third).accept(collection, false);
                 ((ProgressDialog) this.fourth).dismiss();
                 return;
             }

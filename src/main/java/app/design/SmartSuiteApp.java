@@ -25,6 +25,8 @@ public class SmartSuiteApp extends Application {
     /** Background task working on the project, or null. */
     public AsyncTask currentTask;
     public SurveyState dataModel;
+    /** The language the app runs in, as the localization tasks name it. */
+    public String locale;
 
     @Override
     public void onCreate() {
@@ -32,6 +34,7 @@ public class SmartSuiteApp extends Application {
         appKey = getPackageName();
         appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         dataModel = new SurveyState(this);
+        locale = getResources().getConfiguration().locale.toString();
     }
 
     /** True when a project is loaded and no background task is working on it. */

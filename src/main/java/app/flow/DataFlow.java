@@ -22,7 +22,8 @@ import java.util.concurrent.CountDownLatch;
  * The outcome of a step of the flight upload, by kind: 8 the search for an asset of the chosen
  * name (owner the ProcessFlightActivity, data its dialog builder), 2 one image's upload URL (owner
  * the image's AuthService, data an EndpointHolder with its file id), 25 a whole asset upload (owner
- * the HxdrAssetTask, data the latch it waits on).
+ * the HxdrAssetTask, data the latch it waits on), 13 the survey's undo stack (the track it undoes
+ * into and the entries queued for undo).
  */
 public final class DataFlow {
     public final int kind;
@@ -30,6 +31,14 @@ public final class DataFlow {
     public final Object data;
     /** Kind 25: images whose upload has ended, well or not. */
     public int done;
+    /** Kind 13: the app.geometry.Attributes of the track that undo works on. */
+    public Object attributes;
+    /** Kind 13: the entries queued for undo. */
+    public final ArrayList items = new ArrayList();
+
+    public DataFlow(int kind) {
+        this(null, null, kind, false);
+    }
 
     public DataFlow(Object owner, Object data, int kind, boolean flag) {
         this.kind = kind;

@@ -12,6 +12,8 @@ public class Attributes extends Feature {
     public FeatureGroup featureGroup;
     /** The points the mesh keeps; spot heights added here are registered in it too. */
     public PointList pointList;
+    /** Where the track continues: new segments start at this point. */
+    public Point3 cursor;
 
     public Attributes() {
         resetExtents();
@@ -23,10 +25,20 @@ public class Attributes extends Feature {
         this.pointList = pointList;
     }
 
-    /** Adds a spot height. */
-    public void addPoint(Point3 point) {
+    /** A survey track sharing the survey's polygon group and point feature. */
+    public Attributes(FeatureGroup featureGroup, LinkedFeature points) {
+        this();
+        this.featureGroup = featureGroup;
+        this.points = points;
+    }
+
+    /** Adds a spot height; false when the track holds that point already. */
+    public boolean addPoint(Point3 point) {
         if (points == null) {
             points = new LinkedFeature();
+        }
+        if (points.points.contains(point)) {
+            return false;
         }
         points.points.add(point);
         points.addPoint(point);
@@ -35,6 +47,38 @@ public class Attributes extends Feature {
         }
         includeBounds(new BoundingBox(point, point));
         changed = true;
+        return true;
+    }
+
+    /** Adds a line or outline; false when the track holds it already. */
+    public boolean addPolygon(Polygon polygon) {
+        if (aggregate == null) {
+            aggregate = new Aggregate();
+        }
+        if (aggregate.polygons.contains(polygon)) {
+            return false;
+        }
+        aggregate.add(polygon);
+        includeBounds(polygon.copyBounds());
+        changed = true;
+        return true;
+    }
+
+    public void removeSegment(Polygon polygon) {
+        if (aggregate != null && aggregate.polygons.remove(polygon)) {
+            computeExtents();
+            changed = true;
+        }
+    }
+
+    public void setCursor(Point3 point) {
+        cursor = point;
+        dirty = true;
+    }
+
+    /** Makes the bounds cover the lines and the spot heights read so far. */
+    public void prepare() {
+        computeExtents();
     }
 
     /** Recomputes the bounds from the lines and the spot heights. */

@@ -12,6 +12,8 @@ public class Benchmark {
     public boolean hasCoordinate;
     public Coordinate3 coordinate = new Coordinate3();
     public ArrayList points = new ArrayList();
+    /** What the surveyor wrote about the benchmark. */
+    public Notes notes = new Notes();
     public boolean valid;
     public boolean visible = true;
     public boolean baseCandidate;

@@ -17,6 +17,8 @@ public class Contour {
     public final boolean imperial;
     public boolean visible;
     public boolean changed;
+    /** The island of fixed-solution survey points. */
+    public boolean fixed;
     /** The piece's drawing is out of date. */
     public boolean dirty;
     /** Marked in the project file for the user's attention. */

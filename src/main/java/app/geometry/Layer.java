@@ -22,9 +22,20 @@ public class Layer extends Feature {
     public FeatureGroup keys;
     public boolean stale;
     public boolean valid;
+    /** The survey layer: its points and tracks may be edited. */
+    public boolean editable;
 
     public Layer() {
         resetExtents();
+    }
+
+    /** A layer of the type and name whose pieces share the points and the polygon group keys. */
+    public Layer(int type, String name, LinkedFeature points, FeatureGroup keys) {
+        this();
+        this.type = type;
+        this.name = name;
+        this.points = points;
+        this.keys = keys;
     }
 
     /** Whether the surface is built and nothing changed since. */

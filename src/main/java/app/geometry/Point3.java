@@ -4,6 +4,9 @@ package app.geometry;
  * A surface point: easting x, northing y, elevation z.
  */
 public class Point3 extends Vector3 {
+    /** The name the point is shown under (a benchmark or a named survey point), or null. */
+    public String name;
+
     /** The origin. */
     public Point3() {
         super(0, 0, 0);
@@ -25,5 +28,14 @@ public class Point3 extends Vector3 {
     /** The point halfway between this point and p. */
     public Point3 midpoint(Point3 p) {
         return new Point3((x + p.x) / 2, (y + p.y) / 2, (z + p.z) / 2);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The name the point is shown under, or null. */
+    public String getLabel() {
+        return name;
     }
 }

@@ -16,6 +16,8 @@ public abstract class PolygonBase extends Cancellable implements Collection
     public double length;
     public String label;
     public BoundingBox bounds;
+    /** The vertices changed since the list was last drawn. */
+    public boolean dirty;
 
     /*
      * Create an (empty) polygon

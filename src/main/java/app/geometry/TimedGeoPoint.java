@@ -13,6 +13,7 @@ public class TimedGeoPoint extends Point3 {
     public TimedGeoPoint(double x, double y, double z, String label, long time, GPSDataStatus fixStatus) {
         super(x, y, z);
         this.label = label;
+        this.name = label;
         this.time = time;
         this.fixStatus = fixStatus;
     }

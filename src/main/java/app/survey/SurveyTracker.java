@@ -3,7 +3,7 @@ package app.survey;
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
 import export.TrackWriter;
-import flow.DataFlow;
+import app.flow.DataFlow;
 import app.geometry.Aggregate;
 import app.geometry.Attributes;
 import app.geometry.Benchmark;
@@ -14,7 +14,6 @@ import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Notes;
-import geometry.Outline;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.TimedGeoPoint;
@@ -25,7 +24,7 @@ import app.survey2.SurveyLoadTask;
 import app.measure.overlay.Polyline;
 import app.maptasks.BackgroundTask;
 import app.maptasks.TaskListener;
-import tracking.TrackingController;
+import app.util.TrackingController;
 
 import android.location.Location;
 import android.location.LocationListener;
@@ -87,8 +86,8 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     public static void setupIslands(SurveyTracker surveyTracker, Attributes attribs, Contour contour) {
         if(attribs == null) {
             Layer currentSurvey = surveyTracker.currentSurvey;
-            surveyTracker.segments = currentSurvey.group;
-            surveyTracker.trackPoints = currentSurvey.feature;
+            surveyTracker.segments = currentSurvey.keys;
+            surveyTracker.trackPoints = currentSurvey.points;
             // The slots run 0 Fixed, 1 Float, 2 Autonomous, 3 DGPS. This order must match the
             // switch below and the index order used in selectPoint.
             boolean has[] = new boolean[4];
@@ -178,14 +177,14 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             attribs = newAttributes;
         } else
         if (surveyTracker.selectionMode > 1 && surveyTracker.selectedPoint != null) {
-            Aggregate segments = attribs.segments;
+            Aggregate segments = attribs.aggregate;
             Polygon polygon = null;
             if (segments != null) {
                 // The newest segment is the last one. An empty list gives -1, and the selection
                 // becomes null.
-                int i1 = attribs.segments.polygons.size() - 1;
+                int i1 = attribs.aggregate.polygons.size() - 1;
                 if (i1 >= 0)
-                    polygon = attribs.segments.segmentAt(i1);
+                    polygon = attribs.aggregate.polygonAt(i1);
             }
             surveyTracker.selectedSegment = polygon;
         }
@@ -261,7 +260,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             activeTrack.dirty = true;
         if (selectedIsland != null)
             selectedIsland.dirty = true;
-        surveyApp.setStatus(0);
+        surveyApp.setMode(0);
     }
 
     public final void stopSurvey() {
@@ -291,31 +290,31 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             // The first line of each file is the format number 1, before any records.
             out.write(String.valueOf(1));
             out.write("\n");
-            Aggregate segment = fixedTrack.segments;
+            Aggregate segment = fixedTrack.aggregate;
             LinkedFeature feature = fixedTrack.points;
             // A track with no segments and no points is left out, so readers must allow any subset
             // of the four names.
             if((segment != null && segment.polygons.size() > 0) || (feature != null && feature.points.size() > 0)) {
                 writer.writeTrack("Fixed", segment, feature);
             }
-            segment = floatTrack.segments;
+            segment = floatTrack.aggregate;
             feature = floatTrack.points;
             if((segment != null && segment.polygons.size() > 0) || (feature != null && feature.points.size() > 0)) {
                 writer.writeTrack("Float", segment, feature);
             }
-            segment = autonomousTrack.segments;
+            segment = autonomousTrack.aggregate;
             feature = autonomousTrack.points;
             if((segment != null && segment.polygons.size() > 0) || (feature != null && feature.points.size() > 0)) {
                 writer.writeTrack("Autonomous", segment, feature);
             }
-            segment = dgpsTrack.segments;
+            segment = dgpsTrack.aggregate;
             feature = dgpsTrack.points;
             if((segment != null && segment.polygons.size() > 0) || (feature != null && feature.points.size() > 0)) {
                 writer.writeTrack("DGPS", segment, feature);
             }
             out.close();
         }
-        if(surveyApp.benchmarksDirty) {
+        if(surveyApp.modified) {
             // The benchmarks are iterated from a copy, so changes to surveyApp.benchmarks during
             // the write do not affect this loop.
             ArrayList benchmarks = new ArrayList(surveyApp.benchmarks);
@@ -414,10 +413,10 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                     // This leaves the whole search; the first track holding the point wins.
                     break;
                 }
-                if(att.segments != null) {
+                if(att.aggregate != null) {
                     // Segments are checked newest first, and only their last vertex is compared.
-                    for(int a = att.segments.polygons.size() - 1; a > -1; a--) {
-                        Polygon segment = att.segments.segmentAt(a);
+                    for(int a = att.aggregate.polygons.size() - 1; a > -1; a--) {
+                        Polygon segment = att.aggregate.polygonAt(a);
                         int len = segment.vertices.size();
                         Point3 last = (Point3)segment.vertexAt(len - 1);
                         if(!p.sameAs(last)) {
@@ -447,8 +446,8 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     public final void loadSurvey(Layer currentSurvey) {
         this.currentSurvey = currentSurvey;
         currentSurvey.editable = true;
-        segments = currentSurvey.group;
-        trackPoints = currentSurvey.feature;
+        segments = currentSurvey.keys;
+        trackPoints = currentSurvey.points;
         for(int a = 0; a < currentSurvey.contours.size(); a++) {
             Contour c = (Contour)currentSurvey.contours.get(a);
             if(c.name.contentEquals("IslandFixed")) {
@@ -534,7 +533,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 if(point_idx - 1 == 0) {
                     matchedTrack.setCursor(selectedPoint);
                     matchedTrack.removeSegment(selectedSegment);
-                    segments.remove(selectedSegment);
+                    segments.items.remove(selectedSegment);
                     selectedSegment = null;
                 }
                 selectionMode--;
@@ -567,7 +566,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             }
             // Queued undo entries are not supported and abort the undo.
             if(iterator.next() == null) {
-                Outline outline = ((Attributes) undoStack.attributes).outline;
+                Aggregate outline = ((Attributes) undoStack.attributes).aggregate;
                 throw null;
             }
             throw new ClassCastException();
@@ -596,11 +595,11 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 else {
             		synchronized(Polyline.pointsLock) {
                         polyline.points.clear();
-                        polyline.points.addAll(points);
+                        polyline.points.addAll(points.points);
                         polyline.rebuild(); 
                 	}
                 }
-            	Aggregate group = attributes.segments;
+            	Aggregate group = attributes.aggregate;
             	if(group == null) {
             		synchronized(Polyline.shapesLock) {
                         polyline.shapes.clear();
@@ -616,8 +615,8 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 	}
             	}
             }
-            if(island.boundary != null) {
-                polyline.highlightShape = island.boundary;
+            if(island.clip != null) {
+                polyline.highlightShape = island.clip;
             }
             // The layer is put back so the manager keeps the rebuilt overlay before it is drawn.
             layerManager.putLayer(polyline);            
@@ -678,7 +677,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             	Iterator ee = null;
             	FeatureGroup group = sl.getPosition("Fixed");
                 if(group != null) {
-                    for(ee = group.polygons.iterator(); ee.hasNext();) {
+                    for(ee = group.items.iterator(); ee.hasNext();) {
                         Polygon poly = (Polygon)ee.next();
                         dirty = fixedTrack.addPolygon(poly);
                     }
@@ -686,7 +685,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 }
                 group = sl.getPosition("Float");
                 if(group != null) {
-                	for(ee = group.polygons.iterator(); ee.hasNext();) {
+                	for(ee = group.items.iterator(); ee.hasNext();) {
                         Polygon poly = (Polygon)ee.next();
                         dirty = floatTrack.addPolygon(poly);
                     }
@@ -694,14 +693,14 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 }
                 group = sl.getPosition("Autonomous");
                 if(group != null) {
-                	for(ee = group.polygons.iterator(); ee.hasNext();) {
+                	for(ee = group.items.iterator(); ee.hasNext();) {
                         Polygon poly = (Polygon)ee.next();
                         dirty = autonomousTrack.addPolygon(poly);
                     }
                 }
                 group = sl.getPosition("DGPS");
                 if(group != null) {
-                	for(ee = group.polygons.iterator(); ee.hasNext();) {
+                	for(ee = group.items.iterator(); ee.hasNext();) {
                         Polygon poly = (Polygon)ee.next();
                         dirty = dgpsTrack.addPolygon(poly);
                     }
@@ -744,7 +743,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 	}
                 	if(flag) {
                         surveyApp.refreshViews();
-	                    surveyApp.refresh();
+	                    surveyApp.refreshDisplay();
 	                    dirty = true;
                 	} else {
                 	    dirty = false;

@@ -1887,7 +1887,7 @@ public abstract class SurveyActivity extends h_2
 		
 		Element r_3elem = project.layerManager.getLayer(ExecutionMode.THREE_D_DISPLAY);
 		boolean render3d = key.equals("Background-display") && 
-			(Binder.settings.isBackgroundOff() || Binder.settings.getInt("Background-display")==0);
+			(!Binder.settings.isActive() || Binder.settings.getInt("Background-display")==0);
 		
 		if (render3d || key.equals("Grid-Increment") ||
 				(key.equals("Background-display") && (r_3elem == null || !((Drawable2)r_3elem).isLoaded())) ||

@@ -4,6 +4,7 @@ import app.filelist.WeakTargetHandler;
 
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
+import app.geometry.DeferredJob;
 import app.geometry.ElevationData;
 import app.geometry.LinkedFeature;
 import app.geometry.Layer;
@@ -134,10 +135,10 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
 
             // shift located features and the benchmark points by the entered height difference
             Point3 offset = new Point3(0.0, 0.0, heightDelta);
-            for (LinkedFeature feature : (ArrayList<LinkedFeature>) projectController.points) {
-                if (feature.located) {
+            for (Benchmark feature : (ArrayList<Benchmark>) projectController.points) {
+                if (feature.hasCoordinate) {
                     feature.position.translate(offset);
-                    feature.changed = true;
+                    feature.modified = true;
                 }
             }
             Benchmark benchmark = null;
@@ -154,25 +155,25 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
                 }
                 projectController.modified = true;
             }
-            LinkedFeature tag = ((ElevationData) projectController.session.elevationData).tag;
-            if (tag.located) {
-                tag.position.translate(offset);
+            DeferredJob tag = ((ElevationData) projectController.gpsState.projection).startJob;
+            if (tag.hasData) {
+                tag.position.z += offset.z;
             }
-            // This reads the same field as tag, so the sameAs check below is false and the tag is
+            // This reads the same field as tag, so the check below is false and the tag is
             // not moved a second time.
-            LinkedFeature otherTag = ((ElevationData) projectController.session.elevationData).tag;
-            if (otherTag.located && !tag.coord.sameAs(otherTag.coord)) {
-                otherTag.position.translate(offset);
+            DeferredJob otherTag = ((ElevationData) projectController.gpsState.projection).startJob;
+            if (otherTag.hasData && otherTag != tag) {
+                otherTag.position.z += offset.z;
             }
-            ElevationData elevationData = (ElevationData) projectController.session.elevationData;
+            ElevationData elevationData = (ElevationData) projectController.gpsState.projection;
             elevationData.modified = true;
             // Alignment runs only when both tags are measured, valid and located; a
             // GeometryException is logged and the screen still closes.
-            if (tag.measured && tag.valid && tag.located && otherTag.measured && otherTag.valid && otherTag.located) {
+            if (tag.hasLevel && tag.isValid && tag.hasData && otherTag.hasLevel && otherTag.isValid && otherTag.hasData) {
                 try {
                     Point3 alignResult = new Point3();
-                    elevationData.align(projectController.transform, elevationData.reference.coord, tag, otherTag, alignResult);
-                    ((ElevationData) projectController.session.elevationData).refresh(true);
+                    elevationData.computeAlignment(projectController.readOnly, elevationData.originJob.position, tag, otherTag, alignResult);
+                    ((ElevationData) projectController.gpsState.projection).refresh(true);
                 } catch (GeometryException e) {
                     Log.e("j1.c", "Error in autonomous alignment", e);
                 }

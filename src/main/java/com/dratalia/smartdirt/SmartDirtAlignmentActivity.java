@@ -92,7 +92,7 @@ public class SmartDirtAlignmentActivity extends BaseActivity implements Location
             if (pState.points.size() < 2) {
                 enable = false;
             } else {
-                if (pState.points.size()> 1 && pState.first.coord.sameAs(pState.second.coord)) {
+                if (pState.points.size()> 1 && pState.first.position.sameAs(pState.second.position)) {
                     enable = false;
                 }
             }
