@@ -26,7 +26,7 @@ import app.render.DrawContext;
 import app.render.PovShapeParser;
 import app.render.RenderUtils;
 
-import app.mesh.MeshBuffer;
+import app.render.gl.MeshRenderer;
 
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -57,6 +57,7 @@ import access.ops.AsyncAccessTask;
 import access.ops.CloseConnectionOp;
 
 import app.tracking.CrashReporter;
+import app.util.CategoryResolver;
 import app.util.ErrorFormatter;
 import app.progress.ProgressTask;
 import app.util.TrackingController;
@@ -434,7 +435,7 @@ public abstract class SurveyActivity extends h_2
 		  if (v.getId() == 1003){
 		    	ImageButton btnExp = (ImageButton)v;
 		    	// displayMode holds a 1-based mode number, the helper turns it into an ordinal
-		    	final int direction = r.e_2.d(displayMode);
+		    	final int direction = CategoryResolver.resolve(displayMode);
 		    	if ( direction == 1 ) {
 		    		btnExp.setImageResource(R.drawable.ic_expand);
 		    		displayMode = 3;
@@ -654,18 +655,18 @@ public abstract class SurveyActivity extends h_2
 			
 			if (pt != null)
 			{
-				double minDist = project.drawContext.pickTolerance;
+				double minDist = project.drawContext.unitsPerPixel;
 				int size = (int) RenderUtils.dpToPx(this, 60.0f);
 				boolean picked = project.pick(pt, size, minDist);
 				if (picked)
 				{
 					project.confirmPick();
-					feedback.haptics.click();
+					feedback.sounds.click();
 					return picked;
 				}
 				if (!project.showSelectedPoint) {
-					project.addSelection(new PolylineVertex(new Point3(pt)));
-					feedback.haptics.click();
+					project.addSelection(new PolylineVertex(new Point3(pt.x, pt.y, 0.0)));
+					feedback.sounds.click();
 				}
 				return picked;
 			}
@@ -954,7 +955,7 @@ public abstract class SurveyActivity extends h_2
 		{
 			ProjectManager pm = ProjectManager.getDefaultInstance();
 			ProjectEntry entry = proj.record;
-			ArrayList codes = proj.annotationTypes;
+			ArrayList codes = proj.costCodes;
 			codes.clear();
 			if (entry != null) 
 			{
@@ -1006,7 +1007,7 @@ public abstract class SurveyActivity extends h_2
 				layerManager.obtainLayer(mode, mode.toString()).visible = true;
 				ProjectState mapState = mv.project;
 				if (mapState != null) {
-					mapState.addListener(mv);
+					mapState.addProjectListener(mv);
 					if (mv.project.getCurrentPosition() != null) {
 						mv.centerOn(mv.project.getCurrentPosition());
 					}
@@ -1143,7 +1144,7 @@ public abstract class SurveyActivity extends h_2
 			for(GeometryItem item : (ArrayList<GeometryItem>) gd.items)
 			{
 				Polygon polygon = item.outline;
-				if (polygon.contains(point2.x, point2.y) && !item.equals(locked) )
+				if (polygon.containsPoint(point2.x, point2.y) && !item.equals(locked) )
 				{
 					list.add(item.getName());
 				}
@@ -1304,7 +1305,7 @@ public abstract class SurveyActivity extends h_2
 		projectTask.setListener(this);
 
 		if (project != null)
-			project.clearFlags();
+			project.clearCancel();
 		
 		projectTask.execute(new DesignProjectController[]{project});
 	}
@@ -1428,12 +1429,12 @@ public abstract class SurveyActivity extends h_2
         		handleBackExit();
         	} 
         	if (data != null && data.hasExtra("CheckUpdate")) {
-        		updateChecker.check(true, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
+        		updateChecker.checkForUpdate(true, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
         	}
         	break;
         case 4:
             if (resultCode == RESULT_OK && project == null) {
-            	updateChecker.check(false, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
+            	updateChecker.checkForUpdate(false, ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L));
         	} else if (resultCode == 0) {
         		/* if filelist wasn't called because the version check was called, exit app */
         		exitApp();
@@ -1496,7 +1497,7 @@ public abstract class SurveyActivity extends h_2
         	SiteLicense site = LicenseManager.getInstance().getSiteLicense(false);
     		if (site != null && site.allows(productCode))
     		{
-		        int type = r.e_2.d(site.type);
+		        int type = CategoryResolver.resolve(site.type);
 	        	if (type == 0 || type == 2 || type == 4) {
 		        	ConnectivityManager cm = (ConnectivityManager) 
 		        			getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -1798,7 +1799,7 @@ public abstract class SurveyActivity extends h_2
 		item = new CheckItem(labelStr, keyStr, settings);
 		treeElements.add(item);
 		
-		if (DocumentUris.isMeshEnabled())
+		if (DocumentUris.isEnabled())
 		{
 			labelStr = this.getString(R.string.reference_mesh);
 			keyStr = "Reference Mesh";
@@ -1830,7 +1831,7 @@ public abstract class SurveyActivity extends h_2
 		item = new CheckItem(labelStr, keyStr, settings);
 		treeElements.add(item);
 		
-		if (DocumentUris.isMeshEnabled())
+		if (DocumentUris.isEnabled())
 		{
 			labelStr = this.getString(R.string.difference_mesh);
 			keyStr = "Difference Mesh";
@@ -1886,7 +1887,7 @@ public abstract class SurveyActivity extends h_2
 		
 		Element r_3elem = project.layerManager.getLayer(ExecutionMode.THREE_D_DISPLAY);
 		boolean render3d = key.equals("Background-display") && 
-			(Binder.settings.isBackgroundOff() || Binder.settings.getInt("Background-display")==0);
+			(!Binder.settings.isActive() || Binder.settings.getInt("Background-display")==0);
 		
 		if (render3d || key.equals("Grid-Increment") ||
 				(key.equals("Background-display") && (r_3elem == null || !((Drawable2)r_3elem).isLoaded())) ||
@@ -1907,7 +1908,7 @@ public abstract class SurveyActivity extends h_2
 			// show or hide every element belonging to this surface
 			for (Element child : (ArrayList<Element>) project.topElements)
 			{
-				if (child.getLabel() == null || !child.getLabel().contains(sName))
+				if (((Drawable2) child).getName() == null || !((Drawable2) child).getName().contains(sName))
 					continue;
 				((Drawable2) child).setVisible(isEnabled);
 			}
@@ -2049,7 +2050,7 @@ public abstract class SurveyActivity extends h_2
             		reloadTask.rebuild = needsReload;
             		DesignProjectController current = project;
         			boolean needsTask = current.showGrid;
-        			current.clearFlags();
+        			current.clearCancel();
             		
             		reloadTask.execute(new DesignProjectController[]{project});
             		return;
@@ -2058,7 +2059,7 @@ public abstract class SurveyActivity extends h_2
             		finishLoading();
             		return;
             	}
-            	if (project.isComparison()) {
+            	if (project.hasUnsavedData()) {
         			if (!project.hasReference() && !project.hasDifference()) {
         				Toast.makeText(this, this.getResources().getString(R.string.mb_title_missing_comparison), Toast.LENGTH_LONG).show();
         			} else if (!project.hasReference()) { //missing ref
@@ -2117,7 +2118,7 @@ public abstract class SurveyActivity extends h_2
 		if (project!=null)  {
 			if (reloadTask != null && reloadTask.getStatus() != AsyncTask.Status.FINISHED)
 			{
-				project.prepareRender();
+				project.cancelBuilds();
 			}
 
 			needsReload = false;
@@ -2148,7 +2149,7 @@ public abstract class SurveyActivity extends h_2
 	{
 		DesignProjectController proj = project;
 		if (proj != null)
-			proj.prepareRender();
+			proj.cancelBuilds();
 		
 		if (renderTask != null && renderTask.getStatus() != AsyncTask.Status.FINISHED)
 		{
@@ -2261,13 +2262,13 @@ public abstract class SurveyActivity extends h_2
 		try {
 			PovShapeParser shapeParser = new PovShapeParser(new InputStreamReader(rawInputStream), proj.useUsFeet);
 			
-			MeshBuffer buff = shapeParser.mesh;
-			ArrayList gis = shapeParser.items;
+			MeshRenderer buff = shapeParser.renderer;
+			ArrayList gis = shapeParser.objects;
     		
             if (buff != null)
             {
-            	gis.addAll(buff.getTriangles());
-            	shapeParser.mesh = null;
+            	gis.addAll(buff.build());
+            	shapeParser.renderer = null;
             }
             
             if (gis != null) {
