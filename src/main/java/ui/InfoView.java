@@ -15,6 +15,8 @@ public class InfoView extends BaseView implements StateListener {
      * The state of the last change a subclass took in.
      */
     public ProjectState state;
+    /** True while the panel's handler fills its fields, so its edit callbacks can tell those from the user's. */
+    public boolean updating;
 
     public InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +28,12 @@ public class InfoView extends BaseView implements StateListener {
 
     public void bind(ProjectState project) {
         bindPoint(project);
+    }
+
+    @Override
+    public void bindPoint(Object project) {
+        state = (ProjectState) project;
+        super.bindPoint(project);
     }
 
     @Override

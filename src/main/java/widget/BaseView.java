@@ -9,9 +9,17 @@ import android.widget.LinearLayout;
  * the map changes.
  */
 public class BaseView extends LinearLayout {
+    /** The project the panel shows (a ProjectState), or null. */
+    public Object point;
 
     public BaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the project's values from now on. */
+    public void bindPoint(Object project) {
+        point = project;
+        refreshInfo();
     }
 
     public void onZoom(boolean in) {

@@ -75,7 +75,6 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 	public MapPointHost host;
 	
-	public PointInfoView pointInfoView;
 	public CurrentLocInfoView currentLocInfoView;
 	public PointLineLabelView pointLineLabelView;
 	public RTKShotInfoView rtkShotInfoView;
@@ -117,9 +116,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		renderer.secondaryScene.setShowUserLocation(true);
 		RendererHolder.binder.bind(pointInfoView);
 		RendererHolder.binder.bind(currentLocInfoView);
-		pointInfoView.setOnClickListener(new InfoViewClickListener(this, 0));
-		pointLineLabelView.setOnClickListener(new InfoViewClickListener(this, 1));
-		rtkShotInfoView.setOnClickListener(new InfoViewClickListener(this, 2));
+		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
+		pointLineLabelView.setOnClickListener(new PointInfoToggleListener(this, 1));
+		rtkShotInfoView.setOnClickListener(new PointInfoToggleListener(this, 2));
 		if (controller != null && controller.getSurfaceLayer() != null && surfaceLayer != null) {
 			activity.showSurfaceLayers(controller.getSurfaceLayer());
 		}

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.alignment.SurveyAlignmentController;
 import app.design.DesignProjectController;
-import app.fragment.BaseFragment;
 import app.geometry.Layer;
 import app.geometry.Point3;
 import app.geometry.Vertex;
@@ -30,7 +29,7 @@ import com.dratalia.smartsuite.graphics.ProjectGLView;
  * it is attached to, the survey it works on, its control-bar buttons and a handler for its own
  * messages. The main screen hands it the survey and the map touches.
  */
-public abstract class SettingsScreen extends BaseFragment implements Handler.Callback {
+public abstract class SettingsScreen extends PointInfoFragment implements Handler.Callback {
     /** Distance in map units within which a touch picks a track, photo or note. */
     public static final double PICK_DISTANCE = 2.0;
 

@@ -71,7 +71,6 @@ public class TrackerFragment extends SettingsScreen
 
   public TrackerHost host;
   public String lastName;
-  public PointInfoView pointInfoView;
   public CurrentLocInfoView locationInfoView;
   public PointLineLabelView labelView;
   public SurfaceInfoView surfaceInfoView;
@@ -103,9 +102,9 @@ public class TrackerFragment extends SettingsScreen
     RendererHolder.binder.bind(pointInfoView);
     RendererHolder.binder.bind(locationInfoView);
     // forward clicks on the info views
-    pointInfoView.setOnClickListener(new TrackerClickListener(this, 0));
-    labelView.setOnClickListener(new TrackerClickListener(this, 1));
-    surfaceInfoView.setOnClickListener(new TrackerClickListener(this, 2));
+    pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
+    labelView.setOnClickListener(new PointInfoToggleListener(this, 1));
+    surfaceInfoView.setOnClickListener(new PointInfoToggleListener(this, 2));
 
     return v;
   }

@@ -9,12 +9,12 @@ import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import deferred.DeferredJob;
+import app.deferred.DeferredJob;
 import app.deferred.JobListener;
-import status.JobStatus;
-import transfer.TransferService;
+import app.deferred.DeferredUploader;
 import app.ui.BaseActivity;
-import util.SizeFormatter;
+import app.util.Strings;
+import app.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class DownloadListAdapter extends ArrayAdapter implements JobListen
       this.mode = mode;
       // The adapter registers itself with the shared transfer queue, and nothing here removes it
       // again.
-      TransferService.instance.getQueue().addListener(this);
+      DeferredUploader.instance.getManager().addListener(this);
    }
 
    public final void onProgress(DeferredJob job, double progress) {
@@ -68,11 +68,11 @@ public final class DownloadListAdapter extends ArrayAdapter implements JobListen
       if (job.status == 4) {
          sizeView.setText("");
       } else {
-         sizeView.setText(SizeFormatter.formatSize(true, job.length()));
+         sizeView.setText(TextUtil.formatBytes(true, job.length()));
       }
 
       TextView statusView = (TextView) convertView.findViewById(2131296404);
-      statusView.setText(JobStatus.label(job.status));
+      statusView.setText(Strings.statusToString(job.status));
       TextView resultView = (TextView) convertView.findViewById(2131296399);
       ProgressBar progressBar = (ProgressBar) convertView.findViewById(2131296401);
       progressBar.setProgress(job.attempts);
@@ -81,7 +81,7 @@ public final class DownloadListAdapter extends ArrayAdapter implements JobListen
       // Status 4: show the completion time instead of the progress
       if (job.status == 4) {
          // Flags 17 are passed to formatDateTime together with the job timestamp.
-         String resultText = DateUtils.formatDateTime(this.getContext(), job.timestamp, 17);
+         String resultText = DateUtils.formatDateTime(this.getContext(), job.when, 17);
          resultView.setText(resultText);
          resultView.setVisibility(View.VISIBLE);
          progressBar.setVisibility(View.GONE);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import compat.ViewCompat;
 import compat.ViewCompatApi21;
-import deferred.DeferredJob;
+import app.deferred.DeferredJob;
 import keys.SortKey;
 import ordering.SortEntry;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
 import app.project.ProjectEntry;
 import recycler.PrefetchTask;
-import solver.SolverVariable;
+import androidx.constraintlayout.solver.SolverVariable;
 import sorting.KeyedItem;
 
 import java.util.Comparator;
@@ -30,7 +30,7 @@ public final class SortComparator implements Comparator {
          case 0:
             DeferredJob target1 = (DeferredJob) v1;
             DeferredJob target2 = (DeferredJob) v2;
-            return Long.valueOf(target1.timestamp).compareTo(Long.valueOf(target2.timestamp));
+            return Long.valueOf(target1.when).compareTo(Long.valueOf(target2.when));
          case 1:
             // Returns the length difference, giving shorter arrays first.
             return ((byte[]) v1).length - ((byte[]) v2).length;

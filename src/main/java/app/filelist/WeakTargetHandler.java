@@ -28,7 +28,8 @@ import app.ui.tree.TreeAdapter;
 import dialog.FloatEntry;
 import app.project.ProjectState;
 import render.RendererHolder;
-import util.CategoryResolver;
+import app.util.CategoryResolver;
+import app.util.Strings;
 import station.StationFormat;
 import panel.PanelLayout;
 import discovery.DiscoveryFragment;
@@ -1028,7 +1029,7 @@ public final class WeakTargetHandler extends Handler {
 						{
 							if (sAlc.getAsBuiltSlice() != null) {
 								if (mev.measure.showSeparate) {
-									measureString = CategoryResolver.join(
+									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
@@ -1038,13 +1039,13 @@ public final class WeakTargetHandler extends Handler {
 							}
 
 							if (sAlc.getBoundary() != null) {
-								measureString = CategoryResolver.builder(measureString).
+								measureString = Strings.builder(measureString).
 										append(sAlc.getBoundary().name).toString();
 							}
 						} else {
 							if (sAlc.currentSlice != null) {
 								if (mlo.showSeparate) {
-									measureString = CategoryResolver.join(
+									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
@@ -1054,7 +1055,7 @@ public final class WeakTargetHandler extends Handler {
 							}
 
 							if (sAlc.getDesignSurface() != null) {
-								measureString = CategoryResolver.builder(measureString).
+								measureString = Strings.builder(measureString).
 										append(sAlc.getDesignSurface().name).toString();
 							}
 						}

@@ -34,7 +34,7 @@ import messages.VehicleRequest;
 
 import tracking.TrackMapper;
 
-import util.CategoryResolver;
+import app.util.CategoryResolver;
 
 import com.dratalia.net.storage.data.license.LicenseCheckedInException;
 import com.dratalia.net.storage.errors.LicenseException;

@@ -68,4 +68,11 @@ public final class Strings {
     public static String statusToString(int status) {
         return STATUS_NAMES[status - 1];
     }
+
+    private static final String[] HIT_KINDS = {"SURFACE", "EXTRAPOLATED", "PROFILE", "NONE"};
+
+    /** The name of a surface sample's kind 1-4 (Hit.kind()), for log lines; "UNKNOWN" otherwise. */
+    public static String kindName(int kind) {
+        return kind >= 1 && kind <= HIT_KINDS.length ? HIT_KINDS[kind - 1] : "UNKNOWN";
+    }
 }

@@ -65,7 +65,7 @@ import futures.Completer;
 import futures.AsyncFuture;
 import futures.PointInfoFragment;
 
-import text.Strings;
+import app.util.Strings;
 
 import app.project.DocumentUris;
 

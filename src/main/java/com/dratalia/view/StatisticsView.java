@@ -28,8 +28,7 @@ import app.licensing.LicenseManager;
 
 import app.model.SiteLicense;
 
-import diagnostics.ByteFormatter;
-import diagnostics.Counters;
+import app.util.TextUtil;
 import app.progress.ProgressTask;
 
 public class StatisticsView extends TextView {
@@ -59,7 +58,7 @@ public class StatisticsView extends TextView {
                     // Latitude and longitude are converted to degrees before they reach
                     // GeomagneticField, which takes degrees. The current time selects the field
                     // model epoch.
-                    GeomagneticField field = new GeomagneticField(new Double(Math.toDegrees(geoCoord.latitude)).floatValue(),new Double(Math.toDegrees(geoCoord.longitude)).floatValue(),new Double(Math.toDegrees(geoCoord.height)).floatValue(),System.currentTimeMillis());
+                    GeomagneticField field = new GeomagneticField(new Double(Math.toDegrees(geoCoord.x)).floatValue(),new Double(Math.toDegrees(geoCoord.y)).floatValue(),new Double(geoCoord.z).floatValue(),System.currentTimeMillis());
                     float declination = field.getDeclination();
                     
                     buf.append("<b>User Location:</b> <br>N: ");
@@ -69,9 +68,9 @@ public class StatisticsView extends TextView {
                     buf.append ((int)pos.x);
                     
                     buf.append("<br>Lat: ");
-                    buf.append (geoCoord.latitude);
+                    buf.append (geoCoord.x);
                     buf.append(", Lon: ");
-                    buf.append (geoCoord.longitude);
+                    buf.append (geoCoord.y);
                     buf.append("<br>Decl: ");
                     buf.append (declination);
                     buf.append(", Rot: ");
@@ -91,10 +90,10 @@ public class StatisticsView extends TextView {
             buf.append("  processors available: "+Runtime.getRuntime().availableProcessors());
             buf.append("<br>");
             buf.append("  native heap size: ");
-            buf.append(ByteFormatter.format(false, android.os.Debug.getNativeHeapSize()));
+            buf.append(TextUtil.formatBytes(false, android.os.Debug.getNativeHeapSize()));
             buf.append("<br>");
             buf.append("  native heap free: ");
-            buf.append(ByteFormatter.format(false, android.os.Debug.getNativeHeapFreeSize()));
+            buf.append(TextUtil.formatBytes(false, android.os.Debug.getNativeHeapFreeSize()));
             buf.append("<br>");
             
             
@@ -173,8 +172,8 @@ public class StatisticsView extends TextView {
             Vector counterString;
             // The lock is held only while the shared list reference is read. The loop below runs
             // without it.
-            synchronized (Counters.lock) {
-                counterString = Counters.entries;
+            synchronized (ProgressTask.lock) {
+                counterString = ProgressTask.tasks;
             }
             Iterator i = counterString.iterator();
             while (i.hasNext()) {

@@ -3,7 +3,7 @@ package com.dratalia.smartdirt.views;
 import app.alignment.SurveyAlignmentController;
 import app.filelist.WeakTargetHandler;
 import app.geometry.Layer;
-import geometry.Pair;
+import android.util.Pair;
 import geometry.Project;
 import app.geometry.Vertex;
 import app.project.ProjectState;
@@ -171,6 +171,11 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
                 localFixView.setText(String.format(format, this.shot.getPosition().elevation));
             }
 }
+
+    /** Shows the current values (on the main thread). */
+    public final void refresh() {
+        this.handler.sendEmptyMessage(0);
+    }
 
     @Override
     public final void onUpdate(ProjectState state, int type)

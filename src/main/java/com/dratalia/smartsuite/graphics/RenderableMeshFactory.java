@@ -11,7 +11,7 @@ import app.geometry.Polygon;
 import app.geometry.Triangulator;
 import gl.TriangleIndex;
 import app.measure.overlay.Polyline;
-import text.Strings;
+import app.util.Strings;
 import util.Profiler;
 import app.progress.ProgressTask;
 

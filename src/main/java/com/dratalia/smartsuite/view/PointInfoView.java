@@ -31,9 +31,8 @@ import format.DistanceFormat;
 
 import widget.BaseView;
 
-import util.CategoryResolver;
 
-import text.Strings;
+import app.util.Strings;
 
 import app.RendererHolder;
 
@@ -103,9 +102,9 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
         // The format holds a distance placeholder, the unit format and then the unit word; callers
         // pass the distance followed by a unit string.
-        primaryLabelFormat = Strings.join(
+        primaryLabelFormat = Strings.concat(
                 new StringBuilder().append(getContext().getString(R.string.distance_string)).append(" ").append(unitFormat), " ", meterUnit );
-        secondaryLabelFormat = Strings.join(
+        secondaryLabelFormat = Strings.concat(
                 new StringBuilder().append(getContext().getString(R.string.distance_string)).append(" ").append(stationUnit), " ", meterUnit );
 
         // Ratio text prints two decimals, so a run of 4.256 per unit of rise shows as 4.26:1.
@@ -271,10 +270,10 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					if (previous != null) {
 						double len = start.distance(previous);
 						if (!controller.metricUnits) {
-							detail = CategoryResolver.newBuilder(detail).append(String.format(secondaryLabelFormat,
+							detail = Strings.builder(detail).append(String.format(secondaryLabelFormat,
 									len, context.getString(R.string.unit_mile))).toString();
 						} else {
-							detail = CategoryResolver.newBuilder(detail).append(String.format(primaryLabelFormat,
+							detail = Strings.builder(detail).append(String.format(primaryLabelFormat,
 									len, context.getString(R.string.unit_kilometer))).toString();
 						}
 					}
