@@ -1,5 +1,6 @@
 package app.design;
 
+import app.geometry.AreaInfo;
 import app.geometry.Polygon;
 import app.geometry.PolylineVertex;
 
@@ -15,12 +16,29 @@ public class LayerOptions {
     public boolean highlighted;
     public final MeasureShape shape;
     public final MeasureStyle style;
+    public String description;
+    /** When the measure was last changed. */
+    public long timestamp;
+    /** The measure's surface totals (cut, fill, depths), made when its volumes are computed. */
+    public AreaInfo areaInfo;
+    /** The factor fill volumes are scaled by (soil that shrinks when compacted); 1 leaves them. */
+    public double shrinkFactor = 1.0;
+    /** True when the measure stands for a slice at sliceDepth rather than a named slice surface. */
+    public boolean showSeparate;
+    public double sliceDepth;
+    /** The height typed into the measure's edit panel. */
+    public String height;
+    /** A value view's number (hasValue tells whether there is one) and label. */
+    public boolean hasValue;
+    public double value;
+    public String label;
 
     /** A new, empty, filled measure of owner. */
     public LayerOptions(Object owner, String name, long timestamp) {
         this.owner = owner;
         this.name = name;
         this.created = timestamp;
+        this.timestamp = timestamp;
         this.shape = new MeasureShape();
         this.style = new MeasureStyle(true);
     }

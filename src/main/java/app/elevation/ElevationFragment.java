@@ -72,6 +72,11 @@ public class ElevationFragment extends o_2 implements View.OnClickListener, Dial
     public boolean enableEditing = false;
     public boolean optionFlag = false;
     public boolean statusFlag = false;
+    /** Set to close the screen: the handler then resets the capture and finishes the activity. */
+    public boolean finishRequested = false;
+    /** Whether Apply may store the measured offset, and whether a point-tab elevation was taken. */
+    public boolean saveEnabled = false;
+    public boolean topValid = false;
     public ProgressDialog progressDialog = null;
     public final WeakTargetHandler gpsHandler=new WeakTargetHandler(this);
 

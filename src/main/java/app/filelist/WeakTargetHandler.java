@@ -24,6 +24,7 @@ import app.maptasks.ProjectSurfaceTask;
 import app.survey.SurveyTracker;
 import app.survey3.SurveyActivity;
 import app.ui.tree.TreeAdapter;
+import app.navigation.BaseFragment;
 
 import dialog.FloatEntry;
 import app.project.ProjectState;
@@ -298,7 +299,7 @@ public final class WeakTargetHandler extends Handler {
 		String selectedPointID = "";
 		String targetPolyID = "";
 
-		ProjectState m = plLabelView.project;
+		ProjectState m = plLabelView.point;
 		if (m != null) {
 			// The project is assumed to be a DesignProjectController; any other ProjectState fails
 			// this cast.
@@ -538,7 +539,7 @@ public final class WeakTargetHandler extends Handler {
 				break;
 				case 2:
 					/* send an alert dialog */
-					new AlertDialog.Builder(bf.v()).setTitle("Updating")
+					new AlertDialog.Builder(bf.getActivity()).setTitle("Updating")
 							.setMessage("Updating the Access Server").show();
 				}
 			}
@@ -734,12 +735,12 @@ public final class WeakTargetHandler extends Handler {
 				// A finish request resets every capture field to its starting state before closing
 				// the activity, so a reused fragment begins clean.
 				if (ef.finishRequested) {
-					ef.elevationChoice = 1;
-					ef.grabState = 1;
-					ef.samples = new SampleBuffer();
-					ef.rodElevation = 0;
-					ef.heightDifference = 0;
-					ef.heightValid = false;
+					ef.tabMode = 1;
+					ef.captureStage = 1;
+					ef.sampleBuffer = new SampleBuffer();
+					ef.measuredElevation = 0;
+					ef.elevationOffset = 0;
+					ef.enableEditing = false;
 					ef.saveEnabled = false;
 					ef.topValid = false;
 					ef.finishRequested = false;
@@ -755,48 +756,48 @@ public final class WeakTargetHandler extends Handler {
 					if (dataStatus != ef.lastGpsStatus) {
 						ef.lastGpsStatus = dataStatus;					
 						boolean fixed = (dataStatus == GPSDataStatus.FIXED);					
-						ef.rodButton.setEnabled(fixed);
-						ef.firstShotButton.setEnabled(fixed);
-						ef.topShotButton.setEnabled(fixed);
+						ef.measureButton.setEnabled(fixed);
+						ef.resetButton.setEnabled(fixed);
+						ef.restartButton.setEnabled(fixed);
 					} else {
-						ef.saveButton.setEnabled(ef.saveEnabled);
-						ef.rodButton.setEnabled(true);
-						ef.firstShotButton.setEnabled(true);
-						ef.topShotButton.setEnabled(true);
-						ef.firstElevationText.setEnabled(true);
-						ef.secondElevationText.setEnabled(true);
-						ef.topInput.setEnabled(true);
-						int elevChoice = ef.elevationChoice;
+						ef.applyButton.setEnabled(ef.saveEnabled);
+						ef.measureButton.setEnabled(true);
+						ef.resetButton.setEnabled(true);
+						ef.restartButton.setEnabled(true);
+						ef.currentElevationField.setEnabled(true);
+						ef.baselineField.setEnabled(true);
+						ef.offsetField.setEnabled(true);
+						int elevChoice = ef.tabMode;
 						switch (elevChoice) {
 						case 2:
 							// Elevation choice 2 is a two-shot measurement: grab state 3 records
 							// the rod elevation, and grab state 5 takes the second shot and stores
 							// rod minus current as the height. Example: rod 101.50 and current
 							// 100.25 give a height of 1.25.
-							if (ef.grabState == 3) {
-								ef.rodElevation = ef.currentPoint.z;
-								String rodTString = String.format(ef.elevationFormat, ef.rodElevation);
-								ef.firstElevationText.setText(rodTString);
+							if (ef.captureStage == 3) {
+								ef.measuredElevation = ef.position.z;
+								String rodTString = String.format(ef.formatString, ef.measuredElevation);
+								ef.currentElevationField.setText(rodTString);
 							}
-							if (ef.grabState == 5) {
-								ef.secondElevationText.setText(String.format(ef.elevationFormat, ef.currentPoint.z));
-								ef.heightDifference = ef.rodElevation - ef.currentPoint.z;
-								String tiString = String.format(ef.elevationFormat, ef.heightDifference);
-								ef.heightText.setText(tiString);
+							if (ef.captureStage == 5) {
+								ef.baselineField.setText(String.format(ef.formatString, ef.position.z));
+								ef.elevationOffset = ef.measuredElevation - ef.position.z;
+								String tiString = String.format(ef.formatString, ef.elevationOffset);
+								ef.differenceField.setText(tiString);
 								ef.saveEnabled = true;
-								ef.heightValid = true;
-								ef.heightAcceptButton.setEnabled(true);
-								ef.saveButton.setEnabled(ef.saveEnabled);
+								ef.enableEditing = true;
+								ef.confirmButton.setEnabled(true);
+								ef.applyButton.setEnabled(ef.saveEnabled);
 							}
 							break;
 						case 3:
 							// Elevation choice 3 takes a single top shot, reusing rodElevation to
 							// hold it.
-							if (ef.grabState == 3) {
-								ef.rodElevation = ef.currentPoint.z;
-								String ttText = String.format(ef.elevationFormat, ef.rodElevation);
-								ef.topElevationText.setText(ttText);
-								ef.topAcceptButton.setEnabled(true);
+							if (ef.captureStage == 3) {
+								ef.measuredElevation = ef.position.z;
+								String ttText = String.format(ef.formatString, ef.measuredElevation);
+								ef.notesField.setText(ttText);
+								ef.confirmChangeButton.setEnabled(true);
 							}
 							break;
 						}
@@ -936,7 +937,7 @@ public final class WeakTargetHandler extends Handler {
 				String amtString = "";
 				int selected = CurrentLocInfoView.defaultType;
 
-				ProjectState m = curLocInfoV.project;
+				ProjectState m = curLocInfoV.state;
 				boolean essentialInfoOk;
 				if (m == null) {
 					essentialInfoOk = false;
@@ -960,7 +961,7 @@ public final class WeakTargetHandler extends Handler {
 					// Station and offset labels replace the default labels only when the alignment
 					// mode is on and the highway choice setting is enabled; the same test below
 					// picks the value format.
-					if ((((DesignProjectController)curLocInfoV.project).alignmentMode != 0) && mSirMode) {
+					if ((((DesignProjectController)curLocInfoV.state).alignmentMode != 0) && mSirMode) {
 						sLabelText = curLocInfoV.getContext().getString(2131755518);
 						sLabelText = sLabelText + " ";
 						cLabelText = curLocInfoV.getContext().getString(2131755371);
@@ -970,7 +971,7 @@ public final class WeakTargetHandler extends Handler {
 					curLocInfoV.stationView.setText(sLabelText);
 					curLocInfoV.choiceView.setText(cLabelText);
 
-					Vertex sp = ((DesignProjectController)curLocInfoV.project).getCurrentVertex();
+					Vertex sp = ((DesignProjectController)curLocInfoV.state).getCurrentVertex();
 
 					if ((((DesignProjectController)m).alignmentMode != 0) && mSirMode) {
 						Alignment currentAlignment = ((DesignProjectController)m).alignment;
@@ -982,7 +983,7 @@ public final class WeakTargetHandler extends Handler {
 						}
 						if (rPoint != null) {
 							locString = StationFormat.format(rPoint.x, 
-									((DesignProjectController)curLocInfoV.project).stationDisplayUnits);
+									((DesignProjectController)curLocInfoV.state).stationDisplayUnits);
 							amtString = String.format(Locale.getDefault(), "%,.1f", rPoint.y);
 						} else {
 							amtString = " ";
@@ -994,8 +995,8 @@ public final class WeakTargetHandler extends Handler {
 						amtString = String.format(Locale.getDefault(), "%,.1f", sp.x);
 					}
 
-					curLocInfoV.stationValueView.setText(locString);
-					curLocInfoV.offsetValueView.setText(amtString);
+					curLocInfoV.coordinateView.setText(locString);
+					curLocInfoV.highwayView.setText(amtString);
 				}
 			}
 		}
@@ -1016,7 +1017,7 @@ public final class WeakTargetHandler extends Handler {
 					String measureString = "";
 
 					// set the measure type string
-					ProjectState m = mev.project;
+					ProjectState m = mev.state;
 					Context c = mev.context;
 					if (m != null) {
 						SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
@@ -1172,7 +1173,7 @@ public final class WeakTargetHandler extends Handler {
 				// With no measure, the details are hidden but keep their space, and the texts are
 				// cleared.
 				if (mlo == null) {
-					mivx.editIcon.setVisibility(View.INVISIBLE);
+					mivx.iconView.setVisibility(View.INVISIBLE);
 					mivx.detailsView.setVisibility(View.INVISIBLE);
 
 					mivx.topText.setText("");
@@ -1184,10 +1185,10 @@ public final class WeakTargetHandler extends Handler {
 					// Only msg.what 0 refreshes; any other value leaves the view as it is.
 					switch (msg.what) {
 					case 0:
-						mivx.editIcon.setVisibility(View.VISIBLE);
-						mivx.editIcon.setEnabled(true);
+						mivx.iconView.setVisibility(View.VISIBLE);
+						mivx.iconView.setEnabled(true);
 
-						DesignProjectController dpc = mivx.designProject;
+						DesignProjectController dpc = mivx.point;
 						if (dpc != null) {
 							SurveyAlignmentController sAC = (SurveyAlignmentController) dpc;
 							if (sAC.asBuiltMode != false) // asbuilt mode
@@ -1197,7 +1198,7 @@ public final class WeakTargetHandler extends Handler {
 									stockpiles.size();
 								}
 
-								ArrayList measures = ((SurveyAlignmentController) (mivx.designProject)).fillStockpiles;
+								ArrayList measures = ((SurveyAlignmentController) (mivx.point)).fillStockpiles;
 								if (measures != null) {
 									measures.size();
 								}
@@ -1251,7 +1252,7 @@ public final class WeakTargetHandler extends Handler {
 			if (view != null) {
 				int bmType = SelectBMInfoView.defaultType;
 
-				ProjectState m = view.project;
+				ProjectState m = view.state;
 				if (m != null) {
 					SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
 
@@ -1269,7 +1270,7 @@ public final class WeakTargetHandler extends Handler {
 						double dist = tp.distance(selectedBM);
 						String distLabel = String.format(
 								Locale.getDefault(), "%.2f", dist);
-						view.distanceText.setText(distLabel);
+						view.statusView.setText(distLabel);
 					}
 				}
 			}
@@ -1288,13 +1289,13 @@ public final class WeakTargetHandler extends Handler {
         case SMARTDIRT_ROD_HEIGHT_VIEW_TARGET: {
         	RodHeightView biv = (RodHeightView) target.get();
             if (biv != null) {
-            	boolean allowsRod = biv.showRod;
+            	boolean allowsRod = biv.hasHeight;
                 if (!allowsRod) {
-                    biv.rodText.setVisibility(View.GONE);
+                    biv.heightView.setVisibility(View.GONE);
                 } else {
-                    biv.rodText.setVisibility(View.VISIBLE);
+                    biv.heightView.setVisibility(View.VISIBLE);
                     double tipZ = 0;
-                    ProjectState m = biv.project;
+                    ProjectState m = biv.state;
                     if (m != null) {
                         SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
                         tipZ = sAlc.rodTipHeight;
@@ -1302,10 +1303,10 @@ public final class WeakTargetHandler extends Handler {
                     // The sign is written out as R- or R+ with the absolute height, e.g. -0.35
                     // shows as R- 0.35; without a project the height is 0 and shows R+ 0.00.
                     if (tipZ < 0) {
-                        biv.rodText.setText(String.format(Locale.getDefault(), "R- %.2f", Math
+                        biv.heightView.setText(String.format(Locale.getDefault(), "R- %.2f", Math
                                 .abs(tipZ)));
                     } else {
-                        biv.rodText.setText(String.format(Locale.getDefault(), "R+ %.2f", Math
+                        biv.heightView.setText(String.format(Locale.getDefault(), "R+ %.2f", Math
                                 .abs(tipZ)));
                     }
                 }

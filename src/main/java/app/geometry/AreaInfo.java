@@ -23,6 +23,11 @@ public final class AreaInfo {
     public String contourSurface;
     public String topName;
     public String bottomName;
+    /** Depth of the topsoil layer and of the subgrade below the top surface. */
+    public double topDepth;
+    public double bottomDepth;
+    /** Show volumes and depths with two decimals instead of one. */
+    public boolean highPrecision;
     public final ArrayList points = new ArrayList();
     public final ArrayList polygons = new ArrayList();
     public final ArrayList samples = new ArrayList();

@@ -42,6 +42,8 @@ public abstract class BaseFragment extends app.fragment.BaseFragment
     /** Only files accepted by this filter are listed; null lists all. */
     public ExtensionFilter extensionFilter;
     public Bundle savedState;
+    /** The status line shown above the lists (the title view). */
+    public String statusMessage;
 
     @Override
     public void onAttach(BaseActivity activity) {
@@ -110,6 +112,14 @@ public abstract class BaseFragment extends app.fragment.BaseFragment
         adapter.sort(comparator);
         if (selectedFile != null) {
             fileList.setItemChecked(adapter.getPosition(selectedFile), true);
+        }
+    }
+
+    /** Keeps the status line and shows it in the title view; busy adds an ellipsis. */
+    public void setStatus(String message, boolean busy) {
+        statusMessage = message;
+        if (titleView != null) {
+            titleView.setText(busy ? message + "\u2026" : message);
         }
     }
 

@@ -56,6 +56,28 @@ public class MeasureEditView extends InfoView implements TextWatcher
     public final String unitNameOneLabel;
     public final String unitNameTwoLabel;
 
+    /** The measure's volumes and its shrink factor, filled by the handler. */
+    public final TextView  measureNameText;
+    public final EditText  descriptionEdit;
+    public final EditText  shrinkEdit;
+    public final TextView  topText;
+    public final TextView  bottomText;
+    public final TextView  cutText;
+    public final TextView  fillText;
+    public final TextView  shrinkText;
+    public final TextView  balanceText;
+    public final String    emptyTopText;
+    public final String    emptyBottomText;
+    public final String    topFormat;
+    public final String    bottomFormat;
+    public final String    cutFormat;
+    public final String    fillFormat;
+    public final String    depthUnits;
+    public final String    bottomUnits;
+    public final String    volumeUnits;
+    /** Set while the user types a shrink factor, so a refresh does not overwrite it. */
+    public boolean shrinkEditing = false;
+
     public boolean hasFocusState = false;
     public boolean hasPendingState = false;
 
@@ -78,6 +100,25 @@ public class MeasureEditView extends InfoView implements TextWatcher
         this.clearButtonView = (TextView)findViewById(R.id.clear_button);
         this.valueEdit       = (EditText)findViewById(R.id.value_edit);
         this.statusView      = (TextView)findViewById(R.id.selected_point);
+
+        this.measureNameText = titleView;
+        this.shrinkEdit      = valueEdit;
+        this.descriptionEdit = (EditText)findViewById(R.id.description);
+        this.topText         = (TextView)findViewById(R.id.measure_top);
+        this.bottomText      = (TextView)findViewById(R.id.measure_bottom);
+        this.cutText         = (TextView)findViewById(R.id.measure_cut);
+        this.fillText        = (TextView)findViewById(R.id.measure_fill);
+        this.shrinkText      = (TextView)findViewById(R.id.measure_shrink);
+        this.balanceText     = (TextView)findViewById(R.id.measure_balance);
+        this.emptyTopText    = context.getString(R.string.measure_no_top);
+        this.emptyBottomText = context.getString(R.string.measure_no_bottom);
+        this.topFormat       = context.getString(R.string.measure_top_format);
+        this.bottomFormat    = context.getString(R.string.measure_bottom_format);
+        this.cutFormat       = context.getString(R.string.measure_cut_format);
+        this.fillFormat      = context.getString(R.string.measure_fill_format);
+        this.depthUnits      = context.getString(R.string.unit_depth);
+        this.bottomUnits     = depthUnits;
+        this.volumeUnits     = context.getString(R.string.unit_volume);
 
         holder.setEnabled(true);
         // The ClickListener codes 0 to 2 tell the delete, clear and value buttons apart in the

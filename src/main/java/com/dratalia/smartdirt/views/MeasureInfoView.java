@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import com.dratalia.smartdirt.R;
 
@@ -41,6 +42,18 @@ public class MeasureInfoView extends InfoView
     public final TextView        statusView;
     public final ImageView       iconView;
 
+    /** The measure's volumes: topsoil and subgrade depth, cut and fill, shown with a measure. */
+    public final View            detailsView;
+    public final TextView        topText;
+    public final TextView        bottomText;
+    public final TextView        cutText;
+    public final TextView        fillText;
+    public final String          topFormat;
+    public final String          valueFormat;
+    public final String          depthUnits;
+    public final String          bottomUnits;
+    public final String          volumeUnits;
+
     public MeasureInfoView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -63,6 +76,17 @@ public class MeasureInfoView extends InfoView
 
         this.iconView =            (ImageView)findViewById(R.id.check_icon);
         this.statusView =          (TextView)findViewById(R.id.measure_status);
+
+        this.detailsView =         findViewById(R.id.measure_details);
+        this.topText =             (TextView)findViewById(R.id.measure_top);
+        this.bottomText =          (TextView)findViewById(R.id.measure_bottom);
+        this.cutText =             (TextView)findViewById(R.id.measure_cut);
+        this.fillText =            (TextView)findViewById(R.id.measure_fill);
+        this.topFormat =           context.getString(R.string.measure_top_format);
+        this.valueFormat =         context.getString(R.string.measure_value_format);
+        this.depthUnits =          context.getString(R.string.unit_depth);
+        this.bottomUnits =         depthUnits;
+        this.volumeUnits =         context.getString(R.string.unit_volume);
 
         this.iconView.setEnabled(true);
         // Code 2 identifies the check icon to the row click handler.
