@@ -1,5 +1,6 @@
 package app.core;
 
+import app.alignment.Binder;
 import app.render.GraphicsContext;
 
 import kotlin.jvm.functions.Function2;
@@ -13,6 +14,8 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
  */
 public final class RendererHolder {
     public static GraphicsContext renderer;
+    /** The app's settings store (Binder.settings), which the info views listen to; set when the app makes it. */
+    public static Binder binder;
 
     private RendererHolder() {
     }

@@ -29,10 +29,10 @@ import app.project.Photo;
 import app.dialogs.EditTextDialog;
 import dialogs.ProgressDialog2;
 import dialogs.ValueState;
-import messages.ErrorMessages;
+import app.util.ErrorFormatter;
 import controls.ControlBar;
 import app.tasks.TaskNotifier;
-import core.RendererHolder;
+import app.core.RendererHolder;
 
 import android.app.FragmentManager;
 import android.content.DialogInterface;
@@ -550,7 +550,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		} catch (Throwable t) {
 			String msg = "Error saving tracker state";
 			Log.e("i1.d", msg);
-			msg = ErrorMessages.format(
+			msg = ErrorFormatter.format(
 					getString(R.string.alert_verbtext), t);
 			ProgressDialog2.newAlertDialog(
 					getString(R.string.AlertCaption),

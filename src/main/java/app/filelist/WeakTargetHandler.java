@@ -28,7 +28,7 @@ import app.navigation.BaseFragment;
 
 import dialog.FloatEntry;
 import app.project.ProjectState;
-import render.RendererHolder;
+import app.core.RendererHolder;
 import app.util.CategoryResolver;
 import app.util.Strings;
 import station.StationFormat;
@@ -498,7 +498,7 @@ public final class WeakTargetHandler extends Handler {
 						dla.insert(job, pos);
 					}
 				}
-				int jobType = dla.listType;
+				int jobType = dla.mode;
 				// Status 4 removes the job from list type 1 and makes sure it is listed in list
 				// type 2; status 3 removes it only from type 2; status 6 removes it from every
 				// list.
@@ -811,24 +811,24 @@ public final class WeakTargetHandler extends Handler {
 			if (st != null) {
 				// pendingPoints is filled off this thread, so the removal is guarded by pointLock.
 				// Each message consumes exactly one point; an empty list throws.
-				synchronized(st.pointLock) {
-					st.currentPoint = (TimedGeoPoint) st.pendingPoints.remove(0);
+				synchronized(st.pendingLock) {
+					st.timedPoint = (TimedGeoPoint) st.pendingLocations.remove(0);
 				}
 				
 				// The island display follows the fix quality; any other status leaves the islands
 				// unchanged.
 				switch(st.fixStatus) {
 				case FIXED:
-					SurveyTracker.setupIslands(st, st.fixedIslands, st.fixedPaint);
+					SurveyTracker.setupIslands(st, st.fixedTrack, st.fixedIsland);
 					break;
 				case FLOAT:
-					SurveyTracker.setupIslands(st, st.floatIslands, st.floatPaint);
+					SurveyTracker.setupIslands(st, st.floatTrack, st.floatIsland);
 					break;
 				case AUTONOMOUS:
-					SurveyTracker.setupIslands(st, st.autonomousIslands, st.autonomousPaint);
+					SurveyTracker.setupIslands(st, st.autonomousTrack, st.autonomousIsland);
 					break;
 				case DGPS:
-					SurveyTracker.setupIslands(st, st.dgpsIslands, st.dgpsPaint);
+					SurveyTracker.setupIslands(st, st.dgpsTrack, st.dgpsIsland);
 					break; 
 				default:
 					break;
@@ -839,10 +839,10 @@ public final class WeakTargetHandler extends Handler {
 	   	     	// point. Example: with a minimum of 0.5, a point 0.4 away is dropped. When not
 	   	     	// collecting, every point is dropped.
 	   	     	if (!st.forceCollect) {
-	    			double distToCheck = st.settings.getDouble("Minimum Collection Distance");
+	    			double distToCheck = st.repository.getDouble("Minimum Collection Distance");
 	    			boolean collecting = st.collecting;
-	    	       	if (collecting && (st.lastPoint != null) && (st.currentPoint != null)) {
-	    	       		double dist = Point3.distance(st.lastPoint, st.currentPoint);
+	    	       	if (collecting && (st.lastPoint != null) && (st.timedPoint != null)) {
+	    	       		double dist = Point3.distance(st.lastPoint, st.timedPoint);
 	    	       		if (!(dist > distToCheck)) {
 	    	       			return;
 	    	       		}
@@ -858,11 +858,11 @@ public final class WeakTargetHandler extends Handler {
 	    		
 				switch(st.pointCount) {
 				case 0:
-					st.lastPoint = st.currentPoint;
-					st.trackLayer.addPoint(st.currentPoint);
+					st.lastPoint = st.timedPoint;
+					st.trackLayer.addPoint(st.timedPoint);
 					st.pointCount++;
-					st.controller.getClass();
-					st.featureLayer.addPoint(st.currentPoint);
+					st.surveyApp.getClass();
+					st.featureLayer.addPoint(st.timedPoint);
 					st.modified = true;
 					break;
 				default:
@@ -898,7 +898,7 @@ public final class WeakTargetHandler extends Handler {
 					/* set the Polygon on the first point */
 					if (st.polygon == null) {
 						st.polygon = new Polygon();
-						st.controller.getClass();
+						st.surveyApp.getClass();
 						st.polygon.name = null;
 
 						/* add the two points */
@@ -907,20 +907,20 @@ public final class WeakTargetHandler extends Handler {
 						st.modified = true;
 					}
 
-					st.polygon.addPoint(st.currentPoint);
-					st.trackLayer.addPoint(st.currentPoint);
+					st.polygon.addPoint(st.timedPoint);
+					st.trackLayer.addPoint(st.timedPoint);
 					st.pointCount++;
-					st.controller.getClass();
-					st.lastPoint = st.currentPoint;
+					st.surveyApp.getClass();
+					st.lastPoint = st.timedPoint;
 				}
 	        	
 	        	st.statistics.update();
-	        	st.surveyLine.addPoint(st.currentPoint);
+	        	st.surveyLine.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
-				st.controller.displayCrosshairs();
+				st.surveyApp.displayCrosshairs();
 
-				st.controller.trigger.active = false;
-				st.controller.invalidateDisplay();
+				st.surveyApp.trigger.active = false;
+				st.surveyApp.invalidateDisplay();
 
 				/* update the view if necessary for updated surfaces and Featurewith added points */
 				st.updateView();

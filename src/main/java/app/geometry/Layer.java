@@ -66,6 +66,11 @@ public class Layer extends Feature {
         dirty = false;
     }
 
+    /** Whether the layer changed since it was saved (it is dirty). */
+    public boolean isModified() {
+        return dirty;
+    }
+
     public boolean hasSurface() {
         return surface != null;
     }
