@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import actions.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.view.CostCodeEdit;
@@ -26,7 +26,7 @@ import dialogs.FilePickerDialog;
 import fragments.FileListFragment;
 import app.model.SiteLicense;
 import app.licensing.LicenseManager;
-import menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import textfield.ClearTextEndIconDelegate;
 import textfield.DropdownMenuEndIconDelegate;
 import textfield.PasswordToggleEndIconDelegate;

@@ -2,9 +2,9 @@ package com.dratalia.widget;
 
 import app.conx.AuthService;
 
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,12 +12,12 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import l.J_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import selection.ItemSink;
 import selection.SelectionCallback;
 
-public class ProjectSpinner extends J_2 {
+public class ProjectSpinner extends AppCompatSpinner {
 
    public static boolean pendingReset;
    public static SelectionCallback activeCallback;
@@ -27,20 +27,18 @@ public class ProjectSpinner extends J_2 {
 
    public final void bindItems(final Collection items, final ItemSink sink) {
       ItemAdapter adapter = new ItemAdapter( getContext(), 2131492894, 0, new ArrayList ( ) );
-      AuthService service = AuthService. getInstance( getContext() );
+      AuthService service = AuthService.get((android.app.Activity) getContext());
       if (pendingReset) {
          sink.accept(items, true);
          // Unregister the callback left over from the previous binding
-         RequestQueue queue = (RequestQueue) service.requestQueue;
-         synchronized ((ArrayList) queue.callbacks) {
-            ((ArrayList) queue.callbacks).remove(activeCallback);
-         }
+         RequestQueue queue = (RequestQueue) service.queue;
+         queue.removeRequestEventListener(activeCallback);
          pendingReset =false;
       }
-      service.addCallback(activeCallback =
+      service.addListener(activeCallback =
                               new SelectionCallback ( this, service, adapter, items, sink ) );
-      if (service.dataSource != null) {
-         service.attachAdapter(adapter, getContext());
+      if (service.user != null) {
+         service.populate(adapter, getContext());
       }
    }
 
