@@ -205,7 +205,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			return true;
 		case R.id.Tracker_Details:
 			pointInfoView.setVisibility(View.VISIBLE);
-			pointInfoView.showDetails(null, 4);
+			pointInfoView.update(null, 4);
 			currentLocInfoView.setVisibility(View.GONE);
 			if (noteButton != null)
 				noteButton.setVisibility(View.VISIBLE);

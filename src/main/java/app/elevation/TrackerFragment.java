@@ -560,13 +560,13 @@ public class TrackerFragment extends SettingsScreen
     if (p != null && surfaceInfoView != null) {
       // move the surface view's registration over to the new project
       synchronized (surfaceInfoView) {
-        ProjectState current = surfaceInfoView.project;
+        ProjectState current = surfaceInfoView.point;
         if (current != null && current != p) {
           current.removeListener(surfaceInfoView);
         }
-        surfaceInfoView.project = p;
+        surfaceInfoView.point = p;
         p.addProjectListener(surfaceInfoView);
-        surfaceInfoView.refresh();
+        surfaceInfoView.refreshInfo();
       }
     }
 

@@ -31,7 +31,7 @@ import app.project.ProjectState;
 import app.core.RendererHolder;
 import app.util.CategoryResolver;
 import app.util.Strings;
-import station.StationFormat;
+import format.DistanceFormat;
 import panel.PanelLayout;
 import discovery.DiscoveryFragment;
 import app.tasks.TaskItem;
@@ -949,7 +949,7 @@ public final class WeakTargetHandler extends Handler {
 
 				if (essentialInfoOk) {
 					Binder cnl = RendererHolder.binder;
-					boolean mSirMode = cnl.getBoolean(Binder.getCategoryCLKey("Highway Choices"), false);
+					boolean mSirMode = cnl.getBoolean("Highway Choices", false);
 					String sLabelText;
 					String cLabelText;
 
@@ -982,7 +982,7 @@ public final class WeakTargetHandler extends Handler {
 							rPoint = currentAlignment.stationOffset(sp);
 						}
 						if (rPoint != null) {
-							locString = StationFormat.format(rPoint.x, 
+							locString = DistanceFormat.format(rPoint.x, 
 									((DesignProjectController)curLocInfoV.state).stationDisplayUnits);
 							amtString = String.format(Locale.getDefault(), "%,.1f", rPoint.y);
 						} else {
@@ -1409,7 +1409,7 @@ public final class WeakTargetHandler extends Handler {
         case POINT_INFO_VIEW_TARGET: {
 			PointInfoView pointInfoView = (PointInfoView)target.get();
 			if (pointInfoView != null)
-                pointInfoView.refresh();
+                pointInfoView.updateLabels();
 		}
 		break;
 

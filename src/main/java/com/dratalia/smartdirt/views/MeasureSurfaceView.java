@@ -124,7 +124,7 @@ public class MeasureSurfaceView extends InfoView
         Vertex thePoint = vertex;
 
         try {
-            Hit h = point.currentGrid.isopach.sampleElevation(thePoint.easting, thePoint.northing, true);
+            Hit h = point.currentGrid.isopach.sampleElevation(thePoint.x, thePoint.y, true);
             int lsurfaceType = h.kind();
             // The kind is stored even when it is neither 1 nor 3; the display then keeps its old
             // text.

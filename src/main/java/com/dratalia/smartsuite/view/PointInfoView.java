@@ -34,7 +34,7 @@ import widget.BaseView;
 
 import app.util.Strings;
 
-import app.RendererHolder;
+import app.core.RendererHolder;
 
 import app.project.ProjectState;
 
@@ -139,7 +139,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
         String stationLabel = getContext().getString(R.string.label_pt_info_secondary);
 
         Binder binder = RendererHolder.binder;
-        boolean highwayChoices = binder.getFlag(Binder.keyOf("Highway Choices"), false);
+        boolean highwayChoices = binder.getBoolean("Highway Choices", false);
 
         if (point != null) {
 			DesignProjectController controller = (DesignProjectController) point;
@@ -322,6 +322,11 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
 			refreshHandler.sendEmptyMessage(0);
 		}
+	}
+
+	/** A change of the project (or, with a null state, of what the panel shows): the labels are rebuilt on the main thread. */
+	public void update(ProjectState state, int what) {
+		refreshHandler.sendEmptyMessage(0);
 	}
 
 	/**
