@@ -135,7 +135,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// The matching layer is made visible and its tree entry and data-line children are
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
-					((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
+					((Drawable2) controller.layerManager.find(active)).setVisible(true);
 					for (LayerNode node : controller.layerTree) {
 						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
 							node.checked = true;
@@ -148,7 +148,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (surface.type == 6) {
-				((Drawable2) controller.layerManager.find(surface)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(surface)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
 						node.checked = true;
@@ -160,7 +160,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (active.type == 2) {
-				((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(active)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
 						node.checked = true;
@@ -803,7 +803,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					if (p.contains(v.x, v.y)) {
 						Drawable2 drawable = (Drawable2) controller.layerManager
 								.find(options);
-						if (drawable.isLayerVisible()) {
+						if (drawable.isVisible()) {
 							drawable.setSelected(true);
 							showEditTextDialog(
 									getString(R.string.AreaMesureTitle),

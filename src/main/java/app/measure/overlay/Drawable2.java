@@ -24,6 +24,8 @@ public abstract class Drawable2 implements Element {
     public boolean selected;
     public boolean enabled = true;
     public boolean pickable = true;
+    /** The node's counterpart in the other scene, shown with it when it is turned on; may be null. */
+    public Element mirror;
     /** Bounds of the points and shapes registered as this node's geometry. */
     public final BoundingBox bounds = new BoundingBox();
     /** The primitives (app.render.gl.DrawItem, icons) the renderer draws for this node. */
@@ -50,6 +52,10 @@ public abstract class Drawable2 implements Element {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isSelectable() {

@@ -11,4 +11,9 @@ public interface Element {
      * later layers are drawn over earlier ones.
      */
     void draw(DrawContext dc, double offset);
+
+    String getName();
+
+    /** Marks the node as picked (drawn highlighted) or not. */
+    void setSelected(boolean selected);
 }

@@ -150,7 +150,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
             CheckBox checkBox = (CheckBox)view.findViewById(R.id.widget);
             Element element = toggleItem.element;
             // element must be a Drawable2 or null.
-            checkBox.setChecked(element != null && ((Drawable2)element).isChecked());
+            checkBox.setChecked(element != null && ((Drawable2)element).isVisible());
             checkBox.setTag(item);
             checkBox.setOnClickListener((View.OnClickListener) this);
             checkBox.setEnabled(bl);
@@ -504,7 +504,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
         if (obj instanceof ToggleItem) {
             ToggleItem toggleItem = (ToggleItem) obj;
             // The new state comes from the element's checked flag, not from the store.
-            boolean wasChecked = toggleItem.element != null && ((Drawable2)toggleItem.element).isChecked();
+            boolean wasChecked = toggleItem.element != null && ((Drawable2)toggleItem.element).isVisible();
             boolean bl = !wasChecked;
             if (toggleItem.store != null) {
                 toggleItem.store.setBoolean(toggleItem.caption, bl);
@@ -514,13 +514,13 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
             update: {
                 if (toggleItem.element != null) {
                     Drawable2 drawable = (Drawable2)toggleItem.element;
-                    drawable.setChecked(bl);
+                    drawable.setVisible(bl);
                     // The mirror follows only when turning on. Unchecking leaves the mirror as it
                     // is.
                     if (!wasChecked) {
                         Element mirror = drawable.mirror;
                         if (mirror != null) {
-                            ((Drawable2)mirror).setChecked(bl);
+                            ((Drawable2)mirror).setVisible(bl);
                         }
                     }
                     if (target instanceof Layer) {
