@@ -10,6 +10,8 @@ public final class ProfilePoint extends Hit {
     public double thickness;
     public double baseElevation;
     public double contourElevation;
+    /** Distance along the profile line at which the sample was taken. */
+    public double distance;
 
     public ProfilePoint(double elevation) {
         super(elevation);

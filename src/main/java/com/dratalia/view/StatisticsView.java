@@ -115,9 +115,9 @@ public class StatisticsView extends TextView {
                     // Counts the features in each layer that has a feature group. Layers with a
                     // null group add nothing.
                     for (Layer layer : (ArrayList<Layer>) design.layers) {
-                        FeatureGroup featureGroup = layer.features;
+                        FeatureGroup featureGroup = layer.keys;
                         if (featureGroup != null) {
-                            totalPoints += featureGroup.size();
+                            totalPoints += featureGroup.items.size();
                         }
                     }
                 }

@@ -137,7 +137,7 @@ public class MeasureSurfaceView extends InfoView
                 if (h instanceof ProfilePoint) {
                     ProfilePoint pp = (ProfilePoint) h;
                     this.distance = pp.distance;
-                    this.height = pp.height;
+                    this.height = pp.elevation;
                 } else if (h instanceof SurfaceHit) {
                     this.distance = ((SurfaceHit) h).distance;
                     this.height = h.elevation;

@@ -136,7 +136,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
                 final TextView localFixView = this.fixView;
                 String heightVal = "-";
                 String diffVal = "";
-                if (shot.getReferenceAnnotation() != null && shot.getReferenceAnnotation().isPositionable())
+                if (shot.getReferenceAnnotation() != null && shot.getReferenceAnnotation().isReady())
                 {
                     // Double.MAX_VALUE marks an unset elevation, which stays shown as a dash.
                     if (shot.cursorElevation < Double.MAX_VALUE)

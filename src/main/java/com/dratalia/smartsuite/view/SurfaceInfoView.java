@@ -147,7 +147,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 			double value;
 
 			if (point.getReferenceAnnotation() != null && !profileActive
-					&& point.getReferenceAnnotation().isPlaced()) {
+					&& point.getReferenceAnnotation().isReady()) {
 				value = point.cursorElevation;
 			} else {
 				// Double.MAX_VALUE marks no elevation; it is checked below to print the no-value
@@ -161,11 +161,11 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 				// must be set whenever profileActive is true.
 				ProfilePoint info = point.cursorProfile;
 				context.getString(R.string.info_no_value);
-				valueView1.setText(String.format(elevationUnits, info.minValue));
+				valueView1.setText(String.format(elevationUnits, info.base));
 				context.getString(R.string.info_no_value);
-				valueView3.setText(String.format(elevationUnits, info.maxValue));
+				valueView3.setText(String.format(elevationUnits, info.top));
 				// Zero difference counts as a fall and shows the down icon.
-				boolean isPositive = info.difference > 0;
+				boolean isPositive = info.thickness > 0;
 				String string;
 				if (isPositive) {
 					string = context.getString(R.string.info_he_profile_raise);
@@ -173,7 +173,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 					string = context.getString(R.string.info_he_profile_fall);
 				}
 				string += " ";
-				string += String.format(elevationUnits, Math.abs(info.difference));
+				string += String.format(elevationUnits, Math.abs(info.thickness));
 				valueView4.setText(string);
 
 				if (isPositive) {
