@@ -32,6 +32,8 @@ public class LayerOptions {
     public boolean hasValue;
     public double value;
     public String label;
+    /** The layer of the alignment entry these options belong to; "" when none is chosen. */
+    public String layerName = "";
 
     /** A new, empty, filled measure of owner. */
     public LayerOptions(Object owner, String name, long timestamp) {
@@ -41,6 +43,10 @@ public class LayerOptions {
         this.timestamp = timestamp;
         this.shape = new MeasureShape();
         this.style = new MeasureStyle(true);
+    }
+
+    public String getLayerName() {
+        return layerName;
     }
 
     /** A copy of source whose outline and point list can change without touching source's. */

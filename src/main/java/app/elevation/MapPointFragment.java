@@ -798,9 +798,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// An area measure is picked only when its layer is visible. The outline is
 				// prepared for the containment test and released on every path.
 				for (LayerOptions options : controller.areaMeasures) {
-					Polygon p = options.shape.outline;
+					Polygon p = options.shape.polygon;
 					p.prepare();
-					if (p.contains(v.x, v.y)) {
+					if (p.containsPoint(v.x, v.y)) {
 						Drawable2 drawable = (Drawable2) controller.layerManager
 								.find(options);
 						if (drawable.isVisible()) {

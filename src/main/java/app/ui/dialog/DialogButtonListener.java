@@ -36,7 +36,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (controller != null) {
                     boolean bl = fragment.checkedState;
                     String string2 = fragment.selectedName;
-                    SmartDirtActivity activity = (SmartDirtActivity) controller.owner;
+                    SmartDirtActivity activity = (SmartDirtActivity) controller.elements;
                     // Unboxing checkedState throws if it was ever set to null.
                     if (bl) {
                         Object lock = SmartDirtActivity.LOCK;
