@@ -628,7 +628,7 @@ public final class WeakTargetHandler extends Handler {
 						sea.lastGpsStatus = dataStatus;					
 						boolean fixed = (dataStatus == GPSDataStatus.FIXED);					
 						if (!sea.collecting) {
-							sea.shotButton.setEnabled(fixed);
+							sea.startButton.setEnabled(fixed);
 						}
 					}
 					break;
@@ -636,18 +636,18 @@ public final class WeakTargetHandler extends Handler {
 				case 1:
 					int shotCount = data.getInt("shotCount", -1);
 					if (shotCount > 0) {
-						sea.shotProgress.setProgress(shotCount);
+						sea.progressDialog.setProgress(shotCount);
 					}
 					break;
 				case 2:
 					/* close the progress dialog */
-					sea.shotProgress.hide();
-					sea.shotProgress.dismiss();
+					sea.progressDialog.hide();
+					sea.progressDialog.dismiss();
 					// elevationFormat must accept a single double; the shot point's z is shown
 					// before completion.
-					sea.elevationText.setText(String.format(sea.elevationFormat, sea.shotPoint.z));
+					sea.elevationText.setText(String.format(sea.elevationFormat, sea.heightOffset.z));
 					sea.onShotComplete();
-					sea.shotInProgress = false;
+					sea.collecting = false;
 					break;
 				}
 			}
@@ -1359,26 +1359,26 @@ public final class WeakTargetHandler extends Handler {
                     int quality = data.getInt("Quality");
                     String infoString = data.getString("Fix");
                     long ct = System.currentTimeMillis();
-                    long tDelta = ct - aa.lastBlinkTime;
+                    long tDelta = ct - aa.lastUpdate;
                     // The fix text color toggles at most once every 800 ms, so frequent updates do
                     // not make it flicker faster.
                     if (tDelta > 800L) {
                         aa.blinkOn = !aa.blinkOn;
-                        aa.lastBlinkTime = ct;
+                        aa.lastUpdate = ct;
                     }
                     boolean isCaution = aa.blinkOn;
                     int colorId = isCaution ? 2131099709
                             : 2131099783;
-                    aa.fixText.setTextColor(aa.getResources().getColor(colorId));
-                    aa.fixText.setText(infoString);
+                    aa.statusView.setTextColor(aa.getResources().getColor(colorId));
+                    aa.statusView.setText(infoString);
                     // Quality 0 disables start and 1 enables it; other values leave the button as
                     // it is.
                     switch (quality) {
                     case 0:
-                        aa.startButton.setEnabled(false);
+                        aa.firstMethodButton.setEnabled(false);
                     	break;
                     case 1:
-                        aa.startButton.setEnabled(true);
+                        aa.firstMethodButton.setEnabled(true);
                     	break;
                     }
                 }
