@@ -119,6 +119,11 @@ public class Binder implements ParameterStore {
         notifyChanged(key);
     }
 
+    /** A number kept with setFloat; 0 when the key was never set. */
+    public final double getDouble(String key) {
+        return prefs.getFloat(key, 0.0f);
+    }
+
     @Override
     public final float getGridIncrement(String key) {
         return prefs.getFloat(key, 0.0f);

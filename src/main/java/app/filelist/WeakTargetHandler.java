@@ -324,8 +324,8 @@ public final class WeakTargetHandler extends Handler {
 					Iterator<PolylineVertex> tpi = dpc0.selectedPaths.iterator();
 					if (tpi.hasNext()) {
 						PolygonBase aPoly = (Polygon)tpi.next().item;
-						if (aPoly.name != null) {
-							targetPolyID = targetPolyID + aPoly.name;
+						if (aPoly.label != null) {
+							targetPolyID = targetPolyID + aPoly.label;
 						}
 					}
 				}

@@ -4,6 +4,9 @@ package app.geometry;
  * A surface point: easting x, northing y, elevation z.
  */
 public class Point3 extends Vector3 {
+    /** The point's id, as the design names it; null for an unnamed point. */
+    public String name;
+
     /** The origin. */
     public Point3() {
         super(0, 0, 0);
@@ -15,6 +18,14 @@ public class Point3 extends Vector3 {
 
     public Point3(Vector3 p) {
         super(p);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     /** Whether this point is within eps of (x, y, z) on every axis. */
