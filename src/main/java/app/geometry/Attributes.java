@@ -37,6 +37,16 @@ public class Attributes extends Feature {
         changed = true;
     }
 
+    /** Takes a line out of the piece; false when the piece does not hold it. */
+    public boolean removeSegment(Polygon segment) {
+        if (aggregate == null || !aggregate.polygons.remove(segment)) {
+            return false;
+        }
+        computeExtents();
+        changed = true;
+        return true;
+    }
+
     /** Recomputes the bounds from the lines and the spot heights. */
     public void computeExtents() {
         resetExtents();

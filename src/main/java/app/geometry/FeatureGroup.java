@@ -8,6 +8,11 @@ import java.util.ArrayList;
 public class FeatureGroup {
     public final ArrayList items = new ArrayList();
 
+    /** Takes the polygon out of the group; false when the group does not hold it. */
+    public boolean remove(Polygon polygon) {
+        return items.remove(polygon);
+    }
+
     public void addPolygon(Polygon polygon) {
         items.add(polygon);
     }
