@@ -134,7 +134,8 @@ public abstract class SettingsScreen extends PointInfoFragment implements Handle
     /** Shows the survey's new picks on the map. */
     public void refreshPicks() {
         if (project != null) {
-            project.fireSelectionChanged();
+            // 4: the selection changed, as the controller's own picks announce it.
+            project.fireChange(4);
         }
         requestRender();
     }
