@@ -718,7 +718,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						rtkShotInfoView.shot.removeListener(rtkShotInfoView);
 					}
 					rtkShotInfoView.shot = controller;
-					controller.addListener(rtkShotInfoView);
+					controller.addProjectListener(rtkShotInfoView);
 					rtkShotInfoView.refresh();
 				}
 			}
@@ -729,7 +729,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						cutFillView.source.removeListener(cutFillView);
 					}
 					cutFillView.source = controller;
-					controller.addListener(cutFillView);
+					controller.addProjectListener(cutFillView);
 					cutFillView.refresh();
 				}
 			}
@@ -929,7 +929,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 							
 							// The segment list is re-read from the current survey before the
 							// dissolved polygon is removed from it.
-							tracker.segments = tracker.currentSurvey.segments;
+							tracker.segments = tracker.currentSurvey.keys;
 							tracker.segments.remove(selectedPolygon);
 
 						}
@@ -1022,7 +1022,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						isModified = isModified || p.modified;
 				}
 				for (int i = 0; i < controller.grids.size(); i++)
-					isModified = isModified || controller.grids.get(i).modified;
+					isModified = isModified || controller.grids.get(i).dirty;
 				isModified = isModified || ((ElevationData) controller.surfaceModel.elevation).modified;
 	
 				if (optionsMenu != null
