@@ -207,7 +207,7 @@ public class MeasureSurfaceView extends InfoView
     {
         if (point != null)
         {
-            point.addListener(this);
+            point.addProjectListener(this);
             this.updateLabels(point);
         }
     }

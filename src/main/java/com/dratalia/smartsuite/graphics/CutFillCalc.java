@@ -1,7 +1,7 @@
 package com.dratalia.smartsuite.graphics;
 
-import app.alignment.Binder;
 import app.design.DesignProjectController;
+import app.design.ParameterStore;
 import app.geometry.Isopach;
 
 import com.dratalia.geometry.GeometryException;
@@ -19,7 +19,7 @@ public final class CutFillCalc {
     }
 
     /** Sets the increment for the project's cut/fill surface; without one nothing can be computed. */
-    public static void calculate(DesignProjectController project, Binder store) throws GeometryException {
+    public static void calculate(DesignProjectController project, ParameterStore store) throws GeometryException {
         Isopach isopach = project == null || project.currentGrid == null ? null : project.currentGrid.isopach;
         if (isopach == null) {
             throw new GeometryException("No cut/fill surface");
@@ -28,7 +28,7 @@ public final class CutFillCalc {
     }
 
     /** As calculate, for the surface build: a project without a cut/fill surface keeps its increment. */
-    public static void apply(DesignProjectController project, Binder store) {
+    public static void apply(DesignProjectController project, ParameterStore store) {
         try {
             calculate(project, store);
         } catch (GeometryException e) {
