@@ -7,6 +7,8 @@ import app.deferred.DeferredUploader;
 import app.filelist.WeakTargetHandler;
 import app.ui.BaseActivity;
 
+import com.dratalia.smartdirt.R;
+
 /**
  * The save-and-share screen's status: whether the upload service is connected and how many
  * uploads still wait. The service's messages reach it through the handler (1 shows the status,
@@ -28,10 +30,10 @@ public class SaveShareUploadActivity extends BaseActivity {
     public void showStatus() {
         DeferredUploader uploader = DeferredUploader.instance;
         if (uploader == null) {
-            statusView.setText("Upload service not started");
+            statusView.setText(getString(R.string.upload_service_not_started));
             return;
         }
         int waiting = uploader.dbHelper.getActiveJobs().size();
-        statusView.setText((uploader.isConnected() ? "Connected" : "Not connected") + ", " + waiting + " uploads waiting");
+        statusView.setText(getString(uploader.isConnected() ? R.string.upload_status_connected : R.string.upload_status_not_connected, waiting));
     }
 }
