@@ -447,7 +447,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		
 		case 1:
 			DesignLoadTask task = new DesignLoadTask(activity);
-			task.attach(activity);
+			task.setListener(activity);
 			task.execute(controller);
 			break;
 		

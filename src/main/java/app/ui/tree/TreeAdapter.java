@@ -540,13 +540,13 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
                     if (!parent.visible) {
                         LoadTask loadTask = new LoadTask(host, parent.name);
                         loadTask.stage = ExecutionMode.NONE;
-                        loadTask.attach(host);
+                        loadTask.setListener(host);
                         loadTask.execute(new DesignProjectController[]{host.project});
                         host.toggleSettingsPanel();
                     } else if (layer.feature == Feature.ANNOTATION) {
                         ProjectionTask projectionTask = new ProjectionTask(host, host.project);
                         projectionTask.state = Boolean.TRUE;
-                        projectionTask.attach(host);
+                        projectionTask.setListener(host);
                         projectionTask.execute(new String[0]);
                         host.toggleSettingsPanel();
                     }
