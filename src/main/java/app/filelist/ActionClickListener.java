@@ -17,7 +17,7 @@ import androidx.appcompat.view.ActionMode;
 
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.view.CostCodeEdit;
-import com.google.android.material.datepicker.MaterialCalendar;
+import datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,7 +32,6 @@ import textfield.DropdownMenuEndIconDelegate;
 import textfield.PasswordToggleEndIconDelegate;
 import app.ui.tree.TreeAdapter;
 import ui.AlertController;
-import widget.ExpandedActionViewMenuPresenter;
 
 import java.io.File;
 
@@ -70,23 +69,23 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 2: {
             ClearTextEndIconDelegate view = (ClearTextEndIconDelegate) target;
-            Editable text = view.textInputLayout.editText.getText();
+            Editable text = view.textInputLayout.getEditText().getText();
             if (text != null) {
                text.clear();
             }
 
             TextInputLayout frameLayout = view.textInputLayout;
-            frameLayout.refreshIconDrawableState(frameLayout.endIconView, frameLayout.endIconTintList);
+            frameLayout.refreshEndIconDrawableState();
             return;
          }
          case 3: {
             DropdownMenuEndIconDelegate view = (DropdownMenuEndIconDelegate) target;
-            DropdownMenuEndIconDelegate.showHideDropdown(view, (AutoCompleteTextView) view.textInputLayout.editText);
+            DropdownMenuEndIconDelegate.showHideDropdown(view, (AutoCompleteTextView) view.textInputLayout.getEditText());
             return;
          }
          case 4: {
             PasswordToggleEndIconDelegate view = (PasswordToggleEndIconDelegate) target;
-            EditText editText = view.textInputLayout.editText;
+            EditText editText = view.textInputLayout.getEditText();
             if (editText == null) {
                return;
             }
@@ -105,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             TextInputLayout frameLayout = view.textInputLayout;
-            frameLayout.refreshIconDrawableState(frameLayout.endIconView, frameLayout.endIconTintList);
+            frameLayout.refreshEndIconDrawableState();
             return;
          }
          case 5: {
@@ -122,7 +121,6 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 6: {
             MaterialDatePicker selector = (MaterialDatePicker) target;
-            Button button = selector.confirmButton;
             selector.getClass();
             // This branch always throws, a NullPointerException, and never returns.
             throw null;
@@ -153,14 +151,8 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 9: {
             Toolbar toolbar = (Toolbar) target;
-            ExpandedActionViewMenuPresenter actionMenuPresenter = toolbar.mExpandedMenuPresenter;
-            if (actionMenuPresenter != null) {
-               expandedItem = actionMenuPresenter.mCurrentExpandedItem;
-            }
-
-            if (expandedItem != null) {
-               expandedItem.collapseActionView();
-            }
+            // Collapses the expanded action view, through the toolbar's own expanded-item presenter.
+            toolbar.collapseActionView();
             return;
          }
          case 10: {
