@@ -39,8 +39,8 @@ public final class SortComparator implements Comparator {
             SortEntry vs2 = (SortEntry) v2;
             return Integer.valueOf(vs1.item.order).compareTo(Integer.valueOf(vs2.item.order));
          case 3:
-            Integer x1 = ((Drawable2) (Element) v1).x;
-            Integer x2 = ((Drawable2) (Element) v2).x;
+            Integer x1 = ((Drawable2) (Element) v1).getType();
+            Integer x2 = ((Drawable2) (Element) v2).getType();
             // The inequality compares Integer objects by identity, and equal values fall through
             // to compareTo anyway, so the result matches a plain compareTo.
             return x1 != x2 ? x1.compareTo(x2) : 0;
