@@ -37,14 +37,34 @@ public class LayerOptions {
     public final MeasureStyle style;
     /** Key of the surface layer the measure belongs to, or null. */
     public String key;
+    /** When the measure was last changed. */
+    public long timestamp;
+    /** The factor fill volumes are scaled by (soil that shrinks when compacted); 1 leaves them. */
+    public double shrinkFactor = 1.0;
+    /** True when the measure stands for a slice at sliceDepth rather than a named slice surface. */
+    public boolean showSeparate;
+    public double sliceDepth;
+    /** The height typed into the measure's edit panel. */
+    public String height;
+    /** A value view's number (hasValue tells whether there is one) and label. */
+    public boolean hasValue;
+    public double value;
+    public String label;
+    /** The layer of the alignment entry these options belong to; "" when none is chosen. */
+    public String layerName = "";
 
     /** A new, empty, filled measure of owner. */
     public LayerOptions(Object owner, String name, long timestamp) {
         this.owner = owner;
         this.name = name;
         this.id = timestamp;
+        this.timestamp = timestamp;
         this.shape = new MeasureShape();
         this.style = new MeasureStyle(true);
+    }
+
+    public String getLayerName() {
+        return layerName;
     }
 
     /** A new, empty measure of owner, named later, created now. */

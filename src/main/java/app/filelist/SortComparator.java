@@ -4,14 +4,14 @@ import android.view.View;
 
 import compat.ViewCompat;
 import compat.ViewCompatApi21;
-import deferred.DeferredJob;
+import app.deferred.DeferredJob;
 import keys.SortKey;
 import ordering.SortEntry;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
 import app.project.ProjectEntry;
 import recycler.PrefetchTask;
-import solver.SolverVariable;
+import androidx.constraintlayout.solver.SolverVariable;
 import sorting.KeyedItem;
 
 import java.util.Comparator;
@@ -30,7 +30,7 @@ public final class SortComparator implements Comparator {
          case 0:
             DeferredJob target1 = (DeferredJob) v1;
             DeferredJob target2 = (DeferredJob) v2;
-            return Long.valueOf(target1.timestamp).compareTo(Long.valueOf(target2.timestamp));
+            return Long.valueOf(target1.when).compareTo(Long.valueOf(target2.when));
          case 1:
             // Returns the length difference, giving shorter arrays first.
             return ((byte[]) v1).length - ((byte[]) v2).length;
@@ -39,8 +39,8 @@ public final class SortComparator implements Comparator {
             SortEntry vs2 = (SortEntry) v2;
             return Integer.valueOf(vs1.item.order).compareTo(Integer.valueOf(vs2.item.order));
          case 3:
-            Integer x1 = ((Drawable2) (Element) v1).x;
-            Integer x2 = ((Drawable2) (Element) v2).x;
+            Integer x1 = ((Drawable2) (Element) v1).getType();
+            Integer x2 = ((Drawable2) (Element) v2).getType();
             // The inequality compares Integer objects by identity, and equal values fall through
             // to compareTo anyway, so the result matches a plain compareTo.
             return x1 != x2 ? x1.compareTo(x2) : 0;

@@ -24,12 +24,14 @@ import app.maptasks.ProjectSurfaceTask;
 import app.survey.SurveyTracker;
 import app.survey3.SurveyActivity;
 import app.ui.tree.TreeAdapter;
+import app.navigation.BaseFragment;
 
 import dialog.FloatEntry;
 import app.project.ProjectState;
-import render.RendererHolder;
-import util.CategoryResolver;
-import station.StationFormat;
+import app.core.RendererHolder;
+import app.util.CategoryResolver;
+import app.util.Strings;
+import format.DistanceFormat;
 import panel.PanelLayout;
 import discovery.DiscoveryFragment;
 import app.tasks.TaskItem;
@@ -297,7 +299,7 @@ public final class WeakTargetHandler extends Handler {
 		String selectedPointID = "";
 		String targetPolyID = "";
 
-		ProjectState m = plLabelView.project;
+		ProjectState m = plLabelView.point;
 		if (m != null) {
 			// The project is assumed to be a DesignProjectController; any other ProjectState fails
 			// this cast.
@@ -322,8 +324,8 @@ public final class WeakTargetHandler extends Handler {
 					Iterator<PolylineVertex> tpi = dpc0.selectedPaths.iterator();
 					if (tpi.hasNext()) {
 						PolygonBase aPoly = (Polygon)tpi.next().item;
-						if (aPoly.name != null) {
-							targetPolyID = targetPolyID + aPoly.name;
+						if (aPoly.label != null) {
+							targetPolyID = targetPolyID + aPoly.label;
 						}
 					}
 				}
@@ -496,7 +498,7 @@ public final class WeakTargetHandler extends Handler {
 						dla.insert(job, pos);
 					}
 				}
-				int jobType = dla.listType;
+				int jobType = dla.mode;
 				// Status 4 removes the job from list type 1 and makes sure it is listed in list
 				// type 2; status 3 removes it only from type 2; status 6 removes it from every
 				// list.
@@ -537,7 +539,7 @@ public final class WeakTargetHandler extends Handler {
 				break;
 				case 2:
 					/* send an alert dialog */
-					new AlertDialog.Builder(bf.v()).setTitle("Updating")
+					new AlertDialog.Builder(bf.getActivity()).setTitle("Updating")
 							.setMessage("Updating the Access Server").show();
 				}
 			}
@@ -626,7 +628,7 @@ public final class WeakTargetHandler extends Handler {
 						sea.lastGpsStatus = dataStatus;					
 						boolean fixed = (dataStatus == GPSDataStatus.FIXED);					
 						if (!sea.collecting) {
-							sea.shotButton.setEnabled(fixed);
+							sea.startButton.setEnabled(fixed);
 						}
 					}
 					break;
@@ -634,18 +636,18 @@ public final class WeakTargetHandler extends Handler {
 				case 1:
 					int shotCount = data.getInt("shotCount", -1);
 					if (shotCount > 0) {
-						sea.shotProgress.setProgress(shotCount);
+						sea.progressDialog.setProgress(shotCount);
 					}
 					break;
 				case 2:
 					/* close the progress dialog */
-					sea.shotProgress.hide();
-					sea.shotProgress.dismiss();
+					sea.progressDialog.hide();
+					sea.progressDialog.dismiss();
 					// elevationFormat must accept a single double; the shot point's z is shown
 					// before completion.
-					sea.elevationText.setText(String.format(sea.elevationFormat, sea.shotPoint.z));
+					sea.elevationText.setText(String.format(sea.elevationFormat, sea.heightOffset.z));
 					sea.onShotComplete();
-					sea.shotInProgress = false;
+					sea.collecting = false;
 					break;
 				}
 			}
@@ -733,12 +735,12 @@ public final class WeakTargetHandler extends Handler {
 				// A finish request resets every capture field to its starting state before closing
 				// the activity, so a reused fragment begins clean.
 				if (ef.finishRequested) {
-					ef.elevationChoice = 1;
-					ef.grabState = 1;
-					ef.samples = new SampleBuffer();
-					ef.rodElevation = 0;
-					ef.heightDifference = 0;
-					ef.heightValid = false;
+					ef.tabMode = 1;
+					ef.captureStage = 1;
+					ef.sampleBuffer = new SampleBuffer();
+					ef.measuredElevation = 0;
+					ef.elevationOffset = 0;
+					ef.enableEditing = false;
 					ef.saveEnabled = false;
 					ef.topValid = false;
 					ef.finishRequested = false;
@@ -754,48 +756,48 @@ public final class WeakTargetHandler extends Handler {
 					if (dataStatus != ef.lastGpsStatus) {
 						ef.lastGpsStatus = dataStatus;					
 						boolean fixed = (dataStatus == GPSDataStatus.FIXED);					
-						ef.rodButton.setEnabled(fixed);
-						ef.firstShotButton.setEnabled(fixed);
-						ef.topShotButton.setEnabled(fixed);
+						ef.measureButton.setEnabled(fixed);
+						ef.resetButton.setEnabled(fixed);
+						ef.restartButton.setEnabled(fixed);
 					} else {
-						ef.saveButton.setEnabled(ef.saveEnabled);
-						ef.rodButton.setEnabled(true);
-						ef.firstShotButton.setEnabled(true);
-						ef.topShotButton.setEnabled(true);
-						ef.firstElevationText.setEnabled(true);
-						ef.secondElevationText.setEnabled(true);
-						ef.topInput.setEnabled(true);
-						int elevChoice = ef.elevationChoice;
+						ef.applyButton.setEnabled(ef.saveEnabled);
+						ef.measureButton.setEnabled(true);
+						ef.resetButton.setEnabled(true);
+						ef.restartButton.setEnabled(true);
+						ef.currentElevationField.setEnabled(true);
+						ef.baselineField.setEnabled(true);
+						ef.offsetField.setEnabled(true);
+						int elevChoice = ef.tabMode;
 						switch (elevChoice) {
 						case 2:
 							// Elevation choice 2 is a two-shot measurement: grab state 3 records
 							// the rod elevation, and grab state 5 takes the second shot and stores
 							// rod minus current as the height. Example: rod 101.50 and current
 							// 100.25 give a height of 1.25.
-							if (ef.grabState == 3) {
-								ef.rodElevation = ef.currentPoint.z;
-								String rodTString = String.format(ef.elevationFormat, ef.rodElevation);
-								ef.firstElevationText.setText(rodTString);
+							if (ef.captureStage == 3) {
+								ef.measuredElevation = ef.position.z;
+								String rodTString = String.format(ef.formatString, ef.measuredElevation);
+								ef.currentElevationField.setText(rodTString);
 							}
-							if (ef.grabState == 5) {
-								ef.secondElevationText.setText(String.format(ef.elevationFormat, ef.currentPoint.z));
-								ef.heightDifference = ef.rodElevation - ef.currentPoint.z;
-								String tiString = String.format(ef.elevationFormat, ef.heightDifference);
-								ef.heightText.setText(tiString);
+							if (ef.captureStage == 5) {
+								ef.baselineField.setText(String.format(ef.formatString, ef.position.z));
+								ef.elevationOffset = ef.measuredElevation - ef.position.z;
+								String tiString = String.format(ef.formatString, ef.elevationOffset);
+								ef.differenceField.setText(tiString);
 								ef.saveEnabled = true;
-								ef.heightValid = true;
-								ef.heightAcceptButton.setEnabled(true);
-								ef.saveButton.setEnabled(ef.saveEnabled);
+								ef.enableEditing = true;
+								ef.confirmButton.setEnabled(true);
+								ef.applyButton.setEnabled(ef.saveEnabled);
 							}
 							break;
 						case 3:
 							// Elevation choice 3 takes a single top shot, reusing rodElevation to
 							// hold it.
-							if (ef.grabState == 3) {
-								ef.rodElevation = ef.currentPoint.z;
-								String ttText = String.format(ef.elevationFormat, ef.rodElevation);
-								ef.topElevationText.setText(ttText);
-								ef.topAcceptButton.setEnabled(true);
+							if (ef.captureStage == 3) {
+								ef.measuredElevation = ef.position.z;
+								String ttText = String.format(ef.formatString, ef.measuredElevation);
+								ef.notesField.setText(ttText);
+								ef.confirmChangeButton.setEnabled(true);
 							}
 							break;
 						}
@@ -809,24 +811,24 @@ public final class WeakTargetHandler extends Handler {
 			if (st != null) {
 				// pendingPoints is filled off this thread, so the removal is guarded by pointLock.
 				// Each message consumes exactly one point; an empty list throws.
-				synchronized(st.pointLock) {
-					st.currentPoint = (TimedGeoPoint) st.pendingPoints.remove(0);
+				synchronized(st.pendingLock) {
+					st.timedPoint = (TimedGeoPoint) st.pendingLocations.remove(0);
 				}
 				
 				// The island display follows the fix quality; any other status leaves the islands
 				// unchanged.
 				switch(st.fixStatus) {
 				case FIXED:
-					SurveyTracker.setupIslands(st, st.fixedIslands, st.fixedPaint);
+					SurveyTracker.setupIslands(st, st.fixedTrack, st.fixedIsland);
 					break;
 				case FLOAT:
-					SurveyTracker.setupIslands(st, st.floatIslands, st.floatPaint);
+					SurveyTracker.setupIslands(st, st.floatTrack, st.floatIsland);
 					break;
 				case AUTONOMOUS:
-					SurveyTracker.setupIslands(st, st.autonomousIslands, st.autonomousPaint);
+					SurveyTracker.setupIslands(st, st.autonomousTrack, st.autonomousIsland);
 					break;
 				case DGPS:
-					SurveyTracker.setupIslands(st, st.dgpsIslands, st.dgpsPaint);
+					SurveyTracker.setupIslands(st, st.dgpsTrack, st.dgpsIsland);
 					break; 
 				default:
 					break;
@@ -837,10 +839,10 @@ public final class WeakTargetHandler extends Handler {
 	   	     	// point. Example: with a minimum of 0.5, a point 0.4 away is dropped. When not
 	   	     	// collecting, every point is dropped.
 	   	     	if (!st.forceCollect) {
-	    			double distToCheck = st.settings.getDouble("Minimum Collection Distance");
+	    			double distToCheck = st.repository.getDouble("Minimum Collection Distance");
 	    			boolean collecting = st.collecting;
-	    	       	if (collecting && (st.lastPoint != null) && (st.currentPoint != null)) {
-	    	       		double dist = Point3.distance(st.lastPoint, st.currentPoint);
+	    	       	if (collecting && (st.lastPoint != null) && (st.timedPoint != null)) {
+	    	       		double dist = Point3.distance(st.lastPoint, st.timedPoint);
 	    	       		if (!(dist > distToCheck)) {
 	    	       			return;
 	    	       		}
@@ -856,11 +858,11 @@ public final class WeakTargetHandler extends Handler {
 	    		
 				switch(st.pointCount) {
 				case 0:
-					st.lastPoint = st.currentPoint;
-					st.trackLayer.addPoint(st.currentPoint);
+					st.lastPoint = st.timedPoint;
+					st.trackLayer.addPoint(st.timedPoint);
 					st.pointCount++;
-					st.controller.getClass();
-					st.featureLayer.addPoint(st.currentPoint);
+					st.surveyApp.getClass();
+					st.featureLayer.addPoint(st.timedPoint);
 					st.modified = true;
 					break;
 				default:
@@ -896,7 +898,7 @@ public final class WeakTargetHandler extends Handler {
 					/* set the Polygon on the first point */
 					if (st.polygon == null) {
 						st.polygon = new Polygon();
-						st.controller.getClass();
+						st.surveyApp.getClass();
 						st.polygon.name = null;
 
 						/* add the two points */
@@ -905,20 +907,20 @@ public final class WeakTargetHandler extends Handler {
 						st.modified = true;
 					}
 
-					st.polygon.addPoint(st.currentPoint);
-					st.trackLayer.addPoint(st.currentPoint);
+					st.polygon.addPoint(st.timedPoint);
+					st.trackLayer.addPoint(st.timedPoint);
 					st.pointCount++;
-					st.controller.getClass();
-					st.lastPoint = st.currentPoint;
+					st.surveyApp.getClass();
+					st.lastPoint = st.timedPoint;
 				}
 	        	
 	        	st.statistics.update();
-	        	st.surveyLine.addPoint(st.currentPoint);
+	        	st.surveyLine.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
-				st.controller.displayCrosshairs();
+				st.surveyApp.displayCrosshairs();
 
-				st.controller.trigger.active = false;
-				st.controller.invalidateDisplay();
+				st.surveyApp.trigger.active = false;
+				st.surveyApp.invalidateDisplay();
 
 				/* update the view if necessary for updated surfaces and Featurewith added points */
 				st.updateView();
@@ -935,7 +937,7 @@ public final class WeakTargetHandler extends Handler {
 				String amtString = "";
 				int selected = CurrentLocInfoView.defaultType;
 
-				ProjectState m = curLocInfoV.project;
+				ProjectState m = curLocInfoV.state;
 				boolean essentialInfoOk;
 				if (m == null) {
 					essentialInfoOk = false;
@@ -947,7 +949,7 @@ public final class WeakTargetHandler extends Handler {
 
 				if (essentialInfoOk) {
 					Binder cnl = RendererHolder.binder;
-					boolean mSirMode = cnl.getBoolean(Binder.getCategoryCLKey("Highway Choices"), false);
+					boolean mSirMode = cnl.getBoolean("Highway Choices", false);
 					String sLabelText;
 					String cLabelText;
 
@@ -959,7 +961,7 @@ public final class WeakTargetHandler extends Handler {
 					// Station and offset labels replace the default labels only when the alignment
 					// mode is on and the highway choice setting is enabled; the same test below
 					// picks the value format.
-					if ((((DesignProjectController)curLocInfoV.project).alignmentMode != 0) && mSirMode) {
+					if ((((DesignProjectController)curLocInfoV.state).alignmentMode != 0) && mSirMode) {
 						sLabelText = curLocInfoV.getContext().getString(2131755518);
 						sLabelText = sLabelText + " ";
 						cLabelText = curLocInfoV.getContext().getString(2131755371);
@@ -969,7 +971,7 @@ public final class WeakTargetHandler extends Handler {
 					curLocInfoV.stationView.setText(sLabelText);
 					curLocInfoV.choiceView.setText(cLabelText);
 
-					Vertex sp = ((DesignProjectController)curLocInfoV.project).getCurrentVertex();
+					Vertex sp = ((DesignProjectController)curLocInfoV.state).getCurrentVertex();
 
 					if ((((DesignProjectController)m).alignmentMode != 0) && mSirMode) {
 						Alignment currentAlignment = ((DesignProjectController)m).alignment;
@@ -980,8 +982,8 @@ public final class WeakTargetHandler extends Handler {
 							rPoint = currentAlignment.stationOffset(sp);
 						}
 						if (rPoint != null) {
-							locString = StationFormat.format(rPoint.x, 
-									((DesignProjectController)curLocInfoV.project).stationDisplayUnits);
+							locString = DistanceFormat.format(rPoint.x, 
+									((DesignProjectController)curLocInfoV.state).stationDisplayUnits);
 							amtString = String.format(Locale.getDefault(), "%,.1f", rPoint.y);
 						} else {
 							amtString = " ";
@@ -993,8 +995,8 @@ public final class WeakTargetHandler extends Handler {
 						amtString = String.format(Locale.getDefault(), "%,.1f", sp.x);
 					}
 
-					curLocInfoV.stationValueView.setText(locString);
-					curLocInfoV.offsetValueView.setText(amtString);
+					curLocInfoV.coordinateView.setText(locString);
+					curLocInfoV.highwayView.setText(amtString);
 				}
 			}
 		}
@@ -1015,7 +1017,7 @@ public final class WeakTargetHandler extends Handler {
 					String measureString = "";
 
 					// set the measure type string
-					ProjectState m = mev.project;
+					ProjectState m = mev.state;
 					Context c = mev.context;
 					if (m != null) {
 						SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
@@ -1028,7 +1030,7 @@ public final class WeakTargetHandler extends Handler {
 						{
 							if (sAlc.getAsBuiltSlice() != null) {
 								if (mev.measure.showSeparate) {
-									measureString = CategoryResolver.join(
+									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
@@ -1038,13 +1040,13 @@ public final class WeakTargetHandler extends Handler {
 							}
 
 							if (sAlc.getBoundary() != null) {
-								measureString = CategoryResolver.builder(measureString).
+								measureString = Strings.builder(measureString).
 										append(sAlc.getBoundary().name).toString();
 							}
 						} else {
 							if (sAlc.currentSlice != null) {
 								if (mlo.showSeparate) {
-									measureString = CategoryResolver.join(
+									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
@@ -1054,7 +1056,7 @@ public final class WeakTargetHandler extends Handler {
 							}
 
 							if (sAlc.getDesignSurface() != null) {
-								measureString = CategoryResolver.builder(measureString).
+								measureString = Strings.builder(measureString).
 										append(sAlc.getDesignSurface().name).toString();
 							}
 						}
@@ -1171,7 +1173,7 @@ public final class WeakTargetHandler extends Handler {
 				// With no measure, the details are hidden but keep their space, and the texts are
 				// cleared.
 				if (mlo == null) {
-					mivx.editIcon.setVisibility(View.INVISIBLE);
+					mivx.iconView.setVisibility(View.INVISIBLE);
 					mivx.detailsView.setVisibility(View.INVISIBLE);
 
 					mivx.topText.setText("");
@@ -1183,10 +1185,10 @@ public final class WeakTargetHandler extends Handler {
 					// Only msg.what 0 refreshes; any other value leaves the view as it is.
 					switch (msg.what) {
 					case 0:
-						mivx.editIcon.setVisibility(View.VISIBLE);
-						mivx.editIcon.setEnabled(true);
+						mivx.iconView.setVisibility(View.VISIBLE);
+						mivx.iconView.setEnabled(true);
 
-						DesignProjectController dpc = mivx.designProject;
+						DesignProjectController dpc = mivx.point;
 						if (dpc != null) {
 							SurveyAlignmentController sAC = (SurveyAlignmentController) dpc;
 							if (sAC.asBuiltMode != false) // asbuilt mode
@@ -1196,7 +1198,7 @@ public final class WeakTargetHandler extends Handler {
 									stockpiles.size();
 								}
 
-								ArrayList measures = ((SurveyAlignmentController) (mivx.designProject)).fillStockpiles;
+								ArrayList measures = ((SurveyAlignmentController) (mivx.point)).fillStockpiles;
 								if (measures != null) {
 									measures.size();
 								}
@@ -1250,7 +1252,7 @@ public final class WeakTargetHandler extends Handler {
 			if (view != null) {
 				int bmType = SelectBMInfoView.defaultType;
 
-				ProjectState m = view.project;
+				ProjectState m = view.state;
 				if (m != null) {
 					SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
 
@@ -1268,7 +1270,7 @@ public final class WeakTargetHandler extends Handler {
 						double dist = tp.distance(selectedBM);
 						String distLabel = String.format(
 								Locale.getDefault(), "%.2f", dist);
-						view.distanceText.setText(distLabel);
+						view.statusView.setText(distLabel);
 					}
 				}
 			}
@@ -1287,13 +1289,13 @@ public final class WeakTargetHandler extends Handler {
         case SMARTDIRT_ROD_HEIGHT_VIEW_TARGET: {
         	RodHeightView biv = (RodHeightView) target.get();
             if (biv != null) {
-            	boolean allowsRod = biv.showRod;
+            	boolean allowsRod = biv.hasHeight;
                 if (!allowsRod) {
-                    biv.rodText.setVisibility(View.GONE);
+                    biv.heightView.setVisibility(View.GONE);
                 } else {
-                    biv.rodText.setVisibility(View.VISIBLE);
+                    biv.heightView.setVisibility(View.VISIBLE);
                     double tipZ = 0;
-                    ProjectState m = biv.project;
+                    ProjectState m = biv.state;
                     if (m != null) {
                         SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
                         tipZ = sAlc.rodTipHeight;
@@ -1301,10 +1303,10 @@ public final class WeakTargetHandler extends Handler {
                     // The sign is written out as R- or R+ with the absolute height, e.g. -0.35
                     // shows as R- 0.35; without a project the height is 0 and shows R+ 0.00.
                     if (tipZ < 0) {
-                        biv.rodText.setText(String.format(Locale.getDefault(), "R- %.2f", Math
+                        biv.heightView.setText(String.format(Locale.getDefault(), "R- %.2f", Math
                                 .abs(tipZ)));
                     } else {
-                        biv.rodText.setText(String.format(Locale.getDefault(), "R+ %.2f", Math
+                        biv.heightView.setText(String.format(Locale.getDefault(), "R+ %.2f", Math
                                 .abs(tipZ)));
                     }
                 }
@@ -1357,26 +1359,26 @@ public final class WeakTargetHandler extends Handler {
                     int quality = data.getInt("Quality");
                     String infoString = data.getString("Fix");
                     long ct = System.currentTimeMillis();
-                    long tDelta = ct - aa.lastBlinkTime;
+                    long tDelta = ct - aa.lastUpdate;
                     // The fix text color toggles at most once every 800 ms, so frequent updates do
                     // not make it flicker faster.
                     if (tDelta > 800L) {
                         aa.blinkOn = !aa.blinkOn;
-                        aa.lastBlinkTime = ct;
+                        aa.lastUpdate = ct;
                     }
                     boolean isCaution = aa.blinkOn;
                     int colorId = isCaution ? 2131099709
                             : 2131099783;
-                    aa.fixText.setTextColor(aa.getResources().getColor(colorId));
-                    aa.fixText.setText(infoString);
+                    aa.statusView.setTextColor(aa.getResources().getColor(colorId));
+                    aa.statusView.setText(infoString);
                     // Quality 0 disables start and 1 enables it; other values leave the button as
                     // it is.
                     switch (quality) {
                     case 0:
-                        aa.startButton.setEnabled(false);
+                        aa.firstMethodButton.setEnabled(false);
                     	break;
                     case 1:
-                        aa.startButton.setEnabled(true);
+                        aa.firstMethodButton.setEnabled(true);
                     	break;
                     }
                 }
@@ -1407,7 +1409,7 @@ public final class WeakTargetHandler extends Handler {
         case POINT_INFO_VIEW_TARGET: {
 			PointInfoView pointInfoView = (PointInfoView)target.get();
 			if (pointInfoView != null)
-                pointInfoView.refresh();
+                pointInfoView.updateLabels();
 		}
 		break;
 

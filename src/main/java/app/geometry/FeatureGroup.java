@@ -16,6 +16,11 @@ public class FeatureGroup {
         items.addAll(source.items);
     }
 
+    /** Takes the polygon out of the group; false when the group does not hold it. */
+    public boolean remove(Polygon polygon) {
+        return items.remove(polygon);
+    }
+
     public void addPolygon(Polygon polygon) {
         items.add(polygon);
     }

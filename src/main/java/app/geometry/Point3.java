@@ -20,6 +20,14 @@ public class Point3 extends Vector3 {
         super(p);
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     /** Whether this point is within eps of (x, y, z) on every axis. */
     public boolean matches(double x, double y, double z, double eps) {
         return Math.abs(this.x - x) <= eps && Math.abs(this.y - y) <= eps && Math.abs(this.z - z) <= eps;

@@ -124,7 +124,7 @@ public class MeasureSurfaceView extends InfoView
         Vertex thePoint = vertex;
 
         try {
-            Hit h = point.currentGrid.isopach.sampleElevation(thePoint.easting, thePoint.northing, true);
+            Hit h = point.currentGrid.isopach.sampleElevation(thePoint.x, thePoint.y, true);
             int lsurfaceType = h.kind();
             // The kind is stored even when it is neither 1 nor 3; the display then keeps its old
             // text.
@@ -137,7 +137,7 @@ public class MeasureSurfaceView extends InfoView
                 if (h instanceof ProfilePoint) {
                     ProfilePoint pp = (ProfilePoint) h;
                     this.distance = pp.distance;
-                    this.height = pp.height;
+                    this.height = pp.elevation;
                 } else if (h instanceof SurfaceHit) {
                     this.distance = ((SurfaceHit) h).distance;
                     this.height = h.elevation;
@@ -207,7 +207,7 @@ public class MeasureSurfaceView extends InfoView
     {
         if (point != null)
         {
-            point.addListener(this);
+            point.addProjectListener(this);
             this.updateLabels(point);
         }
     }
