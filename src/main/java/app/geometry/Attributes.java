@@ -64,13 +64,6 @@ public class Attributes extends Feature {
         return true;
     }
 
-    public void removeSegment(Polygon polygon) {
-        if (aggregate != null && aggregate.polygons.remove(polygon)) {
-            computeExtents();
-            changed = true;
-        }
-    }
-
     public void setCursor(Point3 point) {
         cursor = point;
         dirty = true;

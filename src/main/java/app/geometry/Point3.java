@@ -38,10 +38,6 @@ public class Point3 extends Vector3 {
         return new Point3((x + p.x) / 2, (y + p.y) / 2, (z + p.z) / 2);
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /** The name the point is shown under, or null. */
     public String getLabel() {
         return name;
