@@ -332,7 +332,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasChannelFilter()) {
             RecordInfo value = query.getChannelFilter();
             if ((this.presenceBits & 256) != 0 && this.channelFilter != null && this.channelFilter != RecordInfo.DEFAULT_INSTANCE) {
-                PageInfoBuilder2 builder = RecordInfo.DEFAULT_INSTANCE.e();
+                PageInfoBuilder2 builder = (PageInfoBuilder2) RecordInfo.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.channelFilter);
                 builder.mergeFrom(value);
                 this.channelFilter = builder.l();
@@ -374,7 +374,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
                 PairBuilder2 builder = CategoryFilter.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.categoryFilter);
                 builder.mergeFrom(value);
-                this.categoryFilter = builder.l();
+                this.categoryFilter = builder.buildPartial();
             } else {
                 this.categoryFilter = value;
             }
@@ -423,7 +423,7 @@ public final class AnnouncementRequestBuilder extends H3.p1_2 {
         if (query.hasAudienceFilter()) {
             AudienceFilter value = query.getAudienceFilter();
             if ((this.presenceBits & 32768) != 0 && this.audienceFilter != null && this.audienceFilter != AudienceFilter.DEFAULT_INSTANCE) {
-                AudienceFilterBuilder builder = AudienceFilter.DEFAULT_INSTANCE.e();
+                StoredItemRequestBuilder builder = AudienceFilter.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.audienceFilter);
                 builder.mergeFrom(value);
                 this.audienceFilter = builder.l();

@@ -35,7 +35,7 @@ public final class BundleParser extends H3.d_2 {
                             HeaderBuilder subBuilder = null;
                             // A repeated singular sub-message is merged into the one already read,
                             // not replaced by it.
-                            if ((partialResult.bitField0_ & 1) != 0) {
+                            if ((partialResult.bitField & 1) != 0) {
                                 subBuilder = partialResult.header_.e();
                             }
                             partialResult.header_ = (Header) input.q(Header.PARSER, extensionRegistry);
@@ -43,12 +43,12 @@ public final class BundleParser extends H3.d_2 {
                                 subBuilder.mergeFrom(partialResult.header_);
                                 partialResult.header_ = subBuilder.l();
                             }
-                            partialResult.bitField0_ |= 1;
+                            partialResult.bitField |= 1;
                             continue;
                         }
                         if (tag == 18) {
                             FooterBuilder subBuilder = null;
-                            if ((partialResult.bitField0_ & 2) != 0) {
+                            if ((partialResult.bitField & 2) != 0) {
                                 subBuilder = partialResult.footer_.e();
                             }
                             partialResult.footer_ = (Footer) input.q(Footer.PARSER, extensionRegistry);
@@ -56,25 +56,25 @@ public final class BundleParser extends H3.d_2 {
                                 subBuilder.mergeFrom(partialResult.footer_);
                                 partialResult.footer_ = subBuilder.l();
                             }
-                            partialResult.bitField0_ |= 2;
+                            partialResult.bitField |= 2;
                             continue;
                         }
                         if (tag == 24) {
-                            partialResult.bitField0_ |= 4;
+                            partialResult.bitField |= 4;
                             partialResult.enabled_ = input.o();
                             continue;
                         }
                         if (tag == 50) {
                             RecordBuilder8 subBuilder = null;
-                            if ((partialResult.bitField0_ & 8) != 0) {
+                            if ((partialResult.bitField & 8) != 0) {
                                 subBuilder = partialResult.payload_.e();
                             }
                             partialResult.payload_ = (Payload2) input.q(Payload2.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(partialResult.payload_);
-                                partialResult.payload_ = subBuilder.l();
+                                partialResult.payload_ = subBuilder.buildPartial();
                             }
-                            partialResult.bitField0_ |= 8;
+                            partialResult.bitField |= 8;
                             continue;
                         }
                         if (tag == 58) {

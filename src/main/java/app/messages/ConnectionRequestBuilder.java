@@ -182,10 +182,10 @@ public final class ConnectionRequestBuilder extends H3.p1_2 {
         if (timeout.hasTimeout()) {
             final Settings timeout2 = timeout.getTimeout();
             if ((this.bits & 0x8) != 0x0 && this.footer != null && this.footer != Settings.DEFAULT_INSTANCE) {
-                final SettingsBuilder builder = Settings.DEFAULT_INSTANCE.e();
+                final SessionConfigBuilder builder = (SessionConfigBuilder) Settings.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(this.footer);
                 builder.mergeFrom(timeout2);
-                this.footer = builder.l();
+                this.footer = builder.buildPartial();
             } else {
                 this.footer = timeout2;
             }

@@ -71,7 +71,7 @@ public final class EnvelopeParser2 extends H3.d_2 {
               TaggedRecordBuilder
                   subBuilder = null;
               if (((parsedMessage.bitField & 0x00000008) != 0)) {
-                subBuilder = parsedMessage.detail.e();
+                subBuilder = (TaggedRecordBuilder) parsedMessage.detail.e();
               }
               parsedMessage.detail = (TextEntry) input.q(
                   TextEntry.PARSER, extensionRegistry);

@@ -227,7 +227,7 @@ public final class NestedBuilder extends H3.p1_2 {
          // An existing, non-default sub-message is merged with the incoming one; otherwise the
          // incoming one replaces it.
          if ((this.bitField & 1) != 0 && this.nested != null && this.nested != UserProfile.DEFAULT_INSTANCE) {
-            ScalarBuilder subBuilder1 = UserProfile.DEFAULT_INSTANCE.e();
+            ScalarBuilder subBuilder1 = (ScalarBuilder) UserProfile.DEFAULT_INSTANCE.e();
             subBuilder1.mergeFrom(this.nested);
             subBuilder1.mergeFrom(value);
             // A new UserProfile is built, so the earlier sub-message object stays unchanged.

@@ -128,9 +128,9 @@ public final class PageInfoBuilder extends H3.p1_2
       if (((this.bitField0 & 0x00000002) != 0) &&
             (this.body != null) && this.body != TextEntry.DEFAULT_INSTANCE)
       {
-        TaggedRecordBuilder localLegacyBuilder4 = TextEntry.DEFAULT_INSTANCE.e();
-        localLegacyBuilder4.mergeRecord(this.body);
-        localLegacyBuilder4.mergeRecord(localLegacyBuilder3);
+        TaggedRecordBuilder localLegacyBuilder4 = (TaggedRecordBuilder) TextEntry.DEFAULT_INSTANCE.e();
+        localLegacyBuilder4.mergeFrom(this.body);
+        localLegacyBuilder4.mergeFrom(localLegacyBuilder3);
         this.body = localLegacyBuilder4.l();
       }
       else

@@ -34,12 +34,12 @@ public final class PairMessageParser extends H3.d_2 {
                                 break;
                             case 8:
                                 message.bitField0 |= 1;
-                                message.code = input.o();
+                                message.id = input.o();
                                 break;
                             case 18:
                                 H3.j_2 messageView = input.h();
                                 message.bitField0 |= 2;
-                                message.data = messageView;
+                                message.name = messageView;
                                 break;
                             default:
                                 // Unknown tags are kept. Parsing stops when q returns false, which
