@@ -119,25 +119,25 @@ public final class DataParser extends H3.d_2 {
 							}
 							case 72: {
 								if ((mutableBits & 0x100) == 0) {
-									config.flags = H3.C1_2.A();
+									config.flags = new protobuf.IntArrayList();
 									mutableBits |= 0x100;
 								}
-								H3.F1_2 values = config.flags;
+								protobuf.IntList values = config.flags;
 								int value = codedInputStream.o();
-								((H3.D1_2) values).b(value);
+								values.addInt(value);
 								continue;
 							}
 							case 74: {
 								// Packed form of the repeated int field
 								int oldLimit = codedInputStream.f(codedInputStream.t());
 								if ((mutableBits & 0x100) == 0 && codedInputStream.c() > 0) {
-									config.flags = H3.C1_2.A();
+									config.flags = new protobuf.IntArrayList();
 									mutableBits |= 0x100;
 								}
 								while (codedInputStream.c() > 0) {
-									H3.F1_2 values = config.flags;
+									protobuf.IntList values = config.flags;
 									int value = codedInputStream.o();
-									((H3.D1_2) values).b(value);
+									values.addInt(value);
 								}
 								codedInputStream.e(oldLimit);
 								continue;
