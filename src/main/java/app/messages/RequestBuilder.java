@@ -5,7 +5,7 @@ import H3.InvalidProtocolBufferException;
 public final class RequestBuilder extends H3.p1_2 {
 	// bit 1: announcement type, bit 2: filter
 	public int bitField;
-	public AnnouncementFilter filter;
+	public Item filter;
 	public int announcementType;
 
 	public RequestBuilder() {
@@ -109,13 +109,13 @@ public final class RequestBuilder extends H3.p1_2 {
 			L();
 		}
 		if (other.hasFilter()) {
-			AnnouncementFilter value = other.getFilter();
+			Item value = other.getFilter();
 			// A filter already held is merged with the incoming one field by field; a default or
 			// null filter is simply replaced.
 			if ((this.bitField & 2) != 0
 					&& filter != null
-					&& filter != AnnouncementFilter.DEFAULT_INSTANCE) {
-				AnnouncementFilterBuilder builder = AnnouncementFilter.DEFAULT_INSTANCE.e();
+					&& filter != Item.DEFAULT_INSTANCE) {
+				FilterBuilder builder = Item.DEFAULT_INSTANCE.e();
 				builder.mergeFrom(filter);
 				builder.mergeFrom(value);
 				this.filter = builder.l();
@@ -184,10 +184,10 @@ public final class RequestBuilder extends H3.p1_2 {
 		// the filter holds.
 		if ((bits & 1) != 0) {
 			if ((bits & 2) != 0) {
-				AnnouncementFilter value = this.filter;
+				Item value = this.filter;
 				// A filter set to null is checked as the default instance instead of being
 				// dereferenced.
-				if (!(value == null ? AnnouncementFilter.DEFAULT_INSTANCE : value).m()) {
+				if (!(value == null ? Item.DEFAULT_INSTANCE : value).m()) {
 					return false;
 				}
 			}

@@ -64,7 +64,7 @@ public final class ResourceInfo extends H3.C1_2 {
    }
 
    public final TextEntry getDetail() {
-      return this.detail == null ? TextEntry.defaultInstance : this.detail;
+      return this.detail == null ? TextEntry.DEFAULT_INSTANCE : this.detail;
    }
 
    public ResourceInfo() {

@@ -29,33 +29,33 @@ public final class ResponseParser extends d_2 {
                   if (tag != 0) {
                      if (tag == 10) {
                         ItemsMessageBuilder subBuilder = null;
-                        if ((instance.bitField & 1) != 0) {
-                           subBuilder = instance.batch.e ( );
+                        if ((instance.bitField0 & 1) != 0) {
+                           subBuilder = instance.header.e ( );
                         }
 
-                        instance.batch = (Batch2) input.q ( Batch2.PARSER, extensionRegistry);
+                        instance.header = (Batch2) input.q ( Batch2.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                           subBuilder.mergeFrom ( instance.batch );
-                           instance.batch = subBuilder.l ( );
+                           subBuilder.mergeFrom ( instance.header );
+                           instance.header = subBuilder.l ( );
                         }
 
-                        instance.bitField |= 1;
+                        instance.bitField0 |= 1;
                         continue;
                      }
 
                      if (tag == 18) {
                         TaggedRecordBuilder subBuilder = null;
-                        if ((instance.bitField & 2) != 0) {
-                           subBuilder = instance.textEntry.e ( );
+                        if ((instance.bitField0 & 2) != 0) {
+                           subBuilder = instance.body.e ( );
                         }
 
-                        instance.textEntry = (TextEntry) input.q ( TextEntry.PARSER, extensionRegistry);
+                        instance.body = (TextEntry) input.q ( TextEntry.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                           subBuilder.mergeRecord ( instance.textEntry );
-                           instance.textEntry = subBuilder.l ( );
+                           subBuilder.mergeFrom ( instance.body );
+                           instance.body = subBuilder.l ( );
                         }
 
-                        instance.bitField |= 2;
+                        instance.bitField0 |= 2;
                         continue;
                      }
 

@@ -132,8 +132,8 @@ public final class SettingsBuilder7 extends H3.p1_2 {
             if ((this.bitField & 8) != 0 && this.detail_ != null && this.detail_ != TextEntry.DEFAULT_INSTANCE) {
                 TextEntry textEntry = TextEntry.DEFAULT_INSTANCE;
                 TaggedRecordBuilder subBuilder2 = textEntry.e();
-                subBuilder2.mergeRecord(this.detail_);
-                subBuilder2.mergeRecord(otherSub2);
+                subBuilder2.mergeFrom(this.detail_);
+                subBuilder2.mergeFrom(otherSub2);
                 this.detail_ = subBuilder2.l();
             } else {
                 this.detail_ = otherSub2;
