@@ -124,6 +124,11 @@ public final class RecordMessage2 extends H3.C1_2 {
         return MessageFields.text(detail_);
     }
 
+    /** A builder for a new record. */
+    public static RequestBuilder2 newBuilder() {
+        return new RequestBuilder2();
+    }
+
     @Override
     public final RequestBuilder2 e() {
         RequestBuilder2 builder = new RequestBuilder2();

@@ -405,4 +405,109 @@ public final class RequestBuilder2 extends H3.p1_2 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The setters and build() under the names the GPS stats upload (ServerOperations.updateGpsStats) calls them.
+    public final void setName(String value) {
+        name_ = value;
+        bitField0_ |= 1;
+        L();
+    }
+
+    public final void setLabel(String value) {
+        label_ = value;
+        bitField0_ |= 2;
+        L();
+    }
+
+    public final void setCount(int value) {
+        count = value;
+        bitField0_ |= 4;
+        L();
+    }
+
+    public final void setTimestamp(long value) {
+        timestamp_ = value;
+        bitField0_ |= 8;
+        L();
+    }
+
+    public final void setSequence(long value) {
+        sequence_ = value;
+        bitField0_ |= 16;
+        L();
+    }
+
+    public final void setWeight(double value) {
+        weight_ = value;
+        bitField0_ |= 32;
+        L();
+    }
+
+    public final void setScale(double value) {
+        scale_ = value;
+        bitField0_ |= 64;
+        L();
+    }
+
+    public final void setOffset(double value) {
+        offset_ = value;
+        bitField0_ |= 128;
+        L();
+    }
+
+    public final void setStartTime(long value) {
+        startTimestamp_ = value;
+        bitField0_ |= 256;
+        L();
+    }
+
+    public final void setKind(String value) {
+        category_ = value;
+        bitField0_ |= 512;
+        L();
+    }
+
+    public final void setEndTime(long value) {
+        endTimestamp_ = value;
+        bitField0_ |= 1024;
+        L();
+    }
+
+    public final void setScore(double value) {
+        rating_ = value;
+        bitField0_ |= 2048;
+        L();
+    }
+
+    public final void setTag(String value) {
+        state_ = value;
+        bitField0_ |= 8192;
+        L();
+    }
+
+    public final void setOwner(String value) {
+        owner_ = value;
+        bitField0_ |= 16384;
+        L();
+    }
+
+    public final void setSource(String value) {
+        detail_ = value;
+        bitField0_ |= 32768;
+        L();
+    }
+
+    /** Appends one track point to the items. */
+    public final void addItems(RecordItem item) {
+        if ((bitField0_ & 4096) == 0) {
+            items_ = new ArrayList(items_);
+            bitField0_ |= 4096;
+        }
+        items_.add(item);
+        L();
+    }
+
+    public final RecordMessage2 build() {
+        return (RecordMessage2) a();
+    }
 }
