@@ -415,9 +415,9 @@ public final class Settings4 extends p1_2 {
     }
 
     /**
-     * Replaces network with the builder's result and marks bit 256 as set.
+     * Replaces network (the FILE request) with the builder's result and marks bit 256 as set.
      */
-    public final void setNetwork(AnnouncementRequestBuilder builder) {
+    public final void setRequest(AnnouncementRequestBuilder builder) {
         this.network = builder.a();
         this.L();
         this.bitField |= 256;

@@ -18,6 +18,11 @@ public final class VehicleListResponse extends H3.C1_2  {
         vehicles = Collections.emptyList();
     }
 
+    /** The entries, as ServerConnection reads the licence product codes. */
+    public final List<EntryRecord> getCodesList() {
+        return vehicles;
+    }
+
     @Override
     public final VehicleListResponseBuilder e() {
         if (this == DEFAULT_INSTANCE) {
