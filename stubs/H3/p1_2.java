@@ -24,6 +24,11 @@ public abstract class p1_2 extends a_2 {
         return (M) l();
     }
 
+    /** Merges a message of this builder's type, under its real name. */
+    public a_2 mergeFrom(c_2 other) {
+        return u(other);
+    }
+
     /** The held sub-message with the other merged into it, or the other when none is held. */
     public static c_2 mergedMessage(C1_2 held, C1_2 other) {
         return held != null && held != held.d() ? held.e().u(other).p() : other;

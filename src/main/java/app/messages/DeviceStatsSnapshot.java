@@ -34,7 +34,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
     public ItemList2 sessionState;
     public OptionalPairMessage sourceInfo;
     public SessionConfig statsSummary;
-    public SystemStats systemStats;
+    public AccountHeaderType systemStats;
     public Bundle2 threadInfo;
     public long timestamp;
     public Listing timing;
@@ -73,7 +73,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             while (!done) {
-                RecordBuilder2 subBuilder2;
+                RecordMessageBuilder subBuilder2;
                 try {
                     int tag = input.readTag();
                     switch (tag) {
@@ -161,7 +161,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
                             break;
                         case 74:
                             ResultBuilder subBuilder11 = (this.bitField0 & 512) != 0 ? this.systemStats.toBuilder() : null;
-                            this.systemStats = input.readMessage(SystemStats.PARSER, extensionRegistry);
+                            this.systemStats = input.readMessage(AccountHeaderType.parser, extensionRegistry);
                             if (subBuilder11 != null) {
                                 subBuilder11.mergeFrom(this.systemStats);
                                 this.systemStats = subBuilder11.buildPartial();
@@ -207,7 +207,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
                             this.bitField0 |= 8192;
                             break;
                         case 122:
-                            VehicleListBuilder subBuilder15 = (this.bitField0 & 16384) != 0 ? this.lockInfo.toBuilder() : null;
+                            VehicleListResponseBuilder subBuilder15 = (this.bitField0 & 16384) != 0 ? this.lockInfo.toBuilder() : null;
                             this.lockInfo = input.readMessage(VehicleListResponse.PARSER, extensionRegistry);
                             if (subBuilder15 != null) {
                                 subBuilder15.mergeFrom(this.lockInfo);
@@ -225,7 +225,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
                             this.bitField0 |= 32768;
                             break;
                         case 138:
-                            ProjectResponseBuilder subBuilder17 = (this.bitField0 & 65536) != 0 ? this.counters.toBuilder() : null;
+                            PageInfoBuilder subBuilder17 = (this.bitField0 & 65536) != 0 ? this.counters.toBuilder() : null;
                             this.counters = input.readMessage(ProjectResponse.PARSER, extensionRegistry);
                             if (subBuilder17 != null) {
                                 subBuilder17.mergeFrom(this.counters);
@@ -241,7 +241,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
                             this.timestamp = input.readInt64();
                             break;
                         case 154:
-                            OptionalPairMessageBuilder subBuilder18 = (this.bitField0 & 131072) != 0 ? this.sourceInfo.toBuilder() : null;
+                            VehicleDetailBuilder subBuilder18 = (this.bitField0 & 131072) != 0 ? this.sourceInfo.toBuilder() : null;
                             this.sourceInfo = input.readMessage(OptionalPairMessage.PARSER, extensionRegistry);
                             if (subBuilder18 != null) {
                                 subBuilder18.mergeFrom(this.sourceInfo);
@@ -397,8 +397,8 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         return (this.bitField0 & 512) != 0;
     }
 
-    public final SystemStats getSystemStats() {
-        return this.systemStats == null ? SystemStats.DEFAULT_INSTANCE : this.systemStats;
+    public final AccountHeaderType getSystemStats() {
+        return this.systemStats == null ? AccountHeaderType.defaultInstance : this.systemStats;
     }
 
     public final boolean hasThreadInfo() {

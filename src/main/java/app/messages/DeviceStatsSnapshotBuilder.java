@@ -21,7 +21,7 @@ public final class DeviceStatsSnapshotBuilder extends GeneratedMessageV3.Builder
     public StreamParserState processInfo;
     public SessionConfig statsSummary;
     public Bundle2 threadInfo;
-    public SystemStats systemStats;
+    public AccountHeaderType systemStats;
     public Envelope2 diskStats;
     public RecordMessage networkStats;
     public ListMessage memoryStats;
@@ -124,7 +124,7 @@ public final class DeviceStatsSnapshotBuilder extends GeneratedMessageV3.Builder
         processInfo = (StreamParserState) merged(0x40, processInfo, other.processInfo, set);
         statsSummary = (SessionConfig) merged(0x80, statsSummary, other.statsSummary, set);
         threadInfo = (Bundle2) merged(0x100, threadInfo, other.threadInfo, set);
-        systemStats = (SystemStats) merged(0x200, systemStats, other.systemStats, set);
+        systemStats = (AccountHeaderType) merged(0x200, systemStats, other.systemStats, set);
         diskStats = (Envelope2) merged(0x400, diskStats, other.diskStats, set);
         networkStats = (RecordMessage) merged(0x800, networkStats, other.networkStats, set);
         memoryStats = (ListMessage) merged(0x1000, memoryStats, other.memoryStats, set);
