@@ -34,13 +34,13 @@ public final class PairBuilder2 extends AbstractMessageBuilder {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final H3.S0_2 getDescriptor() {
         return StorageProto.getAcctInfoDescriptor;
     }
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = StorageProto.getAcctInfoType;
+        FieldAccessorTable table = new FieldAccessorTable(StorageProto.getAcctInfoType);
         table.ensureFieldAccessorsInitialized(
                 CategoryFilter.class, PairBuilder2.class);
         return table;

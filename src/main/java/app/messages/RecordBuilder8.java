@@ -35,13 +35,13 @@ public final class RecordBuilder8 extends AbstractMessageBuilder {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final H3.S0_2 getDescriptor() {
         return ProjectDescriptors.archiveProgressDescriptor;
     }
 
     @Override
     public final FieldAccessorTable internalGetFieldAccessorTable() {
-        FieldAccessorTable table = ProjectDescriptors.archiveProgressAccessors;
+        FieldAccessorTable table = new FieldAccessorTable(ProjectDescriptors.archiveProgressAccessors);
         table.ensureFieldAccessorsInitialized(
                 Payload2.class, RecordBuilder8.class);
         return table;
@@ -236,7 +236,7 @@ public final class RecordBuilder8 extends AbstractMessageBuilder {
                 if (detail != null &&
                         detail != ItemMessage.DEFAULT_INSTANCE)  {
 
-                    ItemMessageBuilder builder = ItemMessage.DEFAULT_INSTANCE.newBuilderForType();
+                    NodeBuilder builder = ItemMessage.DEFAULT_INSTANCE.newBuilderForType();
                     builder.mergeFrom(detail);
                     builder.mergeFrom(source);
                     // buildPartial is used so that a merged detail missing required fields is kept
@@ -259,7 +259,7 @@ public final class RecordBuilder8 extends AbstractMessageBuilder {
             if ((bitField0 & 0x10) != 0)  {
                 if (extra != null &&
                         extra != NestedMessage.DEFAULT_INSTANCE)  {
-                    NestedMessageBuilder builder = NestedMessage.DEFAULT_INSTANCE.newBuilderForType();
+                    NestedBuilder builder = NestedMessage.DEFAULT_INSTANCE.newBuilderForType();
                     builder.mergeFrom(extra);
                     builder.mergeFrom(source);
                     this.extra = builder.buildPartial();
