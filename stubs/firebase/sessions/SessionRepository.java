@@ -80,14 +80,19 @@ public final class SessionRepository {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         synchronized (this) {
-            String sessionId = preferences.get(PreferencesKeys.SESSION_ID);
-            if (sessionId == null) {
-                return null;
-            }
-            return new SessionDetails(sessionId, preferences.get(PreferencesKeys.FIRST_SESSION_ID),
-                    Integer.parseInt(preferences.get(PreferencesKeys.SESSION_INDEX)),
-                    Long.parseLong(preferences.get(PreferencesKeys.SESSION_START_US)));
+            return details(preferences);
         }
+    }
+
+    /** The details of the session the preferences hold, or null when none was started. */
+    public static SessionDetails details(MutablePreferences preferences) {
+        String sessionId = preferences.get(PreferencesKeys.SESSION_ID);
+        if (sessionId == null) {
+            return null;
+        }
+        return new SessionDetails(sessionId, preferences.get(PreferencesKeys.FIRST_SESSION_ID),
+                Integer.parseInt(preferences.get(PreferencesKeys.SESSION_INDEX)),
+                Long.parseLong(preferences.get(PreferencesKeys.SESSION_START_US)));
     }
 
     /** Applies an update such as UpdateSessionLambda to the preferences and writes them to the file. */

@@ -19,6 +19,11 @@ public final class ProjectsCallback {
         this.elements = target;
     }
 
+    /** Kind 29: the corruption handler of a DataStore (its ReplaceFileCorruptionHandler). */
+    public ProjectsCallback(kotlin.jvm.functions.Function1 corruptionHandler) {
+        this(29, corruptionHandler);
+    }
+
     public ProjectsCallback(int kind) {
         this.kind = kind;
         double[][] m = new double[4][4];

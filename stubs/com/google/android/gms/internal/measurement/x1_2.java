@@ -32,4 +32,9 @@ public final class x1_2 {
     public static MapsCreator k(Context context) throws GooglePlayServicesNotAvailableException {
         return new MapsCreator();
     }
+
+    /** The DataStore of preferences of this name (preferencesDataStore), with its corruption handler. */
+    public static datastore.DataStoreProperty i(String name, versioning.ProjectsCallback corruptionHandler) {
+        return new datastore.DataStoreProperty(name, corruptionHandler);
+    }
 }
