@@ -309,6 +309,11 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         return (this.bitField0 & 1) != 0;
     }
 
+    /** The response kind, a MessageKind number. */
+    public final int getType() {
+        return this.typeValue;
+    }
+
     public final boolean hasAppInfo() {
         return (this.bitField0 & 4) != 0;
     }
@@ -331,6 +336,11 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
 
     public final RecordMessage getNetworkStats() {
         return this.networkStats == null ? RecordMessage.DEFAULT_INSTANCE : this.networkStats;
+    }
+
+    /** The answer to a file request (field 11). */
+    public final RecordMessage getFileResponse() {
+        return getNetworkStats();
     }
 
     public final boolean hasCpuStats() {
@@ -393,12 +403,22 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         return this.statsSummary == null ? SessionConfig.DEFAULT_INSTANCE : this.statsSummary;
     }
 
+    /** The answer to a tracking request (field 7). */
+    public final SessionConfig parse() {
+        return getStatsSummary();
+    }
+
     public final boolean hasSystemStats() {
         return (this.bitField0 & 512) != 0;
     }
 
     public final AccountHeaderType getSystemStats() {
         return this.systemStats == null ? AccountHeaderType.defaultInstance : this.systemStats;
+    }
+
+    /** The answer to a vehicle request (field 9). */
+    public final AccountHeaderType getVehicleResponse() {
+        return getSystemStats();
     }
 
     public final boolean hasThreadInfo() {
