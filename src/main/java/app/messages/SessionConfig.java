@@ -78,6 +78,11 @@ public final class SessionConfig extends GeneratedMessage {
   public ItemList getRetry() {
     return this.retry == null ? ItemList.DEFAULT_INSTANCE : this.retry;
   }
+
+  /** The tracks of a tracking answer (field 2). */
+  public ItemList getTracks() {
+    return getRetry();
+  }
   
   public boolean hasLimit() {
     return ((this.presenceBits & 0x8) != 0);
