@@ -139,10 +139,6 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
 
         public abstract boolean isInitialized();
 
-        public void onChanged() {
-            L();
-        }
-
         public void onBuilt() {
             K();
         }

@@ -17,6 +17,11 @@ public final class Item extends GeneratedMessageV3 {
   public static final Item DEFAULT_INSTANCE = new Item();
   public static final ItemParser PARSER = new ItemParser();
 
+  /** A new builder of the filter. */
+  public static FilterBuilder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+
   public byte memoizedIsInitialized;
   public int bitField0;
   public int count;

@@ -74,6 +74,15 @@ public final class SessionConfig extends GeneratedMessage {
   public RepeatedMessage getNetwork() {
     return this.network == null ? RepeatedMessage.defaultInstance : this.network;
   }
+
+  /** The track statistics of a tracking answer (field 7). */
+  public boolean hasStats() {
+    return hasNetwork();
+  }
+
+  public RepeatedMessage getStats() {
+    return getNetwork();
+  }
   
   public ItemList getRetry() {
     return this.retry == null ? ItemList.DEFAULT_INSTANCE : this.retry;

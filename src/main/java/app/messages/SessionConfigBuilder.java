@@ -42,6 +42,30 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 
 	public SessionConfigBuilder(BuilderParent parent) { super(parent); }
 
+	/** Sets the first value (the user name). */
+	public SessionConfigBuilder setValueOne(String value) {
+		presenceBits |= 0x1;
+		valueOne = value;
+		onChanged();
+		return this;
+	}
+
+	/** Sets the second value (the password). */
+	public SessionConfigBuilder setValueTwo(String value) {
+		presenceBits |= 0x2;
+		valueTwo = value;
+		onChanged();
+		return this;
+	}
+
+	/** Sets the third value (the token). */
+	public SessionConfigBuilder setValueThree(String value) {
+		presenceBits |= 0x4;
+		valueThree = value;
+		onChanged();
+		return this;
+	}
+
 	@Override
 	public MessageBuilder setField(FieldDescriptor field, Object value) {
 		super.setFieldBase(field, value);

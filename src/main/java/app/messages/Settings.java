@@ -18,6 +18,11 @@ public final class Settings extends GeneratedMessageV3 {
   public static final Settings DEFAULT_INSTANCE = new Settings();
   public static final SettingsMessageParser PARSER = new SettingsMessageParser();
 
+  /** A new builder of the credentials message. */
+  public static SessionConfigBuilder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+
   public byte memoizedIsInitialized;
   public int bitField0;
   public volatile Serializable keyName;
