@@ -15,7 +15,7 @@ public final class Item extends GeneratedMessageV3 {
     super(builder);
   }
   public static final Item DEFAULT_INSTANCE = new Item();
-  public static final ItemParser PARSER = new ItemParser();
+  public static final FilterParser PARSER = new FilterParser();
 
   /** A new builder of the filter. */
   public static FilterBuilder newBuilder() {
