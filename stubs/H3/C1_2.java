@@ -118,12 +118,12 @@ public abstract class C1_2 implements c_2, ProtoRuntime.Message {
     }
 
     /** A new mutable int list. */
-    public static F1_2 A() {
+    public static D1_2 A() {
         return new D1_2();
     }
 
     /** A mutable copy of an int list, with room to grow. */
-    public static F1_2 y(F1_2 list) {
+    public static D1_2 y(F1_2 list) {
         D1_2 copy = new D1_2();
         copy.addAll(list);
         return copy;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** A growable list of ints for repeated int32 fields, with its size as a public field. */
-public final class IntArrayList extends H3.e_2<Integer> implements IntList, RandomAccess {
+public class IntArrayList extends H3.e_2<Integer> implements IntList, RandomAccess {
     /** The shared empty, frozen list. */
     public static final IntArrayList EMPTY_LIST = new IntArrayList();
     /** The number of ints held. */
