@@ -67,11 +67,11 @@ public final class GetAnnouncementsOp extends AccessOperation {
         // The user name must be set; the filter cannot be built without it.
         Objects.requireNonNull(name);
         filterBuilder.presenceBits |= 2;
-        filterBuilder.valueTwo = name;
+        filterBuilder.text = name;
         filterBuilder.markDirty();
         int projectNumber = projectId;
         filterBuilder.presenceBits |= 1;
-        filterBuilder.valueOne = projectNumber;
+        filterBuilder.count = projectNumber;
         filterBuilder.markDirty();
         RequestBuilder requestBuilder = RequestMessage.DEFAULT_INSTANCE.newBuilder();
         AnnouncementOperation operation = AnnouncementOperation.GET_ALL_ANNOUNCEMENTS;

@@ -1,14 +1,18 @@
 package app.messages;
 
-/** Builder for Item (an announcement filter: valueOne is the count field, valueTwo the text field). */
+/** Builder for Item (an announcement filter: the project id in count, the user name in text). */
 public final class FilterBuilder extends H3.p1_2 {
-    /** Bit 1 marks valueOne, bit 2 valueTwo. */
+    /** Bit 1 marks count, bit 2 text. */
     public int presenceBits;
-    public int valueOne;
-    public Object valueTwo = "";
+    public int count;
+    public Object text = "";
 
     public FilterBuilder() {
         super(null);
+    }
+
+    public FilterBuilder(H3.q1_2 parent) {
+        super(parent);
     }
 
     @Override
@@ -33,8 +37,8 @@ public final class FilterBuilder extends H3.p1_2 {
     @Override
     public final Item l() {
         Item message = new Item(this);
-        message.count = valueOne;
-        message.text = valueTwo;
+        message.count = count;
+        message.text = text;
         message.bitField0 = presenceBits;
         K();
         return message;
@@ -45,11 +49,11 @@ public final class FilterBuilder extends H3.p1_2 {
         if (other == Item.DEFAULT_INSTANCE)
             return;
         if (other.hasCount()) {
-            valueOne = other.count;
+            count = other.count;
             presenceBits |= 1;
         }
         if (other.hasText()) {
-            valueTwo = other.text;
+            text = other.text;
             presenceBits |= 2;
         }
         I(other.k());
