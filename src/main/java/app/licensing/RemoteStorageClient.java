@@ -110,7 +110,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         RemoteDirectory parent = (RemoteDirectory) parentFolder;
         ServerConnection connection = (ServerConnection) this.data;
         connection.ensureConnected();
-        NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.e();
+        NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
         int id = parent.id;
         named.bitField0_ |= 1;
         named.count = id;
@@ -122,12 +122,12 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.ADD_FOLDER);
-        builder.pagingOptions = named.a();
+        builder.pagingOptions = named.build();
         builder.L();
         builder.presenceBits |= 4;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         if (!response.hasEntry()) {
@@ -165,12 +165,12 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.SET_ACCESS);
-        builder.tagFilter = settings.a();
+        builder.tagFilter = settings.build();
         builder.L();
         builder.presenceBits |= 8192;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         if (!response.hasAccess()) {
@@ -188,10 +188,10 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
         connection.ensureConnected();
-        IntValueBuilder intBuilder = SingleIntMessage.DEFAULT_INSTANCE.e();
+        IntValueBuilder intBuilder = SingleIntMessage.defaultInstance.e();
         int id = file.id;
         intBuilder.bitField |= 1;
-        intBuilder.value = id;
+        intBuilder.value_ = id;
         intBuilder.L();
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
@@ -200,7 +200,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 512;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         connection.sendAndExpect(MessageKind.ACK);
 
         RemoteDirectory parent = file.parent;
@@ -221,19 +221,19 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.setType(AnnouncementType.GET_FILE);
         ItemBuilder idBuilder = GetFileRequest.DEFAULT_INSTANCE.e();
         int id = file.id;
-        int bitField0 = idBuilder.bitField0;
-        idBuilder.bitField0 = bitField0 | 1;
-        idBuilder.value = id;
+        int bitField0 = idBuilder.bitField0_;
+        idBuilder.bitField0_ = bitField0 | 1;
+        idBuilder.value_ = id;
         idBuilder.L();
         builder.scopeOptions = idBuilder.a();
         builder.L();
         builder.presenceBits |= 16;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         // The header and the data chunks arrive as separate responses, so the request is flushed
         // and each reply is read with expectResponse.
         connection.flushRequest();
-        RecordMessage response = connection.expectResponse(MessageKind.FILE).getFileResponse();
+        RecordMessage response = connection.expectResponse(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         boolean more = true;
@@ -262,7 +262,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             OutputStream stream = new BufferedOutputStream(new FileOutputStream(destination));
             try {
                 while (more) {
-                    RecordMessage chunkResponse = connection.expectResponse(MessageKind.FILE).getFileResponse();
+                    RecordMessage chunkResponse = connection.expectResponse(MessageKind.FILE).getNetworkStats();
                     ServerConnection.checkResponse(chunkResponse);
                     NamedValue namedValue = chunkResponse.getData();
                     ServerConnection.checkResponse(namedValue);
@@ -327,7 +327,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 2;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         connection.flushRequest();
 
         // Existing children of a given root are cleared before rebuilding, so a refresh replaces
@@ -340,7 +340,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         boolean more = true;
         while (more) {
-            RecordMessage response = connection.expectResponse(MessageKind.FILE).getFileResponse();
+            RecordMessage response = connection.expectResponse(MessageKind.FILE).getNetworkStats();
             ServerConnection.checkResponse(response);
             AssociationList assoc = response.getListing();
             ServerConnection.checkResponse(assoc);
@@ -430,8 +430,8 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         AssociationList assoc = response.getListing();
@@ -469,8 +469,8 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         AssociationList assoc = response.getListing();
@@ -522,7 +522,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
 
         DeviceStatsSnapshot response = isLast
             ? connection.sendAndExpect(MessageKind.ACK)
@@ -571,8 +571,8 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             announcementBuilder.L();
             announcementBuilder.presenceBits |= 256;
 
-            connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
-            RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+            connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
+            RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
             ServerConnection.checkResponse(response);
 
             if (!response.hasTempName()) {
@@ -659,7 +659,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
                     // result comes from the last send; in streamed mode a non-final block returns
                     // null, so the loop must have reached the final block or an early server
                     // reply.
-                    RecordMessage fileResponse = result.getFileResponse();
+                    RecordMessage fileResponse = result.getNetworkStats();
                     ServerConnection.checkResponse(fileResponse);
 
                     if (!fileResponse.hasEntry()) {
@@ -713,38 +713,38 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         SettingsBuilder namedBuilder = Record.DEFAULT_INSTANCE.e();
 
         name.getClass();
-        namedBuilder.bitField0_ |= 1;
+        namedBuilder.bitField0 |= 1;
         namedBuilder.keyName = name;
         namedBuilder.L();
 
         H3.j_2 dataBytes = H3.j_2.c(data, 0, length);
-        namedBuilder.bitField0_ |= 2;
+        namedBuilder.bitField0 |= 2;
         namedBuilder.valueName = dataBytes;
         namedBuilder.L();
 
-        namedBuilder.bitField0_ |= 4;
+        namedBuilder.bitField0 |= 4;
         namedBuilder.count = currentBlock;
         namedBuilder.L();
 
-        namedBuilder.bitField0_ |= 8;
+        namedBuilder.bitField0 |= 8;
         namedBuilder.hint = totalBlocks;
         namedBuilder.L();
 
         if (msgDigest != null) {
             byte[] digestBytes = msgDigest.digest();
             H3.j_2 checksumBytes = H3.j_2.c(digestBytes, 0, digestBytes.length);
-            namedBuilder.bitField0_ |= 16;
+            namedBuilder.bitField0 |= 16;
             namedBuilder.labelName = checksumBytes;
             namedBuilder.L();
         }
 
         AnnouncementRequestBuilder announcementBuilder = ParserImpl.DEFAULT_INSTANCE.e();
         announcementBuilder.setType(AnnouncementType.FILE_DATA_STREAM);
-        announcementBuilder.metadataFilter = namedBuilder.a();
+        announcementBuilder.metadataFilter = namedBuilder.build();
         announcementBuilder.L();
         announcementBuilder.presenceBits |= 65536;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
 
         int availableBytes;
         try {
