@@ -285,7 +285,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
                     int blockSize = data.length;
                     // A chunk without the more flag ends the loop, so the last chunk is the first
                     // one that does not set it to true.
-                    more = namedValue.hasMore() ? namedValue.more : false;
+                    more = namedValue.hasFlag() ? namedValue.flag : false;
                 }
             } finally {
                 stream.close();
@@ -345,7 +345,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             AssociationList assoc = response.getListing();
             ServerConnection.checkResponse(assoc);
 
-            for (ItemMessage item : (List<ItemMessage>) assoc.items) {
+            for (ItemMessage item : (List<ItemMessage>) assoc.associations) {
                 RemoteEntry fileItem = MapUtils.convertFileEntry(item);
                 HashMap idMap = (HashMap) dataBag.byId;
                 // A parent is found only if it was already put in the map, so items must arrive
@@ -436,7 +436,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AssociationList assoc = response.getListing();
         ServerConnection.checkResponse(assoc);
-        List entries = assoc.items;
+        List entries = assoc.associations;
 
         if (entries.size() != 1) {
             return null;
@@ -475,7 +475,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AssociationList assoc = response.getListing();
         ServerConnection.checkResponse(assoc);
-        List entries = assoc.items;
+        List entries = assoc.associations;
 
         if (entries.size() != 1) {
             return null;
@@ -496,23 +496,23 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         connection.ensureConnected();
         SerialBuilder namedBuilder = NamedValue.DEFAULT_INSTANCE.e();
         fileName.getClass();
-        namedBuilder.bitField |= 1;
+        namedBuilder.bitField0 |= 1;
         namedBuilder.name = fileName;
         namedBuilder.L();
         H3.j_2 dataBytes = H3.j_2.c(data, 0, length);
-        namedBuilder.bitField |= 2;
-        namedBuilder.config = dataBytes;
+        namedBuilder.bitField0 |= 2;
+        namedBuilder.value = dataBytes;
         namedBuilder.L();
-        namedBuilder.bitField |= 4;
-        namedBuilder.enabled = isLast;
+        namedBuilder.bitField0 |= 4;
+        namedBuilder.flag = isLast;
         namedBuilder.L();
 
         if (msgDigest != null) {
             // digest() resets the MessageDigest, so the passed digest cannot be reused afterwards.
             byte[] digestBytes = msgDigest.digest();
             H3.j_2 checksumBytes = H3.j_2.c(digestBytes, 0, digestBytes.length);
-            namedBuilder.bitField |= 8;
-            namedBuilder.data = checksumBytes;
+            namedBuilder.bitField0 |= 8;
+            namedBuilder.extra = checksumBytes;
             namedBuilder.L();
         }
 
@@ -544,25 +544,25 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             RemoteDirectory parentFolder = (RemoteDirectory) remoteFolder;
             ServerConnection connection = (ServerConnection) this.data;
             connection.ensureConnected();
-            PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.e();
+            PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.newBuilderForType();
             int folderId = parentFolder.id;
             recordBuilder.bitField |= 1;
-            recordBuilder.pageCount = folderId;
+            recordBuilder.intValue = folderId;
             recordBuilder.L();
             recordBuilder.bitField |= 2;
-            recordBuilder.title = fileName;
+            recordBuilder.text = fileName;
             recordBuilder.L();
             long fileSize = localFile.length();
             recordBuilder.bitField |= 4;
-            recordBuilder.startOffset = fileSize;
+            recordBuilder.longValue = fileSize;
             recordBuilder.L();
             long fileTimestamp = localFile.lastModified();
             recordBuilder.bitField |= 16;
-            recordBuilder.endOffset = fileTimestamp;
+            recordBuilder.otherLong = fileTimestamp;
             recordBuilder.L();
             boolean isReadOnly = this.readOnly;
             recordBuilder.bitField |= 32;
-            recordBuilder.complete = isReadOnly;
+            recordBuilder.flag = isReadOnly;
             recordBuilder.L();
 
             AnnouncementRequestBuilder announcementBuilder = ParserImpl.DEFAULT_INSTANCE.e();
