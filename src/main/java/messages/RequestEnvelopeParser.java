@@ -21,36 +21,19 @@ public final class RequestEnvelopeParser extends H3.d_2 {
     @Override
     public final Object a(H3.m_2 input, H3.l1_2 registry) {
         RequestEnvelope message = new RequestEnvelope();
-        H3.h2_2 unknownFields = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                int field = tag >>> 3;
-                if (tag == 0) {
-                    done = true;
-                } else if (tag == 8) {
-                    message.status = input.j();
-                    message.bitField |= 1;
-                } else if (field >= 2 && field <= 14 && (tag & 7) == 2) {
-                    readField(message, field, input, registry);
-                    message.bitField |= 2 << (field - 2);
-                } else {
-                    // Fields this message does not know are kept, to be written back.
-                    done = !unknownFields.q(tag, input);
-                }
+        return message.parseFields(input, tag -> {
+            int field = tag >>> 3;
+            if (tag == 8) {
+                message.status = input.j();
+                message.bitField |= 1;
+            } else if (field >= 2 && field <= 14 && (tag & 7) == 2) {
+                readField(message, field, input, registry);
+                message.bitField |= 2 << (field - 2);
+            } else {
+                return false;
             }
-        } catch (H3.InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            message.l = unknownFields.a();
-        }
-        return message;
+            return true;
+        });
     }
 
     static void readField(RequestEnvelope m, int field, H3.m_2 in, H3.l1_2 reg) throws IOException {

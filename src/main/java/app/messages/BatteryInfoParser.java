@@ -1,52 +1,27 @@
 package app.messages;
 
-import java.io.IOException;
-
 /** Parser for BatteryInfo: the fields BatteryInfo writes. */
 public final class BatteryInfoParser extends H3.d_2 {
     @Override
     public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
         BatteryInfo message = new BatteryInfo();
-        H3.h2_2 unknownFields = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-                    case 8:
-                        message.serverTime = input.p();
-                        message.bitField |= 1;
-                        break;
-                    case 18:
-                        message.authInfo = (AnnouncementFilter) input.q(AnnouncementFilter.PARSER, extensionRegistry);
-                        message.bitField |= 2;
-                        break;
-                    case 26:
-                        message.authResponse = (AuthResponse) input.q(AuthResponse.PARSER, extensionRegistry);
-                        message.bitField |= 4;
-                        break;
-                    case 34:
-                        message.sessionKey = input.h();
-                        message.bitField |= 8;
-                        break;
-                    default:
-                        // Fields this message does not know are kept, to be written back.
-                        done = !unknownFields.q(tag, input);
-                }
+        return message.parseFields(input, tag -> {
+            if (tag == 8) {
+                message.serverTime = input.p();
+                message.bitField |= 1;
+            } else if (tag == 18) {
+                message.authInfo = (AnnouncementFilter) input.q(AnnouncementFilter.PARSER, extensionRegistry);
+                message.bitField |= 2;
+            } else if (tag == 26) {
+                message.authResponse = (AuthResponse) input.q(AuthResponse.PARSER, extensionRegistry);
+                message.bitField |= 4;
+            } else if (tag == 34) {
+                message.sessionKey = input.h();
+                message.bitField |= 8;
+            } else {
+                return false;
             }
-        } catch (H3.InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            message.l = unknownFields.a();
-        }
-        return message;
+            return true;
+        });
     }
 }
