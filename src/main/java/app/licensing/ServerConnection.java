@@ -141,7 +141,7 @@ public final class ServerConnection
         else
             throw new StorageException("No password or token for " + user, 100);
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionType.AUTHENTICATE);
+        cr.setType(ConnectionType.AUTHENTICATE);
         cr.setFooter(cred);
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
@@ -217,7 +217,7 @@ public final class ServerConnection
                 options.setScaleLabel(this.clientId);
             options.setVariantTag(TimeZone.getDefault().getID());
             var cr = UserSettings.newBuilder();
-            cr.setOperation(ConnectionType.CONNECT);
+            cr.setType(ConnectionType.CONNECT);
             cr.setHeader(options);
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
@@ -272,7 +272,7 @@ public final class ServerConnection
             var value = NameMessage2.newBuilder();
             if (clientId != null)
                 value.setValue(this.clientId);
-            cr.setOperation(ConnectionType.DISCONNECT);
+            cr.setType(ConnectionType.DISCONNECT);
             cr.setBody(value);
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             try {
@@ -342,7 +342,7 @@ public final class ServerConnection
     {
         ensureConnected();
         var cr = UserSettings.newBuilder();
-        cr.setOperation(ConnectionType.SERVER_TIME);
+        cr.setType(ConnectionType.SERVER_TIME);
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         return sendAndExpect(MessageKind.CONNECTION)
             .getBatteryInfo().serverTime;
