@@ -1,7 +1,6 @@
 package messages;
 
 import app.messages.AssociationRequest;
-import app.messages.Extras;
 import app.messages.Limits;
 import app.messages.OwnerDetails;
 import app.messages.ProjectRequestMessage;
@@ -12,6 +11,7 @@ import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
 import app.messages.Settings4;
+import app.messages.TrackerRequest;
 import app.messages.UserSettings;
 import app.messages.VehicleRequest;
 
@@ -23,7 +23,8 @@ import util.Strings;
  * The request envelope every Access request is sent in (built by Settings4): the request's kind (status, field 1,
  * a MessageKind number) and the one request of that kind, fields 2 to 14 in the order of Settings4's bits
  * (ownerInfo is the connection request, storage the licence request, windows the project request, schedule the
- * vehicle request, network the file request, security the announcement request, monitoring the report request).
+ * vehicle request, network the file request, security the announcement request, monitoring the report request,
+ * extras the tracker request).
  */
 public final class RequestEnvelope extends H3.C1_2 {
     public static final H3.S0_2 descriptor = H3.a1_2.i(new String[] {""}, new H3.a1_2[0]).g().get(0);
@@ -48,7 +49,7 @@ public final class RequestEnvelope extends H3.C1_2 {
     public RequestMessage security;
     public ReportRequest monitoring;
     public ResourceInfo owner;
-    public Extras extras;
+    public TrackerRequest extras;
     public byte memoizedIsInitialized = -1;
 
     public RequestEnvelope() {
@@ -177,8 +178,8 @@ public final class RequestEnvelope extends H3.C1_2 {
         return (bitField & 8192) != 0;
     }
 
-    public final Extras getExtras() {
-        return extras == null ? Extras.DEFAULT_INSTANCE : extras;
+    public final TrackerRequest getExtras() {
+        return extras == null ? TrackerRequest.DEFAULT_INSTANCE : extras;
     }
 
     @Override

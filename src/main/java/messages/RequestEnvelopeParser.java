@@ -1,7 +1,6 @@
 package messages;
 
 import app.messages.AssociationRequest;
-import app.messages.Extras;
 import app.messages.Limits;
 import app.messages.OwnerDetails;
 import app.messages.ProjectRequestMessage;
@@ -11,6 +10,7 @@ import app.messages.ReportRequest;
 import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
+import app.messages.TrackerRequest;
 import app.messages.UserSettings;
 import app.messages.VehicleRequest;
 
@@ -50,7 +50,7 @@ public final class RequestEnvelopeParser extends H3.d_2 {
             case 11: m.security = (RequestMessage) in.q(RequestMessage.PARSER, reg); break;
             case 12: m.monitoring = (ReportRequest) in.q(ReportRequest.PARSER, reg); break;
             case 13: m.owner = (ResourceInfo) in.q(ResourceInfo.parser, reg); break;
-            default: m.extras = (Extras) in.q(Extras.PARSER, reg); break;
+            default: m.extras = (TrackerRequest) in.q(TrackerRequest.PARSER, reg); break;
         }
     }
 }
