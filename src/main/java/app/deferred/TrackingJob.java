@@ -270,7 +270,7 @@ public final class TrackingJob extends DeferredJob {
 						record.onChanged();
 					}
 					ConnectionRequestBuilder emailRequest = UserSettings.DEFAULT_INSTANCE.toBuilder();
-					emailRequest.setAction(ConnectionType.SEND_EMAIL);
+					emailRequest.setType(ConnectionType.SEND_EMAIL);
 					emailRequest.trailer = record.build();
 					emailRequest.onChanged();
 					emailRequest.bits |= 32;
