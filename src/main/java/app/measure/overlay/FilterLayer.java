@@ -33,7 +33,7 @@ public final class FilterLayer extends Drawable2 {
     public final Polygon path() {
         Polygon line = new Polygon(flight.points.size());
         for (Object point : flight.points) {
-            line.add(new Vector3(((FlightPoint) point).position));
+            line.add(new Vector3(((FlightPoint) point).point));
         }
         return line;
     }
@@ -71,7 +71,7 @@ public final class FilterLayer extends Drawable2 {
         lines.width = project.lineWidth;
         lines.depthOffset += offset;
         for (Object point : flight.points) {
-            lines.addPoint(((FlightPoint) point).position, tolerance);
+            lines.addPoint(((FlightPoint) point).point, tolerance);
         }
         rebuildGeometry(lines.build());
     }

@@ -22,6 +22,8 @@ import app.geometry.TitledBody;
 import app.geometry.Vector3;
 import app.geometry.Vertex;
 import app.markup.RenderSettings;
+import app.records.FilterKey;
+import app.records.FlightPoint;
 import app.mesh.TriangleIndex;
 import app.render.DrawContext;
 import app.render.gl.DrawItem;
@@ -134,6 +136,20 @@ public class OverlayTest {
         assertEquals(4, inner.getVertexCount());
         assertEquals(2.0, overlay.hitTest(new TitledBody(15, 2), 3).distance, 1e-9);
         assertNull(overlay.hitTest(new TitledBody(15, 5), 3));
+    }
+
+    @Test
+    public void flightLayerDrawsAndPicksTheFlightsPath() {
+        FilterKey flight = new FilterKey();
+        flight.name = "Flight 1";
+        for (double y : new double[] {0, 10, 20}) {
+            flight.points.add(new FlightPoint("", null, new Point3(0, y, 5), 0L, 0));
+        }
+        FilterLayer layer = new FilterLayer(flight, group, project, false, flight);
+        layer.draw(new DrawContext(), 0);
+        assertEquals(4, ((DrawItem) layer.items.get(0)).getVertexCount());
+        assertEquals("Flight 1", layer.getName());
+        assertEquals(3.0, group.hitTest(new TitledBody(3, 15), 4).distance, 1e-9);
     }
 
     @Test
