@@ -117,6 +117,13 @@ public class OverlayTest {
         area.setHighlighted(true);
         assertArrayEquals(AreaMeasureOverlay.PURPLE_FILL, Arrays.copyOf(((DrawItem) area.items.get(0)).colors, 4), 0f);
         assertEquals(1.0, group.hitTest(new TitledBody(5, 1), 2).distance, 1e-9);
+
+        // a corner without a height can't be meshed: only the outline is drawn, the area stays 0
+        ((Vector3) measure.shape.polygon.vertexAt(2)).z = Double.NaN;
+        area.draw(new DrawContext(), 0);
+        assertEquals(0.0, area.areaInfo.area, 0.0);
+        assertEquals(1, area.items.size());
+        assertEquals(GLES20.GL_LINES, ((DrawItem) area.items.get(0)).mode);
     }
 
     @Test
