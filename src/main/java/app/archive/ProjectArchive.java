@@ -1,7 +1,9 @@
 package app.archive;
 
 import app.geometry.Benchmark;
+import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.FeatureGroup;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
@@ -32,10 +34,12 @@ import java.util.zip.ZipFile;
  * <p>
  * Grid.txt lists the grid's info lines, its name first. Per grid, "grid/Layers.txt" has one line
  * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
- * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface; per surface,
+ * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface,
+ * "grid/layer/Keys.txt" its break lines and "grid/layer/Annotation.txt" and "AnnotationPoints.txt"
+ * the polygons and points of its annotation (when it has one); per surface,
  * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
- * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons, each a line
- * with its vertex count followed by that many "x y z" lines. Benchmarks.bin holds the benchmarks: their count, then per benchmark
+ * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons. A part
+ * of polygons has per polygon a line with its vertex count followed by that many "x y z" lines. Benchmarks.bin holds the benchmarks: their count, then per benchmark
  * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
  * and its visible and base candidate flags (java.io.DataOutput types).
  */
@@ -45,6 +49,9 @@ public class ProjectArchive {
     public static final String GRID = "Grid.txt";
     public static final String BENCHMARKS = "Benchmarks.bin";
     public static final String BOUNDARIES = "Boundaries.txt";
+    public static final String KEYS = "Keys.txt";
+    public static final String ANNOTATION = "Annotation.txt";
+    public static final String ANNOTATION_POINTS = "AnnotationPoints.txt";
     public static final String LAYERS = "Layers.txt";
     public static final String POINTS = "Points.txt";
     public static final String CONTOURS = "Contours.txt";
@@ -159,6 +166,7 @@ public class ProjectArchive {
             }
             layer.name = fields.length > 1 ? fields[1] : "";
             layer.points = new LinkedFeature();
+            layer.keys = new FeatureGroup();
             ArrayList<String> contours = readLines(gridName + "/" + layer.name + "/" + CONTOURS);
             if (contours != null) {
                 for (String contourLine : contours) {
@@ -179,25 +187,24 @@ public class ProjectArchive {
     }
 
     /**
-     * Reads a layer's points and its surfaces' meshes. The points replace the layer's, or with
-     * keepPoints are added to them.
+     * Reads a layer's points, break lines and its surfaces' meshes. The points and break lines
+     * replace the layer's, or with keepPoints are added to them.
      */
     public void readLayer(String gridName, Layer layer, boolean keepPoints) throws ProjectReadException {
         String prefix = gridName + "/" + layer.name + "/";
-        ArrayList<String> points = readLines(prefix + POINTS);
         if (layer.points == null || !keepPoints) {
             layer.points = new LinkedFeature();
         }
-        if (points != null) {
-            double[] xyz = parseNumbers(points, 3, prefix + POINTS);
-            for (int i = 0; i < xyz.length; i += 3) {
-                Point3 point = new Point3(xyz[i], xyz[i + 1], xyz[i + 2]);
-                layer.points.points.add(point);
-                layer.points.addPoint(point);
-            }
+        if (layer.keys == null || !keepPoints) {
+            layer.keys = new FeatureGroup();
+        }
+        readPoints(prefix + POINTS, layer.points);
+        for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + KEYS)) {
+            layer.keys.addPolygon(polygon);
         }
         for (Contour contour : (ArrayList<Contour>) layer.contours) {
             contour.points = layer.points;
+            contour.featureGroup = layer.keys;
             ArrayList<String> vertices = readLines(prefix + contour.name + "/" + MESH_POINTS);
             ArrayList<String> triangles = readLines(prefix + contour.name + "/" + MESH_TRIANGLES);
             if (vertices != null && triangles != null) {
@@ -262,8 +269,42 @@ public class ProjectArchive {
 
     /** The grid's boundary polygons; none when the archive has none. */
     public ArrayList readBoundaries(String gridName) throws ProjectReadException {
+        return readPolygons(gridName + "/" + BOUNDARIES);
+    }
+
+    /** Reads the layer's annotation; false (and none set) when the archive has none for it. */
+    public boolean readAnnotation(Layer layer, String gridName) throws ProjectReadException {
+        String prefix = gridName + "/" + layer.name + "/";
+        if (zip.getEntry(prefix + ANNOTATION) == null) {
+            return false;
+        }
+        FeatureGroup polygons = new FeatureGroup();
+        for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + ANNOTATION)) {
+            polygons.addPolygon(polygon);
+        }
+        LinkedFeature points = new LinkedFeature();
+        readPoints(prefix + ANNOTATION_POINTS, points);
+        layer.group = new BoundingGroup(polygons, points);
+        return true;
+    }
+
+    /** Adds the points of a part ("x y z" lines) to the feature; a missing part adds none. */
+    public void readPoints(String part, LinkedFeature feature) throws ProjectReadException {
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            return;
+        }
+        double[] xyz = parseNumbers(lines, 3, part);
+        for (int i = 0; i < xyz.length; i += 3) {
+            Point3 point = new Point3(xyz[i], xyz[i + 1], xyz[i + 2]);
+            feature.points.add(point);
+            feature.addPoint(point);
+        }
+    }
+
+    /** The polygons of a part; none when the archive lacks it. */
+    public ArrayList readPolygons(String part) throws ProjectReadException {
         ArrayList polygons = new ArrayList();
-        String part = gridName + "/" + BOUNDARIES;
         ArrayList<String> lines = readLines(part);
         if (lines == null) {
             return polygons;

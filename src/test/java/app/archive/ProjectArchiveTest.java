@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.FeatureGroup;
 import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectArchiveTest {
 
-    /** A grid written by the archive writer reads back with its layer, points, surface mesh and boundary; a hidden surface only when asked. */
+    /** A grid written by the archive writer reads back with its layer, points, break lines, annotation, surface mesh and boundary; a hidden surface only when asked. */
     @Test
     public void gridReadsBackWithItsLayers() throws Exception {
         Grid grid = new Grid(true, new String[] {"Site"});
@@ -50,6 +52,9 @@ public class ProjectArchiveTest {
         ArrayList boundaries = new ArrayList();
         boundaries.add(boundary);
         grid.setBoundaries(boundaries);
+        design.keys = new FeatureGroup();
+        design.keys.addPolygon(boundary);
+        design.group = new BoundingGroup(new FeatureGroup(design.keys), design.points);
         File file = File.createTempFile("job", ".adf");
         C1_2 writer = new C1_2(file);
         writer.g(grid);
@@ -68,6 +73,13 @@ public class ProjectArchiveTest {
         TriangleIndex mesh = ((Contour) read.contours.get(0)).triangleIndex;
         assertEquals(2, mesh.count);
         assertEquals(3.0, mesh.zs[2], 1e-9);
+        assertEquals(1, read.keys.items.size());
+        assertTrue(archive.readAnnotation(read, "Site"));
+        assertEquals(1, read.group.children.items.size());
+        assertEquals(2, read.group.other.points.size());
+        Layer plain = new Layer();
+        plain.name = "Existing";
+        assertFalse(archive.readAnnotation(plain, "Site"));
         assertEquals(2, ((Layer) archive.readLayers("Site", false, true).get(0)).contours.size());
         ArrayList readBoundaries = archive.readBoundaries("Site");
         assertEquals(1, readBoundaries.size());

@@ -6,6 +6,7 @@ import app.geometry.Benchmark;
 import app.geometry.Contour;
 import app.geometry.Grid;
 import app.geometry.Layer;
+import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.Vector3;
@@ -95,7 +96,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the grid: its info, its layer list, per layer its points, surfaces and meshes, and its boundaries. */
+    /** Writes the grid: its info, its layer list, per layer its points, break lines, annotation, surfaces and meshes, and its boundaries. */
     public void g(Grid grid) throws IOException {
         putText(ProjectArchive.GRID, grid.name + "\n");
         StringBuilder layers = new StringBuilder();
@@ -107,26 +108,43 @@ public final class C1_2 {
                 contours.append(contour.name).append('\t').append(contour.visible).append('\t').append(contour.imperial).append('\n');
             }
             putText(prefix + ProjectArchive.CONTOURS, contours.toString());
-            StringBuilder points = new StringBuilder();
-            if (layer.points != null) {
-                for (Point3 point : layer.points.points) {
-                    points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
-                }
+            putPoints(prefix + ProjectArchive.POINTS, layer.points);
+            if (layer.keys != null) {
+                putPolygons(prefix + ProjectArchive.KEYS, layer.keys.items);
             }
-            putText(prefix + ProjectArchive.POINTS, points.toString());
+            if (layer.group != null) {
+                putPolygons(prefix + ProjectArchive.ANNOTATION, layer.group.children == null ? new ArrayList() : layer.group.children.items);
+                putPoints(prefix + ProjectArchive.ANNOTATION_POINTS, layer.group.other);
+            }
             y(grid, layer);
         }
         putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
         if (grid.polygons != null) {
-            StringBuilder boundaries = new StringBuilder();
-            for (Polygon polygon : (ArrayList<Polygon>) grid.polygons) {
-                boundaries.append(polygon.vertices.size()).append('\n');
-                for (Vector3 vertex : (ArrayList<Vector3>) polygon.vertices) {
-                    boundaries.append(vertex.x).append(' ').append(vertex.y).append(' ').append(vertex.z).append('\n');
-                }
-            }
-            putText(grid.name + "/" + ProjectArchive.BOUNDARIES, boundaries.toString());
+            putPolygons(grid.name + "/" + ProjectArchive.BOUNDARIES, grid.polygons);
         }
+    }
+
+    /** Writes the feature's points ("x y z" lines); a missing feature gives an empty part. */
+    public void putPoints(String name, LinkedFeature feature) throws IOException {
+        StringBuilder points = new StringBuilder();
+        if (feature != null) {
+            for (Point3 point : feature.points) {
+                points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
+            }
+        }
+        putText(name, points.toString());
+    }
+
+    /** Writes polygons, each as its vertex count and then one "x y z" line per vertex. */
+    public void putPolygons(String name, ArrayList polygons) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (Polygon polygon : (ArrayList<Polygon>) polygons) {
+            text.append(polygon.vertices.size()).append('\n');
+            for (Vector3 vertex : (ArrayList<Vector3>) polygon.vertices) {
+                text.append(vertex.x).append(' ').append(vertex.y).append(' ').append(vertex.z).append('\n');
+            }
+        }
+        putText(name, text.toString());
     }
 
     /** Writes the meshes of the layer's surfaces that have one, as "grid/layer/surface/trimesh.pts" and ".tri". */
