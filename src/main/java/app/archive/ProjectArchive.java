@@ -1,5 +1,7 @@
 package app.archive;
 
+import android.graphics.BitmapFactory;
+
 import app.geometry.Benchmark;
 import app.geometry.BoundingGroup;
 import app.geometry.Contour;
@@ -13,6 +15,8 @@ import app.project.ProjectState;
 import app.util.ProgressListener;
 
 import com.dratalia.smartsuite.io.ProjectReadException;
+
+import geometry.Boundary;
 
 import java.io.File;
 import java.io.IOException;
@@ -329,5 +333,21 @@ public class ProjectArchive {
             index += 1 + count;
         }
         return polygons;
+    }
+
+    /**
+     * Decodes the image tile's part (named by its file name) into its imageData; without the part,
+     * or when it holds no image, imageData stays null.
+     */
+    public void readImage(Boundary tile) throws ProjectReadException {
+        ZipEntry entry = zip.getEntry(tile.fileName);
+        if (entry == null) {
+            return;
+        }
+        try (InputStream in = open(entry)) {
+            tile.imageData = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new ProjectReadException("Damaged image " + tile.fileName + " in " + file.getName(), e);
+        }
     }
 }
