@@ -10,6 +10,7 @@ import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.geometry.Polygon;
+import app.measure.overlay.Feature;
 import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 import app.util.ProgressListener;
@@ -43,7 +44,9 @@ import java.util.zip.ZipFile;
  * the polygons and points of its annotation (when it has one); per surface,
  * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
  * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons. A part
- * of polygons has per polygon a line with its vertex count followed by that many "x y z" lines. Benchmarks.bin holds the benchmarks: their count, then per benchmark
+ * of polygons has per polygon a line with its vertex count followed by that many "x y z" lines.
+ * "grid/Features.txt" keeps the tree of shown files and their parts, one line per node, parents
+ * first: "depth TAB kind TAB visible TAB name". Benchmarks.bin holds the benchmarks: their count, then per benchmark
  * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
  * and its visible and base candidate flags (java.io.DataOutput types).
  */
@@ -54,6 +57,7 @@ public class ProjectArchive {
     public static final String BENCHMARKS = "Benchmarks.bin";
     public static final String BOUNDARIES = "Boundaries.txt";
     public static final String KEYS = "Keys.txt";
+    public static final String FEATURES = "Features.txt";
     public static final String ANNOTATION = "Annotation.txt";
     public static final String ANNOTATION_POINTS = "AnnotationPoints.txt";
     public static final String LAYERS = "Layers.txt";
@@ -349,5 +353,58 @@ public class ProjectArchive {
         } catch (IOException e) {
             throw new ProjectReadException("Damaged image " + tile.fileName + " in " + file.getName(), e);
         }
+    }
+
+    /**
+     * The tree of the grid's files and their parts as last saved; without one, a shown node per
+     * layer with a hidden "Annotation" child where the layer has an annotation.
+     */
+    public ArrayList readFeatures(String gridName, ArrayList layers) throws ProjectReadException {
+        ArrayList roots = new ArrayList();
+        String part = gridName + "/" + FEATURES;
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            for (app.geometry.Layer layer : (ArrayList<app.geometry.Layer>) layers) {
+                app.measure.overlay.Layer node = new app.measure.overlay.Layer(layer.name, new float[] {0, 0, 0, 1}, true, Feature.NONE, layer);
+                if (zip.getEntry(gridName + "/" + layer.name + "/" + ANNOTATION) != null) {
+                    addChild(node, new app.measure.overlay.Layer("Annotation", new float[] {0, 0, 0, 1}, false, Feature.ANNOTATION, layer));
+                }
+                roots.add(node);
+            }
+            return roots;
+        }
+        ArrayList<app.measure.overlay.Layer> path = new ArrayList<>();
+        for (String line : lines) {
+            String[] fields = line.split("\t", 4);
+            app.measure.overlay.Layer node;
+            int depth;
+            try {
+                depth = Integer.parseInt(fields[0]);
+                node = new app.measure.overlay.Layer(fields[3], new float[] {0, 0, 0, 1}, Boolean.parseBoolean(fields[2]), Feature.valueOf(fields[1]), null);
+            } catch (RuntimeException e) {
+                throw new ProjectReadException("Bad line \"" + line + "\" in " + part + " of " + file.getName(), e);
+            }
+            if (depth > path.size()) {
+                throw new ProjectReadException("Node without parent \"" + line + "\" in " + part + " of " + file.getName(), null);
+            }
+            while (path.size() > depth) {
+                path.remove(path.size() - 1);
+            }
+            if (depth == 0) {
+                roots.add(node);
+            } else {
+                addChild(path.get(depth - 1), node);
+            }
+            path.add(node);
+        }
+        return roots;
+    }
+
+    private static void addChild(app.measure.overlay.Layer parent, app.measure.overlay.Layer child) {
+        if (parent.children == null) {
+            parent.children = new ArrayList();
+        }
+        parent.children.add(child);
+        child.parent = parent;
     }
 }

@@ -80,6 +80,12 @@ public class ProjectArchiveTest {
         Layer plain = new Layer();
         plain.name = "Existing";
         assertFalse(archive.readAnnotation(plain, "Site"));
+        app.measure.overlay.Layer node = (app.measure.overlay.Layer) archive.readFeatures("Site", new ArrayList(layers)).get(0);
+        assertEquals("Design", node.name);
+        app.measure.overlay.Layer annotation = (app.measure.overlay.Layer) node.children.get(0);
+        assertEquals("Annotation", annotation.name);
+        assertFalse(annotation.visible);
+        assertEquals(node, annotation.parent);
         assertEquals(2, ((Layer) archive.readLayers("Site", false, true).get(0)).contours.size());
         ArrayList readBoundaries = archive.readBoundaries("Site");
         assertEquals(1, readBoundaries.size());
@@ -118,5 +124,30 @@ public class ProjectArchiveTest {
         } catch (ProjectReadException expected) {
             assertFalse(expected.getMessage().isEmpty());
         }
+    }
+
+    /** The file tree as saved (which files and parts are shown) reads back with its nesting. */
+    @Test
+    public void savedFileTreeReadsBack() throws Exception {
+        app.measure.overlay.Layer design = new app.measure.overlay.Layer("Design", null, true, app.measure.overlay.Feature.NONE, null);
+        app.measure.overlay.Layer annotation = new app.measure.overlay.Layer("Annotation", null, true, app.measure.overlay.Feature.ANNOTATION, null);
+        design.children = new ArrayList();
+        design.children.add(annotation);
+        ArrayList roots = new ArrayList();
+        roots.add(design);
+        roots.add(new app.measure.overlay.Layer("Existing", null, false, app.measure.overlay.Feature.NONE, null));
+        File file = File.createTempFile("tree", ".adf");
+        C1_2 writer = new C1_2(file);
+        StringBuilder text = new StringBuilder();
+        writer.putFeatures(text, roots, 0);
+        writer.putText("Site/" + ProjectArchive.FEATURES, text.toString());
+        writer.c();
+
+        ArrayList read = new ProjectArchive(file).readFeatures("Site", new ArrayList());
+        assertEquals(2, read.size());
+        app.measure.overlay.Layer first = (app.measure.overlay.Layer) read.get(0);
+        assertEquals(app.measure.overlay.Feature.ANNOTATION, ((app.measure.overlay.Layer) first.children.get(0)).feature);
+        assertTrue(((app.measure.overlay.Layer) first.children.get(0)).visible);
+        assertFalse(((app.measure.overlay.Layer) read.get(1)).visible);
     }
 }

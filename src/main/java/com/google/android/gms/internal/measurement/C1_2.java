@@ -63,7 +63,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the project: its info, settings and benchmarks, and of a design project its current grid with every layer. */
+    /** Writes the project: its info, settings and benchmarks, and of a design project its current grid with every layer and its file tree. */
     public void w(ProjectState state) throws IOException {
         Properties info = new Properties();
         info.setProperty("Version", VERSION);
@@ -93,6 +93,22 @@ public final class C1_2 {
         Grid grid = state instanceof DesignProjectController ? ((DesignProjectController) state).currentGrid : null;
         if (grid != null) {
             g(grid);
+            ArrayList features = ((DesignProjectController) state).layerFeatures;
+            if (features != null) {
+                StringBuilder text = new StringBuilder();
+                putFeatures(text, features, 0);
+                putText(grid.name + "/" + ProjectArchive.FEATURES, text.toString());
+            }
+        }
+    }
+
+    /** Adds the nodes of the file tree, parents first, as "depth TAB kind TAB visible TAB name" lines. */
+    public void putFeatures(StringBuilder text, ArrayList nodes, int depth) {
+        for (app.measure.overlay.Layer node : (ArrayList<app.measure.overlay.Layer>) nodes) {
+            text.append(depth).append('\t').append(node.feature).append('\t').append(node.visible).append('\t').append(node.name).append('\n');
+            if (node.children != null) {
+                putFeatures(text, node.children, depth + 1);
+            }
         }
     }
 
