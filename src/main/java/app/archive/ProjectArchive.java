@@ -1,16 +1,23 @@
 package app.archive;
 
+import android.graphics.BitmapFactory;
+
 import app.geometry.Benchmark;
+import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.FeatureGroup;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.geometry.Polygon;
+import app.measure.overlay.Feature;
 import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 import app.util.ProgressListener;
 
 import com.dratalia.smartsuite.io.ProjectReadException;
+
+import geometry.Boundary;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,10 +39,14 @@ import java.util.zip.ZipFile;
  * <p>
  * Grid.txt lists the grid's info lines, its name first. Per grid, "grid/Layers.txt" has one line
  * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
- * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface; per surface,
+ * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface,
+ * "grid/layer/Keys.txt" its break lines and "grid/layer/Annotation.txt" and "AnnotationPoints.txt"
+ * the polygons and points of its annotation (when it has one); per surface,
  * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
- * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons, each a line
- * with its vertex count followed by that many "x y z" lines. Benchmarks.bin holds the benchmarks: their count, then per benchmark
+ * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons. A part
+ * of polygons has per polygon a line with its vertex count followed by that many "x y z" lines.
+ * "grid/Features.txt" keeps the tree of shown files and their parts, one line per node, parents
+ * first: "depth TAB kind TAB visible TAB name". Benchmarks.bin holds the benchmarks: their count, then per benchmark
  * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
  * and its visible and base candidate flags (java.io.DataOutput types).
  */
@@ -45,6 +56,10 @@ public class ProjectArchive {
     public static final String GRID = "Grid.txt";
     public static final String BENCHMARKS = "Benchmarks.bin";
     public static final String BOUNDARIES = "Boundaries.txt";
+    public static final String KEYS = "Keys.txt";
+    public static final String FEATURES = "Features.txt";
+    public static final String ANNOTATION = "Annotation.txt";
+    public static final String ANNOTATION_POINTS = "AnnotationPoints.txt";
     public static final String LAYERS = "Layers.txt";
     public static final String POINTS = "Points.txt";
     public static final String CONTOURS = "Contours.txt";
@@ -159,6 +174,7 @@ public class ProjectArchive {
             }
             layer.name = fields.length > 1 ? fields[1] : "";
             layer.points = new LinkedFeature();
+            layer.keys = new FeatureGroup();
             ArrayList<String> contours = readLines(gridName + "/" + layer.name + "/" + CONTOURS);
             if (contours != null) {
                 for (String contourLine : contours) {
@@ -179,25 +195,24 @@ public class ProjectArchive {
     }
 
     /**
-     * Reads a layer's points and its surfaces' meshes. The points replace the layer's, or with
-     * keepPoints are added to them.
+     * Reads a layer's points, break lines and its surfaces' meshes. The points and break lines
+     * replace the layer's, or with keepPoints are added to them.
      */
     public void readLayer(String gridName, Layer layer, boolean keepPoints) throws ProjectReadException {
         String prefix = gridName + "/" + layer.name + "/";
-        ArrayList<String> points = readLines(prefix + POINTS);
         if (layer.points == null || !keepPoints) {
             layer.points = new LinkedFeature();
         }
-        if (points != null) {
-            double[] xyz = parseNumbers(points, 3, prefix + POINTS);
-            for (int i = 0; i < xyz.length; i += 3) {
-                Point3 point = new Point3(xyz[i], xyz[i + 1], xyz[i + 2]);
-                layer.points.points.add(point);
-                layer.points.addPoint(point);
-            }
+        if (layer.keys == null || !keepPoints) {
+            layer.keys = new FeatureGroup();
+        }
+        readPoints(prefix + POINTS, layer.points);
+        for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + KEYS)) {
+            layer.keys.addPolygon(polygon);
         }
         for (Contour contour : (ArrayList<Contour>) layer.contours) {
             contour.points = layer.points;
+            contour.featureGroup = layer.keys;
             ArrayList<String> vertices = readLines(prefix + contour.name + "/" + MESH_POINTS);
             ArrayList<String> triangles = readLines(prefix + contour.name + "/" + MESH_TRIANGLES);
             if (vertices != null && triangles != null) {
@@ -262,8 +277,42 @@ public class ProjectArchive {
 
     /** The grid's boundary polygons; none when the archive has none. */
     public ArrayList readBoundaries(String gridName) throws ProjectReadException {
+        return readPolygons(gridName + "/" + BOUNDARIES);
+    }
+
+    /** Reads the layer's annotation; false (and none set) when the archive has none for it. */
+    public boolean readAnnotation(Layer layer, String gridName) throws ProjectReadException {
+        String prefix = gridName + "/" + layer.name + "/";
+        if (zip.getEntry(prefix + ANNOTATION) == null) {
+            return false;
+        }
+        FeatureGroup polygons = new FeatureGroup();
+        for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + ANNOTATION)) {
+            polygons.addPolygon(polygon);
+        }
+        LinkedFeature points = new LinkedFeature();
+        readPoints(prefix + ANNOTATION_POINTS, points);
+        layer.group = new BoundingGroup(polygons, points);
+        return true;
+    }
+
+    /** Adds the points of a part ("x y z" lines) to the feature; a missing part adds none. */
+    public void readPoints(String part, LinkedFeature feature) throws ProjectReadException {
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            return;
+        }
+        double[] xyz = parseNumbers(lines, 3, part);
+        for (int i = 0; i < xyz.length; i += 3) {
+            Point3 point = new Point3(xyz[i], xyz[i + 1], xyz[i + 2]);
+            feature.points.add(point);
+            feature.addPoint(point);
+        }
+    }
+
+    /** The polygons of a part; none when the archive lacks it. */
+    public ArrayList readPolygons(String part) throws ProjectReadException {
         ArrayList polygons = new ArrayList();
-        String part = gridName + "/" + BOUNDARIES;
         ArrayList<String> lines = readLines(part);
         if (lines == null) {
             return polygons;
@@ -288,5 +337,74 @@ public class ProjectArchive {
             index += 1 + count;
         }
         return polygons;
+    }
+
+    /**
+     * Decodes the image tile's part (named by its file name) into its imageData; without the part,
+     * or when it holds no image, imageData stays null.
+     */
+    public void readImage(Boundary tile) throws ProjectReadException {
+        ZipEntry entry = zip.getEntry(tile.fileName);
+        if (entry == null) {
+            return;
+        }
+        try (InputStream in = open(entry)) {
+            tile.imageData = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            throw new ProjectReadException("Damaged image " + tile.fileName + " in " + file.getName(), e);
+        }
+    }
+
+    /**
+     * The tree of the grid's files and their parts as last saved; without one, a shown node per
+     * layer with a hidden "Annotation" child where the layer has an annotation.
+     */
+    public ArrayList readFeatures(String gridName, ArrayList layers) throws ProjectReadException {
+        ArrayList roots = new ArrayList();
+        String part = gridName + "/" + FEATURES;
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            for (app.geometry.Layer layer : (ArrayList<app.geometry.Layer>) layers) {
+                app.measure.overlay.Layer node = new app.measure.overlay.Layer(layer.name, new float[] {0, 0, 0, 1}, true, Feature.NONE, layer);
+                if (zip.getEntry(gridName + "/" + layer.name + "/" + ANNOTATION) != null) {
+                    addChild(node, new app.measure.overlay.Layer("Annotation", new float[] {0, 0, 0, 1}, false, Feature.ANNOTATION, layer));
+                }
+                roots.add(node);
+            }
+            return roots;
+        }
+        ArrayList<app.measure.overlay.Layer> path = new ArrayList<>();
+        for (String line : lines) {
+            String[] fields = line.split("\t", 4);
+            app.measure.overlay.Layer node;
+            int depth;
+            try {
+                depth = Integer.parseInt(fields[0]);
+                node = new app.measure.overlay.Layer(fields[3], new float[] {0, 0, 0, 1}, Boolean.parseBoolean(fields[2]), Feature.valueOf(fields[1]), null);
+            } catch (RuntimeException e) {
+                throw new ProjectReadException("Bad line \"" + line + "\" in " + part + " of " + file.getName(), e);
+            }
+            if (depth > path.size()) {
+                throw new ProjectReadException("Node without parent \"" + line + "\" in " + part + " of " + file.getName(), null);
+            }
+            while (path.size() > depth) {
+                path.remove(path.size() - 1);
+            }
+            if (depth == 0) {
+                roots.add(node);
+            } else {
+                addChild(path.get(depth - 1), node);
+            }
+            path.add(node);
+        }
+        return roots;
+    }
+
+    private static void addChild(app.measure.overlay.Layer parent, app.measure.overlay.Layer child) {
+        if (parent.children == null) {
+            parent.children = new ArrayList();
+        }
+        parent.children.add(child);
+        child.parent = parent;
     }
 }
