@@ -10,7 +10,6 @@ import app.geometry.Alignment;
 import app.geometry.AlignmentElement;
 import app.geometry.Annotation;
 import app.geometry.Benchmark;
-import app.geometry.BoundedItem;
 import app.geometry.BoundingBox;
 import app.geometry.ClosestPoint;
 import app.geometry.Contour;
@@ -41,7 +40,7 @@ import app.measure.overlay.Polyline;
 import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
-import app.prefs.UserSettings;
+import app.settings.AppSettings;
 import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
@@ -233,7 +232,7 @@ public abstract class DesignProjectController
     {
         for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
-            if (name.compareToIgnoreCase(child.getName()) != 0)
+            if (name.compareToIgnoreCase(((Drawable2) child).getName()) != 0)
             {
                 continue;
             }
@@ -648,7 +647,7 @@ public abstract class DesignProjectController
             element.children.clear();
             for (app.measure.overlay.Layer feature : layerFeatures)
             {
-                if (feature.name.contentEquals(group.getName()))
+                if (feature.name.contentEquals(((Drawable2) group).getName()))
                 {
                     feature.visible = false;
                 }
@@ -721,7 +720,7 @@ public abstract class DesignProjectController
         }
         if (base.pickable && element instanceof Polyline && ((Drawable2)element).isVisible())
         {
-            ClosestPoint hit = element.closestPoint(point, tolerance);
+            ClosestPoint hit = ((Drawable2) element).hitTest(point, tolerance);
             if (hit != null)
             {
                 double distance = hit.distance;
@@ -1029,13 +1028,13 @@ public abstract class DesignProjectController
                 Object key = ((Drawable2)element).key;
                 // With strict keys the benchmark and base groups are matched by identity;
                 // otherwise keys are compared by name, and list keys are always included.
-                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || element.isEmpty()
+                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || ((Drawable2) element).children.isEmpty()
                         : !(key instanceof ArrayList) && (key.toString().equalsIgnoreCase("BENCHMARKS")
-                        || key.toString().equalsIgnoreCase("BASE") || element.isEmpty()))
+                        || key.toString().equalsIgnoreCase("BASE") || ((Drawable2) element).children.isEmpty()))
                 {
                     continue;
                 }
-                includeBounds(((BoundedItem)element).getBounds());
+                includeBounds(((Drawable2)element).bounds);
             }
             for (Alignment alignment : alignments)
             {
@@ -1112,7 +1111,7 @@ public abstract class DesignProjectController
                 {
                     pl.color = new float[] {0.0F, 0.0F, 0.0F, 1.0F};
                     pl.setWidth(-1.0F);
-                    pl.prepare(context, 0.0);
+                    pl.draw(context, 0.0);
                     layerManager.refresh(selected);
                 }
             }
@@ -1130,7 +1129,7 @@ public abstract class DesignProjectController
                 {
                     pl.color = new float[] {0.5F, 0.0F, 0.5F, 1.0F};
                     pl.setWidth(10.0F);
-                    pl.prepare(context, 0.0);
+                    pl.draw(context, 0.0);
                     layerManager.refresh(alignment);
                 }
                 return;
@@ -1211,20 +1210,20 @@ public abstract class DesignProjectController
             RenderSettings psettings =
                 new RenderSettings("selected", (Point3)selections.get(0).item, null);
             LabelGroup group = layerManager.addLabelGroup(type, null, null, null);
-            TextureLabel label = new TextureLabel(psettings, gt, -group.label.margin);
-            group.labels.add(label);
-            group.extendBounds(psettings.getExtent());
+            TextureLabel label = new TextureLabel(psettings, gt, -group.offset);
+            group.nodes.add(label);
+            group.bounds.include(psettings.getPosition());
             PolylineVertex previous = previousSelection;
             if (previous != null)
             {
                 RenderSettings previousSettings =
                     new RenderSettings("previous", (Point3)previous.item, null);
                 TextureLabel previousLabel =
-                    new TextureLabel(previousSettings, st, -group.label.margin);
-                group.labels.add(previousLabel);
-                group.extendBounds(previousSettings.getExtent());
+                    new TextureLabel(previousSettings, st, -group.offset);
+                group.nodes.add(previousLabel);
+                group.bounds.include(previousSettings.getPosition());
             }
-            group.prepare(drawContext, 0.0);
+            group.draw(drawContext, 0.0);
             layerManager.elementStyle = null;
         }
     }
@@ -1448,10 +1447,10 @@ public abstract class DesignProjectController
                 // cursorElevation keeps the raw design elevation, while the profile's design
                 // elevation gets the offset only when applyElevationOffset is set. For example,
                 // design 100, existing 98 and offset 0.5 give a cut/fill of 2.5.
-                double design = cursorElevation = profile.designElevation;
-                double existing = profile.existingElevation;
-                double adjusted = profile.designElevation = (applyElevationOffset ? elevationOffset : 0.0) + design;
-                profile.existingElevation = existing;
+                double design = cursorElevation = profile.top;
+                double existing = profile.base;
+                double adjusted = profile.top = (applyElevationOffset ? elevationOffset : 0.0) + design;
+                profile.base = existing;
                 profile.elevation = adjusted - existing;
             }
         }
@@ -1627,7 +1626,7 @@ public abstract class DesignProjectController
             }
         }
         layerManager.elementStyle = null;
-        canvas.prepare(drawContext, 0.0);
+        canvas.draw(drawContext, 0.0);
     }
 
     @Override
@@ -1668,7 +1667,7 @@ public abstract class DesignProjectController
                     LayerManager manager = layerManager;
                     ExecutionMode id = ExecutionMode.BASE;
                     manager.remove(id);
-                    layerManager.addLabelGroup(id, benchmarksGroup, psettings, gt).prepare(drawContext, 0.0);
+                    layerManager.addLabelGroup(id, benchmarksGroup, psettings, gt).draw(drawContext, 0.0);
                 }
             }
         }
@@ -1699,12 +1698,12 @@ public abstract class DesignProjectController
                     continue;
                 }
                 TextureLabel label = new TextureLabel(psettings, gt, group.margin);
-                group.labels.add(label);
-                group.extendBounds(psettings.getExtent());
+                group.nodes.add(label);
+                group.bounds.include(psettings.getPosition());
             }
             if (group != null)
             {
-                group.prepare(drawContext, 0.0);
+                group.draw(drawContext, 0.0);
             }
             refreshBase();
             Element benchmarksGroup = layerManager.find(id);
@@ -1737,11 +1736,11 @@ public abstract class DesignProjectController
         DrawContext context = drawContext;
         if (key != design && key != ExecutionMode.EXISTING && key != ExecutionMode.INTERMEDIATE)
         {
-            element.prepare(context, 0.0);
+            element.draw(context, 0.0);
             return;
         }
         // Surface groups are pushed slightly back so other graphics draw over them
-        element.prepare(context, -0.05);
+        element.draw(context, -0.05);
     }
 
     public abstract void rebuildGraphics();
@@ -2119,14 +2118,14 @@ public abstract class DesignProjectController
         Layer difference = getDifferenceAnnotation();
         Layer presentation = presentationLayer;
         Isopach iso = currentGrid.isopach;
-        if (presentation != null && presentation.hasData())
+        if (presentation != null && !presentation.isEmpty())
         {
             return presentation.sampleElevation(easting, northing, extrap);
         }
         if (iso != null)
         {
             Hit isoHit = iso.sampleElevation(easting, northing, false);
-            Hit cutFillHit = difference.probe(easting, northing);
+            Hit cutFillHit = difference.sampleElevation(easting, northing, false);
             ElevProbe ep = new ElevProbe(easting, northing);
             if (isoHit.kind() == 3)
             {
@@ -2134,13 +2133,13 @@ public abstract class DesignProjectController
                 ep.extrapElev = 0;
                 if (iso.bottomLayer == reference)
                 {
-                    ep.z = ((ProfilePoint)isoHit).existingElevation;
+                    ep.z = ((ProfilePoint)isoHit).base;
                 }
                 else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.
-                    ep.z = ((ProfilePoint)isoHit).existingElevation + isoHit.elevation;
+                    ep.z = ((ProfilePoint)isoHit).base + isoHit.elevation;
                 }
             }
             else if (isoHit.kind() == 2 || cutFillHit.kind() == 2)
@@ -2200,7 +2199,7 @@ public abstract class DesignProjectController
         if (grid != null)
         {
             Layer layer = grid.differenceLayer;
-            if (layer != null && layer.hasData())
+            if (layer != null && !layer.isEmpty())
             {
                 return true;
             }
@@ -2214,7 +2213,7 @@ public abstract class DesignProjectController
         if (grid != null)
         {
             Layer layer = grid.referenceLayer;
-            if (layer != null && layer.hasData())
+            if (layer != null && !layer.isEmpty())
             {
                 return true;
             }
@@ -2320,16 +2319,16 @@ public abstract class DesignProjectController
      * preferences, creating the layer when it is missing. Returns true when neither is wanted or
      * when at least one loaded.
      */
-    public final boolean loadReferenceAnnotations(ProgressListener listener, UserSettings prefs)
+    public final boolean loadReferenceAnnotations(ProgressListener listener, AppSettings prefs)
         throws ProjectReadException, IOException
     {
         ProjectArchive reader = new ProjectArchive(projectFile);
         reader.progress = listener;
         Grid grid = currentGrid;
-        boolean showReference = prefs.getBoolean(UserSettings.key("Reference Annotation"), false);
-        boolean showDifference = prefs.getBoolean(UserSettings.key("Difference Annotation"), false);
+        boolean showReference = prefs.getBoolean("Reference Annotation", false);
+        boolean showDifference = prefs.getBoolean("Difference Annotation", false);
         boolean referenceLoaded;
-        if (prefs.getBoolean(UserSettings.key("Reference Annotation"), false))
+        if (prefs.getBoolean("Reference Annotation", false))
         {
             Layer layer = grid.layerOfType(2);
             if (layer == null)
@@ -2351,7 +2350,7 @@ public abstract class DesignProjectController
             referenceLoaded = false;
         }
         boolean differenceLoaded;
-        if (prefs.getBoolean(UserSettings.key("Difference Annotation"), false))
+        if (prefs.getBoolean("Difference Annotation", false))
         {
             Layer layer = grid.layerOfType(1);
             if (layer == null)

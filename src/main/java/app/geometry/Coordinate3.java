@@ -32,4 +32,9 @@ public class Coordinate3 {
     public static Coordinate3 fromLatLonAlt(double latitude, double longitude, double altitude) {
         return new Coordinate3(Math.toRadians(latitude), Math.toRadians(longitude), altitude);
     }
+
+    /** Whether c is the same position, within Vertex.EPS on each axis. */
+    public boolean matches(Coordinate3 c) {
+        return Math.abs(x - c.x) <= Vertex.EPS && Math.abs(y - c.y) <= Vertex.EPS && Math.abs(z - c.z) <= Vertex.EPS;
+    }
 }

@@ -17,6 +17,8 @@ public class Grid extends Feature {
     public ArrayList items;
     public ArrayList polygons;
     public ArrayList attachments;
+    /** The images laid over the grid (ImageOverlay), in the order they were added. */
+    public final ArrayList images = new ArrayList();
     public Object groundData;
     public Layer layer;
     public Layer top;
@@ -88,5 +90,12 @@ public class Grid extends Feature {
         }
         min = new Point3(bounds.min);
         max = new Point3(bounds.max);
+    }
+
+    public void addImage(ImageOverlay image) {
+        images.add(image);
+        for (Point3 corner : image.corners) {
+            includeBounds(new BoundingBox(corner, corner));
+        }
     }
 }

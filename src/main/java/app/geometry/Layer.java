@@ -22,6 +22,10 @@ public class Layer extends Feature {
     public FeatureGroup keys;
     public boolean stale;
     public boolean valid;
+    /** The annotation read for this surface, or null. */
+    public Annotation annotation;
+    /** Its pieces were read from the project file (a layer is read when it is first shown). */
+    public boolean loaded;
     /** The survey layer: its points and tracks may be edited. */
     public boolean editable;
 
@@ -155,6 +159,11 @@ public class Layer extends Feature {
     /** The elevation at vertex, extrapolated beyond the meshes. */
     public Hit sampleElevationAt(Vertex vertex) throws GeometryException {
         return sampleElevation(vertex.x, vertex.y, false);
+    }
+
+    /** Drops the annotation; it is read again when it is shown. */
+    public void clearAnnotation() {
+        annotation = null;
     }
 
     /** Drops the pieces and the mesh. */

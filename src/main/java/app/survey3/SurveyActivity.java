@@ -200,6 +200,8 @@ import java.util.LinkedList;
 import java.util.Vector;
 
 import pl.polidea.treeview.TreeViewList;
+import app.treeview.TreeModel;
+import app.treeview.TreeNode;
 
 public abstract class SurveyActivity extends h_2 
 	implements DialogInterface.OnCancelListener, View.OnClickListener, View.OnLongClickListener, TaskListener, 
@@ -1072,16 +1074,12 @@ public abstract class SurveyActivity extends h_2
 								Binder.settings);
 						updateTreeView(treeElements);
 						settingsView.setAdapter(adapter);
-						TreeViewList tree = settingsView;
-						tree.n = (int) RenderUtils
+						adapter.indentWidth = (int) RenderUtils
 								.dpToPx(this, 15.0f);
-						tree.b();
-						tree.p.j.k();
+						adapter.model.refresh();
 						// causes the tree to fully expand
-						tree = settingsView;
-						tree.q = true;
-						tree.b();
-						tree.p.j.k();
+						TreeModel.setExpanded(adapter.model.childrenOf(null), true, true);
+						adapter.model.refresh();
 						slidingPanel.setPanelVisibility(View.VISIBLE);
 					}
 				}
@@ -1190,16 +1188,15 @@ public abstract class SurveyActivity extends h_2
 	
 	public final void updateTreeView(ArrayList treeElements)
 	{
-		final y4.b_2 treeStore = settingsView.settings;
+		final TreeModel treeStore = settingsView.settings;
 		
         synchronized (treeStore) {
-            treeStore.j.clear();
-            final y4.a_2 root = treeStore.k;
+            treeStore.nodes.clear();
+            final TreeNode root = treeStore.root;
             synchronized (root) {
-				root.n.clear();
-				root.o = null;
+				root.children.clear();
             }
-            treeStore.k();
+            treeStore.refresh();
         }
         
 		final M2.f inserter = new M2.f();
@@ -1215,9 +1212,9 @@ public abstract class SurveyActivity extends h_2
 					inserter.a(null, item, level);
 				} else if (level <= inserter.a_3) {
 					int parentLevel = level - 1;
-					y4.b_2 manager = (y4.b_2) inserter.b;
+					TreeModel manager = (TreeModel) inserter.b;
 					Object parent;
-					for (parent = manager.i(last); parent != null && manager.f(parent).l != parentLevel; parent = manager.i(parent)) {
+					for (parent = manager.nodeFor(last).parent.item; parent != null && manager.nodeFor(parent).depth != parentLevel; parent = manager.nodeFor(parent).parent.item) {
 					}
 					inserter.a(parent, item, level);
 				} else {
@@ -1738,7 +1735,7 @@ public abstract class SurveyActivity extends h_2
 	    		if (projection != null)
 	    		{
 	    			projection.toPoint(appState.localPosition = new Point3(), cloc);
-	    			appState.geoPosition = cloc;
+	    			appState.geoPosition = location;
 	    			appState.fixStatus = status;
 	    			appState.fireChange(2);
 	    		}
@@ -1903,7 +1900,7 @@ public abstract class SurveyActivity extends h_2
 		{
 			String sName = key.replace("(OTHER)", "").trim();
 			AppSettings settings = Binder.settings;
-			boolean isEnabled = settings.getBoolean(AppSettings.otherKey(key), false);
+			boolean isEnabled = settings.getBoolean(key, false);
 			
 			// show or hide every element belonging to this surface
 			for (Element child : (ArrayList<Element>) project.topElements)
@@ -2136,7 +2133,7 @@ public abstract class SurveyActivity extends h_2
 						isopach.dirty = true;
 						isopach.invalidate();
 						isopach.loaded = false;
-						isopach.needsBuild = true;
+						isopach.stale = true;
 					}
 				}
 		   			
