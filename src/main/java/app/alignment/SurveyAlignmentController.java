@@ -124,7 +124,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 this.layerManager.addAlignment(alignmentFeature, alignmentFeature.file.name, overlay, alignmentFeature.elements);
             }
         }
-        BoundingGroup boundingGroup = this.project.boundingGroup;
+        BoundingGroup boundingGroup = (BoundingGroup) this.currentGrid.groundData;
         // The pipes polyline is built only once per bounding group; an existing layer is kept.
         if (boundingGroup != null && this.layerManager.getLayer(boundingGroup) == null) {
             LayerManager layerManager2 = this.layerManager;
@@ -142,7 +142,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
             FeatureGroup featureGroup = boundingGroup.children;
             if (featureGroup != null) {
-                polyline.addShapes(featureGroup);
+                polyline.addShapes(featureGroup.items);
             }
             layerManager2.refreshLayer(polyline);
         }
@@ -256,7 +256,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             case 9:
                 next = layer;
                 // Category 9 surfaces stay visible only for the project's primary layer.
-                hidden = this.project.primaryLayer != layer;
+                hidden = this.currentGrid.layer != layer;
                 break;
             default:
                 return;

@@ -1606,8 +1606,8 @@ public abstract class DesignProjectController
                 layerManager.remove(path);
             }
             Polyline pl = layerManager.addPath(path, pointName, canvas, path);
-            pl.setPath(path);
-            pl.setPoints(path.vertices);
+            pl.addShape(path);
+            pl.addPoints(path.vertices);
             pl.mode = 1;
             pl.color = color;
             pl.setWidth(4.0F);
@@ -1697,7 +1697,7 @@ public abstract class DesignProjectController
                     group = layerManager.addMarkerGroup(id, null, psettings, gt, margins);
                     continue;
                 }
-                TextureLabel label = new TextureLabel(psettings, gt, group.margin);
+                TextureLabel label = new TextureLabel(psettings, gt, group.offset);
                 group.nodes.add(label);
                 group.bounds.include(psettings.getPosition());
             }

@@ -23,6 +23,9 @@ public final class Isopach extends Layer {
     public double cutLimit;
     public boolean dirty;
     public double fillLimit;
+    /** The range of the cut/fill depths, from the meshed bounds. */
+    public double minElevation;
+    public double maxElevation;
     public final boolean imperial;
     public ProgressListener progressListener;
     public Layer topLayer;

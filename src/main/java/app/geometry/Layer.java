@@ -33,6 +33,13 @@ public class Layer extends Feature {
         resetExtents();
     }
 
+    /** An empty layer of the name and type, read later from the project file. */
+    public Layer(String name, int type) {
+        this();
+        this.name = name;
+        this.type = type;
+    }
+
     /** A layer of the type and name whose pieces share the points and the polygon group keys. */
     public Layer(int type, String name, LinkedFeature points, FeatureGroup keys) {
         this();

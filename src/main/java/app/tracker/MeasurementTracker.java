@@ -298,11 +298,11 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     // Track layout: format version, URL-encoded name, last update, vertex count,
                     // then vertex lines. Format 2 and later add a description and a second
                     // last-update line, which may be blank (read as 0).
-                    i = ProjectStore.parseIntField(header);
+                    i = ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
                     name = URLDecoder.decode(line, "UTF-8");
-                    long lastUpdate = ProjectStore.parseLongField(lineReader.readLine());
-                    int j = ProjectStore.parseIntField(lineReader.readLine());
+                    long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
+                    int j = ProjectStore.parseInt(lineReader.readLine());
                     track = new ContourSource(j, lastUpdate);
                     track.label = name;
                     localBluetoothCoordinate = new Coordinate3();
@@ -391,11 +391,11 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         continue;
                     Log.w("h2.a", "Can't delete empty flight. " + flightFile.getCanonicalPath());
                 } else {
-                    ProjectStore.parseIntField(header);
+                    ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
                     name = URLDecoder.decode(line, "UTF-8");
-                    long lastUpdate = ProjectStore.parseLongField(lineReader.readLine());
-                    int j2 = ProjectStore.parseIntField(lineReader.readLine());
+                    long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
+                    int j2 = ProjectStore.parseInt(lineReader.readLine());
                     FilterKey filterKey = new FilterKey();
                     filterKey.points = new ArrayList<>();
                     filterKey.date = new Date(lastUpdate);
