@@ -2430,6 +2430,8 @@ public abstract class SurveyActivity extends h_2
 	public Compass compass;
 
 	public LocationDevice gpsDevice;
+	/** A connection to the GPS device is being set up. */
+	public boolean connecting;
 	
 	public TrackingController feedback;
 	public AudioManager audioManager;

@@ -55,6 +55,8 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public int defaultAlignMethod = 1;
     /** Set when the project is left without saving it first. */
     public boolean skipFileSave;
+    /** Which of the three elevation sources (1-based) the elevation dialog (message 30) names. */
+    public int elevationSource = 1;
     /** Mode of the main screen: 2 plain survey, 5 survey with alignment. */
     public int viewMode;
     /** File the camera writes the last photo to. */
