@@ -29,10 +29,10 @@ import app.project.Photo;
 import app.dialogs.EditTextDialog;
 import dialogs.ProgressDialog2;
 import dialogs.ValueState;
-import messages.ErrorMessages;
+import app.util.ErrorFormatter;
 import controls.ControlBar;
 import app.tasks.TaskNotifier;
-import core.RendererHolder;
+import app.core.RendererHolder;
 
 import android.app.FragmentManager;
 import android.content.DialogInterface;
@@ -75,7 +75,6 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 	public MapPointHost host;
 	
-	public PointInfoView pointInfoView;
 	public CurrentLocInfoView currentLocInfoView;
 	public PointLineLabelView pointLineLabelView;
 	public RTKShotInfoView rtkShotInfoView;
@@ -117,9 +116,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		renderer.secondaryScene.setShowUserLocation(true);
 		RendererHolder.binder.bind(pointInfoView);
 		RendererHolder.binder.bind(currentLocInfoView);
-		pointInfoView.setOnClickListener(new InfoViewClickListener(this, 0));
-		pointLineLabelView.setOnClickListener(new InfoViewClickListener(this, 1));
-		rtkShotInfoView.setOnClickListener(new InfoViewClickListener(this, 2));
+		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
+		pointLineLabelView.setOnClickListener(new PointInfoToggleListener(this, 1));
+		rtkShotInfoView.setOnClickListener(new PointInfoToggleListener(this, 2));
 		if (controller != null && controller.getSurfaceLayer() != null && surfaceLayer != null) {
 			activity.showSurfaceLayers(controller.getSurfaceLayer());
 		}
@@ -136,7 +135,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// The matching layer is made visible and its tree entry and data-line children are
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
-					((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
+					((Drawable2) controller.layerManager.find(active)).setVisible(true);
 					for (LayerNode node : controller.layerTree) {
 						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
 							node.checked = true;
@@ -149,7 +148,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (surface.type == 6) {
-				((Drawable2) controller.layerManager.find(surface)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(surface)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
 						node.checked = true;
@@ -161,7 +160,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (active.type == 2) {
-				((Drawable2) controller.layerManager.find(active)).setLayerVisible(true);
+				((Drawable2) controller.layerManager.find(active)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
 						node.checked = true;
@@ -206,7 +205,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			return true;
 		case R.id.Tracker_Details:
 			pointInfoView.setVisibility(View.VISIBLE);
-			pointInfoView.showDetails(null, 4);
+			pointInfoView.update(null, 4);
 			currentLocInfoView.setVisibility(View.GONE);
 			if (noteButton != null)
 				noteButton.setVisibility(View.VISIBLE);
@@ -448,7 +447,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		
 		case 1:
 			DesignLoadTask task = new DesignLoadTask(activity);
-			task.attach(activity);
+			task.setListener(activity);
 			task.execute(controller);
 			break;
 		
@@ -551,7 +550,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		} catch (Throwable t) {
 			String msg = "Error saving tracker state";
 			Log.e("i1.d", msg);
-			msg = ErrorMessages.format(
+			msg = ErrorFormatter.format(
 					getString(R.string.alert_verbtext), t);
 			ProgressDialog2.newAlertDialog(
 					getString(R.string.AlertCaption),
@@ -719,7 +718,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						rtkShotInfoView.shot.removeListener(rtkShotInfoView);
 					}
 					rtkShotInfoView.shot = controller;
-					controller.addListener(rtkShotInfoView);
+					controller.addProjectListener(rtkShotInfoView);
 					rtkShotInfoView.refresh();
 				}
 			}
@@ -730,7 +729,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						cutFillView.source.removeListener(cutFillView);
 					}
 					cutFillView.source = controller;
-					controller.addListener(cutFillView);
+					controller.addProjectListener(cutFillView);
 					cutFillView.refresh();
 				}
 			}
@@ -799,12 +798,12 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// An area measure is picked only when its layer is visible. The outline is
 				// prepared for the containment test and released on every path.
 				for (LayerOptions options : controller.areaMeasures) {
-					Polygon p = options.shape.outline;
+					Polygon p = options.shape.polygon;
 					p.prepare();
-					if (p.contains(v.x, v.y)) {
+					if (p.containsPoint(v.x, v.y)) {
 						Drawable2 drawable = (Drawable2) controller.layerManager
 								.find(options);
-						if (drawable.isLayerVisible()) {
+						if (drawable.isVisible()) {
 							drawable.setSelected(true);
 							showEditTextDialog(
 									getString(R.string.AreaMesureTitle),
@@ -930,7 +929,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 							
 							// The segment list is re-read from the current survey before the
 							// dissolved polygon is removed from it.
-							tracker.segments = tracker.currentSurvey.segments;
+							tracker.segments = tracker.currentSurvey.keys;
 							tracker.segments.remove(selectedPolygon);
 
 						}
@@ -1023,7 +1022,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						isModified = isModified || p.modified;
 				}
 				for (int i = 0; i < controller.grids.size(); i++)
-					isModified = isModified || controller.grids.get(i).modified;
+					isModified = isModified || controller.grids.get(i).dirty;
 				isModified = isModified || ((ElevationData) controller.surfaceModel.elevation).modified;
 	
 				if (optionsMenu != null

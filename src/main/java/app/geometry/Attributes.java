@@ -64,13 +64,6 @@ public class Attributes extends Feature {
         return true;
     }
 
-    public void removeSegment(Polygon polygon) {
-        if (aggregate != null && aggregate.polygons.remove(polygon)) {
-            computeExtents();
-            changed = true;
-        }
-    }
-
     public void setCursor(Point3 point) {
         cursor = point;
         dirty = true;
@@ -79,6 +72,16 @@ public class Attributes extends Feature {
     /** Makes the bounds cover the lines and the spot heights read so far. */
     public void prepare() {
         computeExtents();
+    }
+
+    /** Takes a line out of the piece; false when the piece does not hold it. */
+    public boolean removeSegment(Polygon segment) {
+        if (aggregate == null || !aggregate.polygons.remove(segment)) {
+            return false;
+        }
+        computeExtents();
+        changed = true;
+        return true;
     }
 
     /** Recomputes the bounds from the lines and the spot heights. */

@@ -20,6 +20,8 @@ public class Layer extends Feature {
     public ArrayList contours = new ArrayList();
     public LinkedFeature points;
     public FeatureGroup keys;
+    /** The layer's annotation: lines and polygons drawn over the surface; null when it has none. */
+    public BoundingGroup group;
     public boolean stale;
     public boolean valid;
     /** The annotation read for this surface, or null. */
@@ -86,6 +88,11 @@ public class Layer extends Feature {
 
     public void clearDirty() {
         dirty = false;
+    }
+
+    /** Whether the layer changed since it was saved (it is dirty). */
+    public boolean isModified() {
+        return dirty;
     }
 
     public boolean hasSurface() {

@@ -20,6 +20,14 @@ public class Point3 extends Vector3 {
         super(p);
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     /** Whether this point is within eps of (x, y, z) on every axis. */
     public boolean matches(double x, double y, double z, double eps) {
         return Math.abs(this.x - x) <= eps && Math.abs(this.y - y) <= eps && Math.abs(this.z - z) <= eps;
@@ -28,10 +36,6 @@ public class Point3 extends Vector3 {
     /** The point halfway between this point and p. */
     public Point3 midpoint(Point3 p) {
         return new Point3((x + p.x) / 2, (y + p.y) / 2, (z + p.z) / 2);
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     /** The name the point is shown under, or null. */

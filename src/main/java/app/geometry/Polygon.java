@@ -366,6 +366,28 @@ public final class Polygon extends PolygonBase
         }
     }
 
+    /** Set while prepare() has closed the ring for a containment test. */
+    public boolean closedForTest;
+
+    /** Closes an open ring of three or more vertices for containsPoint; release() opens it again. */
+    public void prepare()
+    {
+        if (!closedForTest && vertices.size() >= 3 && !isClosed())
+        {
+            vertices.add(vertices.get(0));
+            closedForTest = true;
+        }
+    }
+
+    public void release()
+    {
+        if (closedForTest)
+        {
+            vertices.remove(vertices.size() - 1);
+            closedForTest = false;
+        }
+    }
+
     @Override
     public boolean isClosed()
     {
@@ -712,6 +734,12 @@ public final class Polygon extends PolygonBase
         }
 
         return result;
+    }
+
+    /** How far p lies from the area: 0 inside, else its distance to the nearest edge. */
+    public double scoreFor(final TitledBody p)
+    {
+        return containsPoint(p.x, p.y) ? 0 : nearestPoint(p.x, p.y, new ClosestPoint());
     }
 
     /**

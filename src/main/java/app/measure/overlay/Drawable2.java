@@ -24,10 +24,14 @@ public abstract class Drawable2 implements Element {
     public boolean selected;
     public boolean enabled = true;
     public boolean pickable = true;
+    /** The node's counterpart in the other scene, shown with it when it is turned on; may be null. */
+    public Element mirror;
     /** Bounds of the points and shapes registered as this node's geometry. */
     public final BoundingBox bounds = new BoundingBox();
     /** The primitives (app.render.gl.DrawItem, icons) the renderer draws for this node. */
     public final ArrayList items = new ArrayList();
+    /** Primitives drawn over items (the inner line of a two-tone line). */
+    public final ArrayList overlayItems = new ArrayList();
 
     /** Creates the node under key and appends it to the children of parent, when it has one. */
     public Drawable2(Object key, Element parent, Project project) {
@@ -50,6 +54,10 @@ public abstract class Drawable2 implements Element {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isSelectable() {
@@ -81,6 +89,21 @@ public abstract class Drawable2 implements Element {
         synchronized (items) {
             items.clear();
             items.addAll(built);
+        }
+    }
+
+    /** Adds primitives to those drawn for this node. */
+    public final void drawItems(Collection built) {
+        synchronized (items) {
+            items.addAll(built);
+        }
+    }
+
+    /** Replaces the primitives drawn over this node's own. */
+    public final void setOverlayShapes(Collection built) {
+        synchronized (items) {
+            overlayItems.clear();
+            overlayItems.addAll(built);
         }
     }
 

@@ -31,11 +31,10 @@ import format.DistanceFormat;
 
 import widget.BaseView;
 
-import util.CategoryResolver;
 
-import text.Strings;
+import app.util.Strings;
 
-import app.RendererHolder;
+import app.core.RendererHolder;
 
 import app.project.ProjectState;
 
@@ -103,9 +102,9 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
         // The format holds a distance placeholder, the unit format and then the unit word; callers
         // pass the distance followed by a unit string.
-        primaryLabelFormat = Strings.join(
+        primaryLabelFormat = Strings.concat(
                 new StringBuilder().append(getContext().getString(R.string.distance_string)).append(" ").append(unitFormat), " ", meterUnit );
-        secondaryLabelFormat = Strings.join(
+        secondaryLabelFormat = Strings.concat(
                 new StringBuilder().append(getContext().getString(R.string.distance_string)).append(" ").append(stationUnit), " ", meterUnit );
 
         // Ratio text prints two decimals, so a run of 4.256 per unit of rise shows as 4.26:1.
@@ -140,7 +139,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
         String stationLabel = getContext().getString(R.string.label_pt_info_secondary);
 
         Binder binder = RendererHolder.binder;
-        boolean highwayChoices = binder.getFlag(Binder.keyOf("Highway Choices"), false);
+        boolean highwayChoices = binder.getBoolean("Highway Choices", false);
 
         if (point != null) {
 			DesignProjectController controller = (DesignProjectController) point;
@@ -271,10 +270,10 @@ public class PointInfoView extends BaseView implements ChangeListener {
 					if (previous != null) {
 						double len = start.distance(previous);
 						if (!controller.metricUnits) {
-							detail = CategoryResolver.newBuilder(detail).append(String.format(secondaryLabelFormat,
+							detail = Strings.builder(detail).append(String.format(secondaryLabelFormat,
 									len, context.getString(R.string.unit_mile))).toString();
 						} else {
-							detail = CategoryResolver.newBuilder(detail).append(String.format(primaryLabelFormat,
+							detail = Strings.builder(detail).append(String.format(primaryLabelFormat,
 									len, context.getString(R.string.unit_kilometer))).toString();
 						}
 					}
@@ -323,6 +322,11 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
 			refreshHandler.sendEmptyMessage(0);
 		}
+	}
+
+	/** A change of the project (or, with a null state, of what the panel shows): the labels are rebuilt on the main thread. */
+	public void update(ProjectState state, int what) {
+		refreshHandler.sendEmptyMessage(0);
 	}
 
 	/**

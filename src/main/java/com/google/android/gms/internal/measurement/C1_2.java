@@ -1,12 +1,24 @@
 package com.google.android.gms.internal.measurement;
 
 import app.archive.ProjectArchive;
+import app.design.DesignProjectController;
+import app.geometry.Benchmark;
+import app.geometry.Contour;
+import app.geometry.Grid;
+import app.geometry.Layer;
+import app.geometry.Point3;
+import app.geometry.Polygon;
+import app.geometry.Vector3;
+import app.mesh.TriangleIndex;
 import app.project.ProjectState;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -50,7 +62,7 @@ public final class C1_2 {
         }
     }
 
-    /** Writes the project: its info and settings. */
+    /** Writes the project: its info, settings and benchmarks, and of a design project its current grid with every layer. */
     public void w(ProjectState state) throws IOException {
         Properties info = new Properties();
         info.setProperty("Version", VERSION);
@@ -58,6 +70,112 @@ public final class C1_2 {
         if (state.settings != null) {
             putProperties(ProjectArchive.SETTINGS, state.settings);
         }
+        if (!state.benchmarks.isEmpty()) {
+            out.putNextEntry(new ZipEntry(ProjectArchive.BENCHMARKS));
+            DataOutputStream data = new DataOutputStream(out);
+            data.writeInt(state.benchmarks.size());
+            for (Benchmark benchmark : (ArrayList<Benchmark>) state.benchmarks) {
+                data.writeUTF(benchmark.label == null ? "" : benchmark.label);
+                data.writeDouble(benchmark.position.x);
+                data.writeDouble(benchmark.position.y);
+                data.writeDouble(benchmark.position.z);
+                data.writeBoolean(benchmark.hasCoordinate);
+                data.writeDouble(benchmark.coordinate.x);
+                data.writeDouble(benchmark.coordinate.y);
+                data.writeDouble(benchmark.coordinate.z);
+                data.writeBoolean(benchmark.visible);
+                data.writeBoolean(benchmark.baseCandidate);
+            }
+            data.flush();
+            out.closeEntry();
+        }
+        Grid grid = state instanceof DesignProjectController ? ((DesignProjectController) state).currentGrid : null;
+        if (grid != null) {
+            g(grid);
+        }
+    }
+
+    /** Writes the grid: its info, its layer list, per layer its points, surfaces and meshes, and its boundaries. */
+    public void g(Grid grid) throws IOException {
+        putText(ProjectArchive.GRID, grid.name + "\n");
+        StringBuilder layers = new StringBuilder();
+        for (Layer layer : (ArrayList<Layer>) grid.layers) {
+            layers.append(layer.type).append('\t').append(layer.name).append('\n');
+            String prefix = grid.name + "/" + layer.name + "/";
+            StringBuilder contours = new StringBuilder();
+            for (Contour contour : (ArrayList<Contour>) layer.contours) {
+                contours.append(contour.name).append('\t').append(contour.visible).append('\t').append(contour.imperial).append('\n');
+            }
+            putText(prefix + ProjectArchive.CONTOURS, contours.toString());
+            StringBuilder points = new StringBuilder();
+            if (layer.points != null) {
+                for (Point3 point : layer.points.points) {
+                    points.append(point.x).append(' ').append(point.y).append(' ').append(point.z).append('\n');
+                }
+            }
+            putText(prefix + ProjectArchive.POINTS, points.toString());
+            y(grid, layer);
+        }
+        putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
+        if (grid.polygons != null) {
+            StringBuilder boundaries = new StringBuilder();
+            for (Polygon polygon : (ArrayList<Polygon>) grid.polygons) {
+                boundaries.append(polygon.vertices.size()).append('\n');
+                for (Vector3 vertex : (ArrayList<Vector3>) polygon.vertices) {
+                    boundaries.append(vertex.x).append(' ').append(vertex.y).append(' ').append(vertex.z).append('\n');
+                }
+            }
+            putText(grid.name + "/" + ProjectArchive.BOUNDARIES, boundaries.toString());
+        }
+    }
+
+    /** Writes the meshes of the layer's surfaces that have one, as "grid/layer/surface/trimesh.pts" and ".tri". */
+    public void y(Grid grid, Layer layer) throws IOException {
+        for (Contour contour : (ArrayList<Contour>) layer.contours) {
+            TriangleIndex mesh = contour.triangleIndex;
+            if (mesh == null) {
+                continue;
+            }
+            String prefix = grid.name + "/" + layer.name + "/" + contour.name + "/";
+            putText(prefix + ProjectArchive.MESH_POINTS, meshPoints(mesh));
+            putText(prefix + ProjectArchive.MESH_TRIANGLES, meshTriangles(mesh));
+        }
+    }
+
+    /** Writes the grid's isopach surface as one part, "grid/Isopach": each contour's vertex rows, then its triangle rows. */
+    public void r(Grid grid) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (Contour contour : (ArrayList<Contour>) grid.isopach.contours) {
+            if (contour.triangleIndex != null) {
+                text.append(meshPoints(contour.triangleIndex)).append(meshTriangles(contour.triangleIndex));
+            }
+        }
+        putText(grid.name + "/Isopach", text.toString());
+    }
+
+    /** A mesh's vertices, one "x y z" row each. */
+    private static String meshPoints(TriangleIndex mesh) {
+        StringBuilder vertices = new StringBuilder();
+        for (int i = 0; i < mesh.xs.length; i++) {
+            vertices.append(mesh.xs[i]).append(' ').append(mesh.ys[i]).append(' ').append(mesh.zs[i]).append('\n');
+        }
+        return vertices.toString();
+    }
+
+    /** A mesh's triangles, one row of three vertex indices each. */
+    private static String meshTriangles(TriangleIndex mesh) {
+        StringBuilder triangles = new StringBuilder();
+        for (int t = 0; t < mesh.count; t++) {
+            triangles.append(mesh.first[t]).append(' ').append(mesh.second[t]).append(' ').append(mesh.third[t]).append('\n');
+        }
+        return triangles.toString();
+    }
+
+    /** Writes one part as text. */
+    public void putText(String name, String text) throws IOException {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.closeEntry();
     }
 
     /** Writes one part as a properties list. */
