@@ -129,7 +129,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         if (boundingGroup != null && this.layerManager.getLayer(boundingGroup) == null) {
             LayerManager layerManager2 = this.layerManager;
             layerManager2.removeLayer(boundingGroup);
-            HashMap layerMap = layerManager2.layerMap;
+            HashMap layerMap = layerManager2.layers;
             layerMap.remove(boundingGroup);
             Polyline polyline = new Polyline(ExecutionMode.PIPES, "Pipes", null, layerManager2.document);
             polyline.enabled = true;
@@ -144,7 +144,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
             if (featureGroup != null) {
                 polyline.addShapes(featureGroup.items);
             }
-            layerManager2.refreshLayer(polyline);
+            layerManager2.notifyLayersChanged(polyline);
         }
         ArrayList elementList = this.layerManager.getAllLayers();
         ArrayList designItems = this.layerFeatures;
@@ -262,7 +262,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 return;
         }
         this.layerManager.removeLayer(next);
-        this.layerManager.addSurface(next, layer);
+        this.layerManager.buildLayerTree(next, layer);
         if (hidden) {
             Element layer2 = this.layerManager.getLayer(next);
             if (layer2 != null) {
@@ -272,9 +272,9 @@ public final class SurveyAlignmentController extends DesignProjectController {
         LayerManager layerManager = this.layerManager;
         // The element is looked up by the layer itself, which matches keys only for categories 4
         // and 9.
-        Element layer3 = (Element) layerManager.layerMap.get(layer);
+        Element layer3 = (Element) layerManager.layers.get(layer);
         layer3.draw(this.drawContext, 0.0d);
-        layerManager.redrawLayer(layer3);
+        layerManager.notifyLayersChanged(layer3);
     }
 
     @Override

@@ -477,8 +477,8 @@ public abstract class DesignProjectController
         reader.readLayer(grid.name, layer, false);
         isopachCurrent = false;
         layer.clearDirty();
-        layerManager.remove(layer);
-        layerManager.addLayerGroup(layer, layer);
+        layerManager.removeLayer(layer);
+        layerManager.addMainLayer(layer, layer);
         refreshBounds();
         return layer;
     }
@@ -638,11 +638,11 @@ public abstract class DesignProjectController
     {
         if (layerFeatures.size() > 0)
         {
-            Element group = layerManager.find(layer);
+            Element group = layerManager.getLayer(layer);
             Drawable2 element = (Drawable2)group;
             for (Element child : (ArrayList<Element>)element.children)
             {
-                layerManager.remove(((Drawable2)child).key);
+                layerManager.removeLayer(((Drawable2)child).key);
             }
             element.children.clear();
             for (app.measure.overlay.Layer feature : layerFeatures)
@@ -654,7 +654,7 @@ public abstract class DesignProjectController
             }
             return;
         }
-        layerManager.remove(layer);
+        layerManager.removeLayer(layer);
     }
 
     /**
@@ -800,7 +800,7 @@ public abstract class DesignProjectController
                 {
                     best.visit(benchmark.position, distance, null, distance);
                 }
-                pickedElement = layerManager.find(ExecutionMode.BENCHMARKS);
+                pickedElement = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 found = true;
             }
         }
@@ -1106,13 +1106,13 @@ public abstract class DesignProjectController
             DrawContext context = drawContext;
             if (selected != null)
             {
-                Polyline pl = (Polyline)layerManager.elementMap.get(selected);
+                Polyline pl = (Polyline)layerManager.layers.get(selected);
                 if (pl != null)
                 {
                     pl.color = new float[] {0.0F, 0.0F, 0.0F, 1.0F};
                     pl.setWidth(-1.0F);
                     pl.draw(context, 0.0);
-                    layerManager.refresh(selected);
+                    layerManager.notifyLayersChanged(pl);
                 }
             }
             for (Alignment alignment : alignments)
@@ -1124,13 +1124,13 @@ public abstract class DesignProjectController
                 selectedAlignment = alignment;
                 alignment.setMetric(metricUnits);
                 updateStation();
-                Polyline pl = (Polyline)layerManager.elementMap.get(alignment);
+                Polyline pl = (Polyline)layerManager.layers.get(alignment);
                 if (pl != null)
                 {
                     pl.color = new float[] {0.5F, 0.0F, 0.5F, 1.0F};
                     pl.setWidth(10.0F);
                     pl.draw(context, 0.0);
-                    layerManager.refresh(alignment);
+                    layerManager.notifyLayersChanged(pl);
                 }
                 return;
             }
@@ -1203,13 +1203,13 @@ public abstract class DesignProjectController
         {
             LayerManager manager = layerManager;
             ExecutionMode type = ExecutionMode.SELECTED_POINTS;
-            manager.remove(type);
+            manager.removeLayer(type);
             // The element style is set only while the group is built and is reset to null
             // afterwards, so later elements do not inherit it.
             layerManager.elementStyle = new SelectionStyle(1);
             RenderSettings psettings =
                 new RenderSettings("selected", (Point3)selections.get(0).item, null);
-            LabelGroup group = layerManager.addLabelGroup(type, null, null, null);
+            LabelGroup group = layerManager.addPatternLayer(type, null, null, null);
             TextureLabel label = new TextureLabel(psettings, gt, -group.offset);
             group.nodes.add(label);
             group.bounds.include(psettings.getPosition());
@@ -1306,11 +1306,11 @@ public abstract class DesignProjectController
             }
         }
         // Any existing group of this type is removed first, so there is only one group per type.
-        if (layerManager.find(groupType) != null)
+        if (layerManager.getLayer(groupType) != null)
         {
-            layerManager.remove(groupType);
+            layerManager.removeLayer(groupType);
         }
-        layerManager.addAnnotationGroup(groupType, title, null, annotation.lines, annotation.points).pickable = true;
+        layerManager.addFilteredLayer(groupType, title, null, annotation.lines, annotation.points).pickable = true;
     }
 
     public abstract void refreshViews();
@@ -1541,7 +1541,7 @@ public abstract class DesignProjectController
             points.clear();
         }
         previousSelection = null;
-        layerManager.remove(ExecutionMode.SELECTED_POINTS);
+        layerManager.removeLayer(ExecutionMode.SELECTED_POINTS);
         fireChange(0);
         fireChange(0);
         refreshSelection();
@@ -1583,10 +1583,10 @@ public abstract class DesignProjectController
     {
         LayerManager manager = layerManager;
         ExecutionMode canvasId = ExecutionMode.SELECTED;
-        manager.remove(canvasId);
+        manager.removeLayer(canvasId);
         LayerManager canvasManager = layerManager;
         canvasManager.elementStyle = new PlainStyle();
-        Canvas2 canvas = canvasManager.createCanvas(canvasId, "Selected");
+        Canvas2 canvas = canvasManager.addGroupLayer(canvasId, "Selected");
         layerManager.elementStyle = null;
         float[] color = graphics.color(2131099672);
         ArrayList<PolylineVertex> selPts = selectedPaths;
@@ -1601,11 +1601,11 @@ public abstract class DesignProjectController
                 // Unnamed paths are given names in order, starting at Select_0.
                 pointName = "Select_" + counter++;
             }
-            if (layerManager.find(path) != null)
+            if (layerManager.getLayer(path) != null)
             {
-                layerManager.remove(path);
+                layerManager.removeLayer(path);
             }
-            Polyline pl = layerManager.addPath(path, pointName, canvas, path);
+            Polyline pl = layerManager.addLayerWithSource(path, pointName, canvas, path);
             pl.addShape(path);
             pl.addPoints(path.vertices);
             pl.mode = 1;
@@ -1621,7 +1621,7 @@ public abstract class DesignProjectController
                 Point3 point = (Point3)pvi.next().item;
                 GraphicTexture gt = graphicsRegistry.getStyle(2131231047);
                 float margins = -graphics.pointSize / 2.0F;
-                layerManager.addPointMarker(point, canvas,
+                layerManager.addScaledLayer(point, canvas,
                     new RenderSettings(point.getLabel(), point, new Coordinate3()), gt, margins);
             }
         }
@@ -1656,7 +1656,7 @@ public abstract class DesignProjectController
             Benchmark baseStation = getGpsState().base;
             if (!baseStation.coordinate.matches(currentBenchmark.coordinate))
             {
-                Element benchmarksGroup = layerManager.find(ExecutionMode.BENCHMARKS);
+                Element benchmarksGroup = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 if (baseStation.showAsBase)
                 {
                     GraphicTexture gt = graphicsRegistry.getStyle(2131230922);
@@ -1666,8 +1666,8 @@ public abstract class DesignProjectController
                         new RenderSettings(plabel, baseStation.position, baseStation.coordinate);
                     LayerManager manager = layerManager;
                     ExecutionMode id = ExecutionMode.BASE;
-                    manager.remove(id);
-                    layerManager.addLabelGroup(id, benchmarksGroup, psettings, gt).draw(drawContext, 0.0);
+                    manager.removeLayer(id);
+                    layerManager.addPatternLayer(id, benchmarksGroup, psettings, gt).draw(drawContext, 0.0);
                 }
             }
         }
@@ -1685,7 +1685,7 @@ public abstract class DesignProjectController
             GraphicTexture gt = GraphicsRegistry.INSTANCE.getStyle(2131230845);
             LayerManager manager = layerManager;
             ExecutionMode id = ExecutionMode.BENCHMARKS;
-            manager.remove(id);
+            manager.removeLayer(id);
             LabelGroup group = null;
             for (Benchmark benchmark : benchmarkList)
             {
@@ -1694,7 +1694,7 @@ public abstract class DesignProjectController
                 if (group == null)
                 {
                     float margins = -graphics.pointSize / 2.0F;
-                    group = layerManager.addMarkerGroup(id, null, psettings, gt, margins);
+                    group = layerManager.addScaledLayer(id, null, psettings, gt, margins);
                     continue;
                 }
                 TextureLabel label = new TextureLabel(psettings, gt, group.offset);
@@ -1706,7 +1706,7 @@ public abstract class DesignProjectController
                 group.draw(drawContext, 0.0);
             }
             refreshBase();
-            Element benchmarksGroup = layerManager.find(id);
+            Element benchmarksGroup = layerManager.getLayer(id);
             if (benchmarksGroup != null)
             {
                 ArrayList<app.measure.overlay.Layer> designList = layerFeatures;
@@ -2261,7 +2261,7 @@ public abstract class DesignProjectController
             }
             LayerManager manager = layerManager;
             ExecutionMode images = ExecutionMode.IMAGES;
-            manager.createCanvas(images, images.toString());
+            manager.addGroupLayer(images, images.toString());
             ArrayList imageList = reader.readImages(currentGrid.name);
             // Images are sorted before they are added, so they are added in their natural order.
             Collections.sort(imageList);
@@ -2345,7 +2345,7 @@ public abstract class DesignProjectController
             if (layer != null)
             {
                 layer.clearAnnotation();
-                layerManager.remove(annotationGroupFor(layer));
+                layerManager.removeLayer(annotationGroupFor(layer));
             }
             referenceLoaded = false;
         }
@@ -2367,7 +2367,7 @@ public abstract class DesignProjectController
             if (layer != null)
             {
                 layer.clearAnnotation();
-                layerManager.remove(annotationGroupFor(layer));
+                layerManager.removeLayer(annotationGroupFor(layer));
             }
             differenceLoaded = false;
         }

@@ -4,9 +4,9 @@ import app.project.ProjectItem;
 
 import java.util.ArrayList;
 
-/** The annotation read for a surface: its lines (Polygon) and labelled points (Point3) within an extent. */
+/** The annotation read for a surface: its lines (polygons) and labelled points (Point3) within an extent. */
 public class Annotation extends ProjectItem {
-    public final ArrayList lines = new ArrayList();
+    public final FeatureGroup lines = new FeatureGroup();
     public final ArrayList points = new ArrayList();
     public BoundingBox extent;
 

@@ -9,8 +9,8 @@ import app.geometry.TitledBody;
  * with an angle and a shift from the point.
  */
 public class RenderSettings {
-    public final String name;
-    public final Point3 position;
+    public String name;
+    public Point3 position;
     public final Coordinate3 style;
     public double angle;
     /** Shift of the drawn label from position. */

@@ -268,7 +268,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         // island is refreshed before the selection is dropped.
         if (selectionMode == 1 && activeTrack != null) {
             activeTrack.setCursor(selectedPoint);
-            surveyApp.layerManager.refreshLayer(selectedIsland);
+            surveyApp.layerManager.notifyLayersChanged(surveyApp.layerManager.getLayer(selectedIsland));
         }
         selectionMode = 0;
         selectedSegment = null;
@@ -619,7 +619,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
                 polyline.highlightShape = island.clip;
             }
             // The layer is put back so the manager keeps the rebuilt overlay before it is drawn.
-            layerManager.putLayer(polyline);            
+            layerManager.layers.put(island, polyline);            
         }
         if(polyline != null) {
             polyline.draw(surveyApp.drawContext, 0.0D);
@@ -755,7 +755,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             }
             // The layer passed as its own main layer is drawn at once and then refreshed.
             surveyApp.layerManager.addMainLayer(currentSurvey, currentSurvey).draw(surveyApp.drawContext, 0.0D);
-            surveyApp.layerManager.refreshLayer(currentSurvey);
+            surveyApp.layerManager.notifyLayersChanged(surveyApp.layerManager.getLayer(currentSurvey));
         }
     }
 

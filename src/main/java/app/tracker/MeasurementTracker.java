@@ -825,7 +825,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
             extendBounds(shifted);
             if(trackLayer != null) {
-                layerManager.refreshLayer(currentTrack);
+                layerManager.notifyLayersChanged(layerManager.getLayer(currentTrack));
             }
             dirty = true;
         }
