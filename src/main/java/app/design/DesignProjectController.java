@@ -108,6 +108,8 @@ public abstract class DesignProjectController
     public float heading;
     /** Track points are kept 1 unit apart instead of 3 (a precise survey). */
     public boolean highPrecision;
+    /** The grid lines are drawn over the surfaces. */
+    public boolean showGrid;
     /** The rod shape drawn at the GPS position, or null until its shape is loaded. */
     public GeometryItem rodItem;
     /** The rod shape's parts read from its resource, waiting to become the rod item. */
@@ -879,6 +881,17 @@ public abstract class DesignProjectController
         if (newMode == 3)
         {
             fireChange(8);
+        }
+    }
+
+    /** Draws the background map's layer again (after the map view was attached). */
+    public final void refreshMap()
+    {
+        Element map = layerManager.getLayer(ExecutionMode.MAP_IMAGE);
+        if (map != null)
+        {
+            map.draw(drawContext, 0.0);
+            layerManager.notifyLayersChanged(map);
         }
     }
 

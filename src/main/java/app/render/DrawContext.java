@@ -18,6 +18,8 @@ public class DrawContext {
     public boolean biasSet;
     /** 1-based display mode of the map (1 to 3), as set with the map view's setDisplayMode. */
     public int mode = 1;
+    /** The controls of the background map drawn under this view, or null. */
+    public app.overlay.GlOverlay mapOverlay;
 
     /**
      * The project point under pixel (x, y) of a plan view of width x height pixels centred on the

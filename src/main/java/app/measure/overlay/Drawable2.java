@@ -48,6 +48,11 @@ public abstract class Drawable2 implements Element {
     /** The drawing order of the node's kind. */
     public abstract int getType();
 
+    /** Whether the node has built what it draws. */
+    public boolean isLoaded() {
+        return !items.isEmpty();
+    }
+
     public boolean isVisible() {
         return visible;
     }
