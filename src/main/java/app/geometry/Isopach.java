@@ -1306,6 +1306,59 @@ public final class Isopach extends Layer {
         this.dirty = false;
     }
 
+    /** Starts a profile along path: the map must be built and the path must have two vertices. */
+    public final boolean prepareProfile(Polygon path, ProfileRequest request) {
+        request.samples.clear();
+        request.sampleStations.clear();
+        return isBuilt() && path.vertices.size() >= 2;
+    }
+
+    /** Samples the map every request.spacing along the measured path, both ends included. */
+    public final boolean profileAlongLine(Polygon path, ProfileRequest request) throws GeometryException {
+        double spacing = request.spacing > 0 ? request.spacing : 1.0;
+        int last = path.vertices.size() - 1;
+        int segment = 1;
+        for (double station = 0.0; ; station = Math.min(station + spacing, path.totalLength)) {
+            if (request.cancelRequested) {
+                return true;
+            }
+            while (segment < last && station > (Double) path.stations.get(segment)) {
+                segment++;
+            }
+            Vector3 a = (Vector3) path.vertices.get(segment - 1);
+            Vector3 b = (Vector3) path.vertices.get(segment);
+            double start = (Double) path.stations.get(segment - 1);
+            double length = (Double) path.stations.get(segment) - start;
+            double t = length > 0 ? (station - start) / length : 0.0;
+            addSample(request, station, a.x + (b.x - a.x) * t, a.y + (b.y - a.y) * t);
+            if (station >= path.totalLength) {
+                break;
+            }
+        }
+        request.valid = !request.samples.isEmpty();
+        return true;
+    }
+
+    /** Samples the map at the path's vertices. */
+    public final boolean profileAtPoints(Polygon path, ProfileRequest request) throws GeometryException {
+        for (int i = 0; i < path.vertices.size(); i++) {
+            if (request.cancelRequested) {
+                return true;
+            }
+            Vector3 vertex = (Vector3) path.vertices.get(i);
+            addSample(request, (Double) path.stations.get(i), vertex.x, vertex.y);
+        }
+        request.valid = !request.samples.isEmpty();
+        return true;
+    }
+
+    private void addSample(ProfileRequest request, double station, double x, double y) throws GeometryException {
+        Hit hit = sampleElevation(x, y, false);
+        if (hit instanceof ProfilePoint) {
+            request.addSample(station, (ProfilePoint) hit);
+        }
+    }
+
     /** Whether both the top and the bottom layer are set. */
     public final boolean canBuild() {
         return this.topLayer != null && this.bottomLayer != null;

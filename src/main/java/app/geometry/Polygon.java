@@ -10,6 +10,10 @@ public final class Polygon extends PolygonBase
 {
     private static final double EPS = 0.000001;
     public double dotSum;
+    /** Station (Double) of each vertex, set by measure; null when the path is not measured. */
+    public ArrayList stations;
+    /** The path's length as measure found it. */
+    public double totalLength;
 
     public Polygon()
     {
@@ -987,5 +991,41 @@ public final class Polygon extends PolygonBase
     public Polygon(final int reservedVertexCount, final int marker)
     {
         super(reservedVertexCount);
+    }
+
+    /** Makes this path a copy of the vertices and name of source. */
+    public void copyFrom(Polygon source)
+    {
+        clear();
+        addPolygon(source);
+        label = source.label;
+    }
+
+    public boolean isMeasured()
+    {
+        return stations != null;
+    }
+
+    /** Sets the station (distance along the path) of each vertex and the path's total length. */
+    public void measure()
+    {
+        stations = new ArrayList();
+        totalLength = 0.0;
+        Vector3 previous = null;
+        for (Object vertex : vertices)
+        {
+            if (previous != null)
+            {
+                totalLength += ((Vector3) vertex).distance(previous);
+            }
+            stations.add(totalLength);
+            previous = (Vector3) vertex;
+        }
+    }
+
+    public void resetMeasure()
+    {
+        stations = null;
+        totalLength = 0.0;
     }
 }
