@@ -9,6 +9,7 @@ import android.view.Menu;
 import java.io.File;
 import java.io.IOException;
 
+import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
 import app.design.DesignProjectController;
 import app.elevation.MapPointFragment;
@@ -18,7 +19,9 @@ import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
 import app.scene.ActivityTask;
+import app.render.RenderBuilder;
 import app.scene.LongClickListener;
+import app.scene.Project;
 import app.survey2.SurveySaveTask;
 import app.survey.SurveyTracker;
 import app.survey3.SurveyActivity;
@@ -29,6 +32,8 @@ import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
+
+import layers.LayerManager;
 
 /**
  * The main screen: the design project's map with the survey and tracking panels. It creates
@@ -65,10 +70,16 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** Tag of the tool panel shown beside the map. */
     public static final String PANEL_TAG = "panel";
 
-    /** A new survey controller for the project being opened; the tool panel gets it too. */
+    /**
+     * A new survey controller for the project being opened, with its drawing state (the view state
+     * is its draw context) and its layer manager; the tool panel gets it too.
+     */
     @Override
     public DesignProjectController createProject() {
         SurveyAlignmentController survey = new SurveyAlignmentController();
+        survey.drawContext = survey.viewState;
+        survey.graphics = new RenderBuilder(survey.drawContext);
+        survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
         controller = survey;
         SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
         if (panel != null) {
@@ -101,6 +112,33 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
             getFragmentManager().beginTransaction()
                     .add(R.id.panel_container, new MapPointFragment(), PANEL_TAG).commit();
         }
+    }
+
+    /**
+     * Shows the project and gives it its trackers: the photos, notes and GPS tracks of its store
+     * and the survey of points. The trackers of the previous project stop listening.
+     */
+    @Override
+    public void setProject(DesignProjectController proj) {
+        super.setProject(proj);
+        if (surveyTracker != null) {
+            locationManager.removeUpdates(surveyTracker);
+            compass.removeCompassListener(surveyTracker);
+            surveyTracker = null;
+        }
+        if (surveyTrackerHolder != null) {
+            locationManager.removeUpdates(surveyTrackerHolder);
+            surveyTrackerHolder = null;
+        }
+        if (proj == null || proj.record == null) {
+            return;
+        }
+        try {
+            surveyTracker = new MeasurementTracker(this, proj, locationManager, compass);
+        } catch (IOException e) {
+            Log.e("SmartDirtActivity", "The project's trackers could not be read", e);
+        }
+        surveyTrackerHolder = new SurveyTracker((SurveyAlignmentController) proj, locationManager, Binder.settings, feedback, this);
     }
 
     /** The back handling of ActivityTask: leave the main screen the way the back key does. */
