@@ -43,6 +43,11 @@ import layers.LayerManager;
 public class SmartDirtActivity extends SurveyActivity implements MapPointHost, TrackerHost {
     /** Guards changes to the controller's operation and selection. */
     public static final Object LOCK = new Object();
+
+    static {
+        // The product the licence keys must list for this app.
+        productCode = "SmartDirt";
+    }
     /** Request code of the camera started by takePhoto. */
     public static final int REQUEST_PHOTO = 9;
 
