@@ -10,7 +10,6 @@ import app.geometry.Alignment;
 import app.geometry.AlignmentElement;
 import app.geometry.Annotation;
 import app.geometry.Benchmark;
-import app.geometry.BoundedItem;
 import app.geometry.BoundingBox;
 import app.geometry.ClosestPoint;
 import app.geometry.Contour;
@@ -41,7 +40,7 @@ import app.measure.overlay.Polyline;
 import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
-import app.prefs.UserSettings;
+import app.settings.AppSettings;
 import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
@@ -109,6 +108,8 @@ public abstract class DesignProjectController
     public float heading;
     /** Track points are kept 1 unit apart instead of 3 (a precise survey). */
     public boolean highPrecision;
+    /** The grid lines are drawn over the surfaces. */
+    public boolean showGrid;
     /** The rod shape drawn at the GPS position, or null until its shape is loaded. */
     public GeometryItem rodItem;
     /** The rod shape's parts read from its resource, waiting to become the rod item. */
@@ -233,7 +234,7 @@ public abstract class DesignProjectController
     {
         for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
-            if (name.compareToIgnoreCase(child.getName()) != 0)
+            if (name.compareToIgnoreCase(((Drawable2) child).getName()) != 0)
             {
                 continue;
             }
@@ -478,8 +479,8 @@ public abstract class DesignProjectController
         reader.readLayer(grid.name, layer, false);
         isopachCurrent = false;
         layer.clearDirty();
-        layerManager.remove(layer);
-        layerManager.addLayerGroup(layer, layer);
+        layerManager.removeLayer(layer);
+        layerManager.addMainLayer(layer, layer);
         refreshBounds();
         return layer;
     }
@@ -639,23 +640,23 @@ public abstract class DesignProjectController
     {
         if (layerFeatures.size() > 0)
         {
-            Element group = layerManager.find(layer);
+            Element group = layerManager.getLayer(layer);
             Drawable2 element = (Drawable2)group;
             for (Element child : (ArrayList<Element>)element.children)
             {
-                layerManager.remove(((Drawable2)child).key);
+                layerManager.removeLayer(((Drawable2)child).key);
             }
             element.children.clear();
             for (app.measure.overlay.Layer feature : layerFeatures)
             {
-                if (feature.name.contentEquals(group.getName()))
+                if (feature.name.contentEquals(((Drawable2) group).getName()))
                 {
                     feature.visible = false;
                 }
             }
             return;
         }
-        layerManager.remove(layer);
+        layerManager.removeLayer(layer);
     }
 
     /**
@@ -721,7 +722,7 @@ public abstract class DesignProjectController
         }
         if (base.pickable && element instanceof Polyline && ((Drawable2)element).isVisible())
         {
-            ClosestPoint hit = element.closestPoint(point, tolerance);
+            ClosestPoint hit = ((Drawable2) element).hitTest(point, tolerance);
             if (hit != null)
             {
                 double distance = hit.distance;
@@ -801,7 +802,7 @@ public abstract class DesignProjectController
                 {
                     best.visit(benchmark.position, distance, null, distance);
                 }
-                pickedElement = layerManager.find(ExecutionMode.BENCHMARKS);
+                pickedElement = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 found = true;
             }
         }
@@ -880,6 +881,17 @@ public abstract class DesignProjectController
         if (newMode == 3)
         {
             fireChange(8);
+        }
+    }
+
+    /** Draws the background map's layer again (after the map view was attached). */
+    public final void refreshMap()
+    {
+        Element map = layerManager.getLayer(ExecutionMode.MAP_IMAGE);
+        if (map != null)
+        {
+            map.draw(drawContext, 0.0);
+            layerManager.notifyLayersChanged(map);
         }
     }
 
@@ -1029,13 +1041,13 @@ public abstract class DesignProjectController
                 Object key = ((Drawable2)element).key;
                 // With strict keys the benchmark and base groups are matched by identity;
                 // otherwise keys are compared by name, and list keys are always included.
-                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || element.isEmpty()
+                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || ((Drawable2) element).children.isEmpty()
                         : !(key instanceof ArrayList) && (key.toString().equalsIgnoreCase("BENCHMARKS")
-                        || key.toString().equalsIgnoreCase("BASE") || element.isEmpty()))
+                        || key.toString().equalsIgnoreCase("BASE") || ((Drawable2) element).children.isEmpty()))
                 {
                     continue;
                 }
-                includeBounds(((BoundedItem)element).getBounds());
+                includeBounds(((Drawable2)element).bounds);
             }
             for (Alignment alignment : alignments)
             {
@@ -1107,13 +1119,13 @@ public abstract class DesignProjectController
             DrawContext context = drawContext;
             if (selected != null)
             {
-                Polyline pl = (Polyline)layerManager.elementMap.get(selected);
+                Polyline pl = (Polyline)layerManager.layers.get(selected);
                 if (pl != null)
                 {
                     pl.color = new float[] {0.0F, 0.0F, 0.0F, 1.0F};
                     pl.setWidth(-1.0F);
-                    pl.prepare(context, 0.0);
-                    layerManager.refresh(selected);
+                    pl.draw(context, 0.0);
+                    layerManager.notifyLayersChanged(pl);
                 }
             }
             for (Alignment alignment : alignments)
@@ -1125,13 +1137,13 @@ public abstract class DesignProjectController
                 selectedAlignment = alignment;
                 alignment.setMetric(metricUnits);
                 updateStation();
-                Polyline pl = (Polyline)layerManager.elementMap.get(alignment);
+                Polyline pl = (Polyline)layerManager.layers.get(alignment);
                 if (pl != null)
                 {
                     pl.color = new float[] {0.5F, 0.0F, 0.5F, 1.0F};
                     pl.setWidth(10.0F);
-                    pl.prepare(context, 0.0);
-                    layerManager.refresh(alignment);
+                    pl.draw(context, 0.0);
+                    layerManager.notifyLayersChanged(pl);
                 }
                 return;
             }
@@ -1204,27 +1216,27 @@ public abstract class DesignProjectController
         {
             LayerManager manager = layerManager;
             ExecutionMode type = ExecutionMode.SELECTED_POINTS;
-            manager.remove(type);
+            manager.removeLayer(type);
             // The element style is set only while the group is built and is reset to null
             // afterwards, so later elements do not inherit it.
             layerManager.elementStyle = new SelectionStyle(1);
             RenderSettings psettings =
                 new RenderSettings("selected", (Point3)selections.get(0).item, null);
-            LabelGroup group = layerManager.addLabelGroup(type, null, null, null);
-            TextureLabel label = new TextureLabel(psettings, gt, -group.label.margin);
-            group.labels.add(label);
-            group.extendBounds(psettings.getExtent());
+            LabelGroup group = layerManager.addPatternLayer(type, null, null, null);
+            TextureLabel label = new TextureLabel(psettings, gt, -group.offset);
+            group.nodes.add(label);
+            group.bounds.include(psettings.getPosition());
             PolylineVertex previous = previousSelection;
             if (previous != null)
             {
                 RenderSettings previousSettings =
                     new RenderSettings("previous", (Point3)previous.item, null);
                 TextureLabel previousLabel =
-                    new TextureLabel(previousSettings, st, -group.label.margin);
-                group.labels.add(previousLabel);
-                group.extendBounds(previousSettings.getExtent());
+                    new TextureLabel(previousSettings, st, -group.offset);
+                group.nodes.add(previousLabel);
+                group.bounds.include(previousSettings.getPosition());
             }
-            group.prepare(drawContext, 0.0);
+            group.draw(drawContext, 0.0);
             layerManager.elementStyle = null;
         }
     }
@@ -1307,11 +1319,11 @@ public abstract class DesignProjectController
             }
         }
         // Any existing group of this type is removed first, so there is only one group per type.
-        if (layerManager.find(groupType) != null)
+        if (layerManager.getLayer(groupType) != null)
         {
-            layerManager.remove(groupType);
+            layerManager.removeLayer(groupType);
         }
-        layerManager.addAnnotationGroup(groupType, title, null, annotation.lines, annotation.points).pickable = true;
+        layerManager.addFilteredLayer(groupType, title, null, annotation.lines, annotation.points).pickable = true;
     }
 
     public abstract void refreshViews();
@@ -1448,10 +1460,10 @@ public abstract class DesignProjectController
                 // cursorElevation keeps the raw design elevation, while the profile's design
                 // elevation gets the offset only when applyElevationOffset is set. For example,
                 // design 100, existing 98 and offset 0.5 give a cut/fill of 2.5.
-                double design = cursorElevation = profile.designElevation;
-                double existing = profile.existingElevation;
-                double adjusted = profile.designElevation = (applyElevationOffset ? elevationOffset : 0.0) + design;
-                profile.existingElevation = existing;
+                double design = cursorElevation = profile.top;
+                double existing = profile.base;
+                double adjusted = profile.top = (applyElevationOffset ? elevationOffset : 0.0) + design;
+                profile.base = existing;
                 profile.elevation = adjusted - existing;
             }
         }
@@ -1542,7 +1554,7 @@ public abstract class DesignProjectController
             points.clear();
         }
         previousSelection = null;
-        layerManager.remove(ExecutionMode.SELECTED_POINTS);
+        layerManager.removeLayer(ExecutionMode.SELECTED_POINTS);
         fireChange(0);
         fireChange(0);
         refreshSelection();
@@ -1584,10 +1596,10 @@ public abstract class DesignProjectController
     {
         LayerManager manager = layerManager;
         ExecutionMode canvasId = ExecutionMode.SELECTED;
-        manager.remove(canvasId);
+        manager.removeLayer(canvasId);
         LayerManager canvasManager = layerManager;
         canvasManager.elementStyle = new PlainStyle();
-        Canvas2 canvas = canvasManager.createCanvas(canvasId, "Selected");
+        Canvas2 canvas = canvasManager.addGroupLayer(canvasId, "Selected");
         layerManager.elementStyle = null;
         float[] color = graphics.color(2131099672);
         ArrayList<PolylineVertex> selPts = selectedPaths;
@@ -1602,13 +1614,13 @@ public abstract class DesignProjectController
                 // Unnamed paths are given names in order, starting at Select_0.
                 pointName = "Select_" + counter++;
             }
-            if (layerManager.find(path) != null)
+            if (layerManager.getLayer(path) != null)
             {
-                layerManager.remove(path);
+                layerManager.removeLayer(path);
             }
-            Polyline pl = layerManager.addPath(path, pointName, canvas, path);
-            pl.setPath(path);
-            pl.setPoints(path.vertices);
+            Polyline pl = layerManager.addLayerWithSource(path, pointName, canvas, path);
+            pl.addShape(path);
+            pl.addPoints(path.vertices);
             pl.mode = 1;
             pl.color = color;
             pl.setWidth(4.0F);
@@ -1622,12 +1634,12 @@ public abstract class DesignProjectController
                 Point3 point = (Point3)pvi.next().item;
                 GraphicTexture gt = graphicsRegistry.getStyle(2131231047);
                 float margins = -graphics.pointSize / 2.0F;
-                layerManager.addPointMarker(point, canvas,
+                layerManager.addScaledLayer(point, canvas,
                     new RenderSettings(point.getLabel(), point, new Coordinate3()), gt, margins);
             }
         }
         layerManager.elementStyle = null;
-        canvas.prepare(drawContext, 0.0);
+        canvas.draw(drawContext, 0.0);
     }
 
     @Override
@@ -1657,7 +1669,7 @@ public abstract class DesignProjectController
             Benchmark baseStation = getGpsState().base;
             if (!baseStation.coordinate.matches(currentBenchmark.coordinate))
             {
-                Element benchmarksGroup = layerManager.find(ExecutionMode.BENCHMARKS);
+                Element benchmarksGroup = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 if (baseStation.showAsBase)
                 {
                     GraphicTexture gt = graphicsRegistry.getStyle(2131230922);
@@ -1667,8 +1679,8 @@ public abstract class DesignProjectController
                         new RenderSettings(plabel, baseStation.position, baseStation.coordinate);
                     LayerManager manager = layerManager;
                     ExecutionMode id = ExecutionMode.BASE;
-                    manager.remove(id);
-                    layerManager.addLabelGroup(id, benchmarksGroup, psettings, gt).prepare(drawContext, 0.0);
+                    manager.removeLayer(id);
+                    layerManager.addPatternLayer(id, benchmarksGroup, psettings, gt).draw(drawContext, 0.0);
                 }
             }
         }
@@ -1686,7 +1698,7 @@ public abstract class DesignProjectController
             GraphicTexture gt = GraphicsRegistry.INSTANCE.getStyle(2131230845);
             LayerManager manager = layerManager;
             ExecutionMode id = ExecutionMode.BENCHMARKS;
-            manager.remove(id);
+            manager.removeLayer(id);
             LabelGroup group = null;
             for (Benchmark benchmark : benchmarkList)
             {
@@ -1695,19 +1707,19 @@ public abstract class DesignProjectController
                 if (group == null)
                 {
                     float margins = -graphics.pointSize / 2.0F;
-                    group = layerManager.addMarkerGroup(id, null, psettings, gt, margins);
+                    group = layerManager.addScaledLayer(id, null, psettings, gt, margins);
                     continue;
                 }
-                TextureLabel label = new TextureLabel(psettings, gt, group.margin);
-                group.labels.add(label);
-                group.extendBounds(psettings.getExtent());
+                TextureLabel label = new TextureLabel(psettings, gt, group.offset);
+                group.nodes.add(label);
+                group.bounds.include(psettings.getPosition());
             }
             if (group != null)
             {
-                group.prepare(drawContext, 0.0);
+                group.draw(drawContext, 0.0);
             }
             refreshBase();
-            Element benchmarksGroup = layerManager.find(id);
+            Element benchmarksGroup = layerManager.getLayer(id);
             if (benchmarksGroup != null)
             {
                 ArrayList<app.measure.overlay.Layer> designList = layerFeatures;
@@ -1737,11 +1749,11 @@ public abstract class DesignProjectController
         DrawContext context = drawContext;
         if (key != design && key != ExecutionMode.EXISTING && key != ExecutionMode.INTERMEDIATE)
         {
-            element.prepare(context, 0.0);
+            element.draw(context, 0.0);
             return;
         }
         // Surface groups are pushed slightly back so other graphics draw over them
-        element.prepare(context, -0.05);
+        element.draw(context, -0.05);
     }
 
     public abstract void rebuildGraphics();
@@ -2119,14 +2131,14 @@ public abstract class DesignProjectController
         Layer difference = getDifferenceAnnotation();
         Layer presentation = presentationLayer;
         Isopach iso = currentGrid.isopach;
-        if (presentation != null && presentation.hasData())
+        if (presentation != null && !presentation.isEmpty())
         {
             return presentation.sampleElevation(easting, northing, extrap);
         }
         if (iso != null)
         {
             Hit isoHit = iso.sampleElevation(easting, northing, false);
-            Hit cutFillHit = difference.probe(easting, northing);
+            Hit cutFillHit = difference.sampleElevation(easting, northing, false);
             ElevProbe ep = new ElevProbe(easting, northing);
             if (isoHit.kind() == 3)
             {
@@ -2134,13 +2146,13 @@ public abstract class DesignProjectController
                 ep.extrapElev = 0;
                 if (iso.bottomLayer == reference)
                 {
-                    ep.z = ((ProfilePoint)isoHit).existingElevation;
+                    ep.z = ((ProfilePoint)isoHit).base;
                 }
                 else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.
-                    ep.z = ((ProfilePoint)isoHit).existingElevation + isoHit.elevation;
+                    ep.z = ((ProfilePoint)isoHit).base + isoHit.elevation;
                 }
             }
             else if (isoHit.kind() == 2 || cutFillHit.kind() == 2)
@@ -2200,7 +2212,7 @@ public abstract class DesignProjectController
         if (grid != null)
         {
             Layer layer = grid.differenceLayer;
-            if (layer != null && layer.hasData())
+            if (layer != null && !layer.isEmpty())
             {
                 return true;
             }
@@ -2214,7 +2226,7 @@ public abstract class DesignProjectController
         if (grid != null)
         {
             Layer layer = grid.referenceLayer;
-            if (layer != null && layer.hasData())
+            if (layer != null && !layer.isEmpty())
             {
                 return true;
             }
@@ -2262,7 +2274,7 @@ public abstract class DesignProjectController
             }
             LayerManager manager = layerManager;
             ExecutionMode images = ExecutionMode.IMAGES;
-            manager.createCanvas(images, images.toString());
+            manager.addGroupLayer(images, images.toString());
             ArrayList imageList = reader.readImages(currentGrid.name);
             // Images are sorted before they are added, so they are added in their natural order.
             Collections.sort(imageList);
@@ -2320,16 +2332,16 @@ public abstract class DesignProjectController
      * preferences, creating the layer when it is missing. Returns true when neither is wanted or
      * when at least one loaded.
      */
-    public final boolean loadReferenceAnnotations(ProgressListener listener, UserSettings prefs)
+    public final boolean loadReferenceAnnotations(ProgressListener listener, AppSettings prefs)
         throws ProjectReadException, IOException
     {
         ProjectArchive reader = new ProjectArchive(projectFile);
         reader.progress = listener;
         Grid grid = currentGrid;
-        boolean showReference = prefs.getBoolean(UserSettings.key("Reference Annotation"), false);
-        boolean showDifference = prefs.getBoolean(UserSettings.key("Difference Annotation"), false);
+        boolean showReference = prefs.getBoolean("Reference Annotation", false);
+        boolean showDifference = prefs.getBoolean("Difference Annotation", false);
         boolean referenceLoaded;
-        if (prefs.getBoolean(UserSettings.key("Reference Annotation"), false))
+        if (prefs.getBoolean("Reference Annotation", false))
         {
             Layer layer = grid.layerOfType(2);
             if (layer == null)
@@ -2346,12 +2358,12 @@ public abstract class DesignProjectController
             if (layer != null)
             {
                 layer.clearAnnotation();
-                layerManager.remove(annotationGroupFor(layer));
+                layerManager.removeLayer(annotationGroupFor(layer));
             }
             referenceLoaded = false;
         }
         boolean differenceLoaded;
-        if (prefs.getBoolean(UserSettings.key("Difference Annotation"), false))
+        if (prefs.getBoolean("Difference Annotation", false))
         {
             Layer layer = grid.layerOfType(1);
             if (layer == null)
@@ -2368,7 +2380,7 @@ public abstract class DesignProjectController
             if (layer != null)
             {
                 layer.clearAnnotation();
-                layerManager.remove(annotationGroupFor(layer));
+                layerManager.removeLayer(annotationGroupFor(layer));
             }
             differenceLoaded = false;
         }
