@@ -148,7 +148,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 
 			Drawable2 layer = (Drawable2) controller.pickedElement;
             if (layer != null) { // Layer Type
-				Object mode = ((Element) layer).mode;
+				Object mode = layer.key;
 				if (mode instanceof ExecutionMode) {
 					((ExecutionMode) mode).ordinal();
 				}
