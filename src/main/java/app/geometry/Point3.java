@@ -4,7 +4,7 @@ package app.geometry;
  * A surface point: easting x, northing y, elevation z.
  */
 public class Point3 extends Vector3 {
-    /** The point's id, as the design names it; null for an unnamed point. */
+    /** The name the point is shown under (a benchmark or a named survey point), or null. */
     public String name;
 
     /** The origin. */
@@ -36,5 +36,10 @@ public class Point3 extends Vector3 {
     /** The point halfway between this point and p. */
     public Point3 midpoint(Point3 p) {
         return new Point3((x + p.x) / 2, (y + p.y) / 2, (z + p.z) / 2);
+    }
+
+    /** The name the point is shown under, or null. */
+    public String getLabel() {
+        return name;
     }
 }

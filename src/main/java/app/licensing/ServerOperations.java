@@ -13,24 +13,24 @@ import app.model.SiteLicense;
 import app.survey.storage.MapUtils;
 
 import app.messages.EmptyRecord;
-import messages.GetProjectsRequest;
+import app.messages.FlagsValue;
 import messages.GpsStatsRecord;
 import app.messages.ItemPayload;
 import app.messages.LicenseOperation;
-import messages.LicenseRecord;
-import messages.LicenseRequest;
+import app.messages.Record2;
+import app.messages.Record4;
 import app.messages.MessageKind;
-import messages.NestedMessage;
-import messages.ProjectOperation;
+import app.messages.NestedMessage;
+import app.messages.ProjectRequestType;
 import messages.ProjectRequest;
 import app.messages.RecordWrapper;
 import app.messages.RequestType;
 import app.messages.DeviceStatsSnapshot;
-import messages.ServerRequest;
-import messages.TrackingRequest;
+import app.messages.ProjectRequestMessage;
+import app.messages.Limits;
 import app.messages.UserRecord;
 import app.messages.VehicleOperation;
-import messages.VehicleRequest;
+import app.messages.VehicleRequest;
 
 import tracking.TrackMapper;
 
@@ -67,8 +67,8 @@ public final class ServerOperations extends AbstractStorageSession
         pr.setLongitude(lng);
         pr.setAltitude(alt);
         pr.setError(err);
-        var sr = ServerRequest.newBuilder();
-        sr.setOperation(ProjectOperation.ADD_PROJECT);
+        var sr = ProjectRequestMessage.newBuilder();
+        sr.setType(ProjectRequestType.ADD_PROJECT);
         sr.setProjectRequest(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         var resp = s.sendAndExpect(MessageKind.PROJECT).getThreadInfo();
@@ -104,7 +104,7 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var lr = LicenseRequest.newBuilder();
+        var lr = Record4.newBuilder();
         lr.setOperation(LicenseOperation.CHECKIN_LICENSE);
         lr.setLicenseId(lic.licenseId);
         s.beginRequest(MessageKind.LICENSE).setStorage(lr);
@@ -124,7 +124,7 @@ public final class ServerOperations extends AbstractStorageSession
                 throw new LicenseException("Too many licenses returned from checkin " + list.size());
             if (s.productCodes == null)
                 s.fetchProductCodes();
-            W1_2.e((LicenseRecord) list.get(0), s.productCodes);
+            W1_2.e((Record2) list.get(0), s.productCodes);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var lr = LicenseRequest.newBuilder();
+        var lr = Record4.newBuilder();
         lr.setOperation(LicenseOperation.CHECKOUT_LICENSE);
         lr.setLicenseId(lic.licenseId);
         lr.setHandle(user.handle);
@@ -156,7 +156,7 @@ public final class ServerOperations extends AbstractStorageSession
                 throw new LicenseException("Too many licenses returned from checkout " + list.size());
             if (s.productCodes == null)
                 s.fetchProductCodes();
-            site = W1_2.e((LicenseRecord) list.get(0), s.productCodes);
+            site = W1_2.e((Record2) list.get(0), s.productCodes);
         }
 
         if (site != null && site.state == 5)
@@ -168,9 +168,9 @@ public final class ServerOperations extends AbstractStorageSession
     {
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
-        var pr = GetProjectsRequest.newBuilder();
-        var sr = ServerRequest.newBuilder();
-        sr.setOperation(ProjectOperation.GET_PROJECTS);
+        var pr = FlagsValue.newBuilder();
+        var sr = ProjectRequestMessage.newBuilder();
+        sr.setType(ProjectRequestType.GET_PROJECTS);
         sr.setProjectsQuery(pr);
         s.beginRequest(MessageKind.PROJECT).setWindows(sr);
         s.flushRequest();
@@ -188,7 +188,7 @@ public final class ServerOperations extends AbstractStorageSession
             }
             int n = h.getCount();
             for (int i = 0; i < n; ++i) {
-                var p = MapUtils.convertToInfo((NestedMessage) h.getItems(i));
+                var p = MapUtils.convertToInfo(h.getItems(i));
                 list.add(p);
             }
             count += n;
@@ -240,7 +240,7 @@ public final class ServerOperations extends AbstractStorageSession
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
 
-        var tr = TrackingRequest.newBuilder();
+        var tr = Limits.newBuilder();
         tr.setOperation(RequestType.UPDATE_GPS_STATS);
 
         // Stats entry
