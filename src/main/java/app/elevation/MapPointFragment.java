@@ -22,7 +22,7 @@ import app.measure.overlay.Element;
 import overlay.LayerNode;
 import overlay.NodeType;
 import app.render.RenderUtils;
-import maptasks.DesignLoadTask;
+import app.maptasks.FileLoadTask;
 import app.conx.DismissHandler;
 import app.project.Note;
 import app.project.Photo;
@@ -446,9 +446,10 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			break;
 		
 		case 1:
-			DesignLoadTask task = new DesignLoadTask(activity);
+			// The design is read again into the controller from its project file.
+			FileLoadTask task = new FileLoadTask(activity, controller);
 			task.setListener(activity);
-			task.execute(controller);
+			task.execute(new String[]{controller.projectFile.getPath()});
 			break;
 		
 		case 25:
