@@ -135,7 +135,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// The matching layer is made visible and its tree entry and data-line children are
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
-					((Drawable2) controller.layerManager.find(active)).setVisible(true);
+					((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
 					for (LayerNode node : controller.layerTree) {
 						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
 							node.checked = true;
@@ -148,7 +148,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (surface.type == 6) {
-				((Drawable2) controller.layerManager.find(surface)).setVisible(true);
+				((Drawable2) controller.layerManager.getLayer(surface)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
 						node.checked = true;
@@ -160,7 +160,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (active.type == 2) {
-				((Drawable2) controller.layerManager.find(active)).setVisible(true);
+				((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
 						node.checked = true;
@@ -616,7 +616,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					note.modified = System.currentTimeMillis();
 				} else {
 					for (LayerOptions options : controller.areaMeasures) {
-						Element drawable = controller.layerManager.find(options);
+						Element drawable = controller.layerManager.getLayer(options);
 						if (drawable != null && ((Drawable2) drawable).selected) {
 							drawable.setSelected(false);
 							options.name = nameString;
@@ -800,10 +800,10 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// prepared for the containment test and released on every path.
 				for (LayerOptions options : controller.areaMeasures) {
 					Polygon p = options.shape.polygon;
-					p.prepare();
+					p.close();
 					if (p.containsPoint(v.x, v.y)) {
 						Drawable2 drawable = (Drawable2) controller.layerManager
-								.find(options);
+								.getLayer(options);
 						if (drawable.isVisible()) {
 							drawable.setSelected(true);
 							showEditTextDialog(
@@ -811,11 +811,11 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 									options.name,
 									options.description);
 
-							p.release();
+							p.removeClosing();
 							return true;
 						}
 					}
-					p.release();
+					p.removeClosing();
 				}
 
 
@@ -957,9 +957,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					// refreshed, so the removed point disappears from the map.
 					surveyApp.layerManager.invalidateLayer(tracker.currentSurvey);
 					surveyApp.layerManager
-							.addDrawable(tracker.currentSurvey,
+							.addMainLayer(tracker.currentSurvey,
 									tracker.currentSurvey)
-							.update(surveyApp.viewport, 0.0);
+							.draw(surveyApp.drawContext, 0.0);
 					surveyApp.layerManager
 							.refreshLayer(tracker.currentSurvey);
 				}

@@ -617,7 +617,7 @@ public class TrackerFragment extends SettingsScreen
           }
         } else {
           for (LayerOptions area : project.areaMeasures) {
-            Polygon polygon = area.overlay.area;
+            Polygon polygon = area.shape.polygon;
             // The polygon is closed temporarily for the containment test and reopened on every
             // path, so the stored outline stays open.
             polygon.close();
@@ -636,7 +636,7 @@ public class TrackerFragment extends SettingsScreen
           }
 
           for (LayerOptions line : project.stockpileMeasures) {
-            Polygon polygon = line.overlay.area;
+            Polygon polygon = line.shape.polygon;
             polygon.close();
             if (polygon.containsPoint(lpv.x, lpv.y)) {
               Drawable2 drawable = (Drawable2) project.layerManager.getLayer(line);

@@ -366,28 +366,6 @@ public final class Polygon extends PolygonBase
         }
     }
 
-    /** Set while prepare() has closed the ring for a containment test. */
-    public boolean closedForTest;
-
-    /** Closes an open ring of three or more vertices for containsPoint; release() opens it again. */
-    public void prepare()
-    {
-        if (!closedForTest && vertices.size() >= 3 && !isClosed())
-        {
-            vertices.add(vertices.get(0));
-            closedForTest = true;
-        }
-    }
-
-    public void release()
-    {
-        if (closedForTest)
-        {
-            vertices.remove(vertices.size() - 1);
-            closedForTest = false;
-        }
-    }
-
     @Override
     public boolean isClosed()
     {
