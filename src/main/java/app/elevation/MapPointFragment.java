@@ -822,7 +822,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// see if there is a data point nearby
 				SurveyAlignmentController controller = this.controller;
 	
-				double zoom = controller.viewport.zoom;
+				double zoom = controller.drawContext.unitsPerPixel;
 				// The tolerance is 60 dp converted to pixels and is used together with the current
 				// zoom to find the nearest point.
 				int tolerance = (int) RenderUtils.dpToPx(activity, 60.0F);
@@ -830,7 +830,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						.pick(v,
 								tolerance, zoom)) {
 
-					this.controller.fireSelectionChanged();
+					this.controller.fireChange(4);
 					requestRender();
 				}
 
