@@ -480,14 +480,14 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final void onClick(View view) {
 		// Each press toggles tracking and clears the tracker's selected point before refreshing.
 		if (view == trackButton) {
-			if (activity.getSurveyTracker().tracking) {
+			if (activity.getSurveyTracker().trackingEnabled) {
 				SurveyTracker tracker = activity.getSurveyTracker();
-				tracker.tracking = false;
+				tracker.trackingEnabled = false;
 				tracker.selectedPoint = null;
 				tracker.refresh();
 			} else {
 				SurveyTracker tracker = activity.getSurveyTracker();
-				tracker.tracking = true;
+				tracker.trackingEnabled = true;
 				tracker.selectedPoint = null;
 				tracker.refresh();
 			}
@@ -1068,7 +1068,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (trackButton == null || activity.getSurveyTracker() == null)
 			return;
 		trackButton
-				.setImageResource(activity.getSurveyTracker().tracking ? R.drawable.stop_save_button
+				.setImageResource(activity.getSurveyTracker().trackingEnabled ? R.drawable.stop_save_button
 						: R.drawable.start_button);
 	}
 }
