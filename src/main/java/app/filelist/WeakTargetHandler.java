@@ -859,11 +859,11 @@ public final class WeakTargetHandler extends Handler {
 				switch(st.pointCount) {
 				case 0:
 					st.lastPoint = st.timedPoint;
-					st.trackLayer.addPoint(st.timedPoint);
+					st.activeTrack.addPoint(st.timedPoint);
 					st.pointCount++;
 					st.surveyApp.getClass();
 					st.featureLayer.addPoint(st.timedPoint);
-					st.modified = true;
+					st.tracksDirty = true;
 					break;
 				default:
 					int pointIndex;
@@ -885,7 +885,7 @@ public final class WeakTargetHandler extends Handler {
 	        					}
 	        				}
 	        				
-							LinkedFeature sLF = st.surveyLine.feature;
+							LinkedFeature sLF = st.trackPoints;
 			    			pointIndex = sLF.points.size() - 1;
 	        				if (pointIndex > -1) {
 	       		 				sLF.modified = true;
@@ -904,18 +904,18 @@ public final class WeakTargetHandler extends Handler {
 						/* add the two points */
 						st.polygon.addPoint(st.lastPoint);
 						st.featureLayer.addPolygon(st.polygon);
-						st.modified = true;
+						st.tracksDirty = true;
 					}
 
 					st.polygon.addPoint(st.timedPoint);
-					st.trackLayer.addPoint(st.timedPoint);
+					st.activeTrack.addPoint(st.timedPoint);
 					st.pointCount++;
 					st.surveyApp.getClass();
 					st.lastPoint = st.timedPoint;
 				}
 	        	
 	        	st.statistics.update();
-	        	st.surveyLine.addPoint(st.timedPoint);
+	        	st.trackPoints.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
 				st.surveyApp.displayCrosshairs();
 
