@@ -521,9 +521,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				if (surface != null && surface.valid)
 					surface.transform(new Point3(selectedPoint), location);
 				else
-					((ElevationData) controller.surfaceModel.elevation).transform(new Point3(selectedPoint), location);
+					((ElevationData) controller.getElevationData()).transform(new Point3(selectedPoint), location);
 			} catch (GeometryException e) {
-				((ElevationData) controller.surfaceModel.elevation).transform(new Point3(selectedPoint), location);
+				((ElevationData) controller.getElevationData()).transform(new Point3(selectedPoint), location);
 			}
 			Note note = tracker.createNote(selectedPoint, location);
 			tracker.setCurrentNote(note);
@@ -1024,7 +1024,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				}
 				for (int i = 0; i < controller.grids.size(); i++)
 					isModified = isModified || controller.grids.get(i).dirty;
-				isModified = isModified || ((ElevationData) controller.surfaceModel.elevation).modified;
+				isModified = isModified || ((ElevationData) controller.getElevationData()).modified;
 	
 				if (optionsMenu != null
 						&& optionsMenu.findItem(R.id.Favorites_Item) != null)

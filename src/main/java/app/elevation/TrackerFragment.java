@@ -382,10 +382,10 @@ public class TrackerFragment extends SettingsScreen
         if (ed != null && ed.ready) {
           ed.sample(new Point3(point), coordinate);
         } else {
-          ((ElevationData) project.alignment.elevationData).sample(new Point3(point), coordinate);
+          ((ElevationData) project.getElevationData()).sample(new Point3(point), coordinate);
         }
       } catch (GeometryException e) {
-        ((ElevationData) project.alignment.elevationData).sample(new Point3(point), coordinate);
+        ((ElevationData) project.getElevationData()).sample(new Point3(point), coordinate);
       }
 
       Note note = tracker.addNote(point, coordinate);
