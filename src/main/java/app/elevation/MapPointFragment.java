@@ -703,11 +703,11 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (controller != null) {
 			if (pointInfoView != null) {
 				pointInfoView.setPoint(controller);
-				controller.addInfoView(pointInfoView);
+				controller.addListener(pointInfoView);
 			}
 			if (currentLocInfoView != null) {
 				currentLocInfoView.attach(controller);
-				controller.addInfoView(currentLocInfoView);
+				controller.addListener(currentLocInfoView);
 			}
 			if (rtkShotInfoView != null) {
 				// The old controller's listener is removed before rebinding, so a view never
@@ -736,7 +736,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			}
 			if (rodHeightView != null) {
 				rodHeightView.attach(this.controller);
-				if (this.controller.hasPosition()) {
+				if (this.controller.getCurrentPosition() != null) {
 					rodHeightView.updating = true;
 					rodHeightView.handler.sendEmptyMessage(0);
 				}
@@ -845,7 +845,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			// The size is read before the null check on controller, so a null controller throws
 			// here.
 			int numStates = this.controller.selections.size();
-			if (controller == null || !controller.hasPosition() || numStates < 1) {
+			if (controller == null || controller.getCurrentPosition() == null || numStates < 1) {
 				noteButton.setEnabled(false);
 			} else {
 				noteButton.setEnabled(true);
