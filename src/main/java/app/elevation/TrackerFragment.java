@@ -258,7 +258,7 @@ public class TrackerFragment extends SettingsScreen
       // Message 0 refreshes the button enablement, the track icon state and the edit-track menu
       // item.
       case 0:
-        boolean hasSelection = project.getSelection() != null;
+        boolean hasSelection = !project.selections.isEmpty();
 
         if (cameraButton != null) {
           cameraButton.setEnabled(hasSelection);
