@@ -1329,7 +1329,7 @@ public final class WeakTargetHandler extends Handler {
 
                     if (dpc != null) {
                         dpc.prepareSurfaceLoad();
-                        ElevationData ptlFlux = aa.project.elevationData;
+                        ElevationData ptlFlux = aa.project.getElevationData();
                         Benchmark ptlSurf1 = null;
                         Benchmark ptlSurf2 = null;
 
@@ -1390,7 +1390,7 @@ public final class WeakTargetHandler extends Handler {
         case SURVEY_ACTIVITY_UPDATE_TARGET: {
 			SurveyActivity sa = (SurveyActivity) target.get();
 			if (sa != null) {
-                ProjectState dpc = sa.projectState;
+                ProjectState dpc = sa.project;
                 // connecting is cleared on both paths so the activity does not stay stuck in its
                 // connecting state.
                 if (dpc == null) {
@@ -1398,7 +1398,7 @@ public final class WeakTargetHandler extends Handler {
                 }
 				else {
 					LocationManager nlm = sa.locationManager;
-					dpc.gpsSession.connect((ElevationData)dpc.gpsSession.elevationData, nlm, dpc.providerName,
+					dpc.gpsState.connect((ElevationData)dpc.alignment, nlm, dpc.providerName,
 							dpc.deviceName, dpc.deviceAddress, dpc.liveMode);
 					sa.connecting = false;
 				}
