@@ -112,8 +112,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 		// show the user location in both scenes
 		MapRenderer renderer = (glView = (ProjectGLView) container.findViewById(2131296506)).renderer;
-		renderer.primaryScene.setShowUserLocation(true);
-		renderer.secondaryScene.setShowUserLocation(true);
+		renderer.primaryLayer.setShowUserLocation(true);
+		renderer.secondaryLayer.setShowUserLocation(true);
 		RendererHolder.binder.bind(pointInfoView);
 		RendererHolder.binder.bind(currentLocInfoView);
 		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
@@ -316,7 +316,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		boolean isCameraAvail = activity.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA);
 		Binder leader = RendererHolder.binder;
-		ControlBar controlBar = glView.controlBar;
+		ControlBar controlBar = glView.buttonBar;
 		// The bar is rebuilt on each resume; disabled slots get an empty button with the same id
 		// so the other buttons keep their positions.
 		controlBar.clear();
