@@ -22,7 +22,7 @@ import app.measure.overlay.Element;
 import overlay.LayerNode;
 import overlay.NodeType;
 import app.render.RenderUtils;
-import maptasks.DesignLoadTask;
+import app.maptasks.FileLoadTask;
 import app.conx.DismissHandler;
 import app.project.Note;
 import app.project.Photo;
@@ -112,8 +112,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 		// show the user location in both scenes
 		MapRenderer renderer = (glView = (ProjectGLView) container.findViewById(2131296506)).renderer;
-		renderer.primaryScene.setShowUserLocation(true);
-		renderer.secondaryScene.setShowUserLocation(true);
+		renderer.primaryLayer.setShowUserLocation(true);
+		renderer.secondaryLayer.setShowUserLocation(true);
 		RendererHolder.binder.bind(pointInfoView);
 		RendererHolder.binder.bind(currentLocInfoView);
 		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
@@ -135,7 +135,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// The matching layer is made visible and its tree entry and data-line children are
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
-					((Drawable2) controller.layerManager.find(active)).setVisible(true);
+					((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
 					for (LayerNode node : controller.layerTree) {
 						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
 							node.checked = true;
@@ -148,7 +148,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (surface.type == 6) {
-				((Drawable2) controller.layerManager.find(surface)).setVisible(true);
+				((Drawable2) controller.layerManager.getLayer(surface)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
 						node.checked = true;
@@ -160,7 +160,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					}
 				}
 			} else if (active.type == 2) {
-				((Drawable2) controller.layerManager.find(active)).setVisible(true);
+				((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
 				for (LayerNode node : controller.layerTree) {
 					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
 						node.checked = true;
@@ -316,7 +316,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		boolean isCameraAvail = activity.getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_CAMERA);
 		Binder leader = RendererHolder.binder;
-		ControlBar controlBar = glView.controlBar;
+		ControlBar controlBar = glView.buttonBar;
 		// The bar is rebuilt on each resume; disabled slots get an empty button with the same id
 		// so the other buttons keep their positions.
 		controlBar.clear();
@@ -446,9 +446,10 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			break;
 		
 		case 1:
-			DesignLoadTask task = new DesignLoadTask(activity);
+			// The design is read again into the controller from its project file.
+			FileLoadTask task = new FileLoadTask(activity, controller);
 			task.setListener(activity);
-			task.execute(controller);
+			task.execute(new String[]{controller.projectFile.getPath()});
 			break;
 		
 		case 25:
@@ -479,14 +480,14 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final void onClick(View view) {
 		// Each press toggles tracking and clears the tracker's selected point before refreshing.
 		if (view == trackButton) {
-			if (activity.getSurveyTracker().tracking) {
+			if (activity.getSurveyTracker().trackingEnabled) {
 				SurveyTracker tracker = activity.getSurveyTracker();
-				tracker.tracking = false;
+				tracker.trackingEnabled = false;
 				tracker.selectedPoint = null;
 				tracker.refresh();
 			} else {
 				SurveyTracker tracker = activity.getSurveyTracker();
-				tracker.tracking = true;
+				tracker.trackingEnabled = true;
 				tracker.selectedPoint = null;
 				tracker.refresh();
 			}
@@ -520,9 +521,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				if (surface != null && surface.valid)
 					surface.transform(new Point3(selectedPoint), location);
 				else
-					((ElevationData) controller.surfaceModel.elevation).transform(new Point3(selectedPoint), location);
+					((ElevationData) controller.getElevationData()).transform(new Point3(selectedPoint), location);
 			} catch (GeometryException e) {
-				((ElevationData) controller.surfaceModel.elevation).transform(new Point3(selectedPoint), location);
+				((ElevationData) controller.getElevationData()).transform(new Point3(selectedPoint), location);
 			}
 			Note note = tracker.createNote(selectedPoint, location);
 			tracker.setCurrentNote(note);
@@ -615,7 +616,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					note.modified = System.currentTimeMillis();
 				} else {
 					for (LayerOptions options : controller.areaMeasures) {
-						Element drawable = controller.layerManager.find(options);
+						Element drawable = controller.layerManager.getLayer(options);
 						if (drawable != null && ((Drawable2) drawable).selected) {
 							drawable.setSelected(false);
 							options.name = nameString;
@@ -702,11 +703,11 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (controller != null) {
 			if (pointInfoView != null) {
 				pointInfoView.setPoint(controller);
-				controller.addInfoView(pointInfoView);
+				controller.addListener(pointInfoView);
 			}
 			if (currentLocInfoView != null) {
 				currentLocInfoView.attach(controller);
-				controller.addInfoView(currentLocInfoView);
+				controller.addListener(currentLocInfoView);
 			}
 			if (rtkShotInfoView != null) {
 				// The old controller's listener is removed before rebinding, so a view never
@@ -735,7 +736,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			}
 			if (rodHeightView != null) {
 				rodHeightView.attach(this.controller);
-				if (this.controller.hasPosition()) {
+				if (this.controller.getCurrentPosition() != null) {
 					rodHeightView.updating = true;
 					rodHeightView.handler.sendEmptyMessage(0);
 				}
@@ -799,10 +800,10 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// prepared for the containment test and released on every path.
 				for (LayerOptions options : controller.areaMeasures) {
 					Polygon p = options.shape.polygon;
-					p.prepare();
+					p.close();
 					if (p.containsPoint(v.x, v.y)) {
 						Drawable2 drawable = (Drawable2) controller.layerManager
-								.find(options);
+								.getLayer(options);
 						if (drawable.isVisible()) {
 							drawable.setSelected(true);
 							showEditTextDialog(
@@ -810,18 +811,18 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 									options.name,
 									options.description);
 
-							p.release();
+							p.removeClosing();
 							return true;
 						}
 					}
-					p.release();
+					p.removeClosing();
 				}
 
 
 				// see if there is a data point nearby
 				SurveyAlignmentController controller = this.controller;
 	
-				double zoom = controller.viewport.zoom;
+				double zoom = controller.drawContext.unitsPerPixel;
 				// The tolerance is 60 dp converted to pixels and is used together with the current
 				// zoom to find the nearest point.
 				int tolerance = (int) RenderUtils.dpToPx(activity, 60.0F);
@@ -829,7 +830,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						.pick(v,
 								tolerance, zoom)) {
 
-					this.controller.fireSelectionChanged();
+					this.controller.fireChange(4);
 					requestRender();
 				}
 
@@ -844,7 +845,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			// The size is read before the null check on controller, so a null controller throws
 			// here.
 			int numStates = this.controller.selections.size();
-			if (controller == null || !controller.hasPosition() || numStates < 1) {
+			if (controller == null || controller.getCurrentPosition() == null || numStates < 1) {
 				noteButton.setEnabled(false);
 			} else {
 				noteButton.setEnabled(true);
@@ -956,9 +957,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					// refreshed, so the removed point disappears from the map.
 					surveyApp.layerManager.invalidateLayer(tracker.currentSurvey);
 					surveyApp.layerManager
-							.addDrawable(tracker.currentSurvey,
+							.addMainLayer(tracker.currentSurvey,
 									tracker.currentSurvey)
-							.update(surveyApp.viewport, 0.0);
+							.draw(surveyApp.drawContext, 0.0);
 					surveyApp.layerManager
 							.refreshLayer(tracker.currentSurvey);
 				}
@@ -1023,7 +1024,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				}
 				for (int i = 0; i < controller.grids.size(); i++)
 					isModified = isModified || controller.grids.get(i).dirty;
-				isModified = isModified || ((ElevationData) controller.surfaceModel.elevation).modified;
+				isModified = isModified || ((ElevationData) controller.getElevationData()).modified;
 	
 				if (optionsMenu != null
 						&& optionsMenu.findItem(R.id.Favorites_Item) != null)
@@ -1067,7 +1068,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (trackButton == null || activity.getSurveyTracker() == null)
 			return;
 		trackButton
-				.setImageResource(activity.getSurveyTracker().tracking ? R.drawable.stop_save_button
+				.setImageResource(activity.getSurveyTracker().trackingEnabled ? R.drawable.stop_save_button
 						: R.drawable.start_button);
 	}
 }

@@ -859,11 +859,11 @@ public final class WeakTargetHandler extends Handler {
 				switch(st.pointCount) {
 				case 0:
 					st.lastPoint = st.timedPoint;
-					st.trackLayer.addPoint(st.timedPoint);
+					st.activeTrack.addPoint(st.timedPoint);
 					st.pointCount++;
 					st.surveyApp.getClass();
 					st.featureLayer.addPoint(st.timedPoint);
-					st.modified = true;
+					st.tracksDirty = true;
 					break;
 				default:
 					int pointIndex;
@@ -885,7 +885,7 @@ public final class WeakTargetHandler extends Handler {
 	        					}
 	        				}
 	        				
-							LinkedFeature sLF = st.surveyLine.feature;
+							LinkedFeature sLF = st.trackPoints;
 			    			pointIndex = sLF.points.size() - 1;
 	        				if (pointIndex > -1) {
 	       		 				sLF.modified = true;
@@ -904,18 +904,18 @@ public final class WeakTargetHandler extends Handler {
 						/* add the two points */
 						st.polygon.addPoint(st.lastPoint);
 						st.featureLayer.addPolygon(st.polygon);
-						st.modified = true;
+						st.tracksDirty = true;
 					}
 
 					st.polygon.addPoint(st.timedPoint);
-					st.trackLayer.addPoint(st.timedPoint);
+					st.activeTrack.addPoint(st.timedPoint);
 					st.pointCount++;
 					st.surveyApp.getClass();
 					st.lastPoint = st.timedPoint;
 				}
 	        	
 	        	st.statistics.update();
-	        	st.surveyLine.addPoint(st.timedPoint);
+	        	st.trackPoints.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
 				st.surveyApp.displayCrosshairs();
 
@@ -1329,7 +1329,7 @@ public final class WeakTargetHandler extends Handler {
 
                     if (dpc != null) {
                         dpc.prepareSurfaceLoad();
-                        ElevationData ptlFlux = aa.project.elevationData;
+                        ElevationData ptlFlux = aa.project.getElevationData();
                         Benchmark ptlSurf1 = null;
                         Benchmark ptlSurf2 = null;
 
@@ -1390,7 +1390,7 @@ public final class WeakTargetHandler extends Handler {
         case SURVEY_ACTIVITY_UPDATE_TARGET: {
 			SurveyActivity sa = (SurveyActivity) target.get();
 			if (sa != null) {
-                ProjectState dpc = sa.projectState;
+                ProjectState dpc = sa.project;
                 // connecting is cleared on both paths so the activity does not stay stuck in its
                 // connecting state.
                 if (dpc == null) {
@@ -1398,7 +1398,7 @@ public final class WeakTargetHandler extends Handler {
                 }
 				else {
 					LocationManager nlm = sa.locationManager;
-					dpc.gpsSession.connect((ElevationData)dpc.gpsSession.elevationData, nlm, dpc.providerName,
+					dpc.gpsState.connect((ElevationData)dpc.alignment, nlm, dpc.providerName,
 							dpc.deviceName, dpc.deviceAddress, dpc.liveMode);
 					sa.connecting = false;
 				}
