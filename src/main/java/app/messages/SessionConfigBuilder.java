@@ -108,27 +108,6 @@ public final class SessionConfigBuilder extends AbstractMessageBuilder {
 		return result;
 	}
 
-	/** The user name (key, field 1). */
-	public void setValueOne(String user) {
-		valueOne = user;
-		presenceBits |= 0x1;
-		onChanged();
-	}
-
-	/** The password (value, field 2). */
-	public void setValueTwo(String password) {
-		valueTwo = password;
-		presenceBits |= 0x2;
-		onChanged();
-	}
-
-	/** The session token (label, field 3). */
-	public void setValueThree(String token) {
-		valueThree = token;
-		presenceBits |= 0x4;
-		onChanged();
-	}
-
 	@Override
 	public Settings buildPartial() {
 		// Each presence bit is copied only if set, while all four values are copied either way, so

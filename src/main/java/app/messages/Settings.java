@@ -105,11 +105,6 @@ public final class Settings extends GeneratedMessageV3 {
     return (bitField0 & 8) != 0;
   }
 
-  /** A builder for new credentials. */
-  public static SessionConfigBuilder newBuilder() {
-    return DEFAULT_INSTANCE.toBuilder();
-  }
-
   @Override
   public final SessionConfigBuilder toBuilder() {
     // The default instance has nothing to merge, so a fresh builder is returned.
