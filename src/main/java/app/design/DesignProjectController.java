@@ -40,7 +40,7 @@ import app.measure.overlay.Polyline;
 import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
-import app.settings.AppSettings;
+import app.alignment.Binder;
 import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
@@ -2332,7 +2332,7 @@ public abstract class DesignProjectController
      * preferences, creating the layer when it is missing. Returns true when neither is wanted or
      * when at least one loaded.
      */
-    public final boolean loadReferenceAnnotations(ProgressListener listener, AppSettings prefs)
+    public final boolean loadReferenceAnnotations(ProgressListener listener, Binder prefs)
         throws ProjectReadException, IOException
     {
         ProjectArchive reader = new ProjectArchive(projectFile);

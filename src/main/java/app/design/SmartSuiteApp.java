@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 
 import java.util.Hashtable;
 
+import app.alignment.Binder;
+import app.core.RendererHolder;
+import app.settings.AppSettings;
 import app.state.SurveyState;
 
 /**
@@ -34,6 +37,9 @@ public class SmartSuiteApp extends Application {
         appKey = getPackageName();
         appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         dataModel = new SurveyState(this);
+        // The app-wide settings store, which the screens, panels and tasks read.
+        Binder.settings = new AppSettings(this);
+        RendererHolder.binder = Binder.settings;
         locale = getResources().getConfiguration().locale.toString();
     }
 
