@@ -1,7 +1,6 @@
 package messages;
 
 import app.messages.AssociationRequest;
-import app.messages.Extras;
 import app.messages.Limits;
 import app.messages.OwnerDetails;
 import app.messages.ProjectRequestMessage;
@@ -11,6 +10,7 @@ import app.messages.ReportRequest;
 import app.messages.ParserImpl;
 import app.messages.RequestMessage;
 import app.messages.ResourceInfo;
+import app.messages.TrackerRequest;
 import app.messages.UserSettings;
 import app.messages.VehicleRequest;
 
@@ -21,36 +21,19 @@ public final class RequestEnvelopeParser extends H3.d_2 {
     @Override
     public final Object a(H3.m_2 input, H3.l1_2 registry) {
         RequestEnvelope message = new RequestEnvelope();
-        H3.h2_2 unknownFields = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                int field = tag >>> 3;
-                if (tag == 0) {
-                    done = true;
-                } else if (tag == 8) {
-                    message.status = input.j();
-                    message.bitField |= 1;
-                } else if (field >= 2 && field <= 14 && (tag & 7) == 2) {
-                    readField(message, field, input, registry);
-                    message.bitField |= 2 << (field - 2);
-                } else {
-                    // Fields this message does not know are kept, to be written back.
-                    done = !unknownFields.q(tag, input);
-                }
+        return message.parseFields(input, tag -> {
+            int field = tag >>> 3;
+            if (tag == 8) {
+                message.status = input.j();
+                message.bitField |= 1;
+            } else if (field >= 2 && field <= 14 && (tag & 7) == 2) {
+                readField(message, field, input, registry);
+                message.bitField |= 2 << (field - 2);
+            } else {
+                return false;
             }
-        } catch (H3.InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            message.l = unknownFields.a();
-        }
-        return message;
+            return true;
+        });
     }
 
     static void readField(RequestEnvelope m, int field, H3.m_2 in, H3.l1_2 reg) throws IOException {
@@ -67,7 +50,7 @@ public final class RequestEnvelopeParser extends H3.d_2 {
             case 11: m.security = (RequestMessage) in.q(RequestMessage.PARSER, reg); break;
             case 12: m.monitoring = (ReportRequest) in.q(ReportRequest.PARSER, reg); break;
             case 13: m.owner = (ResourceInfo) in.q(ResourceInfo.parser, reg); break;
-            default: m.extras = (Extras) in.q(Extras.PARSER, reg); break;
+            default: m.extras = (TrackerRequest) in.q(TrackerRequest.PARSER, reg); break;
         }
     }
 }

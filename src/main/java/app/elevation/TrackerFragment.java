@@ -258,7 +258,7 @@ public class TrackerFragment extends SettingsScreen
       // Message 0 refreshes the button enablement, the track icon state and the edit-track menu
       // item.
       case 0:
-        boolean hasSelection = project.getSelection() != null;
+        boolean hasSelection = !project.selections.isEmpty();
 
         if (cameraButton != null) {
           cameraButton.setEnabled(hasSelection);
@@ -382,10 +382,10 @@ public class TrackerFragment extends SettingsScreen
         if (ed != null && ed.ready) {
           ed.sample(new Point3(point), coordinate);
         } else {
-          ((ElevationData) project.alignment.elevationData).sample(new Point3(point), coordinate);
+          ((ElevationData) project.getElevationData()).sample(new Point3(point), coordinate);
         }
       } catch (GeometryException e) {
-        ((ElevationData) project.alignment.elevationData).sample(new Point3(point), coordinate);
+        ((ElevationData) project.getElevationData()).sample(new Point3(point), coordinate);
       }
 
       Note note = tracker.addNote(point, coordinate);
@@ -617,7 +617,7 @@ public class TrackerFragment extends SettingsScreen
           }
         } else {
           for (LayerOptions area : project.areaMeasures) {
-            Polygon polygon = area.overlay.area;
+            Polygon polygon = area.shape.polygon;
             // The polygon is closed temporarily for the containment test and reopened on every
             // path, so the stored outline stays open.
             polygon.close();
@@ -636,7 +636,7 @@ public class TrackerFragment extends SettingsScreen
           }
 
           for (LayerOptions line : project.stockpileMeasures) {
-            Polygon polygon = line.overlay.area;
+            Polygon polygon = line.shape.polygon;
             polygon.close();
             if (polygon.containsPoint(lpv.x, lpv.y)) {
               Drawable2 drawable = (Drawable2) project.layerManager.getLayer(line);

@@ -110,7 +110,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         RemoteDirectory parent = (RemoteDirectory) parentFolder;
         ServerConnection connection = (ServerConnection) this.data;
         connection.ensureConnected();
-        NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.e();
+        NamedIntBuilder named = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
         int id = parent.id;
         named.bitField0_ |= 1;
         named.count = id;
@@ -122,12 +122,12 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.ADD_FOLDER);
-        builder.pagingOptions = named.a();
+        builder.pagingOptions = named.build();
         builder.L();
         builder.presenceBits |= 4;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         if (!response.hasEntry()) {
@@ -165,12 +165,12 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
         builder.setType(AnnouncementType.SET_ACCESS);
-        builder.tagFilter = settings.a();
+        builder.tagFilter = settings.build();
         builder.L();
         builder.presenceBits |= 8192;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         if (!response.hasAccess()) {
@@ -188,10 +188,10 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         RemoteFile file = (RemoteFile) item;
         ServerConnection connection = (ServerConnection) this.data;
         connection.ensureConnected();
-        IntValueBuilder intBuilder = SingleIntMessage.DEFAULT_INSTANCE.e();
+        IntValueBuilder intBuilder = SingleIntMessage.defaultInstance.e();
         int id = file.id;
         intBuilder.bitField |= 1;
-        intBuilder.value = id;
+        intBuilder.value_ = id;
         intBuilder.L();
 
         AnnouncementRequestBuilder builder = ParserImpl.DEFAULT_INSTANCE.e();
@@ -200,7 +200,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 512;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         connection.sendAndExpect(MessageKind.ACK);
 
         RemoteDirectory parent = file.parent;
@@ -221,19 +221,19 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.setType(AnnouncementType.GET_FILE);
         ItemBuilder idBuilder = GetFileRequest.DEFAULT_INSTANCE.e();
         int id = file.id;
-        int bitField0 = idBuilder.bitField0;
-        idBuilder.bitField0 = bitField0 | 1;
-        idBuilder.value = id;
+        int bitField0 = idBuilder.bitField0_;
+        idBuilder.bitField0_ = bitField0 | 1;
+        idBuilder.value_ = id;
         idBuilder.L();
         builder.scopeOptions = idBuilder.a();
         builder.L();
         builder.presenceBits |= 16;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         // The header and the data chunks arrive as separate responses, so the request is flushed
         // and each reply is read with expectResponse.
         connection.flushRequest();
-        RecordMessage response = connection.expectResponse(MessageKind.FILE).getFileResponse();
+        RecordMessage response = connection.expectResponse(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         boolean more = true;
@@ -262,7 +262,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             OutputStream stream = new BufferedOutputStream(new FileOutputStream(destination));
             try {
                 while (more) {
-                    RecordMessage chunkResponse = connection.expectResponse(MessageKind.FILE).getFileResponse();
+                    RecordMessage chunkResponse = connection.expectResponse(MessageKind.FILE).getNetworkStats();
                     ServerConnection.checkResponse(chunkResponse);
                     NamedValue namedValue = chunkResponse.getData();
                     ServerConnection.checkResponse(namedValue);
@@ -285,7 +285,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
                     int blockSize = data.length;
                     // A chunk without the more flag ends the loop, so the last chunk is the first
                     // one that does not set it to true.
-                    more = namedValue.hasMore() ? namedValue.more : false;
+                    more = namedValue.hasFlag() ? namedValue.flag : false;
                 }
             } finally {
                 stream.close();
@@ -327,7 +327,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 2;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
         connection.flushRequest();
 
         // Existing children of a given root are cleared before rebuilding, so a refresh replaces
@@ -340,12 +340,12 @@ public final class RemoteStorageClient extends AbstractStorageSession {
 
         boolean more = true;
         while (more) {
-            RecordMessage response = connection.expectResponse(MessageKind.FILE).getFileResponse();
+            RecordMessage response = connection.expectResponse(MessageKind.FILE).getNetworkStats();
             ServerConnection.checkResponse(response);
             AssociationList assoc = response.getListing();
             ServerConnection.checkResponse(assoc);
 
-            for (ItemMessage item : (List<ItemMessage>) assoc.items) {
+            for (ItemMessage item : (List<ItemMessage>) assoc.associations) {
                 RemoteEntry fileItem = MapUtils.convertFileEntry(item);
                 HashMap idMap = (HashMap) dataBag.byId;
                 // A parent is found only if it was already put in the map, so items must arrive
@@ -430,13 +430,13 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         AssociationList assoc = response.getListing();
         ServerConnection.checkResponse(assoc);
-        List entries = assoc.items;
+        List entries = assoc.associations;
 
         if (entries.size() != 1) {
             return null;
@@ -469,13 +469,13 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
-        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
         AssociationList assoc = response.getListing();
         ServerConnection.checkResponse(assoc);
-        List entries = assoc.items;
+        List entries = assoc.associations;
 
         if (entries.size() != 1) {
             return null;
@@ -496,23 +496,23 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         connection.ensureConnected();
         SerialBuilder namedBuilder = NamedValue.DEFAULT_INSTANCE.e();
         fileName.getClass();
-        namedBuilder.bitField |= 1;
+        namedBuilder.bitField0 |= 1;
         namedBuilder.name = fileName;
         namedBuilder.L();
         H3.j_2 dataBytes = H3.j_2.c(data, 0, length);
-        namedBuilder.bitField |= 2;
-        namedBuilder.config = dataBytes;
+        namedBuilder.bitField0 |= 2;
+        namedBuilder.value = dataBytes;
         namedBuilder.L();
-        namedBuilder.bitField |= 4;
-        namedBuilder.enabled = isLast;
+        namedBuilder.bitField0 |= 4;
+        namedBuilder.flag = isLast;
         namedBuilder.L();
 
         if (msgDigest != null) {
             // digest() resets the MessageDigest, so the passed digest cannot be reused afterwards.
             byte[] digestBytes = msgDigest.digest();
             H3.j_2 checksumBytes = H3.j_2.c(digestBytes, 0, digestBytes.length);
-            namedBuilder.bitField |= 8;
-            namedBuilder.data = checksumBytes;
+            namedBuilder.bitField0 |= 8;
+            namedBuilder.extra = checksumBytes;
             namedBuilder.L();
         }
 
@@ -522,7 +522,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(builder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
 
         DeviceStatsSnapshot response = isLast
             ? connection.sendAndExpect(MessageKind.ACK)
@@ -544,25 +544,25 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             RemoteDirectory parentFolder = (RemoteDirectory) remoteFolder;
             ServerConnection connection = (ServerConnection) this.data;
             connection.ensureConnected();
-            PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.e();
+            PageInfoBuilder2 recordBuilder = RecordInfo.DEFAULT_INSTANCE.newBuilderForType();
             int folderId = parentFolder.id;
             recordBuilder.bitField |= 1;
-            recordBuilder.pageCount = folderId;
+            recordBuilder.intValue = folderId;
             recordBuilder.L();
             recordBuilder.bitField |= 2;
-            recordBuilder.title = fileName;
+            recordBuilder.text = fileName;
             recordBuilder.L();
             long fileSize = localFile.length();
             recordBuilder.bitField |= 4;
-            recordBuilder.startOffset = fileSize;
+            recordBuilder.longValue = fileSize;
             recordBuilder.L();
             long fileTimestamp = localFile.lastModified();
             recordBuilder.bitField |= 16;
-            recordBuilder.endOffset = fileTimestamp;
+            recordBuilder.otherLong = fileTimestamp;
             recordBuilder.L();
             boolean isReadOnly = this.readOnly;
             recordBuilder.bitField |= 32;
-            recordBuilder.complete = isReadOnly;
+            recordBuilder.flag = isReadOnly;
             recordBuilder.L();
 
             AnnouncementRequestBuilder announcementBuilder = ParserImpl.DEFAULT_INSTANCE.e();
@@ -571,8 +571,8 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             announcementBuilder.L();
             announcementBuilder.presenceBits |= 256;
 
-            connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
-            RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getFileResponse();
+            connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
+            RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
             ServerConnection.checkResponse(response);
 
             if (!response.hasTempName()) {
@@ -659,7 +659,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
                     // result comes from the last send; in streamed mode a non-final block returns
                     // null, so the loop must have reached the final block or an early server
                     // reply.
-                    RecordMessage fileResponse = result.getFileResponse();
+                    RecordMessage fileResponse = result.getNetworkStats();
                     ServerConnection.checkResponse(fileResponse);
 
                     if (!fileResponse.hasEntry()) {
@@ -713,38 +713,38 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         SettingsBuilder namedBuilder = Record.DEFAULT_INSTANCE.e();
 
         name.getClass();
-        namedBuilder.bitField0_ |= 1;
+        namedBuilder.bitField0 |= 1;
         namedBuilder.keyName = name;
         namedBuilder.L();
 
         H3.j_2 dataBytes = H3.j_2.c(data, 0, length);
-        namedBuilder.bitField0_ |= 2;
+        namedBuilder.bitField0 |= 2;
         namedBuilder.valueName = dataBytes;
         namedBuilder.L();
 
-        namedBuilder.bitField0_ |= 4;
+        namedBuilder.bitField0 |= 4;
         namedBuilder.count = currentBlock;
         namedBuilder.L();
 
-        namedBuilder.bitField0_ |= 8;
+        namedBuilder.bitField0 |= 8;
         namedBuilder.hint = totalBlocks;
         namedBuilder.L();
 
         if (msgDigest != null) {
             byte[] digestBytes = msgDigest.digest();
             H3.j_2 checksumBytes = H3.j_2.c(digestBytes, 0, digestBytes.length);
-            namedBuilder.bitField0_ |= 16;
+            namedBuilder.bitField0 |= 16;
             namedBuilder.labelName = checksumBytes;
             namedBuilder.L();
         }
 
         AnnouncementRequestBuilder announcementBuilder = ParserImpl.DEFAULT_INSTANCE.e();
         announcementBuilder.setType(AnnouncementType.FILE_DATA_STREAM);
-        announcementBuilder.metadataFilter = namedBuilder.a();
+        announcementBuilder.metadataFilter = namedBuilder.build();
         announcementBuilder.L();
         announcementBuilder.presenceBits |= 65536;
 
-        connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
+        connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
 
         int availableBytes;
         try {

@@ -15,7 +15,12 @@ public final class Item extends GeneratedMessageV3 {
     super(builder);
   }
   public static final Item DEFAULT_INSTANCE = new Item();
-  public static final ItemParser PARSER = new ItemParser();
+  public static final FilterParser PARSER = new FilterParser();
+
+  /** A new builder of the filter. */
+  public static FilterBuilder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
 
   public byte memoizedIsInitialized;
   public int bitField0;
@@ -162,8 +167,8 @@ public final class Item extends GeneratedMessageV3 {
   @Override
   public final FilterBuilder newBuilderForType(final GeneratedMessageV3.BuilderParent builderParent) {
     // Builders created here start with empty text.
-    final FilterBuilder builder = new FilterBuilder(builderParent);
-    builder.text = "";
+    final FilterBuilder builder = new FilterBuilder();
+    builder.valueTwo = "";
     return builder;
   }
 
