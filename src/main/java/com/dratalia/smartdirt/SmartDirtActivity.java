@@ -61,7 +61,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** Survey of points of the open project. */
     public SurveyTracker surveyTrackerHolder;
     public TreeAdapter treeAdapter;
-    /** Export format for uploads: 1, 2 or 3 (see UploadDialogListener). */
+    /** Method 1, 2 or 3 chosen last; it also picks the export format of an upload (UploadDialogListener). */
     public int defaultAlignMethod = 1;
     /** Set when the project is left without saving it first. */
     public boolean skipFileSave;
@@ -121,11 +121,15 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * Shows the project and gives it its trackers: the photos, notes and GPS tracks of its store
-     * and the survey of points. The trackers of the previous project stop listening.
+     * and the survey of points (kept while the same project is shown again). The trackers of the
+     * previous project stop listening.
      */
     @Override
     public void setProject(DesignProjectController proj) {
         super.setProject(proj);
+        if (surveyTracker != null && surveyTracker.project == proj) {
+            return;
+        }
         if (surveyTracker != null) {
             locationManager.removeUpdates(surveyTracker);
             compass.removeCompassListener(surveyTracker);
