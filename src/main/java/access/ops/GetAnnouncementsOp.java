@@ -84,7 +84,7 @@ public final class GetAnnouncementsOp extends AccessOperation {
         // Marks the filter as present in the request.
         requestBuilder.bitField |= 2;
         Settings4 envelope = connection.beginRequest(MessageKind.ANNOUNCEMENTS);
-        RequestMessage request = requestBuilder.build();
+        RequestMessage request = requestBuilder.a();
         envelope.security = request;
         envelope.markDirty();
         envelope.bitField |= 1024;

@@ -142,7 +142,9 @@ public final class ServerConnection
             throw new StorageException("No password or token for " + user, 100);
         var cr = UserSettings.newBuilder();
         cr.setType(ConnectionType.AUTHENTICATE);
-        cr.setFooter(cred);
+        cr.footer = cred.build();
+        cr.bits |= 8;
+        cr.markDirty();
         beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
         var resp = sendAndExpect(MessageKind.CONNECTION).getBatteryInfo();
         checkResponse(resp);
@@ -218,7 +220,9 @@ public final class ServerConnection
             options.setVariantTag(TimeZone.getDefault().getID());
             var cr = UserSettings.newBuilder();
             cr.setType(ConnectionType.CONNECT);
-            cr.setHeader(options);
+            cr.header = options.a();
+            cr.bits |= 2;
+            cr.markDirty();
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
             checkResponse(resp);
@@ -273,7 +277,9 @@ public final class ServerConnection
             if (clientId != null)
                 value.setValue(this.clientId);
             cr.setType(ConnectionType.DISCONNECT);
-            cr.setBody(value);
+            cr.body = value.a();
+            cr.bits |= 4;
+            cr.markDirty();
             beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
             try {
                 flushRequest();
@@ -306,8 +312,8 @@ public final class ServerConnection
             var list = resp.getLockInfo().getCodesList();
             for (int i = 0, n = list.size(); i < n; ++i)  {
                 var rec = list.get(i);
-                var u = new LicenseUser(rec.getId(),
-                    rec.getHandle(), rec.getEmail(), rec.getPassword());
+                var u = new LicenseUser(String.valueOf(rec.number),
+                    rec.getFirstText(), rec.getSecondText(), rec.getThirdText());
                 result.add(u);
                 users.add(u);
             }
@@ -366,7 +372,8 @@ public final class ServerConnection
     public final Settings4 beginRequest(MessageKind tk)
     {
         requestHeader = RequestEnvelope.newBuilder();
-        requestHeader.setStatus(tk.getNumber());
+        requestHeader.status = tk.getNumber();
+        requestHeader.bitField |= 1;
         return requestHeader;
     }
 
@@ -404,7 +411,7 @@ public final class ServerConnection
 
     public final void flushRequest() throws StorageException
     {
-        var msg = requestHeader.build();
+        var msg = (RequestEnvelope) requestHeader.a();
         try {
             int msgLen = msg.c();
             outputStream.J((byte) (msgLen >> 24 & 0xFF));
