@@ -126,7 +126,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 4;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
@@ -169,7 +169,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 8192;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
@@ -200,7 +200,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 512;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.sendAndExpect(MessageKind.ACK);
 
         RemoteDirectory parent = file.parent;
@@ -229,7 +229,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 16;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         // The header and the data chunks arrive as separate responses, so the request is flushed
         // and each reply is read with expectResponse.
         connection.flushRequest();
@@ -327,7 +327,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 2;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         connection.flushRequest();
 
         // Existing children of a given root are cleared before rebuilding, so a refresh replaces
@@ -430,7 +430,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
@@ -469,7 +469,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32768;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
         RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
         ServerConnection.checkResponse(response);
 
@@ -522,7 +522,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         builder.L();
         builder.presenceBits |= 32;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(builder);
+        connection.beginRequest(MessageKind.FILE).setRequest(builder);
 
         DeviceStatsSnapshot response = isLast
             ? connection.sendAndExpect(MessageKind.ACK)
@@ -571,7 +571,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             announcementBuilder.L();
             announcementBuilder.presenceBits |= 256;
 
-            connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
+            connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
             RecordMessage response = connection.sendAndExpect(MessageKind.FILE).getNetworkStats();
             ServerConnection.checkResponse(response);
 
@@ -744,7 +744,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
         announcementBuilder.L();
         announcementBuilder.presenceBits |= 65536;
 
-        connection.beginRequest(MessageKind.FILE).setNetwork(announcementBuilder);
+        connection.beginRequest(MessageKind.FILE).setRequest(announcementBuilder);
 
         int availableBytes;
         try {
