@@ -3,6 +3,7 @@
 package access.server;
 
 import app.messages.AnnouncementFilter;
+import app.messages.AppInfo;
 import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
 import app.messages.Bundle2;
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
  * with error {@link AccessServer#LICENCE_REFUSED}; after a login, the project list (the folder's subfolders) and
  * adding a project (a new subfolder); other requests are refused as not served.
- * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (code 1, text 2), 3 ACK name, 4 BatteryInfo,
+ * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
  * 8 project answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
  */
@@ -188,17 +189,11 @@ public final class AccessProtocol implements AccessServer.Protocol {
 
     /** A NAK with the error code and text (the client throws them as a StorageException, 440-445 a LicenseException). */
     static byte[] error(int code, String text) throws IOException {
-        ByteArrayOutputStream inner = new ByteArrayOutputStream();
-        H3.n_2 info = new H3.n_2(inner);
-        info.T(1, code);
-        H3.C1_2.B(info, 2, text);
-        info.H();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        H3.n_2 out = new H3.n_2(bytes);
-        out.T(1, MessageKind.NAK.getNumber());
-        out.M(2, H3.j_2.c(inner.toByteArray(), 0, inner.size()));
-        out.H();
-        return bytes.toByteArray();
+        AppInfo info = new AppInfo();
+        info.code = code;
+        info.message = text;
+        info.bitField0 = 3;
+        return answer(MessageKind.NAK, 2, info);
     }
 
     static byte[] bytes(H3.O1_2 message) throws IOException {
