@@ -167,8 +167,8 @@ public final class Item extends GeneratedMessageV3 {
   @Override
   public final FilterBuilder newBuilderForType(final GeneratedMessageV3.BuilderParent builderParent) {
     // Builders created here start with empty text.
-    final FilterBuilder builder = new FilterBuilder();
-    builder.valueTwo = "";
+    final FilterBuilder builder = new FilterBuilder(builderParent);
+    builder.text = "";
     return builder;
   }
 
