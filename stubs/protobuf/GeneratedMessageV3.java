@@ -30,7 +30,7 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
     }
 
     /** A new mutable int list. */
-    public static H3.F1_2 newIntList() {
+    public static IntArrayList newIntList() {
         return A();
     }
 

@@ -3,8 +3,4 @@ package protobuf;
 
 /** A repeated int32 field, like {@link H3.F1_2}. */
 public interface IntList extends H3.F1_2 {
-    void addInt(int value);
-
-    /** Freezes the list once its message is built or read. */
-    void makeImmutable();
 }

@@ -1,11 +1,11 @@
 package app.messages;
 
-import com.google.protobuf.AbstractParser;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3;
+import protobuf.AbstractParser;
+import protobuf.CodedInputStream;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessageV3;
 import H3.InvalidProtocolBufferException;
-import com.google.protobuf.UnknownFieldSet;
+import protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ public final class SettingsParser extends AbstractParser {
   @Override
   public final Object parsePartialFrom(final CodedInputStream codedInputStream,
       final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-    final IntListMessage intListMessage = new IntListMessage();
+    final Holder intListMessage = new Holder();
     // Throws NullPointerException when the registry is null.
     extensionRegistryLite.getClass();
     final UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
@@ -30,11 +30,11 @@ public final class SettingsParser extends AbstractParser {
               final int pushLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
               // The list is created lazily, and a packed run of length zero creates none.
               if (!listCreated && codedInputStream.getBytesUntilLimit() > 0) {
-                intListMessage.list = GeneratedMessageV3.newIntList();
+                intListMessage.values = GeneratedMessageV3.newIntList();
                 listCreated = true;
               }
               while (codedInputStream.getBytesUntilLimit() > 0) {
-                intListMessage.list.addInt(codedInputStream.readInt32());
+                intListMessage.values.addInt(codedInputStream.readInt32());
               }
               // Restores the outer limit so reading carries on after the packed run.
               codedInputStream.popLimit(pushLimit);
@@ -50,10 +50,10 @@ public final class SettingsParser extends AbstractParser {
           }
           else {
             if (!listCreated) {
-              intListMessage.list = GeneratedMessageV3.newIntList();
+              intListMessage.values = GeneratedMessageV3.newIntList();
               listCreated = true;
             }
-            intListMessage.list.addInt(codedInputStream.readInt32());
+            intListMessage.values.addInt(codedInputStream.readInt32());
           }
         }
         else {
@@ -73,9 +73,9 @@ public final class SettingsParser extends AbstractParser {
       // Runs on success and failure alike, so the partial message also gets an immutable list and
       // its unknown fields.
       if (listCreated) {
-        intListMessage.list.makeImmutable();
+        intListMessage.values.makeImmutable();
       }
-      intListMessage.unknownFields = builder.build();
+      intListMessage.l = builder.build();
     }
     return intListMessage;
   }

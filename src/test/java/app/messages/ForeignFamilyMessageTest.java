@@ -103,4 +103,14 @@ public class ForeignFamilyMessageTest {
         assertEquals(443, parsed.code);
         assertEquals("licence in use", parsed.getMessage());
     }
+
+    @Test
+    public void intListReadsPackedAndSingleValuesIntoOneFrozenList() {
+        // field 1 packed (3, 300), then field 1 as a single varint (7), then unknown field 2.
+        byte[] data = {0x0a, 0x03, 0x03, (byte) 0xac, 0x02, 0x08, 0x07, 0x10, 0x01};
+        Holder parsed = (Holder) read(new SettingsParser(), data);
+        assertEquals(Arrays.asList(3, 300, 7), parsed.values);
+        assertThrows(UnsupportedOperationException.class, () -> parsed.values.add(1));
+        assertEquals(2, parsed.l.c());
+    }
 }
