@@ -203,7 +203,7 @@ public final class RecordBuilder6 extends H3.p1_2 {
       if (((bitField & 0x00000002) != 0)
           && meta != null
           && meta != UserProfile.DEFAULT_INSTANCE) {
-        ScalarBuilder builder = UserProfile.DEFAULT_INSTANCE.e();
+        ScalarBuilder builder = (ScalarBuilder) UserProfile.DEFAULT_INSTANCE.e();
         builder.mergeFrom(meta);
         builder.mergeFrom(value);
         meta = builder.l();

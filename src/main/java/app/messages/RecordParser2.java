@@ -80,13 +80,13 @@ public final class RecordParser2
           case 34: {
             SettingsBuilder subBuilder = null;
             if ((defaultInstance.bitField0 & 0x00000008) != 0) {
-              subBuilder = defaultInstance.timeout.e();
+              subBuilder = (SettingsBuilder) defaultInstance.timeout.e();
             }
             defaultInstance.timeout =
                 (Settings) input.q(Settings.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(defaultInstance.timeout);
-              defaultInstance.timeout = subBuilder.l();
+              defaultInstance.timeout = (Settings) subBuilder.l();
             }
             defaultInstance.bitField0 |= 0x00000008;
             break;

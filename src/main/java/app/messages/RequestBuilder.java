@@ -115,7 +115,7 @@ public final class RequestBuilder extends H3.p1_2 {
 			if ((this.bitField & 2) != 0
 					&& filter != null
 					&& filter != Item.DEFAULT_INSTANCE) {
-				FilterBuilder builder = Item.DEFAULT_INSTANCE.e();
+				FilterBuilder builder = (FilterBuilder) Item.DEFAULT_INSTANCE.e();
 				builder.mergeFrom(filter);
 				builder.mergeFrom(value);
 				this.filter = builder.l();

@@ -30,13 +30,13 @@ public final class ResponseParser extends d_2 {
                      if (tag == 10) {
                         ItemsMessageBuilder subBuilder = null;
                         if ((instance.bitField0 & 1) != 0) {
-                           subBuilder = instance.header.e ( );
+                           subBuilder = (ItemsMessageBuilder) instance.header.e ( );
                         }
 
                         instance.header = (Batch2) input.q ( Batch2.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                            subBuilder.mergeFrom ( instance.header );
-                           instance.header = subBuilder.l ( );
+                           instance.header = (Batch2) subBuilder.l ( );
                         }
 
                         instance.bitField0 |= 1;
@@ -46,7 +46,7 @@ public final class ResponseParser extends d_2 {
                      if (tag == 18) {
                         TaggedRecordBuilder subBuilder = null;
                         if ((instance.bitField0 & 2) != 0) {
-                           subBuilder = instance.body.e ( );
+                           subBuilder = (TaggedRecordBuilder) instance.body.e ( );
                         }
 
                         instance.body = (TextEntry) input.q ( TextEntry.PARSER, extensionRegistry);

@@ -131,7 +131,7 @@ public final class SettingsBuilder7 extends H3.p1_2 {
             // Same rule for detail: merge into an existing non-default value, else replace.
             if ((this.bitField & 8) != 0 && this.detail_ != null && this.detail_ != TextEntry.DEFAULT_INSTANCE) {
                 TextEntry textEntry = TextEntry.DEFAULT_INSTANCE;
-                TaggedRecordBuilder subBuilder2 = textEntry.e();
+                TaggedRecordBuilder subBuilder2 = (TaggedRecordBuilder) textEntry.e();
                 subBuilder2.mergeFrom(this.detail_);
                 subBuilder2.mergeFrom(otherSub2);
                 this.detail_ = subBuilder2.l();
