@@ -299,7 +299,7 @@ public final class WeakTargetHandler extends Handler {
 		String selectedPointID = "";
 		String targetPolyID = "";
 
-		ProjectState m = plLabelView.point;
+		ProjectState m = (ProjectState) plLabelView.point;
 		if (m != null) {
 			// The project is assumed to be a DesignProjectController; any other ProjectState fails
 			// this cast.
@@ -663,7 +663,7 @@ public final class WeakTargetHandler extends Handler {
 					String elText;
 					// Any elevation source other than ordinal 0, 1 or 2 returns without opening
 					// the dialog.
-					int elMode = CategoryResolver.ordinalOf(sda.elevationSource);
+					int elMode = CategoryResolver.resolve(sda.elevationSource);
 					switch (elMode) {
 					case 0:
 						elText = sda.getResources().getString(2131755294);
@@ -974,7 +974,7 @@ public final class WeakTargetHandler extends Handler {
 					Vertex sp = ((DesignProjectController)curLocInfoV.state).getCurrentVertex();
 
 					if ((((DesignProjectController)m).alignmentMode != 0) && mSirMode) {
-						Alignment currentAlignment = ((DesignProjectController)m).alignment;
+						Alignment currentAlignment = ((DesignProjectController)m).selectedAlignment;
 						Vertex rPoint = null;
 						if (currentAlignment != null) {
 							// stationOffset gives x as the station and y as the offset; with no

@@ -13,11 +13,6 @@ public final class CategoryResolver {
         return code - 1;
     }
 
-    /** The index of a kind held as an enum constant; -1 for none. */
-    public static int ordinalOf(Enum kind) {
-        return kind == null ? -1 : kind.ordinal();
-    }
-
     /** Whether a kind code held as an int is the given code (a row's swipe state, for one). */
     public static boolean hasFlag(int code, int flag) {
         return code == flag;
