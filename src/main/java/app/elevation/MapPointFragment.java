@@ -112,8 +112,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 		// show the user location in both scenes
 		MapRenderer renderer = (glView = (ProjectGLView) container.findViewById(2131296506)).renderer;
-		renderer.primaryLayer.setShowUserLocation(true);
-		renderer.secondaryLayer.setShowUserLocation(true);
+		renderer.primaryScene.setShowUserLocation(true);
+		renderer.secondaryScene.setShowUserLocation(true);
 		RendererHolder.binder.bind(pointInfoView);
 		RendererHolder.binder.bind(currentLocInfoView);
 		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));

@@ -96,8 +96,8 @@ public class TrackerFragment extends SettingsScreen
     // must hold R.id.map_view.
     mapView = (ProjectGLView) container.findViewById(R.id.map_view);
     MapRenderer renderer = mapView.renderer;
-    renderer.primaryLayer.setShowUserLocation(true);
-    renderer.secondaryLayer.setShowUserLocation(true);
+    renderer.primaryScene.setShowUserLocation(true);
+    renderer.secondaryScene.setShowUserLocation(true);
 
     RendererHolder.binder.bind(pointInfoView);
     RendererHolder.binder.bind(locationInfoView);
