@@ -17,7 +17,7 @@ import app.geometry.Notes;
 import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.TimedGeoPoint;
-import handlers.Handler;
+import app.filelist.WeakTargetHandler;
 import layers.LayerManager;
 import layers.OverlayLayer;
 import app.survey2.SurveyLoadTask;
@@ -76,7 +76,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     public final ArrayList pendingLocations;
     public final Object pendingLock;
     public final DataFlow undoStack;
-    public final Handler handler;
+    public final WeakTargetHandler handler;
     public final SurveyAlignmentController surveyApp;
     public final Binder repository;
     public final TrackingController trackingController;
@@ -209,7 +209,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         pendingLocations = new ArrayList();
         pendingLock = new Object();
         undoStack = new DataFlow(13);
-        handler = new Handler(this);
+        handler = new WeakTargetHandler(this);
         this.surveyApp = surveyApp;
         this.repository = repository;
         locman.addLocationListener(this);
