@@ -100,6 +100,19 @@ public final class DeferredOperationManager
     }
 
     @Override
+    public void stop() {
+        reset();
+        synchronized (this) {
+            notifyAll();
+        }
+    }
+
+    @Override
+    public boolean hasPendingJobs() {
+        return jobStore.getActiveJobs().size() > 0;
+    }
+
+    @Override
     public void disconnect() {
     }
 

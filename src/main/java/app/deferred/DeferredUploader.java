@@ -226,6 +226,19 @@ public final class DeferredUploader implements JobService, SensorEventListener {
     public void reset() {
     }
 
+    /** Stops the service's job thread, if it runs in this process, and the update receiver. */
+    @Override
+    public void stop() {
+        if (DeferredOperationManager.instance != null)
+            DeferredOperationManager.instance.stop();
+        disconnect();
+    }
+
+    @Override
+    public boolean hasPendingJobs() {
+        return dbHelper.getActiveJobs().size() > 0;
+    }
+
     public void enqueue(String jobType, long when, File file, String arg1, String arg2, String arg3) {
         Context ctx = context;
 

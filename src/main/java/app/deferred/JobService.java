@@ -22,6 +22,12 @@ public interface JobService extends Connection {
 
 	void reset();
 
+	/** Stops sending jobs; the jobs not sent stay saved for the next start. */
+	void stop();
+
+	/** Whether saved jobs are still waiting to be sent. */
+	boolean hasPendingJobs();
+
 	void sendCommand(String command);
 
 	void setConnectionListener(PositionUploadJob netUploadJob);

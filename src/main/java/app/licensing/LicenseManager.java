@@ -136,7 +136,7 @@ public final class LicenseManager {
         SiteLicense granted = new ServerOperations(s).checkoutLicense(lic, code, null);
         if (granted == null)
             throw new LicenseException("The server returned no licence for key #" + lic.key);
-        license = granted;
+        license = DocumentUris.grantedLicense = granted;
     }
 
     /** Checks the held key back in; it is dropped here even when the server had already taken it back. */
@@ -150,6 +150,6 @@ public final class LicenseManager {
         } catch (LicenseCheckedInException e) {
             Log.w("w0.j", "Licence already checked in: " + e.getMessage());
         }
-        license = null;
+        license = DocumentUris.grantedLicense = null;
     }
 }

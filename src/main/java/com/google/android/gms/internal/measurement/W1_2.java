@@ -1,12 +1,18 @@
 package com.google.android.gms.internal.measurement;
 
 import app.licensing.RemoteStorageClient;
+import app.messages.Record2;
+import app.model.LicenseUser;
+import app.model.SiteLicense;
 import app.storage.RemoteFolder;
 
 import com.dratalia.net.storage.errors.StorageException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Finds folders of the Access server's storage by name and by path.
+ * Finds folders of the Access server's storage by name and by path, and reads its licence records.
  */
 public final class W1_2 {
 
@@ -43,5 +49,39 @@ public final class W1_2 {
             }
         }
         return null;
+    }
+
+    /**
+     * The licence key that a licence record of the server describes: id, status, type and session state in its
+     * first four numbers, end of term and days left, the ids of its users (tags) and shared users (labels) among
+     * the product codes, its name, site and owner (title, label, comment); a record that is not enabled is disabled.
+     */
+    public static SiteLicense e(Record2 record, ArrayList<LicenseUser> productCodes) {
+        SiteLicense license = new SiteLicense();
+        license.licenseId = record.major;
+        license.key = Integer.toString(record.major);
+        license.status = record.minor;
+        license.type = record.patch;
+        license.state = record.build;
+        license.expiration = record.endTime;
+        license.daysRemaining = record.duration;
+        license.name = record.getTitle();
+        license.siteName = record.getLabel();
+        license.ownerName = record.getComment();
+        license.disabled = record.hasEnabled() && !record.enabled;
+        addUsers(license.users, record.tags, productCodes);
+        addUsers(license.sharedUsers, record.labels, productCodes);
+        return license;
+    }
+
+    /** Adds the product codes whose ids the list names. */
+    private static void addUsers(ArrayList<LicenseUser> users, List<String> ids, ArrayList<LicenseUser> productCodes) {
+        for (String id : ids) {
+            for (LicenseUser code : productCodes) {
+                if (code.id.equals(id)) {
+                    users.add(code);
+                }
+            }
+        }
     }
 }
