@@ -19,6 +19,8 @@ public final class NotificationBuilder {
     public int progress;
     public int progressMax;
     public PendingIntent contentIntent;
+    /** The long text shown when the notification is expanded, or null. */
+    public BigTextStyle style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -39,6 +41,9 @@ public final class NotificationBuilder {
                 .setDeleteIntent(notification.deleteIntent);
         if (progressMax > 0) {
             builder.setProgress(progressMax, progress, false);
+        }
+        if (style != null) {
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(style.bigText));
         }
         Notification built = builder.build();
         built.flags |= notification.flags;

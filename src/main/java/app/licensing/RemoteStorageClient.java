@@ -74,7 +74,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
             double pct = job.percent(uploaded, total);
             ((DeferredOperationManager) mf.fileHolder).notifyProgress(job, pct);
             job.attempts = (int) pct;
-            ((DeferredOperationManager) mf.fileHolder).jobStore.save(job);
+            ((DeferredOperationManager) mf.fileHolder).jobStore.updateJob(job);
             ((DeferredOperationManager) mf.fileHolder).notifyProgress(job, job.attempts);
         }
     }
@@ -378,7 +378,7 @@ public final class RemoteStorageClient extends AbstractStorageSession {
                 }
             }
 
-            more = assoc.hasMore() ? assoc.more : false;
+            more = assoc.hasDeleted() ? assoc.deleted : false;
         }
 
         applyToChildren((RemoteDirectory) dataBag.root, recursive);

@@ -1,11 +1,10 @@
 package app.licensing;
 
-import vehicles.VehicleMapper;
 
-import model.GpsStat;
+import app.model.GpsStat;
 import app.project.ProjectEntry;
 import model.TrackEntry;
-import model.VehicleAssociation;
+import app.model.VehicleAssociation;
 
 import app.model.LicenseUser;
 import app.model.SiteLicense;
@@ -32,7 +31,7 @@ import app.messages.UserRecord;
 import app.messages.VehicleOperation;
 import app.messages.VehicleRequest;
 
-import tracking.TrackMapper;
+import app.tracking.TrackMapper;
 
 import app.util.CategoryResolver;
 
@@ -92,7 +91,7 @@ public final class ServerOperations extends AbstractStorageSession
         var resp = s.sendAndExpect(MessageKind.VEHICLE).getVehicleResponse();
         ServerConnection.checkResponse(resp);
         if (resp.hasVehicle())
-            return VehicleMapper.toVehicle(resp.getVehicle());
+            return TrackMapper.toVehicle(resp.getVehicle());
         throw new StorageException(1013);
     }
 
@@ -220,7 +219,7 @@ public final class ServerOperations extends AbstractStorageSession
             }
             int n = vl.getCount();
             for (int i = 0; i < n; ++i) {
-                var p = VehicleMapper.toVehicle((ItemPayload) vl.getItems(i));
+                var p = TrackMapper.toVehicle((ItemPayload) vl.getItems(i));
                 list.add(p);
             }
             count += n;
@@ -292,10 +291,10 @@ public final class ServerOperations extends AbstractStorageSession
         var rw = RecordWrapper.newBuilder();
         var ib = ItemPayload.newBuilder();
         ib.setName(vehicle.name);
-        ib.setLabel(vehicle.label);
+        ib.setLabel(vehicle.projectId);
         // Wire value for the vehicle kind
         int kt;
-        switch (vehicle.kind)
+        switch (vehicle.state)
         {
             case 1:
                 kt = 1;
@@ -312,16 +311,16 @@ public final class ServerOperations extends AbstractStorageSession
         ib.setKind(kt);
         ib.setCount(vehicle.count);
         ib.setScore(vehicle.score);
-        ib.setCategory(CategoryResolver.resolve(vehicle.category));
+        ib.setCategory(CategoryResolver.resolve(vehicle.vehicleType));
         ib.setNote(vehicle.note);
-        ib.setTimestamp(vehicle.timestamp);
+        ib.setTimestamp(vehicle.updatedAt);
         rw.setPayload(ib);
         vr.setRouting(rw);
         s.beginRequest(MessageKind.VEHICLE).setSchedule(vr);
         var resp = s.sendAndExpect(MessageKind.VEHICLE).getVehicleResponse();
         ServerConnection.checkResponse(resp);
         if (resp.hasVehicle())
-            VehicleMapper.toVehicle(resp.getVehicle());
+            TrackMapper.toVehicle(resp.getVehicle());
         else
             throw new StorageException(1013);
     }

@@ -7,7 +7,7 @@ import app.deferred.JobListener;
 import app.filelist.WeakTargetHandler;
 import app.project.ProjectManager;
 import support.NotificationBuilder;
-import app.support.TaggedHolder;
+import support.BigTextStyle;
 import app.ui.AppEventReceiver;
 
 import app.deferred.DeferredUploader;
@@ -280,7 +280,7 @@ public class AccessService extends Service implements JobListener {
 				builderCompleted.notification.icon = R.drawable.stat_notify_upload;
 				builderCompleted.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_group_header));
 				builderCompleted.notification.deleteIntent = pendingIntent;
-				TaggedHolder style = new TaggedHolder(builderCompleted);
+				BigTextStyle style = new BigTextStyle(builderCompleted);
 				style.bigText = NotificationBuilder.limitLength(fileNames.toString());
 				NotificationBuilder styled = (NotificationBuilder) style.builder;
 
@@ -323,7 +323,7 @@ public class AccessService extends Service implements JobListener {
 				}
 				
 				String content = "Upload failed\n" + job.getFileName() + "\n" + e.getMessage();
-				TaggedHolder style = new TaggedHolder(builder);
+				BigTextStyle style = new BigTextStyle(builder);
 				style.bigText = NotificationBuilder.limitLength(content);
 				NotificationBuilder styled = (NotificationBuilder) style.builder;
 				manager.notify(notificationID, styled != null ? styled.build() : null);
