@@ -220,7 +220,7 @@ public final class PositionUploadJob extends DeferredJob {
                         request.L();
                         request.bitField |= 4;
                         connection.channel(MessageKind.TRACKING).send(request);
-                        connection.expect(MessageKind.ACK);
+                        connection.expectResponse(MessageKind.ACK);
                     }
                 } else {
                     int size = points.size();
@@ -246,7 +246,7 @@ public final class PositionUploadJob extends DeferredJob {
                         request.L();
                         request.bitField |= 4;
                         connection.channel(MessageKind.TRACKING).send(request);
-                        connection.expect(MessageKind.ACK);
+                        connection.expectResponse(MessageKind.ACK);
                     }
                 }
                 tp.clear();

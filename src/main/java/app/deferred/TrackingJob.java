@@ -284,7 +284,7 @@ public final class TrackingJob extends DeferredJob {
 					if (serverConnection != null) {
 						ServerOperations operations = serverConnection.getOperations();
 						if (operations != null) {
-							ServerConnection conn = (ServerConnection) serverConnection.getOperations().connection;
+							ServerConnection conn = (ServerConnection) serverConnection.getOperations().data;
 							conn.ensureConnected();
 							TrackingRequestBuilder statsRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
 							statsRequest.setAction(RequestType.GET_GPS_STATS);
@@ -542,7 +542,7 @@ public final class TrackingJob extends DeferredJob {
 					if (update.trackHandle > 0) {
 						AbstractStorageSession trackSession = serverConnection.getOperations();
 						int handle = update.trackHandle;
-						ServerConnection conn = (ServerConnection) trackSession.connection;
+						ServerConnection conn = (ServerConnection) trackSession.data;
 						conn.ensureConnected();
 						TrackingRequestBuilder trackRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
 						trackRequest.setAction(RequestType.GET_TRACK);
@@ -572,7 +572,7 @@ public final class TrackingJob extends DeferredJob {
 						// fetched and the one with the latest start time is used.
 						AbstractStorageSession tracksSession = serverConnection.getOperations();
 						String serialNumber = MapUtils.getSerialNumber();
-						ServerConnection conn = (ServerConnection) tracksSession.connection;
+						ServerConnection conn = (ServerConnection) tracksSession.data;
 						conn.ensureConnected();
 						NameCountBuilder nameQuery = NameCount.DEFAULT_INSTANCE.toBuilder();
 						if (serialNumber != null) {
@@ -627,7 +627,7 @@ public final class TrackingJob extends DeferredJob {
 					// sends only the encoded statistics.
 					if (isTotal) {
 						int handle = update.trackHandle;
-						ServerConnection conn = (ServerConnection) session.connection;
+						ServerConnection conn = (ServerConnection) session.data;
 						conn.ensureConnected();
 						TrackingRequestBuilder totalRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
 						totalRequest.setAction(RequestType.SET_TOTAL_TRACK_STATS);
@@ -644,7 +644,7 @@ public final class TrackingJob extends DeferredJob {
 							StatsCodec.saveMeasurement((Measurement) parse4.getStats().items.get(0));
 						}
 					} else {
-						ServerConnection conn = (ServerConnection) session.connection;
+						ServerConnection conn = (ServerConnection) session.data;
 						conn.ensureConnected();
 						TrackingRequestBuilder summaryRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
 						summaryRequest.setAction(RequestType.UPDATE_TRACK_STATS);
