@@ -69,6 +69,18 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public Coordinate3 centerCoord;
     /** No layer has points: the position is recorded while hovering. */
     public boolean recordHover;
+    /** Measures are aligned to the chosen reference layer (set from the reference-layer dialog). */
+    public boolean alignmentEnabled;
+
+    /** The surface that measures start from: the current grid's reference layer, or null. */
+    public Layer getStartItem() {
+        return currentGrid != null ? currentGrid.referenceLayer : null;
+    }
+
+    /** The surface that measures end at: the current grid's difference layer, or null. */
+    public Layer getEndItem() {
+        return currentGrid != null ? currentGrid.differenceLayer : null;
+    }
 
     @Override
     public final void setActiveAlignment(ElevationData elevationData) {
@@ -332,7 +344,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
     /**
      * The current measure is unhighlighted before a new one is created and highlighted.
      */
-    public final void startAreaMeasure(BaseActivity context, String defaultText, long timestamp) {
+    public final void startAreaMeasure(Context context, String defaultText, long timestamp) {
         ArrayList list = this.areaMeasures;
         DrawContext drawContext = this.drawContext;
         if (list != null && list.size() > 0) {

@@ -2,10 +2,16 @@ package app.archive;
 
 import android.graphics.BitmapFactory;
 
+import app.geometry.Alignment;
+import app.geometry.AlignmentElement;
 import app.geometry.Benchmark;
 import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.DeferredJob;
+import app.geometry.ElevationData;
 import app.geometry.FeatureGroup;
+import app.geometry.GeometryItem;
+import app.geometry.ImageOverlay;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
@@ -27,6 +33,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -49,6 +56,14 @@ import java.util.zip.ZipFile;
  * first: "depth TAB kind TAB visible TAB name". Benchmarks.bin holds the benchmarks: their count, then per benchmark
  * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
  * and its visible and base candidate flags (java.io.DataOutput types).
+ * <p>
+ * Alignments.txt has per alignment a line with its name, then its centreline as a polygon (count
+ * line and vertex lines). "grid/Attachments.txt" names the grid's attached files, one a line.
+ * "grid/Ground.txt" and "GroundPoints.txt" hold the ground data's polygons and points, like an
+ * annotation. "grid/Images.txt" has one line per image: "name TAB x y z" for each of its four
+ * corners (lower left, lower right, upper right, upper left). Recover.bin holds the alignment's
+ * origin, start and end fixes (per fix: has data, x, y, z, has level, valid; DataOutput types)
+ * and its vertical offset, height shift and whether the shift is enabled.
  */
 public class ProjectArchive {
     public static final String INFO = "Info.txt";
@@ -65,6 +80,11 @@ public class ProjectArchive {
     public static final String CONTOURS = "Contours.txt";
     public static final String MESH_POINTS = "trimesh.pts";
     public static final String MESH_TRIANGLES = "trimesh.tri";
+    public static final String ALIGNMENTS = "Alignments.txt";
+    public static final String ATTACHMENTS = "Attachments.txt";
+    public static final String GROUND = "Ground.txt";
+    public static final String GROUND_POINTS = "GroundPoints.txt";
+    public static final String IMAGES = "Images.txt";
 
     public final File file;
     public ZipFile zip;
@@ -228,6 +248,7 @@ public class ProjectArchive {
                 contour.triangleIndex = new TriangleIndex(xyz, indices);
             }
         }
+        layer.loaded = true;
         layer.setDirty(true);
     }
 
@@ -398,6 +419,110 @@ public class ProjectArchive {
             path.add(node);
         }
         return roots;
+    }
+
+    /** The project's alignments, each with its centreline's elements in station order; none without the part. */
+    public ArrayList readAlignments() throws ProjectReadException {
+        ArrayList alignments = new ArrayList();
+        ArrayList<String> lines = readLines(ALIGNMENTS);
+        if (lines == null) {
+            return alignments;
+        }
+        int index = 0;
+        while (index < lines.size()) {
+            String name = lines.get(index);
+            int count;
+            try {
+                count = index + 1 < lines.size() ? Integer.parseInt(lines.get(index + 1).trim()) : -1;
+            } catch (NumberFormatException e) {
+                throw new ProjectReadException("Bad count \"" + lines.get(index + 1) + "\" in " + ALIGNMENTS + " of " + file.getName(), e);
+            }
+            if (count < 0 || index + 2 + count > lines.size()) {
+                throw new ProjectReadException(ALIGNMENTS + " of " + file.getName() + " ends inside alignment " + name, null);
+            }
+            double[] xyz = parseNumbers(new ArrayList<>(lines.subList(index + 2, index + 2 + count)), 3, ALIGNMENTS);
+            Polygon outline = new Polygon();
+            for (int i = 0; i < xyz.length; i += 3) {
+                outline.add(new Point3(xyz[i], xyz[i + 1], xyz[i + 2]));
+            }
+            Alignment alignment = new Alignment(new GeometryItem(name, outline));
+            double station = 0;
+            for (int i = 3; i < xyz.length; i += 3) {
+                AlignmentElement element = new AlignmentElement(new Point3(xyz[i - 3], xyz[i - 2], xyz[i - 1]), new Point3(xyz[i], xyz[i + 1], xyz[i + 2]), station);
+                alignment.elements.add(element);
+                station += element.length();
+            }
+            alignments.add(alignment);
+            index += 2 + count;
+        }
+        return alignments;
+    }
+
+    /** The names of the grid's attached files; none without the part. */
+    public ArrayList readAttachments(String gridName) throws ProjectReadException {
+        ArrayList<String> lines = readLines(gridName + "/" + ATTACHMENTS);
+        return lines == null ? new ArrayList() : lines;
+    }
+
+    /** The grid's ground data (its polygons and points), or null when the archive has none. */
+    public BoundingGroup readGroundData(String gridName) throws ProjectReadException {
+        String prefix = gridName + "/";
+        if (zip.getEntry(prefix + GROUND) == null) {
+            return null;
+        }
+        FeatureGroup polygons = new FeatureGroup();
+        for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + GROUND)) {
+            polygons.addPolygon(polygon);
+        }
+        LinkedFeature points = new LinkedFeature();
+        readPoints(prefix + GROUND_POINTS, points);
+        return new BoundingGroup(polygons, points);
+    }
+
+    /** The images laid over the grid with their four corners; none without the part. */
+    public ArrayList readImages(String gridName) throws ProjectReadException {
+        ArrayList images = new ArrayList();
+        String part = gridName + "/" + IMAGES;
+        ArrayList<String> lines = readLines(part);
+        if (lines == null) {
+            return images;
+        }
+        for (String line : lines) {
+            String[] fields = line.split("\t");
+            if (fields.length != 5) {
+                throw new ProjectReadException("Bad line \"" + line + "\" in " + part + " of " + file.getName(), null);
+            }
+            ArrayList<String> corners = new ArrayList<>(Arrays.asList(fields).subList(1, 5));
+            double[] xyz = parseNumbers(corners, 3, part);
+            Point3[] points = new Point3[4];
+            for (int i = 0; i < 4; i++) {
+                points[i] = new Point3(xyz[i * 3], xyz[i * 3 + 1], xyz[i * 3 + 2]);
+            }
+            images.add(new ImageOverlay(fields[0], points));
+        }
+        return images;
+    }
+
+    /** Puts the saved alignment fixes and offsets of Recover.bin into the state's alignment. */
+    public void readRecovery(ZipEntry entry, ProjectState state) throws ProjectReadException {
+        ElevationData alignment = state.alignment != null ? state.alignment : new ElevationData();
+        try (DataInputStream in = new DataInputStream(open(entry))) {
+            for (DeferredJob job : new DeferredJob[] {alignment.originJob, alignment.startJob, alignment.endJob}) {
+                job.hasData = in.readBoolean();
+                job.position.x = in.readDouble();
+                job.position.y = in.readDouble();
+                job.position.z = in.readDouble();
+                job.hasLevel = in.readBoolean();
+                job.isValid = in.readBoolean();
+            }
+            alignment.verticalOffset = in.readDouble();
+            alignment.heightShift = in.readDouble();
+            alignment.shiftEnabled = in.readBoolean();
+        } catch (IOException e) {
+            throw new ProjectReadException("Damaged part " + entry.getName() + " in " + file.getName(), e);
+        }
+        alignment.refresh(false);
+        state.alignment = alignment;
     }
 
     private static void addChild(app.measure.overlay.Layer parent, app.measure.overlay.Layer child) {

@@ -40,7 +40,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // Unboxing checkedState throws if it was ever set to null.
                     if (bl) {
                         Object lock = SmartDirtActivity.LOCK;
-                        activity.controller.cancelOperation();
+                        activity.controller.clearPickPoints();
                         activity.controller.clearSelection();
                         SurveyAlignmentController alignment = (SurveyAlignmentController) activity.controller;
                         alignment.alignmentEnabled = true;
@@ -48,9 +48,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                         // becomes the reference layer.
                         for (Layer layer : (ArrayList<Layer>) alignment.currentGrid.layers) {
                             if (!Objects.equals(layer.name, string2)) continue;
-                            alignment.referenceLayer = layer;
+                            alignment.currentGrid.referenceLayer = layer;
                         }
-                        LayerOptions options = ((SurveyAlignmentController) activity.controller).getCurrentOptions();
+                        LayerOptions options = ((SurveyAlignmentController) activity.controller).startMarker;
                         if (options != null) {
                             // An empty layer name is treated as unset and takes the chosen layer
                             // directly, so the check below finds a match and no extra entry is
@@ -62,9 +62,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                             // created and bound to the chosen layer so the existing one keeps its
                             // binding. With 2 entries, the new one is numbered 3.
                             if (!Objects.equals(options.getLayerName(), string2)) {
-                                String entryName = activity.getString(2131755519) + " " + (((SurveyAlignmentController) activity.controller).entries.size() + 1);
-                                ((SurveyAlignmentController) activity.controller).createEntry(activity.getBaseContext(), entryName, System.currentTimeMillis());
-                                ((SurveyAlignmentController) activity.controller).getCurrentOptions().layerName = string2;
+                                String entryName = activity.getString(2131755519) + " " + (((SurveyAlignmentController) activity.controller).areaMeasures.size() + 1);
+                                ((SurveyAlignmentController) activity.controller).startAreaMeasure(activity.getBaseContext(), entryName, System.currentTimeMillis());
+                                ((SurveyAlignmentController) activity.controller).startMarker.layerName = string2;
                             }
                         }
                         // Mode 5 enables alignment and mode 2 disables it. Either way the pending
@@ -73,7 +73,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         activity.pendingAction = null;
                     } else {
                         Object lock = SmartDirtActivity.LOCK;
-                        activity.controller.cancelOperation();
+                        activity.controller.clearPickPoints();
                         activity.controller.clearSelection();
                         ((SurveyAlignmentController) activity.controller).alignmentEnabled = false;
                         activity.setMode(2);
