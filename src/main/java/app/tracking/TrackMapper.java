@@ -4,16 +4,28 @@ import app.deferred.DeferredJob;
 import app.deferred.FileUploadJob;
 import app.deferred.KmzUploadJob;
 import app.deferred.PositionUploadJob;
+import app.geometry.Hit;
+import app.geometry.HitDefaults;
+
+import com.dratalia.geometry.ElevProbe;
 
 import java.io.File;
 
 /**
  * Builds deferred jobs from their stored or sent form: the service intent's extras or a row of
- * the job database.
+ * the job database; and turns an elevation probe into a surface sample.
  */
 public final class TrackMapper {
 
     private TrackMapper() {
+    }
+
+    /** The probe as a sample: kind 4 (none) unless valid, else kind 2 when extrapolated, else kind 1, at its z. */
+    public static Hit toHit(ElevProbe probe) {
+        if (probe.validElev != 1) {
+            return HitDefaults.NONE;
+        }
+        return new HitDefaults(probe.extrapElev == 1 ? 2 : 1, probe.z);
     }
 
     /**
