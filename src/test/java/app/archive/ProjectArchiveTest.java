@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.geometry.Alignment;
+import app.geometry.AlignmentElement;
 import app.geometry.BoundingGroup;
 import app.geometry.Contour;
 import app.geometry.FeatureGroup;
+import app.geometry.GeometryItem;
 import app.geometry.Grid;
+import app.geometry.ImageOverlay;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
@@ -68,6 +72,7 @@ public class ProjectArchiveTest {
         assertEquals("Design", read.name);
         assertEquals(2, read.type);
         assertEquals(2, read.points.points.size());
+        assertTrue(read.loaded);
         assertTrue(read.points.pointAt(1).matches(4, 5, 6, 1e-9));
         assertEquals(1, read.contours.size());
         TriangleIndex mesh = ((Contour) read.contours.get(0)).triangleIndex;
@@ -149,5 +154,44 @@ public class ProjectArchiveTest {
         assertEquals(app.measure.overlay.Feature.ANNOTATION, ((app.measure.overlay.Layer) first.children.get(0)).feature);
         assertTrue(((app.measure.overlay.Layer) first.children.get(0)).visible);
         assertFalse(((app.measure.overlay.Layer) read.get(1)).visible);
+    }
+
+    /** A grid's images, ground data and attachments and the project's alignments read back; an alignment's stations add up along its centreline. */
+    @Test
+    public void gridExtrasAndAlignmentsReadBack() throws Exception {
+        Grid grid = new Grid(true, new String[] {"Site"});
+        grid.addImage(new ImageOverlay("Photo", new Point3[] {new Point3(0, 0, 0), new Point3(4, 0, 0), new Point3(4, 3, 0), new Point3(0, 3, 1)}));
+        grid.attachments = new ArrayList();
+        grid.attachments.add("notes.pdf");
+        Polygon pipe = new Polygon();
+        pipe.add(new Point3(0, 0, 0));
+        pipe.add(new Point3(3, 4, 0));
+        FeatureGroup pipes = new FeatureGroup();
+        pipes.addPolygon(pipe);
+        grid.groundData = new BoundingGroup(pipes, new LinkedFeature());
+        Alignment road = new Alignment(new GeometryItem("Road", null));
+        road.elements.add(new AlignmentElement(new Point3(0, 0, 0), new Point3(3, 4, 0), 0));
+        road.elements.add(new AlignmentElement(new Point3(3, 4, 0), new Point3(3, 10, 0), 5));
+        ArrayList alignments = new ArrayList();
+        alignments.add(road);
+        File file = File.createTempFile("extras", ".adf");
+        C1_2 writer = new C1_2(file);
+        writer.g(grid);
+        writer.putAlignments(alignments);
+        writer.c();
+
+        ProjectArchive archive = new ProjectArchive(file);
+        ImageOverlay image = (ImageOverlay) archive.readImages("Site").get(0);
+        assertEquals("Photo", image.name);
+        assertTrue(image.corners[3].matches(0, 3, 1, 1e-9));
+        assertEquals("notes.pdf", archive.readAttachments("Site").get(0));
+        BoundingGroup ground = archive.readGroundData("Site");
+        assertEquals(1, ground.children.items.size());
+        Alignment read = (Alignment) archive.readAlignments().get(0);
+        assertEquals("Road", read.file.name);
+        assertEquals(2, read.elements.size());
+        assertEquals(5.0, ((AlignmentElement) read.elements.get(1)).startStation, 1e-9);
+        assertEquals(null, archive.readGroundData("Other"));
+        assertTrue(archive.readImages("Other").isEmpty());
     }
 }

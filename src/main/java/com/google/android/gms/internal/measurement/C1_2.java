@@ -2,9 +2,15 @@ package com.google.android.gms.internal.measurement;
 
 import app.archive.ProjectArchive;
 import app.design.DesignProjectController;
+import app.geometry.Alignment;
+import app.geometry.AlignmentElement;
 import app.geometry.Benchmark;
+import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.DeferredJob;
+import app.geometry.ElevationData;
 import app.geometry.Grid;
+import app.geometry.ImageOverlay;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
@@ -100,6 +106,46 @@ public final class C1_2 {
                 putText(grid.name + "/" + ProjectArchive.FEATURES, text.toString());
             }
         }
+        if (state instanceof DesignProjectController && !((DesignProjectController) state).alignments.isEmpty()) {
+            putAlignments(((DesignProjectController) state).alignments);
+        }
+        ElevationData alignment = state.alignment;
+        if (alignment != null && alignment.originJob.hasData) {
+            out.putNextEntry(new ZipEntry("Recover.bin"));
+            DataOutputStream data = new DataOutputStream(out);
+            for (DeferredJob job : new DeferredJob[] {alignment.originJob, alignment.startJob, alignment.endJob}) {
+                data.writeBoolean(job.hasData);
+                data.writeDouble(job.position.x);
+                data.writeDouble(job.position.y);
+                data.writeDouble(job.position.z);
+                data.writeBoolean(job.hasLevel);
+                data.writeBoolean(job.isValid);
+            }
+            data.writeDouble(alignment.verticalOffset);
+            data.writeDouble(alignment.heightShift);
+            data.writeBoolean(alignment.shiftEnabled);
+            data.flush();
+            out.closeEntry();
+        }
+    }
+
+    /** Writes each alignment as its name and its centreline (the elements' ends in station order) as a polygon. */
+    public void putAlignments(ArrayList alignments) throws IOException {
+        StringBuilder text = new StringBuilder();
+        for (Alignment alignment : (ArrayList<Alignment>) alignments) {
+            ArrayList<Point3> vertices = new ArrayList<>();
+            for (AlignmentElement element : (ArrayList<AlignmentElement>) alignment.elements) {
+                if (vertices.isEmpty()) {
+                    vertices.add(element.start);
+                }
+                vertices.add(element.end);
+            }
+            text.append(alignment.file.name).append('\n').append(vertices.size()).append('\n');
+            for (Point3 vertex : vertices) {
+                text.append(vertex.x).append(' ').append(vertex.y).append(' ').append(vertex.z).append('\n');
+            }
+        }
+        putText(ProjectArchive.ALIGNMENTS, text.toString());
     }
 
     /** Adds the nodes of the file tree, parents first, as "depth TAB kind TAB visible TAB name" lines. */
@@ -137,6 +183,29 @@ public final class C1_2 {
         putText(grid.name + "/" + ProjectArchive.LAYERS, layers.toString());
         if (grid.polygons != null) {
             putPolygons(grid.name + "/" + ProjectArchive.BOUNDARIES, grid.polygons);
+        }
+        if (grid.attachments != null) {
+            StringBuilder names = new StringBuilder();
+            for (Object attachment : grid.attachments) {
+                names.append(attachment).append('\n');
+            }
+            putText(grid.name + "/" + ProjectArchive.ATTACHMENTS, names.toString());
+        }
+        if (grid.groundData instanceof BoundingGroup) {
+            BoundingGroup ground = (BoundingGroup) grid.groundData;
+            putPolygons(grid.name + "/" + ProjectArchive.GROUND, ground.children == null ? new ArrayList() : ground.children.items);
+            putPoints(grid.name + "/" + ProjectArchive.GROUND_POINTS, ground.other);
+        }
+        if (!grid.images.isEmpty()) {
+            StringBuilder images = new StringBuilder();
+            for (ImageOverlay image : (ArrayList<ImageOverlay>) grid.images) {
+                images.append(image.name);
+                for (Point3 corner : image.corners) {
+                    images.append('\t').append(corner.x).append(' ').append(corner.y).append(' ').append(corner.z);
+                }
+                images.append('\n');
+            }
+            putText(grid.name + "/" + ProjectArchive.IMAGES, images.toString());
         }
     }
 
