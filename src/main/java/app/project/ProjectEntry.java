@@ -20,6 +20,16 @@ public class ProjectEntry {
     public double longitude;
     public double altitude;
     public double error;
+    /** The server's listing data (MapUtils.convertToInfo): place in the list, times, label, value, notes, status and parent. */
+    public int position;
+    public long created;
+    public long updated;
+    public String label;
+    public double value;
+    public String notes = "";
+    public int status;
+    /** The index of the parent entry, or -1 for none. */
+    public int parentIndex = -1;
 
     public ProjectEntry() {
     }
