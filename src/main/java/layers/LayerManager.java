@@ -5,6 +5,8 @@ import android.util.Log;
 import app.alignment.SurveyAlignmentController;
 import app.design.ExecutionMode;
 import app.design.LayerOptions;
+import app.geometry.Alignment;
+import app.geometry.AlignmentElement;
 import app.geometry.Aggregate;
 import app.geometry.Attributes;
 import app.geometry.BoundingBox;
@@ -29,10 +31,12 @@ import app.measure.overlay.IsopachLayer;
 import app.measure.overlay.LabelGroup;
 import app.measure.overlay.LayerListener;
 import app.measure.overlay.LayerListener2;
+import app.measure.overlay.MarkerElement;
 import app.measure.overlay.Polyline;
 import app.measure.overlay.PolylineOverlay;
 import app.records.FilterKey;
 import app.scene.Project;
+import app.style.PlainStyle;
 import app.util.CategoryResolver;
 
 import com.dratalia.model.layer.DuplicateLayerException;
@@ -51,6 +55,8 @@ public final class LayerManager extends AbstractLayerManager {
     public HashMap layers;
     public boolean readOnly;
     public final SurveyAlignmentController settings;
+    /** While set, the layers created are drawn in this style (selected or plain). */
+    public PlainStyle elementStyle;
 
     public LayerManager(SmartDirtActivity smartDirtActivity, Project project, boolean readOnly, SurveyAlignmentController surveyAlignmentController) {
         this.listeners = new ArrayList();
@@ -246,6 +252,9 @@ public final class LayerManager extends AbstractLayerManager {
     }
 
     public final void notifyLayerAdded(Drawable2 drawable2) {
+        if (this.elementStyle != null) {
+            drawable2.selected = this.elementStyle.isSelection();
+        }
         LayerListener layerListener = (LayerListener) this.listener;
         if (layerListener != null) {
             layerListener.layerAdded(drawable2);
@@ -265,6 +274,46 @@ public final class LayerManager extends AbstractLayerManager {
         }
         arrayList.add(element);
         this.layers.remove(((Drawable2) element).key);
+    }
+
+    /** The group layer under key, added with name when there is none yet. */
+    public final Canvas2 obtainLayer(Object key, String name) {
+        Canvas2 group = getGroupLayer(key);
+        return group != null ? group : addGroupLayer(key, name);
+    }
+
+    /** The marker of a measure: its layer when that is a marker, else the first marker among its children. */
+    public final MarkerElement findMarker(LayerOptions options) {
+        Element element = getLayer(options);
+        if (element instanceof MarkerElement || element == null) {
+            return (MarkerElement) element;
+        }
+        for (Element child : ((Drawable2) element).children) {
+            if (child instanceof MarkerElement) {
+                return (MarkerElement) child;
+            }
+        }
+        return null;
+    }
+
+    /** Tells the listeners that the measure's layer changed (its highlight), so the map is drawn again. */
+    public final void clearLayer(LayerOptions options) {
+        Element element = getLayer(options);
+        if (element != null) {
+            notifyLayersChanged(element);
+        }
+    }
+
+    /** The alignment's centreline, from the start of each element to the end of the last, as a line under parent. */
+    public final Polyline addAlignment(Alignment alignment, String name, Canvas2 parent, ArrayList elements) {
+        ArrayList vertices = new ArrayList();
+        for (Object item : elements) {
+            vertices.add(((AlignmentElement) item).start);
+        }
+        if (!elements.isEmpty()) {
+            vertices.add(((AlignmentElement) elements.get(elements.size() - 1)).end);
+        }
+        return addLayerWithSource(alignment, name, parent, new Polygon(vertices));
     }
 
     @Override // app.measure.overlay.AbstractLayerManager

@@ -112,6 +112,26 @@ public class Binder implements ParameterStore {
         return getInt("Background-display") != 0;
     }
 
+    /** Whether the surface is drawn: every background mode but 2 (the field image only) shows it. */
+    public final boolean isSurfaceShown() {
+        return getInt("Background-display") != 2;
+    }
+
+    /** Switches the map's background mode ("Background-display") and tells the listeners. */
+    public final void setDisplayMode(int mode) {
+        setInt("Background-display", mode);
+    }
+
+    /** The preference key of a display option of the settings tree: options are kept under their label keys. */
+    public static String key(String option) {
+        return option;
+    }
+
+    /** Same as key, for the mesh options. */
+    public static String keyFor(String option) {
+        return key(option);
+    }
+
     @Override
     public final void setInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();

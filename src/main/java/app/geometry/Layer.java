@@ -30,6 +30,8 @@ public class Layer extends Feature {
     public boolean loaded;
     /** The survey layer: its points and tracks may be edited. */
     public boolean editable;
+    /** Hidden layers are not shown and keep their annotations when the surfaces are loaded again. */
+    public boolean hidden;
 
     public Layer() {
         resetExtents();

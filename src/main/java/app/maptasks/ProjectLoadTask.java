@@ -246,7 +246,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.currentGrid.resetDepths(null);
+                dpc.currentGrid.setIsopach(null);
             }
 
             l = secondLayer;
@@ -255,7 +255,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.currentGrid.resetDepths(null);
+                dpc.currentGrid.setIsopach(null);
             }
 
             // Entries after the first two are not base surfaces. TOPO layers get an annotation,

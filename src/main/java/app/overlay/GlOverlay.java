@@ -15,7 +15,8 @@ import java.util.Vector;
  */
 public class GlOverlay {
     public final Context context;
-    public final ViewGroup container;
+    /** The map's container that the controls are laid over, given when they are attached. */
+    public ViewGroup container;
     public final RelativeLayout layout;
     public final Button zoomIn;
     public final Button zoomOut;
@@ -25,9 +26,8 @@ public class GlOverlay {
     public final h.x_2 receiver;
     public boolean attached;
 
-    public GlOverlay(Context context, ViewGroup container) {
+    public GlOverlay(Context context) {
         this.context = context;
-        this.container = container;
         layout = new RelativeLayout(context);
         zoomIn = new Button(context);
         zoomIn.setText("+");
@@ -47,8 +47,9 @@ public class GlOverlay {
     }
 
     /** Puts the controls over the map; SurveyActivity takes them off when it pauses. */
-    public void attach() {
+    public void attach(ViewGroup container) {
         if (!attached) {
+            this.container = container;
             container.addView(layout);
             context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
             attached = true;

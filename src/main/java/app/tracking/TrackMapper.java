@@ -4,6 +4,10 @@ import app.deferred.DeferredJob;
 import app.deferred.FileUploadJob;
 import app.deferred.KmzUploadJob;
 import app.deferred.PositionUploadJob;
+import app.geometry.Hit;
+import app.geometry.HitDefaults;
+
+import com.dratalia.geometry.ElevProbe;
 
 import java.io.File;
 
@@ -35,5 +39,16 @@ public final class TrackMapper {
         job.label = user;
         job.detail = token;
         return job;
+    }
+
+    /**
+     * The surface sample of an elevation probe: kind 1 at its z when valid, kind 2 when valid but
+     * extrapolated, and no elevation when not valid.
+     */
+    public static Hit toHit(ElevProbe probe) {
+        if (probe.validElev != 1) {
+            return HitDefaults.NONE;
+        }
+        return new HitDefaults(probe.extrapElev == 1 ? 2 : 1, probe.z);
     }
 }

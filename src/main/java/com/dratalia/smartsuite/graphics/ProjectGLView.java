@@ -4,6 +4,7 @@ import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import app.design.DesignProjectController;
 import app.design.SmartSuiteApp;
@@ -12,6 +13,9 @@ import app.geometry.Vertex;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
 import app.measure.overlay.LayerListener2;
+import app.overlay.GlOverlay;
+import app.panels.DragHandler;
+import app.rod.RodRenderer;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -38,10 +42,34 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
     public Vertex cursor;
     public float lastX;
     public float lastY;
+    /** The zoom buttons over the map, put into the parent when the view is attached. */
+    public final GlOverlay overlay;
+    /** Tells the screen whether the current touch ended a drag. */
+    public final DragHandler dragHandler = new DragHandler();
+    /** The grid's items and the survey rod, set by the screen when its project is known. */
+    public ItemRenderer itemRenderer;
+    public RodRenderer rodRenderer;
 
     public ProjectGLView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setRenderer(this);
+        overlay = new GlOverlay(context);
+        overlay.zoomIn.setOnClickListener(v -> zoomBy(2.0));
+        overlay.zoomOut.setOnClickListener(v -> zoomBy(0.5));
+    }
+
+    /** Multiplies the zoom by factor and enables the zoom buttons that can still act. */
+    public void zoomBy(double factor) {
+        boolean[] state = viewState.camera.setZoom(viewState.camera.getZoom() * factor);
+        overlay.setZoomInEnabled(state[0]);
+        overlay.setZoomOutEnabled(state[1]);
+        requestRender();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attachOverlay();
     }
 
     public void setFollowMode(boolean followMode) {
@@ -63,13 +91,21 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
         return cursor;
     }
 
-    /** Draws again, resuming the render thread that the screen paused. */
+    /** Draws again, resuming the render thread and putting back the controls that the screen paused. */
     public void refresh() {
+        attachOverlay();
         onResume();
+    }
+
+    private void attachOverlay() {
+        if (getParent() instanceof ViewGroup) {
+            overlay.attach((ViewGroup) getParent());
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        dragHandler.onTouch(this, e);
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             cursor = viewState.screenToWorld(e.getX(), e.getY());
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !followMode && !viewState.threeD) {
