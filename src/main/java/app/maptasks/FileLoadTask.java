@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 
 import app.core.RendererHolder;
 import app.archive.ProjectArchive;
@@ -17,6 +18,8 @@ import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.design.DesignProjectController;
 import app.survey3.SurveyActivity;
+
+import com.dratalia.smartsuite.io.ProjectReadException;
 
 /***
  * FileLoadTask takes care of loading a file in the background in a separate thread
@@ -85,10 +88,10 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           document.projectFile = new File(name);
           document.fileChanged = true;
 
-          document.selectNearest();
+          document.selectBenchmarks();
 
           document.loadAnnotations(this);
-          if (document.designItems != null && document.designItems.size() > 0) {
+          if (document.layerFeatures != null && document.layerFeatures.size() > 0) {
             document.applySelectedAnnotations(this);
           }
 
@@ -107,10 +110,10 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
 
           // Existing design items are collected into annotations; otherwise annotations are
           // written from the renderer settings.
-          if (document.designItems != null && document.designItems.size() > 0) {
+          if (document.layerFeatures != null && document.layerFeatures.size() > 0) {
             document.collectAnnotations(this);
           } else {
-            document.writeAnnotations(this, RendererHolder.binder);
+            document.loadReferenceAnnotations(this, RendererHolder.binder);
           }
 
           document.refreshBounds();
@@ -140,6 +143,22 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
       progressTask.finish();
     }
     return document;
+  }
+
+  /**
+   * The loaded project once the task has run; a file that could not be read throws its
+   * ProjectReadException, any other failure of the load an ExecutionException.
+   */
+  public final DesignProjectController getProject()
+      throws ProjectReadException, InterruptedException, ExecutionException {
+    Object project = get();
+    if (error instanceof ProjectReadException) {
+      throw (ProjectReadException) error;
+    }
+    if (error != null) {
+      throw new ExecutionException(error);
+    }
+    return (DesignProjectController) project;
   }
 
   @Override

@@ -215,7 +215,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                     synchronized (current) {
                         // Bounds are refreshed and the view invalidated only when the write
                         // reports success.
-                        if (this.rebuild = this.project.writeAnnotations(this, RendererHolder.binder)) {
+                        if (this.rebuild = this.project.loadReferenceAnnotations(this, RendererHolder.binder)) {
                             this.project.refreshBounds();
                             this.project.fireChange(0);
                         }

@@ -1036,7 +1036,7 @@ public abstract class SurveyActivity extends h_2
 		settings.commit();
 		
         try {
-	        DesignProjectController project = (DesignProjectController) task.get();
+	        DesignProjectController project = task.getProject();
 	        
 	        setProject(project);
 	        
