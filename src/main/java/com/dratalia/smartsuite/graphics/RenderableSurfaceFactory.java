@@ -65,7 +65,7 @@ public final class RenderableSurfaceFactory extends RenderableSurface {
 
     @Override
     public final void refreshContours() {
-        this.contourDisplay.draw(this.app.project.activity, 0.1d);
+        this.contourDisplay.draw(this.app.project.drawContext, 0.1d);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class RenderableSurfaceFactory extends RenderableSurface {
                         }
                     }
                 }
-                this.contourManager.draw(this.app.project.activity, 0.0d);
+                this.contourManager.draw(this.app.project.drawContext, 0.0d);
             } finally {
                 task.finish();
             }
