@@ -54,7 +54,7 @@ public final class ProjectSurfaceTask extends BackgroundTask {
     boolean autoCalculate = RendererHolder.binder.getInt("Background-display") == 0;
     boolean buildSurface = autoCalculate || RendererHolder.binder.isSurfaceShown();
     String task = logTag;
-    if (DocumentUris.isMeshEnabled()) {
+    if (DocumentUris.isEnabled()) {
       // a mesh is only built when one of the mesh displays is on
       Binder settings = RendererHolder.binder;
       boolean displayTins = settings.getBoolean(Binder.keyFor("Reference Mesh"), false);
