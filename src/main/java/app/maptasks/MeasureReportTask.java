@@ -41,7 +41,7 @@ public final class MeasureReportTask extends BackgroundTask implements ProgressL
       AreaInfo areaInfo = reportModel.areaInfo;
       // When the view already holds computed, current area data, no work is done and no dialog is
       // shown.
-      if (areaInfo != null && areaInfo.computed && areaInfo.current) {
+      if (areaInfo != null && areaInfo.calculated && !areaInfo.dirty) {
         skipWork = true;
       }
     }
@@ -62,12 +62,12 @@ public final class MeasureReportTask extends BackgroundTask implements ProgressL
         logger.showStatus("t1.j", ((Context) activityRef.get()).getString(2131755409));
       }
       AreaInfo areaInfo = new AreaInfo(model.measureData, interactive);
-      // Marks existing but uncomputed area data as pending before computing.
-      if (reportModel.areaInfo != null && !reportModel.areaInfo.computed) {
-        reportModel.areaInfo.pending = true;
+      // Marks existing but uncalculated area data as dirty before calculating.
+      if (reportModel.areaInfo != null && !reportModel.areaInfo.calculated) {
+        reportModel.areaInfo.dirty = true;
       }
       try {
-        reportModel.computeAreas(areaInfo);
+        reportModel.calculate(areaInfo);
       } catch (GeometryException e) {
         Log.e("t1.j", "Error in calculating areas and volumes", e);
       }

@@ -229,13 +229,13 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             if (!layers.contains(lastSecond) && lastSecond.type != 4) // Cell
             {
                 lastSecond.invalidate();
-                dpc.removeFromSelection(lastSecond);
+                dpc.removeLayerGroup(lastSecond);
             }
 
             if (!layers.contains(lastL) && lastL.type != 4) // Cell
             {
                 lastL.invalidate();
-                dpc.removeFromSelection(lastL);
+                dpc.removeLayerGroup(lastL);
             }
 
             Layer l = firstLayer;
