@@ -229,13 +229,13 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             if (!layers.contains(lastSecond) && lastSecond.type != 4) // Cell
             {
                 lastSecond.invalidate();
-                dpc.removeFromSelection(lastSecond);
+                dpc.removeLayerGroup(lastSecond);
             }
 
             if (!layers.contains(lastL) && lastL.type != 4) // Cell
             {
                 lastL.invalidate();
-                dpc.removeFromSelection(lastL);
+                dpc.removeLayerGroup(lastL);
             }
 
             Layer l = firstLayer;
@@ -246,7 +246,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.currentGrid.resetDepths(null);
+                dpc.currentGrid.setIsopach(null);
             }
 
             l = secondLayer;
@@ -255,7 +255,7 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
             {
                 String name = l.name;
                 dpc.removeAnnotation(name);
-                dpc.currentGrid.resetDepths(null);
+                dpc.currentGrid.setIsopach(null);
             }
 
             // Entries after the first two are not base surfaces. TOPO layers get an annotation,

@@ -48,4 +48,15 @@ public final class TrackMapper {
         job.detail = token;
         return job;
     }
+
+    /**
+     * The surface sample of an elevation probe: kind 1 at its z when valid, kind 2 when valid but
+     * extrapolated, and no elevation when not valid.
+     */
+    public static Hit toHit(ElevProbe probe) {
+        if (probe.validElev != 1) {
+            return HitDefaults.NONE;
+        }
+        return new HitDefaults(probe.extrapElev == 1 ? 2 : 1, probe.z);
+    }
 }
