@@ -25,8 +25,8 @@ public class TabbedJobsActionBar extends TabbedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TabbedFilelistActionBar.showTabs(this);
-        addJobsTab("pending", R.string.tab_pending_jobs, 0);
-        addJobsTab("sent", R.string.tab_sent_jobs, 1);
+        addJobsTab("pending", R.string.tab_pending_jobs, 1);
+        addJobsTab("sent", R.string.tab_sent_jobs, 2);
         tabHost.setOnTabChangedListener(this);
         onTabChanged(tabHost.getCurrentTabTag());
     }
@@ -37,14 +37,14 @@ public class TabbedJobsActionBar extends TabbedActivity {
         addTab(tabHost.newTabSpec(tag).setIndicator(getString(title)), new TabSpec(tag, JobsFragment.class, args));
     }
 
-    /** The jobs of one tab: mode 0 those not yet sent, mode 1 the sent ones. */
+    /** The jobs of one tab: list type 1 those not yet sent, 2 the sent ones (WeakTargetHandler moves jobs between them). */
     public static class JobsFragment extends AccessFragment {
         @Override
         public void onActivityCreated(BaseActivity activity) {
             int mode = getArguments().getInt("mode");
             JobStore jobs = new JobStore(activity);
             jobs.database = ((JobDatabaseHelper) jobs.helper).getWritableDatabase();
-            ArrayList list = mode == 0 ? jobs.getActiveJobs() : jobs.queryJobs("status = ?", (String[]) jobs.sentStatus);
+            ArrayList list = mode == 1 ? jobs.getActiveJobs() : jobs.queryJobs("status = ?", (String[]) jobs.sentStatus);
             setAdapter(new DownloadListAdapter(activity, list, mode));
         }
     }
