@@ -166,7 +166,7 @@ public final class VehicleListBuilder extends H3.p1_2 {
     @Override
     public final boolean m() {
         for (int i = 0; i < vehicles.size(); i++) {
-            if (!((RecordEntry) vehicles.get(i)).m()) {
+            if (!((EntryRecord) vehicles.get(i)).m()) {
                 return false;
             }
         }
