@@ -53,10 +53,10 @@ public final class SurveyAlignmentController extends DesignProjectController {
     /** The user named the measure label, so new shots take it. */
     public boolean hasNoData;
     public int measureCount;
-    public ArrayList areaMeasures;
+    public ArrayList<LayerOptions> areaMeasures;
     public boolean useStockpiles;
     public Layer currentItem;
-    public ArrayList stockpileMeasures;
+    public ArrayList<LayerOptions> stockpileMeasures;
     /** Derives the survey's alignment again from its benchmarks and the GPS base. */
     public RecoveryStrategy recovery = new AlignmentRecoveryMode(new ElevationData());
     /** Measured positions of the start and end benchmarks. */

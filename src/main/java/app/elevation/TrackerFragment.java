@@ -313,12 +313,12 @@ public class TrackerFragment extends SettingsScreen
       } else {
         // create new track
         tracker.recording = false;
-        tracker.sampleCount = 0;
+        tracker.trackerCount = 0;
         tracker.currentTrack = new ContourSource();
         // The track number is advanced until "prefix N" matches no existing label. For example,
-        // with "Track 3" present and trackNumber at 2, the loop skips 3 and uses "Track 4".
+        // with "Track 3" present and trackCount at 2, the loop skips 3 and uses "Track 4".
         while (true) {
-          String currentName = tracker.trackPrefix + " " + ++tracker.trackNumber;
+          String currentName = tracker.defaultTrackName + " " + ++tracker.trackCount;
           ArrayList<ContourSource> tracks = tracker.tracks;
           for (ContourSource pl : tracks) {
             if (currentName.equals(pl.label)) {
@@ -331,10 +331,10 @@ public class TrackerFragment extends SettingsScreen
           LayerManager lm = tracker.layerManager;
           Canvas2 layer = lm.getGroupLayer("com.dratalia.key.tracks");
           // The group layer is created lazily under a fixed key, so all tracks share one group.
-          if (layer == null) layer = lm.addGroupLayer("com.dratalia.key.tracks", tracker.trackGroupKey);
+          if (layer == null) layer = lm.addGroupLayer("com.dratalia.key.tracks", tracker.tracksLayerName);
           PolylineOverlay overlay;
           overlay = lm.addKeyedLayer(tracker.currentTrack, layer, tracker.currentTrack);
-          tracker.activeOverlay = overlay;
+          tracker.trackLayer = overlay;
           ProjectState state = tracker.project;
           overlay.origin = (Point3) state.alignment.origin;
           overlay.setElevationData(state.settings, 0.0);
