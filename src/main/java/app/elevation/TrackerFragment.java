@@ -336,7 +336,7 @@ public class TrackerFragment extends SettingsScreen
           overlay = lm.addKeyedLayer(tracker.currentTrack, layer, tracker.currentTrack);
           tracker.trackLayer = overlay;
           ProjectState state = tracker.project;
-          overlay.origin = (Point3) state.alignment.origin;
+          overlay.origin = state.origin;
           overlay.setElevationData(state.settings, 0.0);
           // Recording is set only after the overlay is wired to the alignment origin and the
           // elevation settings.
