@@ -21,7 +21,7 @@ public final class EmptyMessage extends C1_2 {
     public static final EmptyMessage defaultInstance = DEFAULT_INSTANCE;
 
     /** Its parser, which keeps every field it reads as an unknown field. */
-    public static final UnknownFieldsParser emptyUnknownFields = new UnknownFieldsParser(EmptyMessage::new);
+    public static final OpaqueParser emptyUnknownFields = new OpaqueParser(EmptyMessage::new);
 
     public byte memoizedIsInitialized;
 

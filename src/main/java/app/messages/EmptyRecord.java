@@ -17,7 +17,7 @@ public final class EmptyRecord extends C1_2 {
 
     public static final EmptyRecord DEFAULT_INSTANCE = new EmptyRecord();
 
-    public static final UnknownFieldsParser PARSER = new UnknownFieldsParser(EmptyRecord::new);
+    public static final OpaqueParser PARSER = new OpaqueParser(EmptyRecord::new);
 
     public byte memoizedIsInitialized;
 
