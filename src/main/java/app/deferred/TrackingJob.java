@@ -6,15 +6,15 @@ import com.dratalia.net.storage.errors.StorageException;
 
 import app.messages.ConnectionType;
 import app.messages.ConnectionRequestBuilder;
+import app.messages.ConfigWrapperMessage;
 import app.messages.DataItem;
 import app.messages.EmptyMessage;
-import app.messages.GpsStatList;
-import app.messages.GpsStatRecord;
 import app.messages.ItemList;
 import app.messages.Measurement;
 import app.messages.MessageKind;
 import app.messages.NameCount;
 import app.messages.NameCountBuilder;
+import app.messages.RecordMessage2;
 import app.messages.RequestBuilder;
 import app.messages.RequestMessage;
 import app.messages.RequestType;
@@ -251,22 +251,22 @@ public final class TrackingJob extends DeferredJob {
 					// argument is non-null, so absent arguments are left out of the message.
 					if (this.arg2 != null) {
 						record.bitField0 |= 1;
-						record.name = this.arg2;
+						record.firstValue = this.arg2;
 						record.onChanged();
 					}
 					if (this.arg1 != null) {
 						record.bitField0 |= 2;
-						record.title = this.arg1;
+						record.secondValue = this.arg1;
 						record.onChanged();
 					}
 					if (this.arg3 != null) {
 						record.bitField0 |= 4;
-						record.comment = this.arg3;
+						record.thirdValue = this.arg3;
 						record.onChanged();
 					}
 					if (data != null) {
 						record.bitField0 |= 8;
-						record.payload = data;
+						record.fourthValue = data;
 						record.onChanged();
 					}
 					ConnectionRequestBuilder emailRequest = UserSettings.DEFAULT_INSTANCE.toBuilder();
@@ -294,12 +294,12 @@ public final class TrackingJob extends DeferredJob {
 							conn.beginRequest(MessageKind.TRACKING).setLimits(statsRequest);
 							SessionConfig parse = conn.sendAndExpect(MessageKind.TRACKING).parse();
 							ServerConnection.checkResponse(parse);
-							GpsStatList list = parse.getGpsStats();
+							DataItem list = parse.getPolicy();
 							ServerConnection.checkResponse(list);
-							int numRecords = list.stats.size();
+							int numRecords = list.records.size();
 							ArrayList gpsStats = new ArrayList(numRecords);
 							for (int index = 0; index < numRecords; index++) {
-								gpsStats.add(TrackMapper.toGpsStat((GpsStatRecord) list.stats.get(index)));
+								gpsStats.add(TrackMapper.toGpsStat((RecordMessage2) list.records.get(index)));
 							}
 							Iterator it2 = gpsStats.iterator();
 							GpsStat gpsStat = null;
@@ -307,7 +307,7 @@ public final class TrackingJob extends DeferredJob {
 								GpsStat candidate = (GpsStat) it2.next();
 								// Only the first statistic whose tracker id equals arg1 is
 								// updated; without a match the job still succeeds.
-								if (candidate.trackerId.equals(this.arg1)) {
+								if (candidate.deviceId.equals(this.arg1)) {
 									gpsStat = candidate;
 									break;
 								}
@@ -320,10 +320,10 @@ public final class TrackingJob extends DeferredJob {
 								// The file holds one value per line in a fixed order: latitude,
 								// longitude, elevation, accuracy, three readings, two optional
 								// flags, status, version and note.
-								gpsStat.latitude = Double.parseDouble(reader.readLine());
-								gpsStat.longitude = Double.parseDouble(reader.readLine());
-								gpsStat.elevation = Double.parseDouble(reader.readLine());
-								gpsStat.vehicleName = this.arg2;
+								gpsStat.speed = Double.parseDouble(reader.readLine());
+								gpsStat.heading = Double.parseDouble(reader.readLine());
+								gpsStat.altitude = Double.parseDouble(reader.readLine());
+								gpsStat.label = this.arg2;
 								double accuracy = Double.parseDouble(reader.readLine());
 								// An infinite or NaN accuracy is stored as the most negative
 								// double, while the raw value still goes to the value list below.
@@ -358,31 +358,31 @@ public final class TrackingJob extends DeferredJob {
 								// equal to Double.MIN_VALUE is left out.
 								if (accuracy != Double.MIN_VALUE) {
 									Double value = accuracy;
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 0, value));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 0, value));
 								}
 								if (reading1 != Double.MIN_VALUE) {
 									Double value = reading1;
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 1, value));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 1, value));
 								}
 								if (reading2 != Double.MIN_VALUE) {
 									Double value = reading2;
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 2, value));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 2, value));
 								}
 								if (reading3 != Double.MIN_VALUE) {
 									Double value = reading3;
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 3, value));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 3, value));
 								}
 								if (flag1 != null) {
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 4, flag1));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 4, flag1));
 								}
 								if (flag2 != null) {
-									values.add(new GpsStatValue(gpsStat.trackerId, currentTimeMillis, 5, flag2));
+									values.add(new GpsStatValue(gpsStat.deviceId, currentTimeMillis, 5, flag2));
 								}
-								gpsStat.status = status;
-								gpsStat.version = version;
-								gpsStat.note = note;
+								gpsStat.tag = status;
+								gpsStat.owner = version;
+								gpsStat.source = note;
 								try {
-									operations.updateGpsStat(gpsStat, values);
+									operations.updateGpsStats(gpsStat, values);
 								} catch (Exception e2) {
 									Log.e("x0.b", "Error trying to update GpsStats", e2);
 									return false;
@@ -555,13 +555,13 @@ public final class TrackingJob extends DeferredJob {
 						ItemList list2 = parse2.getTracks();
 						ServerConnection.checkResponse(list2);
 						TrackStat track;
-						if (list2.records.size() == 0) {
+						if (list2.elements.size() == 0) {
 							track = null;
 						} else {
-							if (list2.records.size() != 1) {
+							if (list2.elements.size() != 1) {
 								throw new StorageException(Strings.concat("Too many tracks for handle: ", handle), 1010);
 							}
-							track = TrackMapper.toTrackStat((DataItem) list2.records.get(0));
+							track = TrackMapper.toTrackStat((ConfigWrapperMessage) list2.elements.get(0));
 						}
 						if (track == null) {
 							Log.w("x0.b", "Can't find track for handle, no stats uploaded <" + update.trackHandle + ">");
@@ -574,7 +574,7 @@ public final class TrackingJob extends DeferredJob {
 						String serialNumber = MapUtils.getSerialNumber();
 						ServerConnection conn = (ServerConnection) tracksSession.data;
 						conn.ensureConnected();
-						NameCountBuilder nameQuery = NameCount.DEFAULT_INSTANCE.toBuilder();
+						NameCountBuilder nameQuery = NameCount.defaultInstance.toBuilder();
 						if (serialNumber != null) {
 							nameQuery.bits |= 1;
 							nameQuery.name = serialNumber;
@@ -602,9 +602,9 @@ public final class TrackingJob extends DeferredJob {
 							}
 							int chunk = list3.value;
 							for (int index = 0; index < chunk; index++) {
-								trackStats.add(TrackMapper.toTrackStat((DataItem) list3.records.get(index)));
-								if (((DataItem) list3.records.get(index)).hasStats()) {
-									StatsCodec.saveMeasurement(((DataItem) list3.records.get(index)).getStats());
+								trackStats.add(TrackMapper.toTrackStat((ConfigWrapperMessage) list3.elements.get(index)));
+								if (((ConfigWrapperMessage) list3.elements.get(index)).hasStats()) {
+									StatsCodec.saveMeasurement(((ConfigWrapperMessage) list3.elements.get(index)).getStats());
 								}
 							}
 							received += chunk;

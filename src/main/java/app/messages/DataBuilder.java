@@ -47,6 +47,10 @@ public final class DataBuilder extends H3.p1_2 {
 		return this;
 	}
 
+	public final app.messages.EmptyMessage build() {
+		return a();
+	}
+
 	@Override
 	public final app.messages.EmptyMessage a() {
 		app.messages.EmptyMessage message = this.l();

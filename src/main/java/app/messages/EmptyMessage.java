@@ -81,6 +81,12 @@ public final class EmptyMessage extends C1_2 {
         return builder;
     }
 
+    /** e() typed for the callers that build from it (TrackingJob). */
+    @Override
+    public final DataBuilder toBuilder() {
+        return e();
+    }
+
     @Override
     public final a_2 p() {
         return DEFAULT_INSTANCE.e();

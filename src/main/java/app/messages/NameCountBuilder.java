@@ -34,6 +34,10 @@ public final class NameCountBuilder extends H3.p1_2 {
         return (NameCount) super.a();
     }
 
+    public final NameCount build() {
+        return a();
+    }
+
     @Override
     public final NameCount l() {
         NameCount message = new NameCount(this);

@@ -74,6 +74,10 @@ public final class TextEntryBuilder extends H3.p1_2 {
         throw H3.a_2.z(messageLite);
     }
 
+    public final TextRecord build() {
+        return a();
+    }
+
     @Override
     public final TextRecord l() {
         TextRecord messageLite = new TextRecord(this);
