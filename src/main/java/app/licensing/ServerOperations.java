@@ -3,7 +3,7 @@ package app.licensing;
 
 import app.model.GpsStat;
 import app.project.ProjectEntry;
-import model.TrackEntry;
+import app.model.GpsStatValue;
 import app.model.VehicleAssociation;
 
 import app.model.LicenseUser;
@@ -13,7 +13,7 @@ import app.survey.storage.MapUtils;
 
 import app.messages.EmptyRecord;
 import app.messages.FlagsValue;
-import messages.GpsStatsRecord;
+import app.messages.RecordMessage2;
 import app.messages.ItemPayload;
 import app.messages.LicenseOperation;
 import app.messages.Record2;
@@ -233,7 +233,7 @@ public final class ServerOperations extends AbstractStorageSession
      * @param track Track points to be written.
      * @throws StorageException So many things can go wrong.
      */
-    public void updateGpsStats(GpsStat stats, ArrayList<TrackEntry> track)
+    public void updateGpsStat(GpsStat stats, ArrayList<GpsStatValue> track)
         throws StorageException
     {
         final var s = (ServerConnection) this.data;
@@ -243,7 +243,7 @@ public final class ServerOperations extends AbstractStorageSession
         tr.setOperation(RequestType.UPDATE_GPS_STATS);
 
         // Stats entry
-        var stb = GpsStatsRecord.newBuilder();
+        var stb = RecordMessage2.newBuilder();
         stb.setName(stats.deviceId);
         if (stats.label != null && !stats.label.equals(""))
             stb.setLabel(stats.label);
@@ -274,7 +274,7 @@ public final class ServerOperations extends AbstractStorageSession
         var resp = s.sendAndExpect(MessageKind.TRACKING).getStatsSummary();
         ServerConnection.checkResponse(resp);
         if (resp.hasPolicy() && resp.getPolicy().getStatsList().size() > 0)
-            TrackMapper.handleRecord((GpsStatsRecord) resp.getPolicy().getStatsList().get(0));
+            TrackMapper.handleRecord((RecordMessage2) resp.getPolicy().getStatsList().get(0));
     }
 
     /**

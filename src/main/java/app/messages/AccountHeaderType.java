@@ -8,7 +8,7 @@ public final class AccountHeaderType extends H3.C1_2 {
     public static final AccountHeaderTypeParser parser = new AccountHeaderTypeParser();
     public int bitField;
     public VehicleBatch header;
-    public Vehicle body;
+    public ItemPayload body;
     public int status;
     public byte memoizedIsInitialized = -1;
 
@@ -31,8 +31,8 @@ public final class AccountHeaderType extends H3.C1_2 {
         return (bitField & 2) != 0;
     }
 
-    public final Vehicle getBody() {
-        return body == null ? Vehicle.DEFAULT_INSTANCE : body;
+    public final ItemPayload getBody() {
+        return body == null ? ItemPayload.DEFAULT_INSTANCE : body;
     }
 
     public final boolean hasStatus() {
@@ -43,7 +43,7 @@ public final class AccountHeaderType extends H3.C1_2 {
         return getHeader();
     }
 
-    public final Vehicle getVehicle() {
+    public final ItemPayload getVehicle() {
         return getBody();
     }
 

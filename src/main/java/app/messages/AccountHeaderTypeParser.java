@@ -24,9 +24,9 @@ public final class AccountHeaderTypeParser extends MessageParser<AccountHeaderTy
                 message.bitField |= 1;
                 return true;
             case 18:
-                Vehicle bodyRead = (Vehicle) input.q(Vehicle.PARSER, registry);
+                ItemPayload bodyRead = (ItemPayload) input.q(ItemPayload.PARSER, registry);
                 if ((message.bitField & 2) != 0 && message.body != null) {
-                    VehicleRecordBuilder builder = message.body.e();
+                    ItemPayloadBuilder builder = message.body.e();
                     builder.mergeFrom(bodyRead);
                     bodyRead = builder.l();
                 }

@@ -33,6 +33,13 @@ public final class RecordBuilder extends H3.p1_2 {
         return UserRecord.DEFAULT_INSTANCE;
     }
 
+    /** The name (field 1, the handle), as the vehicle request's owner carries the new vehicle's name. */
+    public final void setName(String value) {
+        label = value;
+        bitField0_ |= 1;
+        L();
+    }
+
     @Override
     public final UserRecord a() {
         return (UserRecord) super.a();

@@ -5,7 +5,7 @@ import H3.InvalidProtocolBufferException;
 public final class ResultBuilder extends H3.p1_2 {
     public int bitField;
     public VehicleBatch header;
-    public Vehicle body;
+    public ItemPayload body;
     public int status;
 
     public ResultBuilder() {
@@ -85,10 +85,10 @@ public final class ResultBuilder extends H3.p1_2 {
             bitField |= 1;
         }
         if (message.hasBody()) {
-            Vehicle value = message.getBody();
+            ItemPayload value = message.getBody();
             // Same merge rule as the header, applied to body with bit 2.
-            if ((bitField & 2) != 0 && body != null && body != Vehicle.DEFAULT_INSTANCE) {
-                VehicleRecordBuilder builder = Vehicle.DEFAULT_INSTANCE.e();
+            if ((bitField & 2) != 0 && body != null && body != ItemPayload.DEFAULT_INSTANCE) {
+                ItemPayloadBuilder builder = ItemPayload.DEFAULT_INSTANCE.e();
                 builder.mergeFrom(body);
                 builder.mergeFrom(value);
                 body = builder.l();
@@ -195,7 +195,7 @@ public final class ResultBuilder extends H3.p1_2 {
     @Override
     public final boolean m() {
         if ((bitField & 1) != 0 && !(header == null ? VehicleBatch.DEFAULT_INSTANCE : header).m()) return false;
-        if ((bitField & 2) != 0 && !(body == null ? Vehicle.DEFAULT_INSTANCE : body).m()) return false;
+        if ((bitField & 2) != 0 && !(body == null ? ItemPayload.DEFAULT_INSTANCE : body).m()) return false;
         return true;
     }
 

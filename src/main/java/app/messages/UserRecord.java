@@ -48,6 +48,11 @@ public final class UserRecord extends H3.C1_2 {
         this.password = "";
     }
 
+    /** A builder for a new record. */
+    public static RecordBuilder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
     @Override
     public final RecordBuilder e() {
         if (this == DEFAULT_INSTANCE) {

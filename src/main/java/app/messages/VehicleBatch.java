@@ -24,6 +24,20 @@ public final class VehicleBatch extends H3.C1_2 {
         return (2 & bitField0_) != 0;
     }
 
+    /** The number of vehicles the server holds, over all pages. */
+    public final int getTotal() {
+        return total_;
+    }
+
+    /** The number of vehicles on this page. */
+    public final int getCount() {
+        return vehicle_.size();
+    }
+
+    public final ItemPayload getItems(int index) {
+        return (ItemPayload) vehicle_.get(index);
+    }
+
     @Override
     public final FirstNestedBuilder e() {
         if (this == DEFAULT_INSTANCE) {
@@ -139,7 +153,7 @@ public final class VehicleBatch extends H3.C1_2 {
             return false;
         } else {
             for (int i = 0; i < vehicle_.size(); i++) {
-                if (!((Vehicle) vehicle_.get(i)).m()) {
+                if (!((ItemPayload) vehicle_.get(i)).m()) {
                     memoizedIsInitialized = 0;
                     return false;
                 }

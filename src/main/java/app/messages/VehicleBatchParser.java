@@ -28,7 +28,7 @@ public final class VehicleBatchParser extends H3.d_2 {
                         if (!(message.vehicle_ instanceof java.util.ArrayList)) {
                             message.vehicle_ = new java.util.ArrayList<>(message.vehicle_);
                         }
-                        message.vehicle_.add(input.q(Vehicle.PARSER, extensionRegistry));
+                        message.vehicle_.add(input.q(ItemPayload.PARSER, extensionRegistry));
                         break;
                     default:
                         // Fields this message does not know are kept, to be written back.

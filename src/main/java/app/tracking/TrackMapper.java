@@ -6,6 +6,11 @@ import app.deferred.KmzUploadJob;
 import app.deferred.PositionUploadJob;
 import app.geometry.Hit;
 import app.geometry.HitDefaults;
+import app.messages.ItemPayload;
+import app.messages.RecordItem;
+import app.messages.RecordItemBuilder;
+import app.model.GpsStatValue;
+import app.model.VehicleAssociation;
 
 import com.dratalia.geometry.ElevProbe;
 
@@ -13,7 +18,8 @@ import java.io.File;
 
 /**
  * Builds deferred jobs from their stored or sent form: the service intent's extras or a row of
- * the job database; and turns an elevation probe into a surface sample.
+ * the job database; turns an elevation probe into a surface sample; and turns the Access server's vehicles and
+ * tracker readings into the app's models and back.
  */
 public final class TrackMapper {
 
@@ -50,13 +56,31 @@ public final class TrackMapper {
     }
 
     /**
-     * The surface sample of an elevation probe: kind 1 at its z when valid, kind 2 when valid but
-     * extrapolated, and no elevation when not valid.
+     * The vehicle the Access server sent: state 1 associated, 2 detached, 3 for its kind 4; type 1 (Unknown) to 8
+     * (Truck) for its category 0 to 7.
      */
-    public static Hit toHit(ElevProbe probe) {
-        if (probe.validElev != 1) {
-            return HitDefaults.NONE;
+    public static VehicleAssociation toVehicle(ItemPayload payload) {
+        VehicleAssociation vehicle = new VehicleAssociation();
+        vehicle.name = payload.getName();
+        vehicle.projectId = payload.getLabel();
+        vehicle.state = payload.kind == 4 ? 3 : payload.kind;
+        vehicle.count = payload.count;
+        vehicle.score = payload.score;
+        vehicle.vehicleType = payload.category + 1;
+        vehicle.note = payload.getNote();
+        vehicle.updatedAt = payload.timestamp;
+        return vehicle;
+    }
+
+    /** A reading of a tracker as the GPS stats upload sends it: a Double value as a number, a Boolean as a flag. */
+    public static RecordItem toDetails(GpsStatValue value) {
+        RecordItemBuilder item = RecordItem.DEFAULT_INSTANCE.e().setTrackerId(value.trackerId).setTime(value.time)
+                .setKind(value.kind);
+        if (value.value instanceof Boolean) {
+            item.setFlag((Boolean) value.value);
+        } else {
+            item.setNumber(((Number) value.value).doubleValue());
         }
-        return new HitDefaults(probe.extrapElev == 1 ? 2 : 1, probe.z);
+        return item.a();
     }
 }
