@@ -36,6 +36,7 @@ public final class RecordWrapperBuilder extends H3.p1_2 {
     @Override
     public final RecordWrapper l() {
         RecordWrapper message = new RecordWrapper(this);
+        message.memoizedIsInitialized = -1;
         message.value = value;
         message.bitField0 = bitField0;
         K();

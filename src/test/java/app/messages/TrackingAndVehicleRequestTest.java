@@ -1,0 +1,79 @@
+package app.messages;
+
+import static app.messages.MessageRoundTripTest.read;
+import static app.messages.MessageRoundTripTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+
+import messages.RequestEnvelope;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The tracking and vehicle requests ServerOperations sends, in the request envelope, through their parsers. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingAndVehicleRequestTest {
+
+    @Test
+    public void gpsStatsUploadKeepsTheRecordAndItsReadingsInOrder() throws IOException {
+        RequestBuilder2 record = RecordMessage2.newBuilder();
+        record.setName("tracker-7");
+        record.setOffset(0.4);
+        TrackingRequestBuilder request = Limits.newBuilder();
+        request.setOperation(RequestType.UPDATE_GPS_STATS);
+        request.setStats(record.build());
+        request.addVehicles(RecordItem.DEFAULT_INSTANCE.e().setTrackerId("tracker-7").setTime(5).setKind(1)
+                .setNumber(2.5).a());
+        request.addVehicles(RecordItem.DEFAULT_INSTANCE.e().setKind(4).setFlag(false).a());
+        Settings4 envelope = RequestEnvelope.newBuilder();
+        envelope.status = MessageKind.TRACKING.number;
+        envelope.bitField |= 1;
+        envelope.setLimits(request);
+
+        RequestEnvelope parsed = (RequestEnvelope) read(RequestEnvelope.PARSER, write(envelope.a()));
+        Limits limits = parsed.getLimits();
+        assertEquals(RequestType.UPDATE_GPS_STATS, RequestType.forNumber(limits.action));
+        assertEquals("tracker-7", limits.gpsStats.getName());
+        assertEquals(2, limits.vehicles.size());
+        RecordItem number = limits.vehicles.get(0);
+        assertEquals(2.5, number.number, 0);
+        assertFalse(number.has(5));
+        RecordItem flag = limits.vehicles.get(1);
+        assertEquals(4, flag.kind);
+        assertTrue(flag.has(5) && !flag.has(4));
+        assertEquals(envelope.a(), parsed);
+    }
+
+    @Test
+    public void vehicleUpdateNeedsItsPayloadAndKeepsItsFields() throws IOException {
+        VehicleRequestBuilder empty = VehicleRequest.newBuilder();
+        assertThrows(RuntimeException.class, () -> empty.setRouting(RecordWrapper.newBuilder()));
+
+        ItemPayloadBuilder vehicle = ItemPayload.newBuilder();
+        vehicle.setName("Dozer 2");
+        vehicle.setLabel("P-12");
+        vehicle.setKind(4);
+        vehicle.setCategory(3);
+        vehicle.setTimestamp(1_700_000_000_000L);
+        RecordWrapperBuilder wrapper = RecordWrapper.newBuilder();
+        wrapper.setPayload(vehicle);
+        VehicleRequestBuilder request = VehicleRequest.newBuilder();
+        request.setOperation(VehicleOperation.UPDATE_VEHICLE);
+        request.setRouting(wrapper);
+
+        VehicleRequest parsed = (VehicleRequest) read(VehicleRequest.PARSER, write(request.a()));
+        ItemPayload payload = parsed.getRecordWrapper().getValue();
+        assertEquals("Dozer 2", payload.getName());
+        assertEquals("P-12", payload.getLabel());
+        assertEquals(4, payload.kind);
+        assertEquals(3, payload.category);
+        assertEquals(1_700_000_000_000L, payload.timestamp);
+        assertFalse(payload.has(4));
+        assertEquals(request.a(), parsed);
+    }
+}
