@@ -233,7 +233,7 @@ public final class ServerOperations extends AbstractStorageSession
      * @param track Track points to be written.
      * @throws StorageException So many things can go wrong.
      */
-    public void updateGpsStat(GpsStat stats, ArrayList<GpsStatValue> track)
+    public void updateGpsStats(GpsStat stats, ArrayList<GpsStatValue> track)
         throws StorageException
     {
         final var s = (ServerConnection) this.data;
@@ -274,7 +274,7 @@ public final class ServerOperations extends AbstractStorageSession
         var resp = s.sendAndExpect(MessageKind.TRACKING).getStatsSummary();
         ServerConnection.checkResponse(resp);
         if (resp.hasPolicy() && resp.getPolicy().getStatsList().size() > 0)
-            TrackMapper.handleRecord((RecordMessage2) resp.getPolicy().getStatsList().get(0));
+            TrackMapper.toGpsStat((RecordMessage2) resp.getPolicy().getStatsList().get(0));
     }
 
     /**

@@ -6,10 +6,14 @@ import app.deferred.KmzUploadJob;
 import app.deferred.PositionUploadJob;
 import app.geometry.Hit;
 import app.geometry.HitDefaults;
+import app.messages.ConfigWrapperMessage;
 import app.messages.ItemPayload;
 import app.messages.RecordItem;
 import app.messages.RecordItemBuilder;
+import app.messages.RecordMessage2;
+import app.model.GpsStat;
 import app.model.GpsStatValue;
+import app.model.TrackStat;
 import app.model.VehicleAssociation;
 
 import com.dratalia.geometry.ElevProbe;
@@ -70,6 +74,42 @@ public final class TrackMapper {
         vehicle.note = payload.getNote();
         vehicle.updatedAt = payload.timestamp;
         return vehicle;
+    }
+
+    /**
+     * The statistics of a tracker as the Access server keeps them, field by field in the record's order, with its
+     * readings.
+     */
+    public static GpsStat toGpsStat(RecordMessage2 record) {
+        GpsStat stat = new GpsStat();
+        stat.deviceId = record.getName();
+        stat.label = record.getLabel();
+        stat.satellites = record.count_;
+        stat.timestamp = record.timestamp_;
+        stat.duration = record.sequence_;
+        stat.speed = record.weight_;
+        stat.heading = record.scale_;
+        stat.accuracy = record.offset_;
+        stat.sequence = record.startTimestamp_;
+        stat.kind = record.getCategory();
+        stat.ticks = record.endTimestamp_;
+        stat.altitude = record.rating_;
+        for (RecordItem item : record.items_) {
+            stat.track.add(new GpsStatValue(item.getTrackerId(), item.time, item.kind,
+                    item.has(5) ? (Object) item.flag : (Object) item.number));
+        }
+        stat.tag = record.getState();
+        stat.owner = record.getOwner();
+        stat.source = record.getDetail();
+        return stat;
+    }
+
+    /** A track of a tracking answer: its handle and start time. */
+    public static TrackStat toTrackStat(ConfigWrapperMessage track) {
+        TrackStat stat = new TrackStat();
+        stat.handle = track.handle;
+        stat.startTime = track.startTime;
+        return stat;
     }
 
     /** A reading of a tracker as the GPS stats upload sends it: a Double value as a number, a Boolean as a flag. */
