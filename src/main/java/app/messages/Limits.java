@@ -8,9 +8,10 @@ import util.Strings;
 
 /**
  * A tracking request (the request envelope's limits field): the operation (action, field 1, a RequestType number),
- * the name query of a track list (field 4), the empty argument of a GPS stats list (payload, field 8), the track
- * statistics to store (stats, field 9), the handle of a track (field 10), the GPS stats record to update
- * (gpsStats, field 11) and its readings (vehicles, field 12).
+ * the operation's argument message (payload: the positions of a PUT_POSITIONS, field 3, or the empty argument of a
+ * GPS stats list, field 8), the name query of a track list (field 4), the track statistics to store (stats, field
+ * 9), the handle of a track (field 10), the GPS stats record to update (gpsStats, field 11) and its readings
+ * (vehicles, field 12).
  */
 public final class Limits extends H3.C1_2 {
     public static final H3.S0_2 descriptor = H3.a1_2.i(new String[] {""}, new H3.a1_2[0]).g().get(0);
@@ -19,11 +20,11 @@ public final class Limits extends H3.C1_2 {
     public static final Limits DEFAULT_INSTANCE = new Limits();
     public static final LimitsParser PARSER = new LimitsParser();
 
-    /** Bit 1 marks the action, 8 the query, 128 the payload, 256 the stats, 512 the handle, 1024 gpsStats. */
+    /** Bit 1 marks the action, 4 or 128 the payload (its field 3 or 8), 8 the query, 256 the stats, 512 the handle, 1024 gpsStats. */
     public int bits;
     public int action;
     public NameCount query;
-    public EmptyMessage payload;
+    public H3.C1_2 payload;
     public Measurement stats;
     public int handle;
     public RecordMessage2 gpsStats;
@@ -67,6 +68,8 @@ public final class Limits extends H3.C1_2 {
         int size = 0;
         if ((bits & 1) != 0)
             size += H3.n_2.y(1, action);
+        if ((bits & 4) != 0)
+            size += H3.n_2.C(3, payload);
         if ((bits & 8) != 0)
             size += H3.n_2.C(4, query);
         if ((bits & 128) != 0)
@@ -86,6 +89,8 @@ public final class Limits extends H3.C1_2 {
     public final void i(H3.n_2 output) throws IOException {
         if ((bits & 1) != 0)
             output.T(1, action);
+        if ((bits & 4) != 0)
+            output.V(3, payload);
         if ((bits & 8) != 0)
             output.V(4, query);
         if ((bits & 128) != 0)

@@ -9,7 +9,7 @@ public final class TrackingRequestBuilder extends H3.p1_2 {
     public int bits;
     public int action;
     public NameCount query;
-    public EmptyMessage payload;
+    public H3.C1_2 payload;
     public Measurement stats;
     public int handle;
     public RecordMessage2 gpsStats;
@@ -42,6 +42,11 @@ public final class TrackingRequestBuilder extends H3.p1_2 {
 
     /** setAction under the name the GPS stats upload uses. */
     public final void setOperation(RequestType value) {
+        setAction(value);
+    }
+
+    /** setAction under the name the position upload uses. */
+    public final void setType(RequestType value) {
         setAction(value);
     }
 
@@ -94,7 +99,7 @@ public final class TrackingRequestBuilder extends H3.p1_2 {
             action = other.action;
         if ((other.bits & 8) != 0)
             query = other.query;
-        if ((other.bits & 128) != 0)
+        if ((other.bits & (4 | 128)) != 0)
             payload = other.payload;
         if ((other.bits & 256) != 0)
             stats = other.stats;
