@@ -1,39 +1,48 @@
 package H0;
 
+import app.net.RequestQueueProvider;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
 
 /**
- * The ConX login token and the user it was issued to, kept in a file when the user asks to be
- * remembered.
+ * The login token and the user it was issued to, kept in the .token file when the user asks to be
+ * remembered: properties User and Token (encoded as RequestQueueProvider.decodeToken reads it), the
+ * form the deferred uploader also reads.
  */
 public final class TokenHolder {
     public String accessToken;
     public String username;
 
-    /** Writes the user name and token, one a line. */
+    /** Writes the user name and the encoded token. */
     public void saveToFile(File file) {
-        try {
-            Files.write(file.toPath(), (username + "\n" + accessToken + "\n").getBytes(StandardCharsets.UTF_8));
+        Properties props = new Properties();
+        props.setProperty("User", username);
+        props.setProperty("Token", RequestQueueProvider.encodeToken(accessToken));
+        try (OutputStream out = new FileOutputStream(file)) {
+            props.store(out, null);
         } catch (IOException e) {
             android.util.Log.e(TokenHolder.class.getName(), "failed to save token", e);
         }
     }
 
-    /** Reads what saveToFile wrote; false when the file is missing or unreadable. */
+    /** Reads what saveToFile wrote; false when the file is missing, unreadable or incomplete. */
     public boolean loadFromFile(File file) {
-        try {
-            final List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
-            if (lines.size() < 2) {
+        Properties props = new Properties();
+        try (InputStream in = new FileInputStream(file)) {
+            props.load(in);
+            if (props.getProperty("User") == null || props.getProperty("Token") == null) {
                 return false;
             }
-            username = lines.get(0);
-            accessToken = lines.get(1);
+            username = props.getProperty("User");
+            accessToken = RequestQueueProvider.decodeToken(props.getProperty("Token"));
             return true;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return false;
         }
     }

@@ -90,6 +90,68 @@ public final class AuthService {
         return instance;
     }
 
+    /** The session for a context: an activity's as get makes it, else one that logs in with the remembered token. */
+    public static AuthService getInstance(Context context) {
+        if (context instanceof Activity) {
+            return get((Activity) context);
+        }
+        if (instance == null) {
+            NetRequest.server = PreferenceManager.getDefaultSharedPreferences(context).getString("conx_server", null);
+            instance = new AuthService(context.getApplicationContext());
+            final File tokenFile = new File(DocumentUris.getDataDirectory(), ".token");
+            if (tokenFile.exists() && instance.tokenHolder.loadFromFile(tokenFile)) {
+                instance.token = instance.tokenHolder.accessToken;
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Sends the file's bytes to the ConX folder path (under the API root), named by the file's
+     * name, with the session's token; the outcome is logged.
+     */
+    public void upload(File file, String destination, Context context) {
+        final byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            Log.e(AuthService.class.getName(), "failed to read " + file, e);
+            return;
+        }
+        final String url = API + destination + "?name=" + Uri.encode(file.getName());
+        ((RequestQueue) queue).add(new com.android.volley.Request<Object>(com.android.volley.Request.Method.POST,
+                app.net.NetRequest.resolve(url),
+                error -> Log.e(AuthService.class.getName(), "failed to upload " + file.getName(), error)) {
+            @SuppressWarnings("unchecked")
+            @Override
+            public java.util.Map<String, String> getHeaders() {
+                final HashMap<String, String> sent = new HashMap<>(headers);
+                sent.put("Authorization", "Token " + token);
+                return sent;
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/octet-stream";
+            }
+
+            @Override
+            public byte[] getBody() {
+                return bytes;
+            }
+
+            @Override
+            protected com.android.volley.Response<Object> parseNetworkResponse(com.android.volley.NetworkResponse response) {
+                return com.android.volley.Response.success(null, null);
+            }
+
+            @Override
+            protected void deliverResponse(Object response) {
+                Log.d(AuthService.class.getName(), "uploaded " + file.getName() + " to " + destination);
+            }
+        });
+    }
+
     /** Shows a progress dialog with the message. */
     public static ProgressDialog showProgress(Context context, String message) {
         return ProgressDialog.show(context, null, message, true);

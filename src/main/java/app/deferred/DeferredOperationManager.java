@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.licensing.ServerConnection;
 import app.project.ProjectRecord;
-import app.network.RequestQueueProvider;
+import app.net.RequestQueueProvider;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.survey.storage.MapUtils;
@@ -403,7 +403,7 @@ public final class DeferredOperationManager
                     retUser = props.getProperty("User");
 
                     try {
-                        retToken = RequestQueueProvider.unwrapToken(props.getProperty("Token"));
+                        retToken = RequestQueueProvider.decodeToken(props.getProperty("Token"));
                     } catch (Exception eTokenUnwrap) {
                     }
                 } catch (Exception ex) {

@@ -26,7 +26,7 @@ import app.project.DocumentUris;
 import app.licensing.ServerConnection;
 import access.ops.AccessManager;
 import app.project.ProjectRecord;
-import net.RequestQueueProvider;
+import app.net.RequestQueueProvider;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -195,24 +195,24 @@ public final class PositionUploadJob extends DeferredJob {
                     for (int start = 0; start < size; start += count) {
                         count = Math.min(size - start, 2500);
                         EventBuilder2 builder = Event.DEFAULT_INSTANCE.e();
-                        builder.bitField |= 1;
-                        builder.userId = userId;
+                        builder.bitField0 |= 1;
+                        builder.sourceName = userId;
                         builder.L();
                         for (int pointIdx = 0; pointIdx < count; pointIdx++) {
                             PositionMessage position = PositionConverter.toMessage((TrackPoint) points.get(start + pointIdx));
                             // Bit 8 records that the positions list has already been copied into a
                             // mutable list, so the copy happens once per builder.
-                            if ((builder.bitField & 8) == 0) {
-                                builder.positions = new ArrayList<>(builder.positions);
-                                builder.bitField |= 8;
+                            if ((builder.bitField0 & 8) == 0) {
+                                builder.items = new ArrayList<>(builder.items);
+                                builder.bitField0 |= 8;
                             }
-                            builder.positions.add(position);
+                            builder.items.add(position);
                             builder.L();
                         }
                         // Bit 4 and the project handle are set only in this branch, where the
                         // handle is known.
-                        builder.bitField |= 4;
-                        builder.projectHandle = handle;
+                        builder.bitField0 |= 4;
+                        builder.sourceCount = handle;
                         builder.L();
                         RequestBuilder request = Request.DEFAULT_INSTANCE.e();
                         request.setType(RequestType.PUT_POSITIONS);
@@ -228,16 +228,16 @@ public final class PositionUploadJob extends DeferredJob {
                     for (int start = 0; start < size; start += count) {
                         count = Math.min(size - start, 2500);
                         EventBuilder2 builder = Event.DEFAULT_INSTANCE.e();
-                        builder.bitField |= 1;
-                        builder.userId = userId;
+                        builder.bitField0 |= 1;
+                        builder.sourceName = userId;
                         builder.L();
                         for (int pointIdx = 0; pointIdx < count; pointIdx++) {
                             PositionMessage position = PositionConverter.toMessage((TrackPoint) points.get(start + pointIdx));
-                            if ((builder.bitField & 8) == 0) {
-                                builder.positions = new ArrayList<>(builder.positions);
-                                builder.bitField |= 8;
+                            if ((builder.bitField0 & 8) == 0) {
+                                builder.items = new ArrayList<>(builder.items);
+                                builder.bitField0 |= 8;
                             }
-                            builder.positions.add(position);
+                            builder.items.add(position);
                             builder.L();
                         }
                         RequestBuilder request = Request.DEFAULT_INSTANCE.e();

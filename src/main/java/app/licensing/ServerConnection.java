@@ -28,6 +28,7 @@ import messages.RequestEnvelope;
 import app.messages.Settings4;
 import app.messages.DeviceStatsSnapshot;
 import app.messages.Settings;
+import app.messages.TrackingRequestBuilder;
 import app.messages.UserSettings;
 
 import java.io.IOException;
@@ -375,6 +376,20 @@ public final class ServerConnection
         requestHeader.status = tk.getNumber();
         requestHeader.bitField |= 1;
         return requestHeader;
+    }
+
+    /** Begins a request of the given kind, for send to fill and send. */
+    public final ServerConnection channel(MessageKind kind)
+    {
+        beginRequest(kind);
+        return this;
+    }
+
+    /** Puts the tracking request into the request begun by channel and sends it. */
+    public final void send(TrackingRequestBuilder request) throws StorageException
+    {
+        requestHeader.setLimits(request);
+        flushRequest();
     }
 
     public final DeviceStatsSnapshot expectResponse(MessageKind ak) throws StorageException

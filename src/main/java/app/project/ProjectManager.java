@@ -48,6 +48,8 @@ public final class ProjectManager implements Connection {
     public static ProjectManager instance;
     public final File accessDir;
     public final JobStore database;
+    /** The database's file table (first) and project table (second). */
+    public final app.common.Pair databases;
     public final ProjectRecord defaultProject;
     public long lastRefreshTime;
     public final Vector pending;
@@ -87,6 +89,7 @@ public final class ProjectManager implements Connection {
             }
         }
         this.database = new JobStore(this.accessDir);
+        this.databases = new app.common.Pair(this.database.source, this.database.encoder);
         // Register every project folder found on disk
         File[] subdirs = this.accessDir.listFiles();
         // listFiles returns null when the directory cannot be read, and this loop then throws.
