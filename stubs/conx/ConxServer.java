@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
 
 /**
  * Answers, under /api/one/v1/: POST login/ ({"username","password"} gives {"token"}, else 400),
- * and with the header "Authorization: Token t": me/, projects/, projects/ID/data/?page_size=N,
+ * and with the header "Authorization: Token t": me/, projects/, projects/ID/data/?page_size=N (a POST
+ * with ?name=N stores its body as that file of the project),
  * data/ID/ (a file's details) and data/ID/download/ (its bytes). The user's company is named after
  * the folder. Start: java -cp target/classes conx.ConxServer FOLDER PORT USER PASSWORD.
  */
@@ -78,6 +79,16 @@ public final class ConxServer {
                     items.add("{\"id\":" + id(project) + ",\"name\":" + quote(project.getName()) + "}");
                 }
                 send(exchange, 200, results(items));
+            } else if (path.matches("projects/\\d+/data/") && method.equals("POST")) {
+                final File project = find(root, true, path.split("/")[1]);
+                final Matcher name = Pattern.compile("name=([^&/]+)").matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+                if (project == null || !name.find() || name.group(1).startsWith(".")) {
+                    send(exchange, 404, "{\"detail\":\"Not found.\"}");
+                } else {
+                    final File file = new File(project, name.group(1));
+                    Files.write(file.toPath(), exchange.getRequestBody().readAllBytes());
+                    send(exchange, 201, describe(file));
+                }
             } else if (path.matches("projects/\\d+/data/")) {
                 final File project = find(root, true, path.split("/")[1]);
                 final String query = exchange.getRequestURI().getQuery();
