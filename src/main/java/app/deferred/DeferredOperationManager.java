@@ -466,15 +466,24 @@ public final class DeferredOperationManager
         }
 
         Throwable error = null;
+        // The setting access_server (host:port) replaces both hosts and the port.
+        String server = android.preference.PreferenceManager.getDefaultSharedPreferences(service).getString("access_server", null);
+        String primaryHost = this.primaryHost;
+        String secondaryHost = this.secondaryHost;
+        int port = 34015;
+        if (server != null) {
+            primaryHost = secondaryHost = server.substring(0, server.lastIndexOf(':'));
+            port = Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
+        }
         try {
             // Primary host first; any exception there, including from connect(), switches to the
             // secondary host.
-            this.connection = new ServerConnection(34015, userAgent, this.primaryHost);
+            this.connection = new ServerConnection(port, userAgent, primaryHost);
             this.connection.connect();
         } catch (Exception e) {
             try {
                 Log.w("x0.g", "Deferred connection to primary host failed, using secondary");
-                this.connection = new ServerConnection(34015, userAgent, this.secondaryHost);
+                this.connection = new ServerConnection(port, userAgent, secondaryHost);
                 this.connection.connect();
             } catch (Exception ex) {
                 error = ex;
