@@ -652,8 +652,8 @@ public final class WeakTargetHandler extends Handler {
 					sea.progressDialog.dismiss();
 					// elevationFormat must accept a single double; the shot point's z is shown
 					// before completion.
-					sea.elevationText.setText(String.format(sea.elevationFormat, sea.heightOffset.z));
-					sea.onShotComplete();
+					sea.firstEdit.setText(String.format(sea.elevationFormat, sea.heightOffset.z));
+					sea.updateSaveButton();
 					sea.collecting = false;
 					break;
 				}
@@ -687,7 +687,7 @@ public final class WeakTargetHandler extends Handler {
 					// topText is a format string with one %s slot for the elevation source label.
 					topText = String.format(topText, elText);
 					String rightCtlText;
-					if (sda.app2.surfaceOptions.ttmMode) {
+					if (sda.project.metricUnits) {
 						rightCtlText = sda.getResources().getString(2131755342);
 					} else {
 						rightCtlText = sda.getResources().getString(2131755214);
@@ -845,31 +845,31 @@ public final class WeakTargetHandler extends Handler {
 	   	     	// than the minimum collection distance from the last point, or be the very first
 	   	     	// point. Example: with a minimum of 0.5, a point 0.4 away is dropped. When not
 	   	     	// collecting, every point is dropped.
-	   	     	if (!st.forceCollect) {
+	   	     	if (!st.started) {
 	    			double distToCheck = st.repository.getDouble("Minimum Collection Distance");
-	    			boolean collecting = st.collecting;
-	    	       	if (collecting && (st.lastPoint != null) && (st.timedPoint != null)) {
-	    	       		double dist = Point3.distance(st.lastPoint, st.timedPoint);
+	    			boolean collecting = st.trackingEnabled;
+	    	       	if (collecting && (st.selectedPoint != null) && (st.timedPoint != null)) {
+	    	       		double dist = Point3.distance(st.selectedPoint, st.timedPoint);
 	    	       		if (!(dist > distToCheck)) {
 	    	       			return;
 	    	       		}
-	    	       	}else if (!((st.lastPoint == null) && collecting)){
+	    	       	}else if (!((st.selectedPoint == null) && collecting)){
 	    	       		return;
 	    	       	}
 	    		}
 	    		
-	    		st.host.menuModel.refresh();
-	    		// forceCollect applies to a single point and is cleared once that point is
+	    		st.activity.settingsView.settings.refresh();
+	    		// A start applies to a single point and is cleared once that point is
 	    		// accepted.
-	    		st.forceCollect = false;
+	    		st.started = false;
 	    		
-				switch(st.pointCount) {
+				switch(st.selectionMode) {
 				case 0:
-					st.lastPoint = st.timedPoint;
+					st.selectedPoint = st.timedPoint;
 					st.activeTrack.addPoint(st.timedPoint);
-					st.pointCount++;
+					st.selectionMode++;
 					st.surveyApp.getClass();
-					st.featureLayer.addPoint(st.timedPoint);
+					st.activeTrack.addPoint(st.timedPoint);
 					st.tracksDirty = true;
 					break;
 				default:
@@ -878,17 +878,17 @@ public final class WeakTargetHandler extends Handler {
 					// When the second point arrives, the last vertex of the current feature and of
 					// the survey line is removed so the one-point marker is replaced by a polygon;
 					// a feature that has only that vertex is cleared and dropped.
-					if (st.pointCount == 1) {	
-						if (st.featureLayer.currentFeature != null) {
-			    			pointIndex = st.featureLayer.currentFeature.points.size() - 1;
+					if (st.selectionMode == 1) {	
+						if (st.activeTrack.points != null) {
+			    			pointIndex = st.activeTrack.points.points.size() - 1;
 	        				if (pointIndex > 0) {
-	       		 				st.featureLayer.currentFeature.modified = true;
-	        					st.featureLayer.currentFeature.points.remove(pointIndex);
-	        					st.featureLayer.currentFeature.rebuild();
+	       		 				st.activeTrack.points.modified = true;
+	        					st.activeTrack.points.points.remove(pointIndex);
+	        					st.activeTrack.points.rebuild();
 	        				} else if (pointIndex == 0) {
-	        					if (st.featureLayer.currentFeature != null) {
-	        						st.featureLayer.currentFeature.clear();
-	        						st.featureLayer.currentFeature = null;
+	        					if (st.activeTrack.points != null) {
+	        						st.activeTrack.points.clear();
+	        						st.activeTrack.points = null;
 	        					}
 	        				}
 	        				
@@ -903,25 +903,25 @@ public final class WeakTargetHandler extends Handler {
 					}
 		
 					/* set the Polygon on the first point */
-					if (st.polygon == null) {
-						st.polygon = new Polygon();
+					if (st.selectedSegment == null) {
+						st.selectedSegment = new Polygon();
 						st.surveyApp.getClass();
-						st.polygon.name = null;
+						st.selectedSegment.label = null;
 
 						/* add the two points */
-						st.polygon.addPoint(st.lastPoint);
-						st.featureLayer.addPolygon(st.polygon);
+						st.selectedSegment.addVertex(st.selectedPoint);
+						st.activeTrack.addPolygon(st.selectedSegment);
 						st.tracksDirty = true;
 					}
 
-					st.polygon.addPoint(st.timedPoint);
+					st.selectedSegment.addVertex(st.timedPoint);
 					st.activeTrack.addPoint(st.timedPoint);
-					st.pointCount++;
+					st.selectionMode++;
 					st.surveyApp.getClass();
-					st.lastPoint = st.timedPoint;
+					st.selectedPoint = st.timedPoint;
 				}
 	        	
-	        	st.statistics.update();
+	        	st.recorder.update();
 	        	st.trackPoints.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
 				st.surveyApp.displayCrosshairs();
@@ -930,10 +930,10 @@ public final class WeakTargetHandler extends Handler {
 				st.surveyApp.invalidateDisplay();
 
 				/* update the view if necessary for updated surfaces and Featurewith added points */
-				st.updateView();
+				st.updateBenchmark();
 	        	
 	        	/* see if the app should deactivate the trigger */
-	        	st.checkTrigger();
+	        	st.refresh();
 			}
 		}
 		break;
@@ -1356,10 +1356,10 @@ public final class WeakTargetHandler extends Handler {
                         aa.project.surfaceLoadRequested = true;
                     }
 
-                    aa.pauseButton.setEnabled(allowsPauseInput);
-                    ProjectSurfaceTask lDefaultTask = new ProjectSurfaceTask(aa.progressNotifier,
+                    aa.secondMethodButton.setEnabled(allowsPauseInput);
+                    ProjectSurfaceTask lDefaultTask = new ProjectSurfaceTask(aa.app,
                             aa.getString(2131755424));
-                    aa.progressNotifier.addTask(lDefaultTask);
+                    aa.app.setCurrentTask(lDefaultTask);
                     lDefaultTask.execute(new DesignProjectController[]{aa.project});
                 } else {
                     Bundle data = msg.getData();

@@ -52,9 +52,11 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     public Contour selectedIsland;
     public Polygon selectedSegment;
     public boolean trackingEnabled;
-    public boolean logEnabled;
+    /** Set by the start button: the next fixed point is taken whatever its distance, then it clears. */
+    public boolean started;
     public Grid currentGroup;
-    public int skipCount;
+    /** Pauses of the map panel not yet matched by a resume; fixes are ignored while it is positive. */
+    public int pauseCount;
     public int selectionMode;
     public Point3 selectedPoint;
     public TimedGeoPoint timedPoint;
@@ -80,6 +82,8 @@ public final class SurveyTracker implements LocationListener, TaskListener {
     public final SurveyAlignmentController surveyApp;
     public final Binder repository;
     public final TrackingController trackingController;
+    /** Counts the accepted points; its timer runs from the start button. */
+    public final SurveyStatistics recorder = new SurveyStatistics();
     public final SmartDirtActivity activity;
 
     // Without a track, creates the status islands the survey is missing; otherwise picks the track's last segment.
@@ -251,7 +255,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
      * Marks every bound object dirty so it is redrawn, then resets the status shown by the
      * controller to 0.
      */
-    public final void cancelTasks() {
+    public final void refresh() {
         if (currentGroup != null)
             currentGroup.dirty = true;
         if (currentSurvey != null)
@@ -494,7 +498,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
         // A failed save is only logged.
         active = false;
         trackingEnabled = false;
-        skipCount = 0;
+        pauseCount = 0;
         try {
             saveTracks();
         }
@@ -560,7 +564,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             Iterator iterator = ((ArrayList) undoStack.items).iterator();
             // With no queued undo entries, the undo finishes by redrawing the selected island.
             if(!iterator.hasNext()) {
-                cancelTasks();
+                refresh();
                 updateBenchmark();
                 return;
             }
@@ -761,9 +765,9 @@ public final class SurveyTracker implements LocationListener, TaskListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        // A fix is ignored after saveOnExit, while skipCount is positive, or when neither logging
+        // A fix is ignored after saveOnExit, while pauseCount is positive, or when neither a start
         // nor tracking is on.
-        if(active && skipCount <= 0 && (logEnabled || trackingEnabled)) {
+        if(active && pauseCount <= 0 && (started || trackingEnabled)) {
         	Bundle extras = location.getExtras();
         	// The fix type comes from the location extras under "FixType"; extras must be present.
         	String fixtype = extras.getString("FixType");

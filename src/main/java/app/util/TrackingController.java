@@ -7,6 +7,8 @@ import android.media.SoundPool;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import app.ui.BaseActivity;
 
 import com.dratalia.location.GPSDataStatus;
@@ -20,6 +22,8 @@ public final class TrackingController implements LocationListener {
     public GPSDataStatus currentStatus;
     public GPSDataStatus previousStatus = GPSDataStatus.UNKNOWN;
     public final sound.SoundEffects sounds;
+    /** The fix types changed to since the survey tracker last ended a segment (it clears them). */
+    public final ArrayList<GPSDataStatus> pending = new ArrayList<>();
 
     public TrackingController(BaseActivity baseActivity) {
         this.currentStatus = GPSDataStatus.UNKNOWN;
@@ -36,6 +40,7 @@ public final class TrackingController implements LocationListener {
             this.currentStatus = status;
             GPSDataStatus gpsDataStatus = this.previousStatus;
             if (status != gpsDataStatus) {
+                pending.add(status);
                 GPSDataStatus gpsDataStatus2 = GPSDataStatus.FIXED;
                 sound.SoundEffects sounds = this.sounds;
                 if (status == gpsDataStatus2) {

@@ -61,6 +61,8 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
 
     public ProgressDialog progressDialog;
     public String title;
+    /** Format of the shot elevation written into firstEdit. */
+    public String elevationFormat;
 
     /** Current GPS fix status */
     public GPSDataStatus gpsStatus = GPSDataStatus.UNKNOWN;
@@ -103,6 +105,7 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
         locMgr.addLocationListener(this);
 
         title = getString(R.string.app_name);
+        elevationFormat = getString(R.string.elevation_format);
         ActionBarHelper helper = getActionBarHelper();
         helper.enableHomeUp();
         helper.setHomeIcon( getApplicationInfo().logo );

@@ -56,7 +56,8 @@ public class SmartDirtAlignmentActivity extends BaseActivity implements Location
 
     public AudioManager audioManager;
     public long lastUpdate;
-    public boolean initialized;
+    /** The fix text shows in the caution colour; it flips at most every 800 ms. */
+    public boolean blinkOn;
     public ProjectLoadTask loadTask;
 
     public final WeakTargetHandler handler = new WeakTargetHandler(this);
