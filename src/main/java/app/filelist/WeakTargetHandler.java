@@ -894,7 +894,8 @@ public final class WeakTargetHandler extends Handler {
 	        				
 							LinkedFeature sLF = st.trackPoints;
 			    			pointIndex = sLF.points.size() - 1;
-	        				if (pointIndex > -1) {
+	        				// The tracks share the survey's point list, whose marker is gone already.
+	        				if (pointIndex > -1 && sLF != st.activeTrack.points) {
 	       		 				sLF.modified = true;
 	        					sLF.points.remove(pointIndex);
 	        					sLF.rebuild();
