@@ -53,10 +53,10 @@ public final class SurveyAlignmentController extends DesignProjectController {
     /** The user named the measure label, so new shots take it. */
     public boolean hasNoData;
     public int measureCount;
-    public ArrayList<LayerOptions> areaMeasures;
+    public ArrayList<LayerOptions> areaMeasures = new ArrayList<>();
     public boolean useStockpiles;
     public Layer currentItem;
-    public ArrayList<LayerOptions> stockpileMeasures;
+    public ArrayList<LayerOptions> stockpileMeasures = new ArrayList<>();
     /** Derives the survey's alignment again from its benchmarks and the GPS base. */
     public RecoveryStrategy recovery = new AlignmentRecoveryMode(new ElevationData());
     /** Measured positions of the start and end benchmarks. */
@@ -80,6 +80,12 @@ public final class SurveyAlignmentController extends DesignProjectController {
     /** The surface that measures end at: the current grid's difference layer, or null. */
     public Layer getEndItem() {
         return currentGrid != null ? currentGrid.differenceLayer : null;
+    }
+
+    /** The surface the current stockpile measure is taken to (its sampler's top surface), or null. */
+    public Layer getDesignSurface() {
+        LayerOptions measure = this.endMarker;
+        return measure != null && measure.surface != null ? measure.surface.contourSurface : null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.design;
 
+import android.location.Location;
 import android.util.Log;
 
 import app.archive.ProjectArchive;
@@ -27,6 +28,7 @@ import app.geometry.Point3;
 import app.geometry.ProfilePoint;
 import app.geometry.ProfileRequest;
 import app.geometry.PolylineVertex;
+import app.geometry.Vertex;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
 import app.measure.overlay.Drawable2;
@@ -79,7 +81,6 @@ public abstract class DesignProjectController
     public static final Object BOUNDS_LOCK = new Object();
     public ImageOverlay activeImage;
     public LayerManager layerManager;
-    public boolean hasIsopachSurfaces;
     public Alignment selectedAlignment;
     public Grid currentGrid;
     public Layer presentationLayer;
@@ -90,7 +91,7 @@ public abstract class DesignProjectController
     public Element pickedElement;
     public boolean showSelectedPoint;
     public boolean keepPickPoint;
-    public TitledBody stationOffset;
+    public Vertex stationOffset;
     public boolean cancelRequested;
     public LayerOptions startMarker;
     public LayerOptions endMarker;
@@ -108,8 +109,8 @@ public abstract class DesignProjectController
     public float heading;
     /** Track points are kept 1 unit apart instead of 3 (a precise survey). */
     public boolean highPrecision;
-    /** The grid lines are drawn over the surfaces. */
-    public boolean showGrid;
+    /** A surface load was asked for (the alignment screen starts one when its project is loaded). */
+    public boolean surfaceLoadRequested;
     /** The rod shape drawn at the GPS position, or null until its shape is loaded. */
     public GeometryItem rodItem;
     /** The rod shape's parts read from its resource, waiting to become the rod item. */
@@ -1980,6 +1981,14 @@ public abstract class DesignProjectController
         return new Point3((maxX - minX) / 2.0 + minX, (maxY - minY) / 2.0 + minY, (maxZ - minZ) / 2.0 + minZ);
     }
 
+    /** The last GPS position, latitude and longitude in radians, or null before the first fix. */
+    public final Coordinate3 getUserGeoPosition()
+    {
+        Location location = geoPosition;
+        return location == null ? null
+            : Coordinate3.fromLatLonAlt(location.getLatitude(), location.getLongitude(), location.getAltitude());
+    }
+
     @Override
     public final void layerChanged(Element... elements)
     {
@@ -2258,7 +2267,7 @@ public abstract class DesignProjectController
             Layer isopach = currentGrid.isopach;
             if (isopach != null && isopach.contours.size() > 0)
             {
-                hasIsopachSurfaces = true;
+                hasIsopach = true;
             }
             Grid attachmentGrid = currentGrid;
             ArrayList attachments = reader.readAttachments(attachmentGrid.name);

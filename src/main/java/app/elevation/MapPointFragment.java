@@ -19,8 +19,7 @@ import app.survey.SurveyTracker;
 import app.tracker.MeasurementTracker;
 import app.measure.overlay.Drawable2;
 import app.measure.overlay.Element;
-import overlay.LayerNode;
-import overlay.NodeType;
+import app.measure.overlay.Feature;
 import app.render.RenderUtils;
 import app.maptasks.FileLoadTask;
 import app.conx.DismissHandler;
@@ -119,11 +118,11 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		pointInfoView.setOnClickListener(new PointInfoToggleListener(this, 0));
 		pointLineLabelView.setOnClickListener(new PointInfoToggleListener(this, 1));
 		rtkShotInfoView.setOnClickListener(new PointInfoToggleListener(this, 2));
-		if (controller != null && controller.getSurfaceLayer() != null && surfaceLayer != null) {
-			activity.showSurfaceLayers(controller.getSurfaceLayer());
+		if (controller != null && controller.getReferenceAnnotation() != null && surfaceLayer != null) {
+			activity.showSurfaceLayers(controller.getReferenceAnnotation());
 		}
-		if (controller != null && controller.getSurfaceLayer() != null && controller.activeLayer != null) {
-			Layer surface = controller.getSurfaceLayer();
+		if (controller != null && controller.getReferenceAnnotation() != null && controller.activeLayer != null) {
+			Layer surface = controller.getReferenceAnnotation();
 			// a surface of type 6 becomes the active layer
 			if (surface.type == 6 && surface != controller.activeLayer) {
 				controller.activeLayer = surface;
@@ -136,12 +135,12 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// checked, so the tree agrees with what is drawn.
 				if (active.type == 6 || active.type == 2) {
 					((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
-					for (LayerNode node : controller.layerTree) {
-						if (node.kind == NodeType.NONE && node.name.contentEquals(active.name)) {
-							node.checked = true;
-							for (LayerNode child : node.children) {
-								if (child.kind == NodeType.DATALINES) {
-									child.checked = true;
+					for (app.measure.overlay.Layer node : controller.layerFeatures) {
+						if (node.feature == Feature.NONE && node.name.contentEquals(active.name)) {
+							node.visible = true;
+							for (app.measure.overlay.Layer child : node.children == null ? new ArrayList<app.measure.overlay.Layer>() : (ArrayList<app.measure.overlay.Layer>) node.children) {
+								if (child.feature == Feature.DATALINES) {
+									child.visible = true;
 								}
 							}
 						}
@@ -149,24 +148,24 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				}
 			} else if (surface.type == 6) {
 				((Drawable2) controller.layerManager.getLayer(surface)).setVisible(true);
-				for (LayerNode node : controller.layerTree) {
-					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755522))) {
-						node.checked = true;
-						for (LayerNode child : node.children) {
-							if (child.kind == NodeType.DATALINES) {
-								child.checked = true;
+				for (app.measure.overlay.Layer node : controller.layerFeatures) {
+					if (node.feature == Feature.NONE && node.name.contentEquals(getString(2131755522))) {
+						node.visible = true;
+						for (app.measure.overlay.Layer child : node.children == null ? new ArrayList<app.measure.overlay.Layer>() : (ArrayList<app.measure.overlay.Layer>) node.children) {
+							if (child.feature == Feature.DATALINES) {
+								child.visible = true;
 							}
 						}
 					}
 				}
 			} else if (active.type == 2) {
 				((Drawable2) controller.layerManager.getLayer(active)).setVisible(true);
-				for (LayerNode node : controller.layerTree) {
-					if (node.kind == NodeType.NONE && node.name.contentEquals(getString(2131755153))) {
-						node.checked = true;
-						for (LayerNode child : node.children) {
-							if (child.kind == NodeType.DATALINES) {
-								child.checked = true;
+				for (app.measure.overlay.Layer node : controller.layerFeatures) {
+					if (node.feature == Feature.NONE && node.name.contentEquals(getString(2131755153))) {
+						node.visible = true;
+						for (app.measure.overlay.Layer child : node.children == null ? new ArrayList<app.measure.overlay.Layer>() : (ArrayList<app.measure.overlay.Layer>) node.children) {
+							if (child.feature == Feature.DATALINES) {
+								child.visible = true;
 							}
 						}
 					}
@@ -241,10 +240,10 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			double floatentry = 0;
 			// The dialog opens with the stored declination only when declination is in use;
 			// otherwise it opens with zero.
-			if (controller.useDeclination)
-				floatentry = controller.declination;
+			if (controller.applyElevationOffset)
+				floatentry = controller.elevationOffset;
 			String righttext = getResources().getString(R.string.Magnetic_Declination);
-			if (controller.useRadians)
+			if (controller.metricUnits)
 				righttext = getResources().getString(R.string.Req_Millirad);
 			String okbutton = getResources().getString(R.string.Delete);
 			ValueState dialog = new ValueState();
@@ -750,8 +749,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			TaskNotifier notifier = TaskNotifier.getInstance();
 			notifier.title = alignmentName;
 			notifier.update(null);
-			if (this.controller.getSurfaceLayer() != null && surfaceLayer != null) {
-				activity.showSurfaceLayers(this.controller.getSurfaceLayer());
+			if (this.controller.getReferenceAnnotation() != null && surfaceLayer != null) {
+				activity.showSurfaceLayers(this.controller.getReferenceAnnotation());
 			}
 		}
 	}
@@ -857,7 +856,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		this.controller = controller;
 		if (controller != null) {
 			// Declination is used only when the survey has a position.
-			controller.useDeclination = !controller.noPosition;
+			controller.applyElevationOffset = !controller.noPosition;
 		}
 	}
 	/**
@@ -964,8 +963,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 							.refreshLayer(tracker.currentSurvey);
 				}
 
-				controller.resetSelection();
-				controller.updateSelection();
+				controller.clearSelection();
+				controller.refreshSelection();
 				controller.layerManager.invalidate(ExecutionMode.SELECTED_POINTS);
 			} else {
 				return false;
@@ -1006,7 +1005,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				// controller, layer groups and their surfaces or layers, benchmarks, grids or the
 				// surface model's elevation data.
 				boolean isModified = save || controller.modified;
-				ArrayList<LayerGroup> shapes = controller.layerGroups;
+				ArrayList<LayerGroup> shapes = controller.auxiliaryList;
 				if (shapes != null) {
 					for (LayerGroup co : shapes) {
 						boolean ml = co.modified;
@@ -1032,7 +1031,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 							.setEnabled(isModified);
 				
 	
-				Element dataSet = controller.selectedDataSet;
+				Element dataSet = controller.pickedElement;
 				if (dataSet != null) {
 					// With points selected in the data set named "Survey1", the point-delete item
 					// replaces the vertex-delete item; otherwise vertex delete is enabled only

@@ -70,7 +70,7 @@ public abstract class SettingsScreen extends PointInfoFragment implements Handle
         project = survey;
         alignmentController = survey;
         designController = survey;
-        surfaceLayer = survey == null ? null : survey.getSurfaceLayer();
+        surfaceLayer = survey == null ? null : survey.getReferenceAnnotation();
     }
 
     /** Keeps the survey the panel works on. */

@@ -658,7 +658,7 @@ public class TrackerFragment extends SettingsScreen
           // setting.
           int pointPickRadius = (int) RenderUtils.dpToPx(activity, 60.0F);
           if (controller.pick(lpv, pointPickRadius, otherRadius)) {
-            project.applyPick();
+            project.fireChange(4);
             refreshPicks();
           }
         }

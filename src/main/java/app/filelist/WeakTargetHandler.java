@@ -927,7 +927,7 @@ public final class WeakTargetHandler extends Handler {
 				st.surveyApp.displayCrosshairs();
 
 				st.surveyApp.trigger.active = false;
-				st.surveyApp.invalidateDisplay();
+				st.surveyApp.refreshDisplay();
 
 				/* update the view if necessary for updated surfaces and Featurewith added points */
 				st.updateView();
@@ -1033,31 +1033,31 @@ public final class WeakTargetHandler extends Handler {
 						// as-built mode, and from the current slice and design surface when in it;
 						// with showSeparate the slice depth (two decimals) stands in for the slice
 						// name.
-						if (sAlc.asBuiltMode == false) // asb setting
+						if (sAlc.useStockpiles == false) // asb setting
 						{
-							if (sAlc.getAsBuiltSlice() != null) {
+							if (sAlc.getStartItem() != null) {
 								if (mev.measure.showSeparate) {
 									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
-									measureString = sAlc.getAsBuiltSlice().name + " "
+									measureString = sAlc.getStartItem().name + " "
 											+ c.getString(2131755927) + " ";
 								}
 							}
 
-							if (sAlc.getBoundary() != null) {
+							if (sAlc.getEndItem() != null) {
 								measureString = Strings.builder(measureString).
-										append(sAlc.getBoundary().name).toString();
+										append(sAlc.getEndItem().name).toString();
 							}
 						} else {
-							if (sAlc.currentSlice != null) {
+							if (sAlc.currentItem != null) {
 								if (mlo.showSeparate) {
 									measureString = Strings.builderWith(
 											String.format("%.2f", mev.measure.sliceDepth), " ")
 											.append(c.getString(2131755927)).append(" ").toString();
 								} else {
-									measureString = sAlc.currentSlice.name + " "
+									measureString = sAlc.currentItem.name + " "
 											+ c.getString(2131755927) + " ";
 								}
 							}
@@ -1198,14 +1198,14 @@ public final class WeakTargetHandler extends Handler {
 						DesignProjectController dpc = mivx.point;
 						if (dpc != null) {
 							SurveyAlignmentController sAC = (SurveyAlignmentController) dpc;
-							if (sAC.asBuiltMode != false) // asbuilt mode
+							if (sAC.useStockpiles != false) // asbuilt mode
 							{
-								ArrayList stockpiles = sAC.cutStockpiles;
+								ArrayList stockpiles = sAC.stockpileMeasures;
 								if (stockpiles != null) {
 									stockpiles.size();
 								}
 
-								ArrayList measures = ((SurveyAlignmentController) (mivx.point)).fillStockpiles;
+								ArrayList measures = ((SurveyAlignmentController) (mivx.point)).areaMeasures;
 								if (measures != null) {
 									measures.size();
 								}
@@ -1263,7 +1263,7 @@ public final class WeakTargetHandler extends Handler {
 				if (m != null) {
 					SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
 
-					Vertex tp = sAlc.targetPoint;
+					Vertex tp = sAlc.localPosition;
 					Point3 selectedBM = null;
 					ArrayList<PolylineVertex> tcl = sAlc.selections;
 					if (tcl != null) {
@@ -1305,7 +1305,7 @@ public final class WeakTargetHandler extends Handler {
                     ProjectState m = biv.state;
                     if (m != null) {
                         SurveyAlignmentController sAlc = (SurveyAlignmentController) m;
-                        tipZ = sAlc.rodTipHeight;
+                        tipZ = sAlc.tolerance;
                     }
                     // The sign is written out as R- or R+ with the absolute height, e.g. -0.35
                     // shows as R- 0.35; without a project the height is 0 and shows R+ 0.00.
@@ -1335,7 +1335,7 @@ public final class WeakTargetHandler extends Handler {
                     }
 
                     if (dpc != null) {
-                        dpc.prepareSurfaceLoad();
+                        dpc.clearCancel();
                         ElevationData ptlFlux = aa.project.getElevationData();
                         Benchmark ptlSurf1 = null;
                         Benchmark ptlSurf2 = null;

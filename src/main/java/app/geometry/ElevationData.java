@@ -32,6 +32,8 @@ public class ElevationData extends ProjectItem {
     public boolean baseFixed;
     public boolean changed;
     public boolean modified;
+    /** The angle that the benchmarks turn GPS plane positions by, in radians (counter-clockwise). */
+    public double rotation;
     private boolean locked;
     private boolean active = true;
     private double cos = 1;
@@ -136,6 +138,7 @@ public class ElevationData extends ProjectItem {
         setOrigin(origin);
         cos = c;
         sin = s;
+        rotation = angle;
         shiftX = tx;
         shiftY = ty;
         verticalOffset = offset;

@@ -61,7 +61,7 @@ public final class MeasureReportTask extends BackgroundTask implements ProgressL
         // dialog.
         logger.showStatus("t1.j", ((Context) activityRef.get()).getString(2131755409));
       }
-      AreaInfo areaInfo = new AreaInfo(model.measureData, interactive);
+      AreaInfo areaInfo = new AreaInfo(model, interactive);
       // Marks existing but uncalculated area data as dirty before calculating.
       if (reportModel.areaInfo != null && !reportModel.areaInfo.calculated) {
         reportModel.areaInfo.dirty = true;

@@ -4,7 +4,6 @@ import data.DataFlow;
 import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
 import app.geometry.Coordinate3;
-import geometry.Extents;
 import app.geometry.GridSampler;
 import app.geometry.Isopach;
 import app.geometry.Layer;
@@ -108,12 +107,12 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                         ArrayList annotations = this.controller.collectAnnotations(this);
                         if (annotations.size() > 0
                                 && (Boolean) this.state
-                                && this.controller.overlayFactory != null) {
+                                && this.controller.layerManager != null) {
                             for (Layer layer : (ArrayList<Layer>) annotations) {
-                                Element element = this.controller.overlayFactory.createElement(layer);
+                                Element element = this.controller.layerManager.getLayer(layer);
                                 Polyline polyline = this.controller
-                                        .overlayFactory
-                                        .createPolyline(layer, element, Boolean.TRUE);
+                                        .layerManager
+                                        .addAnnotationLayer(layer, element, Boolean.TRUE);
                                 this.controller.applyDepthOffset(polyline);
                             }
                         }
@@ -458,14 +457,14 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                         double northing = origin.y;
                         project.defaultEasting = easting;
                         project.defaultNorthing = northing;
-                        project.status.ready = false;
-                        Extents extents = project.extents;
+                        project.ready = false;
+                        BoundingBox extents = project.getBounds();
                         // Seeds project extents as a 2000-unit square centred on the projected
                         // point, at a fixed elevation of 100. For example, easting 5000 gives a
                         // range from 4000 to 6000.
-                        extents.lowerCorner = new Point3(easting - 1000.0D, northing - 1000.0D, 100.0D);
-                        extents.upperCorner = new Point3(easting + 1000.0D, northing + 1000.0D, 100.0D);
-                        extents.update();
+                        extents.min = new Point3(easting - 1000.0D, northing - 1000.0D, 100.0D);
+                        extents.max = new Point3(easting + 1000.0D, northing + 1000.0D, 100.0D);
+                        project.setBounds(extents);
 
                         BoundingBox box = new BoundingBox();
                         // state holds the Point3 returned by projectLatLong. This cast
@@ -475,8 +474,8 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                         double centerY = center.y;
                         box.min = new Point3(centerX - 1000.0D, centerY - 1000.0D, 100.0D);
                         box.max = new Point3(centerX + 1000.0D, centerY + 1000.0D, 100.0D);
-                        this.controller.zoomTo(box);
-                        this.controller.refresh();
+                        this.controller.includeBounds(box);
+                        this.controller.refreshDisplay();
                     }
                 }
 

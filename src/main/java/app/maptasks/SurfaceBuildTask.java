@@ -156,9 +156,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         }
                         task.end();
                     }
-                    // needsRedraw is read twice; the data file is written only if it is still
-                    // false after the difference surface step.
-                    if (!current.needsRedraw) {
+                    // A cancel (cancelBuilds) is checked twice; the data file is written only if
+                    // none came by the end of the difference surface step.
+                    if (!current.cancelRequested) {
                         if (taskNotifier != null) {
                             taskNotifier.show("*surface", this.contextRef.get().getString(2131755082));
                         }
@@ -186,10 +186,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                             taskNotifier.show("*surface", this.contextRef.get().getString(2131755156));
                         }
                         task.end();
-                        if (!current.needsRedraw) {
-                            // Saving is skipped while a section is being edited, so that edit is
-                            // not overwritten.
-                            if (!current.hasEditedSection && this.rebuild) {
+                        if (!current.cancelRequested) {
+                            // Saving is skipped while a layer holds flagged contours.
+                            if (!current.hasFlaggedContours && this.rebuild) {
                                 this.saveAdf(current);
                             }
                             // A null result tells onPostExecute there is nothing to redraw.

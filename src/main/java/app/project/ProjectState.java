@@ -81,8 +81,6 @@ public abstract class ProjectState {
     public boolean modified;
     /** An isopach is stored in the project's data file. */
     public boolean hasIsopach;
-    /** The magnetic declination is in use (the survey has a position). */
-    public boolean useDeclination;
     /** project.StateListener and state.StateListener registrations, in the order they came. */
     public final ArrayList listeners = new ArrayList();
 

@@ -161,8 +161,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
     }
 
     public void calculateAreas(LayerOptions layerOptions) {
-        AreaInfo areaInfo = new AreaInfo(((SurveyAlignmentController)
-                this.job).parameters, false);
+        AreaInfo areaInfo = new AreaInfo(this.job, false);
         areaInfo.minElevation = layerOptions.minElevation;
         areaInfo.maxElevation = layerOptions.maxElevation;
         AreaInfo areaInfo2 = layerOptions.areaInfo;

@@ -662,7 +662,7 @@ public abstract class SurveyActivity extends h_2
 				boolean picked = project.pick(pt, size, minDist);
 				if (picked)
 				{
-					project.confirmPick();
+					project.fireChange(4);
 					feedback.sounds.click();
 					return picked;
 				}
@@ -2046,7 +2046,7 @@ public abstract class SurveyActivity extends h_2
             		reloadTask.setListener(this);
             		reloadTask.rebuild = needsReload;
             		DesignProjectController current = project;
-        			boolean needsTask = current.showGrid;
+        			boolean needsTask = current.surfaceLoadRequested;
         			current.clearCancel();
             		
             		reloadTask.execute(new DesignProjectController[]{project});

@@ -472,7 +472,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 continue;
             }
             if (measure.areaInfo == null) {
-                measure.setAreaInfo(new AreaInfo(designProjectController.owner, false));
+                measure.setAreaInfo(new AreaInfo(designProjectController, false));
             }
             // The line is trimmed before Boolean.parseBoolean, which returns false for anything
             // other than "true" in any case.
@@ -552,7 +552,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 continue;
             }
             if (measure.areaInfo == null) {
-                measure.setAreaInfo(new AreaInfo(designProjectController.owner, false));
+                measure.setAreaInfo(new AreaInfo(designProjectController, false));
             }
             String enabledText = reader.readLine().trim();
             boolean enabled;

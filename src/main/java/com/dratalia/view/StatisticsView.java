@@ -52,7 +52,7 @@ public class StatisticsView extends TextView {
             if (project != null) {
                 Vertex pos = project.getCurrentPosition();
                 Coordinate3 geoCoord = project.getUserGeoPosition();
-                double rotationDegrees = project.getAlignment() != null ? Math.toDegrees(project.getAlignment().rotation) : 0.0;
+                double rotationDegrees = project.alignment != null ? Math.toDegrees(project.alignment.rotation) : 0.0;
                 
                 if (pos != null && geoCoord != null) {
                     // Latitude and longitude are converted to degrees before they reach

@@ -177,7 +177,7 @@ public class MeasureEditView extends InfoView implements TextWatcher
             this.tertiaryLabel = context.getString(R.string.difference_value);
             // The alternate labels apply only when a state is attached, and that state must be a
             // SurveyAlignmentController or the cast fails.
-            if ((this.state != null) && (((SurveyAlignmentController)this.state).useAlternateLabels)) {
+            if ((this.state != null) && (((SurveyAlignmentController)this.state).rubberBand)) {
                 this.primaryLabel = context.getString(R.string.alternate_elevation_value);
                 this.secondaryLabel = context.getString(R.string.bend_value);
                 this.tertiaryLabel = context.getString(R.string.horizontal_label);

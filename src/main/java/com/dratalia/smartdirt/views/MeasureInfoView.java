@@ -112,7 +112,7 @@ public class MeasureInfoView extends InfoView
             this.secondaryLabel = context.getString(R.string.offset_value);
             this.tertiaryLabel = context.getString(R.string.difference_value);
 
-            if (point.useAlternateLabels)
+            if (point.rubberBand)
             {
                 this.primaryLabel = context.getString(R.string.alternate_elevation_value);
                 this.secondaryLabel = context.getString(R.string.bend_value);

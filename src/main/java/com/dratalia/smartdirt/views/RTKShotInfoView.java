@@ -3,8 +3,7 @@ package com.dratalia.smartdirt.views;
 import app.alignment.SurveyAlignmentController;
 import app.filelist.WeakTargetHandler;
 import app.geometry.Layer;
-import android.util.Pair;
-import geometry.Project;
+import app.geometry.PolylineVertex;
 import app.geometry.Vertex;
 import app.project.ProjectState;
 import state.StateListener;
@@ -68,7 +67,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
         Context context = this.context;
         String format = context.getString(R.string.label_distance_with_units_template);
 
-        Project project = shot.project;
+        ProjectState project = shot;
         if (project != null) {
             if (project.activeLayer != null) {
                 this.nameView.setText(String.format(context.getString(R.string.label_surface_template), project.activeLayer.name));
@@ -79,14 +78,14 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
         }
 
         // distance from the current position to the first target, else to the reference point
-        Vertex position = shot.getPosition();
-        ArrayList targets = shot.targets;
+        Vertex position = shot.getCurrentPosition();
+        ArrayList targets = shot.selections;
         Vertex target = null;
         if (targets != null) {
             Iterator iterator = targets.iterator();
             if (iterator.hasNext()) {
-                // Only the first target pair is used; its second element is the target vertex.
-                target = (Vertex) ((Pair) iterator.next()).second;
+                // Only the first selection is used: its point is the target.
+                target = (Vertex) ((PolylineVertex) iterator.next()).item;
             }
         }
 
@@ -95,7 +94,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
             distVal = String.format(format, position.distance(target));
         }
         else if (position != null) {
-            Vertex reference = shot.referencePoint;
+            Vertex reference = shot.previousSelection == null ? null : (Vertex) shot.previousSelection.item;
             if (reference != null) {
                 distVal = String.format(format, position.distance(reference));
             }
@@ -129,7 +128,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
 
         // Elevation is shown only with a position, outside selection mode and with a FIXED GPS
         // status; otherwise a dash is shown.
-        if (this.shot == null || this.shot.getPosition() == null || !this.shot.isNotSelectedMode() || this.shot.gpsStatus != GPSDataStatus.FIXED) {
+        if (this.shot == null || this.shot.getCurrentPosition() == null || !this.shot.isNotSelectedMode() || this.shot.gpsStatus != GPSDataStatus.FIXED) {
             this.fixView.setText("-");
         }
         else {
@@ -168,7 +167,7 @@ public class RTKShotInfoView extends LinearLayout implements StateListener {
                 }
                 this.heightView.setText(heightVal);
                 this.differenceView.setText(diffVal);
-                localFixView.setText(String.format(format, this.shot.getPosition().elevation));
+                localFixView.setText(String.format(format, this.shot.getCurrentPosition().z));
             }
 }
 

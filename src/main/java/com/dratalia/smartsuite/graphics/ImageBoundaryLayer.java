@@ -81,8 +81,8 @@ public final class ImageBoundaryLayer implements TaskListener {
                 Check.throwUninitialized("m_gc");
                 throw null;
             }
-            AbstractBuilder fb = gc.builder(this.project.activity);
-            fb.setStyle(this.project.styleFactory.styleFor(layer));
+            AbstractBuilder fb = gc.builder(this.project.drawContext);
+            fb.setStyle(layer);
             for (final Boundary b : surfacePolygons) {
                 fb.add(b.shapes);
             }
@@ -154,7 +154,7 @@ public final class ImageBoundaryLayer implements TaskListener {
                 Check.throwUninitialized("m_gc");
                 throw null;
             }
-            AbstractBuilder fb = gc.builder(this.project.activity);
+            AbstractBuilder fb = gc.builder(this.project.drawContext);
             fb.setColor(1.0f, 0.0f, 0.0f, 1.0f);
             fb.width = 3.0f;
             fb.add(boundary.shapes);

@@ -39,7 +39,7 @@ public final class RenderableSurfaceFactory extends RenderableSurface {
 
     public RenderableSurfaceFactory(SmartSuiteApp smartSuiteApp) {
         super(smartSuiteApp);
-        int activeIndex = ((SurveyAlignmentController) smartSuiteApp.project).activeIndex;
+        int activeIndex = ((SurveyAlignmentController) smartSuiteApp.project).measureCount;
         // Contour lines are generated only when the active index is 4 or 5.
         this.contourMode = (activeIndex == 5 || activeIndex == 4);
 

@@ -36,7 +36,7 @@ public final class SurfaceTriangleRunnable implements Runnable {
         this.triangleGroup = contour;
         Layer layer = factory.app.project.getReferenceAnnotation();
         DesignProjectController project = factory.app.project;
-        Layer current = project.currentLayer;
+        Layer current = project.presentationLayer;
         // Both branches yield the reference annotation, so target is always that layer.
         this.target = layer != current ? layer : current;
         if (!this.target.isDrawable()) {

@@ -177,7 +177,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 						secondary = String.format(unitFormat, p.x);
 					}
 					else {
-						Vertex anchor = controller.anchorPoint;
+						Vertex anchor = controller.stationOffset;
 						// Without an anchor the station fields fall back to a blank space rather
 						// than stale text.
 						if (anchor != null) {
