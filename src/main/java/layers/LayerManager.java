@@ -243,6 +243,7 @@ public final class LayerManager extends AbstractLayerManager {
         return (AreaMeasureOverlay) element;
     }
 
+    @Override // app.measure.overlay.AbstractLayerManager
     public final ArrayList getAllLayers() {
         ArrayList arrayList = new ArrayList();
         for (Object obj : this.layers.keySet()) {
@@ -319,6 +320,14 @@ public final class LayerManager extends AbstractLayerManager {
     @Override // app.measure.overlay.AbstractLayerManager
     public final Element getLayer(Object obj) {
         return (Element) this.layers.get(obj);
+    }
+
+    /** Tells the listeners that the layer under key changed, so it is drawn again; nothing when there is none. */
+    public final void refreshLayer(Object key) {
+        Element element = getLayer(key);
+        if (element != null) {
+            refreshLayers(element);
+        }
     }
 
     public final Polyline addAnnotationLayer(Layer layer, Element element, Boolean bool) {

@@ -30,6 +30,8 @@ public class NativeTriMesh {
     private int[] triangles = new int[0];
     private STRtree index;
     private final Map<Integer, ArrayList<double[]>> lines = new HashMap<>();
+    /** Set to stop the draping in progress after the line it is on. */
+    private volatile boolean cancelled;
 
     /** Meshes the points (xyz triples; one per plan position). Returns 0, or -1 when fewer than 3 distinct points. */
     public int build(double[] points) {
@@ -196,6 +198,9 @@ public class NativeTriMesh {
         for (ArrayList<double[]> set : lines.values()) {
             ArrayList<double[]> draped = new ArrayList<>();
             for (double[] line : set) {
+                if (cancelled) {
+                    return;
+                }
                 drape(line, draped);
             }
             set.clear();
@@ -256,6 +261,16 @@ public class NativeTriMesh {
             draped.add(line);
         }
         piece.clear();
+    }
+
+    /** Stops the draping in progress; the line set being draped keeps its lines as they were. */
+    public void cancel() {
+        cancelled = true;
+    }
+
+    /** Lets draping run again after a cancel. */
+    public void clearCancel() {
+        cancelled = false;
     }
 
     public int getNMeshLines(MeshLayer layer) {

@@ -525,8 +525,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			} catch (GeometryException e) {
 				((ElevationData) controller.getElevationData()).transform(new Point3(selectedPoint), location);
 			}
-			Note note = tracker.createNote(selectedPoint, location);
-			tracker.setCurrentNote(note);
+			Note note = tracker.addNote(selectedPoint, location);
+			tracker.selectNote(note);
 			showEditTextDialog(getString(R.string.Note),
 					"",
 					note.description);
@@ -590,9 +590,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		if (nameString != null) {
 			MeasurementTracker tracker = activity.surveyTracker;
 			{
-				ContourSource track = tracker.currentTrack;
-				Photo photo = tracker.currentPhoto;
-				Note note = tracker.currentNote;
+				ContourSource track = tracker.selectedTrack;
+				Photo photo = tracker.selectedPhoto;
+				Note note = tracker.selectedNote;
 				// Only one record receives the edit, checked in order track, photo, note, then a
 				// selected area measure; a track name also becomes the default name for later
 				// unnamed tracks.
@@ -603,14 +603,14 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					track.timestamp = System.currentTimeMillis();
 					defaultName = nameString;
 				} else if (photo != null) {
-					tracker.modified = true;
+					tracker.dirty = true;
 
 					photo.name = nameString;
 					photo.description = subString;
 					photo.modified = System.currentTimeMillis();
 
 				} else if (note != null) {
-					tracker.modified = true;
+					tracker.dirty = true;
 					note.name = nameString;
 					note.description = subString;
 					note.modified = System.currentTimeMillis();
@@ -634,9 +634,9 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 						.setEnabled(true);
 			// The current track, photo and note are cleared afterwards, so the next dismiss cannot
 			// edit the same record again.
-			activity.surveyTracker.setCurrentTrack(null);
-			activity.surveyTracker.setCurrentPhoto(null);
-			activity.surveyTracker.setCurrentNote(null);
+			activity.surveyTracker.selectTrack(null);
+			activity.surveyTracker.selectPhoto(null);
+			activity.surveyTracker.selectNote(null);
 			activity.surveyTracker.save();
 		}
 		
@@ -658,7 +658,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			if (tracks != null && tracks.size() > 0) {
 				ContourSource track = (ContourSource) tracks.toArray(new ContourSource[tracks.size()])[tracks
 						.size() - 1];
-				activity.surveyTracker.setCurrentTrack(track);
+				activity.surveyTracker.selectTrack(track);
 
 				String nameString = track.label;
 				if (nameString == null) {
@@ -674,7 +674,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			ArrayList<Photo> photos = activity.surveyTracker.photos;
 			if (photos != null && photos.size() > 0) {
 				Photo photo = photos.get(photos.size() - 1);
-				activity.surveyTracker.setCurrentPhoto(photo);
+				activity.surveyTracker.selectPhoto(photo);
 
 				showEditTextDialog(getString(R.string.Photo),
 						photo.name,
@@ -955,7 +955,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					SurveyAlignmentController surveyApp = tracker.surveyApp;
 					// The survey layer is invalidated, rebuilt at the current viewport and
 					// refreshed, so the removed point disappears from the map.
-					surveyApp.layerManager.invalidateLayer(tracker.currentSurvey);
+					surveyApp.layerManager.removeLayer(tracker.currentSurvey);
 					surveyApp.layerManager
 							.addMainLayer(tracker.currentSurvey,
 									tracker.currentSurvey)
@@ -966,7 +966,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 
 				controller.resetSelection();
 				controller.updateSelection();
-				controller.layerManager.invalidate(ExecutionMode.SELECTED_POINTS);
+				controller.layerManager.refreshLayer(ExecutionMode.SELECTED_POINTS);
 			} else {
 				return false;
 			}
@@ -999,7 +999,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			}
 			if (controller != null) {
 				boolean save = activity.surveyTracker != null
-						&& (activity.surveyTracker.modified || controller.areaMeasures
+						&& (activity.surveyTracker.dirty || controller.areaMeasures
 								.size() > 0);
 
 				// Save is enabled when anything is modified: tracker records, area measures, the

@@ -337,7 +337,7 @@ public class TrackerFragment extends SettingsScreen
           tracker.trackLayer = overlay;
           ProjectState state = tracker.project;
           overlay.origin = state.origin;
-          overlay.setElevationData(state.settings, 0.0);
+          overlay.draw(state.drawContext, 0.0);
           // Recording is set only after the overlay is wired to the alignment origin and the
           // elevation settings.
           tracker.recording = true;
@@ -653,7 +653,7 @@ public class TrackerFragment extends SettingsScreen
           }
 
           SurveyAlignmentController controller = project;
-          double otherRadius = controller.settings.radius;
+          double otherRadius = controller.drawContext.unitsPerPixel;
           // The point pick uses a screen tolerance of 60 dp together with the project's own radius
           // setting.
           int pointPickRadius = (int) RenderUtils.dpToPx(activity, 60.0F);

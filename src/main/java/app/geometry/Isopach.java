@@ -1298,6 +1298,12 @@ public final class Isopach extends Layer {
     }
 
     /** Whether the cut/fill surface is built from the current layers. */
+    /** Whether the meshed extents span a range of elevations (a flat cut/fill map shows nothing). */
+    public final boolean hasElevations() {
+        BoundingBox bounds = getBounds();
+        return bounds.min != null && bounds.max != null && ((Point3) bounds.max).z > ((Point3) bounds.min).z;
+    }
+
     public final boolean isBuilt() {
         return hasSurface() && !this.dirty;
     }

@@ -32,6 +32,8 @@ public class Layer extends Feature {
     public boolean editable;
     /** Hidden layers are not shown and keep their annotations when the surfaces are loaded again. */
     public boolean hidden;
+    /** The survey layer's measured points, shifted with the benchmarks when the elevation is set; null for other layers. */
+    public Benchmark benchmark;
 
     public Layer() {
         resetExtents();
@@ -51,6 +53,10 @@ public class Layer extends Feature {
         this.name = name;
         this.points = points;
         this.keys = keys;
+        if (points != null) {
+            benchmark = new Benchmark();
+            benchmark.points = points.points;
+        }
     }
 
     /** Whether the surface is built and nothing changed since. */
@@ -63,13 +69,10 @@ public class Layer extends Feature {
         return hasSurface() && valid;
     }
 
-    /** Meshes the layer (buildMesh); a layer that can't be meshed stays not ready. */
-    public void prepare(boolean clip) {
-        try {
-            buildMesh(clip);
-        } catch (GeometryException e) {
-            valid = false;
-        }
+    /** Meshes the layer (buildMesh); a layer that can't be meshed stays not ready and the error is thrown. */
+    public void prepare(boolean clip) throws GeometryException {
+        valid = false;
+        buildMesh(clip);
     }
 
     /** Whether the layer has no pieces. */
@@ -77,8 +80,11 @@ public class Layer extends Feature {
         return contours.isEmpty();
     }
 
-    /** The number of mesh triangles of the pieces, of the visible ones only when visibleOnly. */
-    public int countTriangles(boolean visibleOnly) {
+    /** The number of mesh triangles of the pieces, of the visible ones only when visibleOnly; throws when nothing is meshed. */
+    public int countTriangles(boolean visibleOnly) throws GeometryException {
+        if (!hasSurface()) {
+            throw new GeometryException("No surface in " + name);
+        }
         int count = 0;
         for (Contour contour : (ArrayList<Contour>) contours) {
             if (contour.triangulator != null && (contour.visible || !visibleOnly)) {
@@ -194,6 +200,11 @@ public class Layer extends Feature {
     /** Stops a mesh build in progress after the piece it is on. */
     public void cancel() {
         cancelled = true;
+        for (Contour contour : (ArrayList<Contour>) contours) {
+            if (contour.triangulator != null && contour.triangulator.mesh != null) {
+                contour.triangulator.mesh.cancel();
+            }
+        }
     }
 
     /** Adds a piece; the surface is built again with it. */

@@ -277,14 +277,14 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         }
         // Warns when the reference option is on, the top layer has no source, the write did not
         // succeed and the layer is annotated.
-        if (RendererHolder.binder.getBoolean(Binder.key("Reference Annotation"), false) && top != null && top.source == null
+        if (RendererHolder.binder.getBoolean(Binder.key("Reference Annotation"), false) && top != null && top.annotation == null
                 && !this.rebuild && referenceAnnotated) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.contextRef.get());
             builder.setTitle(this.contextRef.get().getString(2131755073));
             builder.setMessage(this.contextRef.get().getString(2131755072) + " " + top.name);
             builder.create().show();
         }
-        if (RendererHolder.binder.getBoolean(Binder.key("Difference Annotation"), false) && bottom != null && bottom.source == null
+        if (RendererHolder.binder.getBoolean(Binder.key("Difference Annotation"), false) && bottom != null && bottom.annotation == null
                 && !this.rebuild && differenceAnnotated) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.contextRef.get());
             builder.setTitle(this.contextRef.get().getString(2131755073));

@@ -1,7 +1,11 @@
 package app.render;
 
+import android.graphics.Color;
 import android.opengl.GLES20;
 
+import androidx.core.content.ContextCompat;
+
+import app.alignment.Binder;
 import app.geometry.Polygon;
 import app.geometry.Vector3;
 import app.render.gl.DrawItem;
@@ -33,6 +37,12 @@ public class RenderBuilder {
 
     public void setColor(float[] rgba) {
         setRgba(rgba[0], rgba[1], rgba[2], rgba.length > 3 ? rgba[3] : 1.0f);
+    }
+
+    /** The app's colour resource resId as rgba (0..1). */
+    public float[] color(int resId) {
+        int c = ContextCompat.getColor(Binder.settings.context, resId);
+        return new float[] {Color.red(c) / 255f, Color.green(c) / 255f, Color.blue(c) / 255f, Color.alpha(c) / 255f};
     }
 
     public void setRgba(float r, float g, float b, float a) {

@@ -2026,7 +2026,7 @@ public abstract class SurveyActivity extends h_2
             		Iterator iterator = isopach.contours.iterator();
             		while (iterator.hasNext())
             		{
-            			if (((Contour) iterator.next()).image != null)
+            			if (((Contour) iterator.next()).triangleIndex != null)
             			{
             				hasImages = true;
             				break;

@@ -14,6 +14,9 @@ public abstract class AbstractLayerManager {
 
     public abstract Element getLayer(Object key);
 
+    /** Every node the manager holds. */
+    public abstract ArrayList getAllLayers();
+
     /** Announces newly built nodes (a batch, roots included) to every LayerListener2 as created. */
     public final void notifyLayersChanged(Element... items) {
         for (Object l : listeners) {
@@ -21,5 +24,20 @@ public abstract class AbstractLayerManager {
                 ((LayerListener2) l).layerCreated(items);
             }
         }
+    }
+
+    /** Tells every LayerListener2 that items changed, so they are drawn again. */
+    public final void refreshLayers(Element... items) {
+        for (Object l : listeners) {
+            if (l != null) {
+                ((LayerListener2) l).layerChanged(items);
+            }
+        }
+    }
+
+    /** Tells the listeners that every node changed (a broadcast asked for the map to be redrawn). */
+    public final void refresh() {
+        ArrayList all = getAllLayers();
+        refreshLayers((Element[]) all.toArray(new Element[all.size()]));
     }
 }

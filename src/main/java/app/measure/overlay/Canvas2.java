@@ -7,6 +7,8 @@ import app.scene.Project;
  */
 public class Canvas2 extends Drawable2 {
     public String name;
+    /** Line width of the outlines the group draws itself (the image boundaries). */
+    public float width = 1;
 
     public Canvas2(Object key, String name, Project project) {
         super(key, null, project);

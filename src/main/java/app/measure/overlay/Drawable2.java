@@ -32,6 +32,8 @@ public abstract class Drawable2 implements Element {
     public final ArrayList items = new ArrayList();
     /** Primitives drawn over items (the inner line of a two-tone line). */
     public final ArrayList overlayItems = new ArrayList();
+    /** What the node draws is out of date and is to be built again. */
+    public boolean dirty;
 
     /** Creates the node under key and appends it to the children of parent, when it has one. */
     public Drawable2(Object key, Element parent, Project project) {
@@ -48,9 +50,9 @@ public abstract class Drawable2 implements Element {
     /** The drawing order of the node's kind. */
     public abstract int getType();
 
-    /** Whether the node has built what it draws. */
+    /** Whether the node has built what it draws and it is not out of date. */
     public boolean isLoaded() {
-        return !items.isEmpty();
+        return !dirty && !items.isEmpty();
     }
 
     public boolean isVisible() {
@@ -95,6 +97,7 @@ public abstract class Drawable2 implements Element {
             items.clear();
             items.addAll(built);
         }
+        dirty = false;
     }
 
     /** Adds primitives to those drawn for this node. */

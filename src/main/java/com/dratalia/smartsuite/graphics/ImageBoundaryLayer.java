@@ -13,7 +13,8 @@ import app.render.GraphicsContext;
 import layers.LayerManager;
 import app.measure.overlay.Canvas2;
 import app.measure.overlay.Drawable2;
-import app.render.AbstractBuilder;
+import app.render.RenderBuilder;
+import app.render.gl.DrawItem;
 import app.maptasks.BackgroundTask;
 import app.maptasks.TaskListener;
 
@@ -35,7 +36,7 @@ public final class ImageBoundaryLayer implements TaskListener {
     public ArrayList<Boundary> surfacePolygons = new ArrayList<Boundary>();
 
     // The list of outline shapes.
-    public ArrayList<Polygon> boundaryOutline;
+    public ArrayList<DrawItem> boundaryOutline;
 
     public ArrayList<Boundary> unusedList = new ArrayList<Boundary>();
 
@@ -74,29 +75,31 @@ public final class ImageBoundaryLayer implements TaskListener {
             layer.width = 1;
         }
 
-        ArrayList<Polygon> boundaryShapes = null;
+        ArrayList<DrawItem> boundaryShapes = null;
         if (surfacePolygons != null && !surfacePolygons.isEmpty()) {
             GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
                 Check.throwUninitialized("m_gc");
                 throw null;
             }
-            AbstractBuilder fb = gc.builder(this.project.activity);
-            fb.setStyle(this.project.styleFactory.styleFor(layer));
+            RenderBuilder fb = gc.lineBuilder(this.project.drawContext);
+            fb.setColor(layer.getDefaultColor());
+            fb.width = layer.width;
             for (final Boundary b : surfacePolygons) {
-                fb.add(b.shapes);
+                for (Polygon shape : b.shapes) {
+                    fb.addPolygon(shape);
+                }
             }
             boundaryShapes = fb.build();
         }
         boundaryOutline = boundaryShapes;
 
         if (this.project != null && boundaryOutline != null) {
-            ArrayList<Polygon> clone = new ArrayList<Polygon>();
+            ArrayList<DrawItem> clone = new ArrayList<DrawItem>();
             clone.addAll(boundaryOutline);
             // The layer receives a copy, so later changes to boundaryOutline do not alter its
             // shapes.
-            layer.setShapes(clone);
-            layer.setLoaded(true);
+            layer.rebuildGeometry(clone);
         } else {
             layer.dirty = true;
         }
@@ -147,18 +150,20 @@ public final class ImageBoundaryLayer implements TaskListener {
      * just reapplies the current outlines.
      */
     public final void appendBoundary(Boundary boundary) {
-        ArrayList<Polygon> finalList = boundaryOutline;
+        ArrayList<DrawItem> finalList = boundaryOutline;
         if (null != boundary) {
             GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
                 Check.throwUninitialized("m_gc");
                 throw null;
             }
-            AbstractBuilder fb = gc.builder(this.project.activity);
-            fb.setColor(1.0f, 0.0f, 0.0f, 1.0f);
+            RenderBuilder fb = gc.lineBuilder(this.project.drawContext);
+            fb.setRgba(1.0f, 0.0f, 0.0f, 1.0f);
             fb.width = 3.0f;
-            fb.add(boundary.shapes);
-            ArrayList<Polygon> paths = fb.build();
+            for (Polygon shape : boundary.shapes) {
+                fb.addPolygon(shape);
+            }
+            ArrayList<DrawItem> paths = fb.build();
             // New paths come first, followed by the existing outlines; boundaryOutline must not be
             // null when a boundary is given.
             paths.addAll(finalList);
@@ -168,9 +173,9 @@ public final class ImageBoundaryLayer implements TaskListener {
             final Drawable2 layer = this.project.layerManager.getGroupLayer(
                     ExecutionMode.IMAGE_BOUNDARIES);
             if (null != layer) {
-                ArrayList<Polygon> clone = new ArrayList<Polygon>();
+                ArrayList<DrawItem> clone = new ArrayList<DrawItem>();
                 clone.addAll(finalList);
-                layer.setShapes(clone);
+                layer.rebuildGeometry(clone);
             }
         }
     }

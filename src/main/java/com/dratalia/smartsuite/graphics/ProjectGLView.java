@@ -5,7 +5,9 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import app.controls.ButtonBar;
 import app.design.DesignProjectController;
 import app.design.SmartSuiteApp;
 import app.geometry.Point3;
@@ -44,6 +46,8 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
     public float lastY;
     /** The zoom buttons over the map, put into the parent when the view is attached. */
     public final GlOverlay overlay;
+    /** The map screens' control buttons (camera, track, note, ...), rebuilt on resume; shown at the foot of the overlay. */
+    public final ButtonBar buttonBar;
     /** Tells the screen whether the current touch ended a drag. */
     public final DragHandler dragHandler = new DragHandler();
     /** The grid's items and the survey rod, set by the screen when its project is known. */
@@ -56,6 +60,11 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
         overlay = new GlOverlay(context);
         overlay.zoomIn.setOnClickListener(v -> zoomBy(2.0));
         overlay.zoomOut.setOnClickListener(v -> zoomBy(0.5));
+        buttonBar = new ButtonBar(context, null);
+        RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        overlay.layout.addView(buttonBar, barParams);
     }
 
     /** Multiplies the zoom by factor and enables the zoom buttons that can still act. */

@@ -53,7 +53,7 @@ public final class RenderableMeshFactory {
      * annotation, anything else the terrain layer. Negative i also switches to reading triangles
      * from each contour's TriangleIndex instead of its triangulator.
      */
-    public final void buildMesh(int i) {
+    public final void buildMesh(int i) throws GeometryException {
         meshProfiler.elapsed = 0;
         Profiler.reset(meshProfiler);
         DesignProjectController project = controller;

@@ -7,6 +7,7 @@ import app.design.SmartSuiteApp;
 import app.geometry.Contour;
 import app.geometry.Layer;
 import app.mesh.TriangleIndex;
+import com.dratalia.geometry.GeometryException;
 import app.measure.overlay.IsopachLayer;
 import app.measure.overlay.Polyline;
 import app.render.RenderUtils;
@@ -84,7 +85,11 @@ public final class RenderableSurfaceFactory extends RenderableSurface {
             }
 
             if (!referencedLayer.isReady()) {
-                referencedLayer.prepare(true);
+                try {
+                    referencedLayer.prepare(true);
+                } catch (GeometryException e) {
+                    return;
+                }
                 if (!referencedLayer.isReady()) {
                     return;
                 }

@@ -39,7 +39,7 @@ public final class SurfaceTriangleRunnable implements Runnable {
         Layer current = project.currentLayer;
         // Both branches yield the reference annotation, so target is always that layer.
         this.target = layer != current ? layer : current;
-        if (!this.target.isDrawable()) {
+        if (!this.target.isReady()) {
             Layer gridLayer = project.currentGrid.layer;
         }
     }

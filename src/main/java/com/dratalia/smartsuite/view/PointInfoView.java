@@ -42,7 +42,7 @@ import app.project.ProjectState;
  * Shows coordinates, elevation and a distance or slope line for the selected design point,
  * refreshed on project state and setting changes.
  */
-public class PointInfoView extends BaseView implements ChangeListener {
+public class PointInfoView extends BaseView implements ChangeListener, project.StateListener {
 
 	public static final int NO_VALUE_INDEX = 0;
 
@@ -190,7 +190,7 @@ public class PointInfoView extends BaseView implements ChangeListener {
 						}
 					}
 					elevation = String.format(unitFormat, p.z);
-					boolean alerts = layer != null && layer.getRenderMode() != 1;
+					boolean alerts = layer != null && layer.getType() != 1;
 
 					PolylineVertex reference = controller.previousSelection;
 					if (reference != null) {

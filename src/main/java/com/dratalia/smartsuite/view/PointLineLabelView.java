@@ -16,7 +16,7 @@ import widget.BaseView;
 /**
  * Holds four value labels that start hidden; any state change schedules a refresh.
  */
-public class PointLineLabelView extends BaseView {
+public class PointLineLabelView extends BaseView implements project.StateListener {
     public final TextView valueView1;
     public final TextView valueView2;
     public final TextView valueView3;
