@@ -46,7 +46,7 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
     public float lastY;
     /** The zoom buttons over the map, put into the parent when the view is attached. */
     public final GlOverlay overlay;
-    /** The map screens' control buttons (camera, track, note, ...), rebuilt on resume; shown at the foot of the overlay. */
+    /** The map screens' control buttons (camera, track, note, ...), rebuilt on resume; laid over the map beside the zoom buttons. */
     public final ButtonBar buttonBar;
     /** Tells the screen whether the current touch ended a drag. */
     public final DragHandler dragHandler = new DragHandler();
@@ -63,7 +63,7 @@ public class ProjectGLView extends GLBaseView implements GLSurfaceView.Renderer,
         buttonBar = new ButtonBar(context, null);
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        barParams.addRule(RelativeLayout.START_OF, android.R.id.button1);
         overlay.layout.addView(buttonBar, barParams);
     }
 
