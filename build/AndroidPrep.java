@@ -10,7 +10,8 @@ import java.util.zip.*;
  * The Android part of the Maven build, run by antrun in generate-sources (JDK only, no Android SDK).
  * <ol>
  * <li>Unzips classes.jar and libs/*.jar of every AAR into the class output (test AARs into the test output).</li>
- * <li>Compiles each AAR's res/ and src/main/res with Debian's aapt2, and links them against framework-res.apk.</li>
+ * <li>Compiles each AAR's res/ and src/main/res with Debian's aapt2, and links them against framework-res.apk,
+ *     with src/main/assets.</li>
  * <li>Writes R for the app package and the extra packages (aapt2), and one R per AAR package from its R.txt,
  *     holding the merged ids.</li>
  * <li>Writes com/android/tools/test_config.properties, which Robolectric reads to find the manifest and resources.</li>
@@ -52,6 +53,8 @@ public class AndroidPrep {
                 "--java", gen.toString(), "--output-text-symbols", out.resolve("R.txt").toString(),
                 "-o", out.resolve("resources.ap_").toString()));
         if (!arg.get("extraPackages").isEmpty()) link.addAll(List.of("--extra-packages", arg.get("extraPackages")));
+        Path assets = Paths.get(arg.get("res")).resolveSibling("assets");
+        if (Files.isDirectory(assets)) link.addAll(List.of("-A", assets.toString()));
         // Deepest dependency first, so that a library's users can override its resources.
         for (int i = libs.size() - 1; i >= 0; i--) {
             if (libs.get(i).flat != null) link.addAll(List.of("-R", libs.get(i).flat.toString()));

@@ -3,7 +3,7 @@ package app.maptasks;
 import app.geometry.Coordinate3;
 import app.geometry.ZoneInfo;
 
-import app.flow.DataFlow;
+import data.DataFlow;
 
 import android.content.Context;
 import android.content.res.AssetManager;

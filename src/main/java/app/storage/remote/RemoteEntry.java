@@ -11,7 +11,8 @@ public abstract class RemoteEntry implements RemoteItem {
     public int id;
     /** The decimal text of the id. */
     public String key;
-    public int version;
+    /** The last-modified time that names this version of the entry on the server. */
+    public long version;
     public String path;
     public String name;
     public int parentId;

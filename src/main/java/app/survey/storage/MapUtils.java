@@ -353,10 +353,13 @@ public abstract class MapUtils {
     }
 
     /**
-     * Types other than 0 and 1 are treated as folders.
+     * Types other than 0 and 1 are treated as folders. The message is the server's stored file:
+     * key its type, priority its handle, rank its parent's handle, title its name, note its
+     * description, owner its path, tag its extended attributes (the mime type), startTime its
+     * last modification, which also names the version, and endTime its size.
      */
     public static RemoteEntry convertFileEntry(ItemMessage metadata) {
-        int fileType = metadata.type;
+        int fileType = metadata.key;
         RemoteEntry fileEntry;
         FileType type = null;
         switch(fileType)
@@ -374,19 +377,19 @@ public abstract class MapUtils {
             fileEntry = new RemoteFile();
             RemoteFile fileEntry_ = (RemoteFile) fileEntry;
             fileEntry_.summary = "";
-            if (metadata.hasMimeType()) {
-                String mimeType = metadata.getMimeType();
+            if (metadata.hasTag()) {
+                String mimeType = metadata.getTag();
             }
-            if (metadata.hasModified()) {
-                long dateModified = metadata.modified;
+            if (metadata.hasStartTime()) {
+                long dateModified = metadata.startTime;
                 fileEntry_.modified = Calendar.getInstance();
                 fileEntry_.modified.setTimeInMillis(dateModified);
             }
-            if (metadata.hasSize()) {
-                fileEntry_.size =  metadata.size;
+            if (metadata.hasEndTime()) {
+                fileEntry_.size =  metadata.endTime;
             }
-            if (metadata.hasSummary()) {
-                fileEntry_.summary = metadata.getSummary();
+            if (metadata.hasNote()) {
+                fileEntry_.summary = metadata.getNote();
             }
         } else {
             fileEntry = new RemoteDirectory();
@@ -394,23 +397,23 @@ public abstract class MapUtils {
             fileEntry_.files = new  ArrayList<>();
             fileEntry_.folders = new  ArrayList<>();
         }
-        if (metadata.hasId()) {
-            fileEntry.id = metadata.id;
+        if (metadata.hasPriority()) {
+            fileEntry.id = metadata.priority;
             // The key is the decimal text of the id, e.g. id 42 gives "42"; without an id the key
             // is not set.
             fileEntry.key = Integer.toString(fileEntry.id);
         }
-        if (metadata.hasVersion()) {
-            fileEntry.version = metadata.version;
+        if (metadata.hasStartTime()) {
+            fileEntry.version = metadata.startTime;
         }
-        if (metadata.hasPath()) {
-            fileEntry.path = metadata.getPath();
+        if (metadata.hasOwner()) {
+            fileEntry.path = metadata.getOwner();
         }
-        if (metadata.hasName()) {
-            fileEntry.name = metadata.getName();
+        if (metadata.hasTitle()) {
+            fileEntry.name = metadata.getTitle();
         }
-        if (metadata.hasParentId()) {
-            fileEntry.parentId = metadata.getParentId();
+        if (metadata.hasRank()) {
+            fileEntry.parentId = metadata.rank;
         }
 
         return fileEntry;

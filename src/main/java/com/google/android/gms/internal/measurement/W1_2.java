@@ -14,9 +14,10 @@ import java.util.List;
 /**
  * Finds folders of the Access server's storage by name and by path, and reads its licence records.
  */
-public final class W1_2 {
+public class W1_2 {
 
-    private W1_2() {
+    /** Only the font strategies (render.DefaultFontStrategy, AlternateFontStrategy) extend it. */
+    protected W1_2() {
     }
 
     /**
