@@ -233,7 +233,23 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
 
     @Override
     public float getFlingOffset() {
-        return -((NestedScrollView) delegate).getVerticalScrollFactorCompat();
+        return -((Float) scrollViewMember("getVerticalScrollFactorCompat")).floatValue();
+    }
+
+    /** A private member of the NestedScrollView delegate, which this fling target works for: a method's result or a field. */
+    private Object scrollViewMember(String name) {
+        try {
+            if (name.startsWith("m")) {
+                java.lang.reflect.Field field = NestedScrollView.class.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(delegate);
+            }
+            java.lang.reflect.Method method = NestedScrollView.class.getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -242,7 +258,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
         // complete with a null result.
         if (((TileParams) obj) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return render.RendererHolder.completedTask(null);
+            return tasks.Task.forResult(null);
         }
         reporting.CrashReporter reporter = (reporting.CrashReporter) ((TaggedHolder) this.delegate).secondary;
         // Pending work is flushed before the writer persists with the current settings and the
@@ -250,7 +266,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
         reporting.CrashReporter.flushPending(reporter);
         reporter.writer.persist(reporter.handler.settings, null);
         reporter.sender.send(null);
-        return render.RendererHolder.completedTask(null);
+        return tasks.Task.forResult(null);
     }
 
     @Override
@@ -260,7 +276,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
 
     @Override
     public void stopScroll() {
-        ((NestedScrollView) this.delegate).mScroller.abortAnimation();
+        ((android.widget.OverScroller) scrollViewMember("mScroller")).abortAnimation();
     }
 
     /**
@@ -486,7 +502,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
 
     @Override
     public content.ContentPayload build() {
-        return new content.ContentPayload(new ProjectsCallback(((ContentInfo.Builder) this.delegate).build()));
+        return new ProjectsCallback(((ContentInfo.Builder) this.delegate).build());
     }
 
     @Override
