@@ -106,9 +106,15 @@ public final class AccessManager {
 
     /**
      * Logs in and checks out a key of the logged-in user for this product (operation type 4); the callback
-     * gets the result. With {@link #forced} the key held is released first.
+     * gets the result. With {@link #forced} the key held is released first. Without credentials the callback
+     * gets the checkout with error 301 (login required).
      */
     public void requestLicense(Activity activity, String action, ErrorObserver callback) {
+        if (credentials == null) {
+            callback.onOperationComplete(new CheckoutLicenseOp(action == null ? "Checking the licence" : action, null),
+                new StorageException("Login required", 301));
+            return;
+        }
         var task = new AsyncAccessTask(activity, (op, error) -> {
             lastResult = op;
             if (op != null && op.connection != null)

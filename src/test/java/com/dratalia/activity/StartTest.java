@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class StartTest {
         AlertDialog grant = (AlertDialog) ShadowDialog.getLatestDialog();
         System.out.println("launcher: " + shadowOf(grant).getTitle());
         grant.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(launcher.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         shadowOf(launcher.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(TREE));
@@ -55,11 +57,11 @@ public class StartTest {
         assertTrue(launcher.get().isFinishing());
 
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, main).setup().get();
-        assertNotNull(screen.project);
+        assertNotNull(screen.glView);
         System.out.println("main screen: " + screen.getTitle());
         print(screen.getWindow().getDecorView(), "  ");
         Intent next = shadowOf(screen).peekNextStartedActivity();
-        System.out.println("then starts: " + (next == null ? "nothing" : next.getComponent()));
+        System.out.println("then starts: " + (next == null ? "nothing" : next.toUri(0)));
     }
 
     /** Prints the visible views of the screen with their texts, one per line, indented by depth. */
