@@ -15,8 +15,8 @@ import app.messages.MessageKind;
 import app.messages.NameCount;
 import app.messages.NameCountBuilder;
 import app.messages.RecordMessage2;
-import app.messages.RequestBuilder;
-import app.messages.RequestMessage;
+import app.messages.Settings4;
+import app.messages.Limits;
 import app.messages.RequestType;
 import app.messages.SessionConfig;
 import app.messages.TextEntryBuilder;
@@ -286,7 +286,7 @@ public final class TrackingJob extends DeferredJob {
 						if (operations != null) {
 							ServerConnection conn = (ServerConnection) serverConnection.getOperations().data;
 							conn.ensureConnected();
-							TrackingRequestBuilder statsRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
+							TrackingRequestBuilder statsRequest = Limits.DEFAULT_INSTANCE.toBuilder();
 							statsRequest.setAction(RequestType.GET_GPS_STATS);
 							statsRequest.payload = EmptyMessage.DEFAULT_INSTANCE.toBuilder().build();
 							statsRequest.onChanged();
@@ -503,10 +503,10 @@ public final class TrackingJob extends DeferredJob {
 							trackerRequest.query = query.build();
 							trackerRequest.onChanged();
 							trackerRequest.bits |= 16;
-							RequestBuilder request = serverConnection.beginRequest(MessageKind.TRACKER);
+							Settings4 request = serverConnection.beginRequest(MessageKind.TRACKER);
 							request.extras = trackerRequest.build();
 							request.onChanged();
-							request.bits |= 0x2000;
+							request.bitField |= 0x2000;
 							serverConnection.flushRequest();
 							serverConnection.expectResponse(MessageKind.ACK);
 							Log.i("x0.b", "Associate Tracker/Vehicle/Project: " + this.arg1 + " / " + this.arg2 + " / " + parseInt);
@@ -544,7 +544,7 @@ public final class TrackingJob extends DeferredJob {
 						int handle = update.trackHandle;
 						ServerConnection conn = (ServerConnection) trackSession.data;
 						conn.ensureConnected();
-						TrackingRequestBuilder trackRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
+						TrackingRequestBuilder trackRequest = Limits.DEFAULT_INSTANCE.toBuilder();
 						trackRequest.setAction(RequestType.GET_TRACK);
 						trackRequest.bits |= 512;
 						trackRequest.handle = handle;
@@ -580,7 +580,7 @@ public final class TrackingJob extends DeferredJob {
 							nameQuery.name = serialNumber;
 							nameQuery.onChanged();
 						}
-						TrackingRequestBuilder tracksRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
+						TrackingRequestBuilder tracksRequest = Limits.DEFAULT_INSTANCE.toBuilder();
 						tracksRequest.setAction(RequestType.GET_TRACKS);
 						tracksRequest.query = nameQuery.build();
 						tracksRequest.onChanged();
@@ -629,7 +629,7 @@ public final class TrackingJob extends DeferredJob {
 						int handle = update.trackHandle;
 						ServerConnection conn = (ServerConnection) session.data;
 						conn.ensureConnected();
-						TrackingRequestBuilder totalRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
+						TrackingRequestBuilder totalRequest = Limits.DEFAULT_INSTANCE.toBuilder();
 						totalRequest.setAction(RequestType.SET_TOTAL_TRACK_STATS);
 						totalRequest.bits |= 512;
 						totalRequest.handle = handle;
@@ -646,7 +646,7 @@ public final class TrackingJob extends DeferredJob {
 					} else {
 						ServerConnection conn = (ServerConnection) session.data;
 						conn.ensureConnected();
-						TrackingRequestBuilder summaryRequest = RequestMessage.DEFAULT_INSTANCE.toBuilder();
+						TrackingRequestBuilder summaryRequest = Limits.DEFAULT_INSTANCE.toBuilder();
 						summaryRequest.setAction(RequestType.UPDATE_TRACK_STATS);
 						summaryRequest.stats = StatsCodec.encode(update);
 						summaryRequest.onChanged();
