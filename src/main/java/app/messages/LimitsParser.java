@@ -15,6 +15,7 @@ public final class LimitsParser extends MessageParser<Limits> {
             throws java.io.IOException {
         switch (tag) {
             case 8: message.action = input.j(); message.bits |= 1; return true;
+            case 26: message.payload = (Event) input.q(Event.PARSER, registry); message.bits |= 4; return true;
             case 34: message.query = (NameCount) input.q(NameCount.parser, registry); message.bits |= 8; return true;
             case 66:
                 message.payload = (EmptyMessage) input.q(EmptyMessage.emptyUnknownFields, registry);

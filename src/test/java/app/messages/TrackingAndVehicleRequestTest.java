@@ -50,6 +50,28 @@ public class TrackingAndVehicleRequestTest {
     }
 
     @Test
+    public void theArgumentMessageGoesToTheFieldOfItsOperation() throws IOException {
+        EventBuilder2 positions = Event.DEFAULT_INSTANCE.e();
+        positions.bitField0 |= 1;
+        positions.sourceName = "ann";
+        TrackingRequestBuilder upload = Limits.newBuilder();
+        upload.setType(RequestType.PUT_POSITIONS);
+        upload.payload = positions.a();
+        upload.bits |= 4;
+        TrackingRequestBuilder list = Limits.newBuilder();
+        list.setAction(RequestType.GET_GPS_STATS);
+        list.payload = EmptyMessage.DEFAULT_INSTANCE;
+        list.bits |= 128;
+
+        Limits uploaded = (Limits) read(Limits.PARSER, write(upload.a()));
+        assertTrue(((Event) uploaded.payload).hasSourceName());
+        assertEquals(1 | 4, uploaded.bits);
+        Limits listed = (Limits) read(Limits.PARSER, write(list.a()));
+        assertTrue(listed.payload instanceof EmptyMessage);
+        assertEquals(1 | 128, listed.bits);
+    }
+
+    @Test
     public void vehicleUpdateNeedsItsPayloadAndKeepsItsFields() throws IOException {
         VehicleRequestBuilder empty = VehicleRequest.newBuilder();
         assertThrows(RuntimeException.class, () -> empty.setRouting(RecordWrapper.newBuilder()));
