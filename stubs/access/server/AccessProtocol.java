@@ -2,6 +2,7 @@
 // answers in the layout app.messages.DeviceStatsSnapshot reads, with the app's own answer messages.
 package access.server;
 
+import app.messages.AccountHeaderType;
 import app.messages.AnnouncementFilter;
 import app.messages.AppInfo;
 import app.messages.AuthResponse;
@@ -10,6 +11,8 @@ import app.messages.Bundle2;
 import app.messages.ConnectionType;
 import app.messages.Footer;
 import app.messages.Header;
+import app.messages.ItemPayload;
+import app.messages.ItemPayloadBuilder;
 import app.messages.MessageKind;
 import app.messages.NameMessage;
 import app.messages.Option;
@@ -17,6 +20,9 @@ import app.messages.Profile;
 import app.messages.ProjectRequestMessage;
 import app.messages.ProjectRequestType;
 import app.messages.TrackRecordBuilder;
+import app.messages.VehicleBatch;
+import app.messages.VehicleOperation;
+import app.messages.VehicleRequest;
 
 import com.google.protobuf.CodedInputStream;
 
@@ -27,18 +33,21 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
  * with error {@link AccessServer#LICENCE_REFUSED}; after a login, the project list (the folder's subfolders) and
- * adding a project (a new subfolder); other requests are refused as not served.
+ * adding a project (a new subfolder), and the vehicles (list, add, update); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
- * 8 project answer.
+ * 8 project answer, 9 vehicle answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
  */
 public final class AccessProtocol implements AccessServer.Protocol {
     public final AccessServer server;
+    /** The vehicles added or updated, by name. */
+    final LinkedHashMap<String, ItemPayload> vehicles = new LinkedHashMap<>();
 
     public AccessProtocol(AccessServer server) {
         this.server = server;
@@ -64,6 +73,8 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return error(AccessServer.LOGIN_REQUIRED, "Login required");
         if (kind == MessageKind.PROJECT && env.hasWindows())
             return project(env.getWindows());
+        if (kind == MessageKind.VEHICLE && env.hasSchedule())
+            return vehicle(env.getSchedule());
         return error(400, "Request " + kind + " is not served by the stand-in Access server");
     }
 
@@ -93,6 +104,38 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return error(400, "Unknown project request");
         }
         return answer(MessageKind.PROJECT, 8, answer);
+    }
+
+    /**
+     * A vehicle request: the list of the vehicles kept (by name, for as long as the server runs), adding one
+     * (detached, of unknown type) or updating one; the answer is the list or the vehicle, as kept.
+     */
+    byte[] vehicle(VehicleRequest request) throws IOException {
+        AccountHeaderType answer = new AccountHeaderType();
+        if (request.operation == VehicleOperation.GET_VEHICLES.value) {
+            VehicleBatch page = new VehicleBatch();
+            page.vehicle_ = new ArrayList<>(vehicles.values());
+            page.total_ = vehicles.size();
+            page.bitField0_ = 2;
+            answer.header = page;
+            answer.bitField = 1;
+            return answer(MessageKind.VEHICLE, 9, answer);
+        }
+        ItemPayloadBuilder vehicle = ItemPayload.newBuilder();
+        if (request.operation == VehicleOperation.ADD_VEHICLE.value && request.hasUserRecord()) {
+            vehicle.setName(request.getUserRecord().getHandle());
+            vehicle.setKind(2);
+            vehicle.setCategory(0);
+        } else if (request.operation == VehicleOperation.UPDATE_VEHICLE.value && request.hasRecordWrapper()) {
+            vehicle.mergeFrom(request.getRecordWrapper().getValue());
+        } else {
+            return error(400, "Unknown vehicle request");
+        }
+        vehicle.setTimestamp(System.currentTimeMillis());
+        answer.body = vehicle.a();
+        answer.bitField = 2;
+        vehicles.put(answer.body.getName(), answer.body);
+        return answer(MessageKind.VEHICLE, 9, answer);
     }
 
     /** A project entry: its id (position), name and times from its folder. */

@@ -14,6 +14,7 @@ import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.licensing.LicenseManager;
 import app.licensing.ServerOperations;
+import app.model.VehicleAssociation;
 import app.project.ProjectEntry;
 import com.dratalia.net.storage.errors.LicenseException;
 import com.dratalia.net.storage.errors.StorageException;
@@ -91,6 +92,25 @@ public class AccessClientTest {
         assertEquals("Site A", projects.get(0).name);
         assertEquals("Site B", projects.get(1).name);
         assertTrue(new File(folder.getRoot(), "Site B").isDirectory());
+    }
+
+    @Test
+    public void vehicleAddedThenAssociatedIsListedWithItsProjectAndType() throws Exception {
+        assertNull(login("ann", "secret"));
+        ServerOperations operations = new ServerOperations(manager.connection);
+        VehicleAssociation added = operations.addVehicle("Dozer 2");
+        assertEquals(2, added.state);
+        added.vehicleType = 4;
+        added.state = 3;
+        added.projectId = "7";
+        operations.updateVehicle(added);
+        ArrayList<VehicleAssociation> vehicles = operations.getVehicles();
+        assertEquals(1, vehicles.size());
+        VehicleAssociation listed = vehicles.get(0);
+        assertEquals("Dozer 2", listed.name);
+        assertEquals(4, listed.vehicleType);
+        assertEquals(3, listed.state);
+        assertEquals("7", listed.projectId);
     }
 
     @Test
