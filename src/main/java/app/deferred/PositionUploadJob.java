@@ -8,8 +8,8 @@ import com.dratalia.net.storage.gps.store.GpsStoreException;
 import app.licensing.AbstractStorageSession;
 import app.licensing.ServerConnection;
 import app.licensing.ServerOperations;
-import app.messages.Request;
-import app.messages.RequestBuilder;
+import app.messages.Limits;
+import app.messages.TrackingRequestBuilder;
 import app.messages.EventBuilder2;
 import app.messages.Event;
 import app.messages.MessageKind;
@@ -214,11 +214,11 @@ public final class PositionUploadJob extends DeferredJob {
                         builder.bitField0 |= 4;
                         builder.sourceCount = handle;
                         builder.L();
-                        RequestBuilder request = Request.DEFAULT_INSTANCE.e();
+                        TrackingRequestBuilder request = Limits.DEFAULT_INSTANCE.e();
                         request.setType(RequestType.PUT_POSITIONS);
                         request.payload = builder.a();
                         request.L();
-                        request.bitField |= 4;
+                        request.bits |= 4;
                         connection.channel(MessageKind.TRACKING).send(request);
                         connection.expectResponse(MessageKind.ACK);
                     }
@@ -240,11 +240,11 @@ public final class PositionUploadJob extends DeferredJob {
                             builder.items.add(position);
                             builder.L();
                         }
-                        RequestBuilder request = Request.DEFAULT_INSTANCE.e();
+                        TrackingRequestBuilder request = Limits.DEFAULT_INSTANCE.e();
                         request.setType(RequestType.PUT_POSITIONS);
                         request.payload = builder.a();
                         request.L();
-                        request.bitField |= 4;
+                        request.bits |= 4;
                         connection.channel(MessageKind.TRACKING).send(request);
                         connection.expectResponse(MessageKind.ACK);
                     }
