@@ -8,14 +8,17 @@ import app.messages.AuthResponse;
 import app.messages.BatteryInfo;
 import app.messages.Bundle2;
 import app.messages.ConnectionType;
+import app.messages.Event;
 import app.messages.Footer;
 import app.messages.Header;
 import app.messages.MessageKind;
 import app.messages.NameMessage;
 import app.messages.Option;
+import app.messages.PositionMessage;
 import app.messages.Profile;
 import app.messages.ProjectRequestMessage;
 import app.messages.ProjectRequestType;
+import app.messages.RequestType;
 import app.messages.TrackRecordBuilder;
 
 import com.google.protobuf.CodedInputStream;
@@ -25,6 +28,7 @@ import messages.RequestEnvelope;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,7 +36,8 @@ import java.util.HashMap;
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
  * with error {@link AccessServer#LICENCE_REFUSED}; after a login, the project list (the folder's subfolders) and
- * adding a project (a new subfolder); other requests are refused as not served.
+ * adding a project (a new subfolder), and positions uploaded to a project (see positions); other requests are
+ * refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
  * 8 project answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
@@ -64,6 +69,8 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return error(AccessServer.LOGIN_REQUIRED, "Login required");
         if (kind == MessageKind.PROJECT && env.hasWindows())
             return project(env.getWindows());
+        if (kind == MessageKind.TRACKING && env.hasLimits() && env.getLimits().action == RequestType.PUT_POSITIONS.number)
+            return positions(fields(bytes(env.getLimits())));
         return error(400, "Request " + kind + " is not served by the stand-in Access server");
     }
 
@@ -93,6 +100,38 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return error(400, "Unknown project request");
         }
         return answer(MessageKind.PROJECT, 8, answer);
+    }
+
+    /**
+     * Positions of a PUT_POSITIONS (field 3 of the tracking request, an Event): appended as lines "user,time,latitude,
+     * longitude,altitude,speed,heading" to positions.csv in the project's folder (its id is its position in the
+     * list), or in the root folder without a project; answered with an ACK.
+     */
+    byte[] positions(HashMap<Integer, Object> request) throws IOException {
+        byte[] data = (byte[]) request.getOrDefault(3, new byte[0]);
+        Event event = (Event) Event.PARSER.a(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
+        File[] dirs = server.projects();
+        File dir = !event.hasSourceCount() ? server.root
+            : event.sourceCount >= 1 && event.sourceCount <= dirs.length ? dirs[event.sourceCount - 1] : null;
+        if (dir == null)
+            return error(400, "No project " + event.sourceCount);
+        StringBuilder lines = new StringBuilder();
+        for (Object item : event.items) {
+            PositionMessage p = (PositionMessage) item;
+            lines.append(String.join(",", AccessProtocol.text(event.sourceName), String.valueOf(p.time), String.valueOf(p.latitude),
+                String.valueOf(p.longitude), String.valueOf(p.altitude), String.valueOf(p.speed), String.valueOf(p.heading))).append('\n');
+        }
+        java.nio.file.Files.write(new File(dir, "positions.csv").toPath(), lines.toString().getBytes(StandardCharsets.UTF_8),
+            java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        ByteArrayOutputStream ack = new ByteArrayOutputStream();
+        H3.n_2 out = new H3.n_2(ack);
+        out.T(1, MessageKind.ACK.getNumber());
+        out.H();
+        return ack.toByteArray();
+    }
+
+    static String text(java.io.Serializable value) {
+        return value instanceof String ? (String) value : ((H3.j_2) value).n();
     }
 
     /** A project entry: its id (position), name and times from its folder. */
