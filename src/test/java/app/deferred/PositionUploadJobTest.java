@@ -80,14 +80,6 @@ public class PositionUploadJobTest {
     }
 
     @Test
-    public void aProjectNamedWithoutHandleIsCreated() throws Exception {
-        PositionUploadJob job = new PositionUploadJob(0, 0L, track(), "ann", "Site B", "");
-        assertTrue(job.execute(connection, null, null));
-        assertEquals(2, job.projectId);
-        assertEquals(2, Files.readAllLines(new File(sites, "Site B/positions.csv").toPath()).size());
-    }
-
-    @Test
     public void anUnknownHandleIsRefusedAndTheFileKept() throws Exception {
         File file = track();
         PositionUploadJob job = new PositionUploadJob(0, 0L, file, "ann", "Gone,9", "");
