@@ -866,7 +866,7 @@ public final class WeakTargetHandler extends Handler {
 				switch(st.selectionMode) {
 				case 0:
 					st.selectedPoint = st.timedPoint;
-					st.activeTrack.addPoint(st.timedPoint);
+					st.trackPoints.points.add(st.timedPoint);
 					st.selectionMode++;
 					st.surveyApp.getClass();
 					st.activeTrack.addPoint(st.timedPoint);
@@ -916,7 +916,7 @@ public final class WeakTargetHandler extends Handler {
 					}
 
 					st.selectedSegment.addVertex(st.timedPoint);
-					st.activeTrack.addPoint(st.timedPoint);
+					st.trackPoints.points.add(st.timedPoint);
 					st.selectionMode++;
 					st.surveyApp.getClass();
 					st.selectedPoint = st.timedPoint;
