@@ -925,9 +925,9 @@ public final class WeakTargetHandler extends Handler {
 	        	st.recorder.update();
 	        	st.trackPoints.addPoint(st.timedPoint);
 				/* reset the trigger here as well via displayCrosshairs() */
-				st.surveyApp.displayCrosshairs();
+				st.surveyApp.setRubberBand(false);
 
-				st.surveyApp.trigger.active = false;
+				st.surveyApp.viewState.offsetActive = false;
 				st.surveyApp.refreshDisplay();
 
 				/* update the view if necessary for updated surfaces and Featurewith added points */
