@@ -6,6 +6,9 @@ import android.location.Location;
 
 import app.alignment.SurveyAlignmentController;
 import app.geometry.ContourSource;
+import app.geometry.Coordinate3;
+import app.geometry.Point3;
+import app.project.Note;
 import app.project.ProjectRecord;
 import app.scene.Project;
 
@@ -23,8 +26,8 @@ import java.io.File;
 import layers.LayerManager;
 
 /**
- * Tracker mode (J9): a named GPS track records the fixes at least the minimum distance apart, is
- * saved in the project's store and is read back with the project.
+ * Tracker mode (J9): a named GPS track records the fixes at least the minimum distance apart; it and
+ * a named note are saved in the project's store and read back with the project.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -40,7 +43,7 @@ public class MeasurementTrackerTest {
     }
 
     @Test
-    public void recordedTrackIsStoredWithTheProjectAndReadBack() throws Exception {
+    public void recordedTrackAndNoteAreStoredWithTheProjectAndReadBack() throws Exception {
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
         // the project as the screen makes it for a file being opened
         SurveyAlignmentController project = new SurveyAlignmentController();
@@ -59,6 +62,10 @@ public class MeasurementTrackerTest {
         tracker.onLocationChanged(fix(45.00011, -75.0));
         assertEquals(1, tracker.tracks.size());
         assertEquals(2, tracker.currentTrack.vertices.size());
+        // a note on the map keeps the name and text given in the edit dialog
+        Note note = tracker.addNote(new Point3(5, 5, 0), Coordinate3.fromLatLonAlt(45.00005, -75.0, 100));
+        note.name = "Stake 12";
+        note.description = "check grade";
         tracker.reset();
 
         MeasurementTracker reread = new MeasurementTracker(screen, project, screen.locationManager, screen.compass);
@@ -66,5 +73,7 @@ public class MeasurementTrackerTest {
         ContourSource track = reread.tracks.get(0);
         assertEquals("Haul road", track.label);
         assertEquals(2, track.vertices.size());
+        assertEquals("Stake 12", reread.notes.get(0).name);
+        assertEquals("check grade", reread.notes.get(0).description);
     }
 }

@@ -694,19 +694,19 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             return;
         }
         PrintWriter printWriter = new PrintWriter(file);
-        // Format version 2 has one note per line, with comma-separated fields: text, point,
-        // created, modifiedBy, modifiedTime. Text and modifiedBy are escaped, so their commas and
+        // Format version 2 has one note per line, with comma-separated fields: name, point,
+        // created, description, modifiedTime. Name and description are escaped, so their commas and
         // newlines cannot split fields or lines.
         printWriter.write(String.valueOf(2));
         printWriter.write("\n");
         for (Note note : (ArrayList<Note>) notes) {
-            printWriter.write(ProjectStore.escapeText(note.description));
+            printWriter.write(ProjectStore.escapeText(note.name));
             printWriter.write(",");
             ProjectStore.writePoint(printWriter, note.coordinate);
             printWriter.write(",");
             printWriter.write(String.valueOf(note.created));
             printWriter.write(",");
-            String modifiedBy = note.modifiedBy;
+            String modifiedBy = note.description;
             if (modifiedBy != null) {
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
@@ -727,7 +727,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         }
         PrintWriter printWriter = new PrintWriter(file);
         // Format version 3 line: caption, point, created, escaped canonical photo path,
-        // modifiedBy, modifiedTime, orientation.
+        // description, modifiedTime, altitude.
         printWriter.write(String.valueOf(3));
         printWriter.write("\n");
         for (Photo photo : (ArrayList<Photo>) photos) {
@@ -739,7 +739,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             printWriter.write(",");
             printWriter.write(ProjectStore.escapeText(photo.file.getCanonicalPath()));
             printWriter.write(",");
-            String modifiedBy = photo.modifiedBy;
+            String modifiedBy = photo.description;
             if (modifiedBy != null) {
                 printWriter.write(ProjectStore.escapeText(modifiedBy));
             }
