@@ -168,6 +168,8 @@ public final class ServerOperations extends AbstractStorageSession
         final var s = (ServerConnection) this.data;
         s.ensureConnected();
         var pr = FlagsValue.newBuilder();
+        // The query's count is required: sent as 0, as GetProjectsOp does.
+        pr.bitField0 |= 1;
         var sr = ProjectRequestMessage.newBuilder();
         sr.setType(ProjectRequestType.GET_PROJECTS);
         sr.setProjectsQuery(pr);
