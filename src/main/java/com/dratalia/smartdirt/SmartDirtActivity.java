@@ -2,6 +2,7 @@ package com.dratalia.smartdirt;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Menu;
@@ -18,6 +19,8 @@ import app.elevation.SettingsScreen;
 import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
+import app.maptasks.SpatialSetupTask;
+import app.project.DocumentUris;
 import app.scene.ActivityTask;
 import app.render.RenderBuilder;
 import app.scene.LongClickListener;
@@ -91,6 +94,13 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
             panel.showSurvey(survey);
         }
         return survey;
+    }
+
+    /** Also copies the projection shape files that the zone lookup (SpatialSetupTask mode 1) reads. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new SpatialSetupTask(this, DocumentUris.getDataDirectory().getPath() + "/").execute(new String[0]);
     }
 
     /** Shows the main layout: the map (and the panels' container) and the settings tree. */
