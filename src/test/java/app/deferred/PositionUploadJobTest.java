@@ -9,6 +9,8 @@ import access.server.AccessProtocol;
 import access.server.AccessServer;
 
 import app.licensing.ServerConnection;
+import app.licensing.ServerOperations;
+import app.model.VehicleAssociation;
 
 import com.dratalia.net.storage.errors.StorageException;
 
@@ -85,5 +87,18 @@ public class PositionUploadJobTest {
         PositionUploadJob job = new PositionUploadJob(0, 0L, file, "ann", "Gone,9", "");
         assertThrows(StorageException.class, () -> job.execute(connection, null, null));
         assertTrue(file.exists());
+    }
+
+    /** TrackingJob's vehicle job (type 0): creates the vehicle once; a second of that name and type, in any case, reuses it. */
+    @Test
+    public void vehicleJobCreatesTheVehicleOnceAndThenReusesIt() throws Exception {
+        File file = folder.newFile();
+        assertTrue(new TrackingJob("job.vehicle", 0, 0L, file, "Dozer 7", "Dozer", "Site A", 0).execute(connection, null, null));
+        assertTrue(new TrackingJob("job.vehicle", 0, 0L, file, "dozer 7", "DOZER", "Site B", 0).execute(connection, null, null));
+        List<VehicleAssociation> vehicles = new ServerOperations(connection).getVehicles();
+        assertEquals(1, vehicles.size());
+        assertEquals("Dozer 7", vehicles.get(0).name);
+        assertEquals(4, vehicles.get(0).vehicleType);
+        assertEquals("Site B", vehicles.get(0).projectId);
     }
 }
