@@ -6,6 +6,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import app.deferred.ConnectionException;
 import app.deferred.DeferredUploader;
 import app.deferred.JobService;
 import app.licensing.LicenseManager;
@@ -106,13 +107,13 @@ public final class AccessManager {
 
     /**
      * Logs in and checks out a key of the logged-in user for this product (operation type 4); the callback
-     * gets the result. With {@link #forced} the key held is released first. Without credentials the callback
-     * gets the checkout with error 301 (login required).
+     * gets the result. With {@link #forced} the key held is released first. Without credentials there is no
+     * connection: the callback gets the checkout with ConnectionException 1000, as offline.
      */
     public void requestLicense(Activity activity, String action, ErrorObserver callback) {
         if (credentials == null) {
             callback.onOperationComplete(new CheckoutLicenseOp(action == null ? "Checking the licence" : action, null),
-                new StorageException("Login required", 301));
+                new ConnectionException("Not logged in", 1000));
             return;
         }
         var task = new AsyncAccessTask(activity, (op, error) -> {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The program's start as the launcher runs it: PermissionsActivity asks for a document tree and the
  * permissions, then opens the main screen named in its meta-data; prints what that screen shows.
+ * Without a login the licence check finds no key and opens the licence screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,8 +62,9 @@ public class StartTest {
         assertNotNull(screen.glView);
         System.out.println("main screen: " + screen.getTitle());
         print(screen.getWindow().getDecorView(), "  ");
-        Intent next = shadowOf(screen).peekNextStartedActivity();
-        System.out.println("then starts: " + (next == null ? "nothing" : next.toUri(0)));
+        Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;
+        System.out.println("then starts: " + next.getComponent().getClassName());
+        assertEquals(TabbedLicenseActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Prints the visible views of the screen with their texts, one per line, indented by depth. */
