@@ -1,0 +1,120 @@
+package app.survey3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import access.ops.AccessManager;
+import access.server.AccessProtocol;
+import access.server.AccessServer;
+import app.deferred.DeferredUploader;
+import app.licensing.LicenseManager;
+import app.licensing.ServerConnection;
+
+import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.smartdirt.model.SmartDirtApplication;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Exit (J23) from the main screen, logged in to the stand-in Access server, which refuses every licence. The
+ * close operation runs in the test's thread; its observer, which ends the process, is left unrun on the paused
+ * main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmartDirtApplication.class)
+public class ExitAndReleaseTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    AccessServer server;
+    SmartDirtActivity screen;
+    ServerConnection connection;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
+        server.start(new AccessProtocol(server));
+        AccessManager.instance = null;
+        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(screen).edit()
+            .putString("access_server", "127.0.0.1:" + server.port()).commit();
+        AccessManager manager = AccessManager.instance;
+        manager.credentials = new String[] {"ann", "secret"};
+        AtomicReference<Throwable[]> login = new AtomicReference<>();
+        manager.login(screen, (c, error) -> login.set(new Throwable[] {error}), true);
+        for (int i = 0; i < 200 && login.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(login.get()[0]);
+        connection = manager.connection;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void backWithNoKeyHeldClosesTheConnectionAndFinishes() throws Exception {
+        assertNull(LicenseManager.getInstance().getSiteLicense(false));
+        screen.onBackPressed();
+
+        assertTrue(screen.isFinishing());
+        assertNull(connection.socket);
+        for (int i = 0; i < 200 && !server.clients.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(server.clients.isEmpty());
+    }
+
+    /** Uploads still waiting: back asks first, and staying keeps the screen and the connection. */
+    @Test
+    public void backWithUploadsWaitingAsksAndStayKeepsTheScreen() throws Exception {
+        ContentValues job = new ContentValues();
+        job.put("jobid", 1);
+        job.put("jobtime", 1L);
+        job.put("type", "job.upload");
+        job.put("status", "Waiting");
+        job.put("src", folder.newFile("survey.kmz").getPath());
+        job.put("arg1", "");
+        job.put("arg2", "");
+        job.put("arg3", "");
+        ((SQLiteDatabase) ((DeferredUploader) AccessManager.instance.getJobService()).dbHelper.database)
+            .insert("jobs", null, job);
+
+        screen.onBackPressed();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(ask);
+        assertEquals(screen.getString(R.string.action_access_throbber), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertFalse(screen.isFinishing());
+        assertNotNull(connection.socket);
+    }
+}
