@@ -20,8 +20,7 @@ public class ProjectEntry {
     public double longitude;
     public double altitude;
     public double error;
-    /** The server's listing data (MapUtils.convertToInfo): place in the list, times, label, value, notes, status and parent. */
-    public int position;
+    /** The server's listing data (MapUtils.convertToInfo): times, label, value, notes, status and parent. */
     public long created;
     public long updated;
     public String label;

@@ -329,7 +329,8 @@ public abstract class MapUtils {
     }
 
     /**
-     * Unset fields keep their defaults: status 0, empty notes and parentIndex -1.
+     * The entry's id becomes the project's handle. Unset fields keep their defaults: status 0, empty
+     * notes and parentIndex -1.
      */
     public static ProjectEntry convertToInfo(Footer entry) {
         int itemPosition = entry.position;
@@ -337,7 +338,7 @@ public abstract class MapUtils {
         icon.status = 0;
         icon.notes = "";
         icon.parentIndex = -1;
-        icon.position = itemPosition;
+        icon.handle = itemPosition;
         if (entry.hasCreated()) { icon.created = entry.created; }
         if (entry.hasUpdated()) { icon.updated = entry.updated; }
         if (entry.hasLatitude()) { icon.latitude = entry.latitude; }
