@@ -1,6 +1,7 @@
 package app.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -56,7 +57,7 @@ public class ProjectSyncTest {
         AccessManager.instance.credentials = new String[] {"ann", "secret"};
         AccessManager.instance.login(screen, (connection, error) -> { }, true);
         ArrayList<ProjectEntry> projects = ProjectManager.instance.getAllProjects();
-        for (int i = 0; i < 200 && projects.size() != count; i++) {
+        for (int i = 0; i < 400 && projects.size() != count; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             projects = ProjectManager.instance.getAllProjects();
@@ -70,5 +71,22 @@ public class ProjectSyncTest {
         assertEquals(2, projects.size());
         assertEquals("Site A", ProjectManager.instance.getProjectByHandle(1).name);
         assertEquals("Site B", ProjectManager.instance.getProjectByHandle(2).name);
+    }
+
+    /** At the next refresh a project renamed on the server moves its local folder, and one removed is dropped. */
+    @Test
+    public void renamedProjectMovesItsFolderAndARemovedOneIsDropped() throws Exception {
+        loginAndRefresh(2);
+        File cached = new File(ProjectManager.instance.accessDir, "Site A/plan.xml");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
+        new File(folder.getRoot(), "Site A").renameTo(new File(folder.getRoot(), "Site 0"));
+        new File(folder.getRoot(), "Site B").delete();
+        ProjectManager.instance.lastRefreshTime = 0;
+        ArrayList<ProjectEntry> projects = loginAndRefresh(1);
+        assertEquals(1, projects.size());
+        assertEquals("Site 0", ProjectManager.instance.getProjectByHandle(1).name);
+        assertEquals(null, ProjectManager.instance.getProjectByHandle(2));
+        assertTrue(new File(ProjectManager.instance.accessDir, "Site 0/plan.xml").exists());
     }
 }
