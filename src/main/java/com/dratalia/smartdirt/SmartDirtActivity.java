@@ -122,11 +122,12 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /**
      * Shows the project and gives it its trackers: the photos, notes and GPS tracks of its store
      * and the survey of points (kept while the same project is shown again). The trackers of the
-     * previous project stop listening.
+     * previous project stop listening. The screens it starts (benchmark, elevation) work on it too.
      */
     @Override
     public void setProject(DesignProjectController proj) {
         super.setProject(proj);
+        application.setActiveProject(proj);
         if (surveyTracker != null && surveyTracker.project == proj) {
             return;
         }
