@@ -11,8 +11,10 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
+import android.view.View;
 
 import app.alignment.SurveyAlignmentController;
+import app.design.SmartSuiteApp;
 import app.elevation.MapPointFragment;
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
@@ -73,11 +75,13 @@ public class CreateBenchmarkTest {
         assertEquals(7, request.requestCode);
         CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
 
-        shot(gps, 0, 501);
+        shot(gps, 0, 501, FIXED);
         assertTrue(form.shotButton.isEnabled());
         form.shotButton.performClick();
+        // a FLOAT fix while collecting is not counted
+        shot(gps, 1, 600, FLOAT);
         for (int i = 1; i <= CreateBenchmarkActivity.SHOT_COUNT; i++) {
-            shot(gps, i, i % 2 == 0 ? 503 : 501);
+            shot(gps, i + 1, i % 2 == 0 ? 503 : 501, FIXED);
         }
         assertFalse(form.shotProgress.isShowing());
         assertEquals((8 * 501 + 7 * 503) / 15.0 - 500, Double.parseDouble(form.elevationEdit.getText().toString()), 1e-6);
@@ -92,9 +96,45 @@ public class CreateBenchmarkTest {
         assertTrue(benchmark.hasCoordinate);
     }
 
-    /** One FIXED (RTK) fix at the base point's place: a GGA sentence, then the location. */
-    private static void shot(ShadowLocationManager gps, long time, double altitude) {
-        gps.simulateNmeaMessage("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*4C", time);
+    /**
+     * From the alignment screen's menu the shots are off: the benchmark is typed in, and save waits
+     * until easting, northing and elevation all hold numbers again after one is emptied.
+     */
+    @Test
+    public void typedBenchmarkSavesOnlyWithAllThreeValues() {
+        SurveyAlignmentController project = new SurveyAlignmentController();
+        // the main screen hands its project on before it opens the alignment screen
+        ((SmartSuiteApp) RuntimeEnvironment.getApplication()).setActiveProject(project);
+        SmartDirtAlignmentActivity alignment = Robolectric.buildActivity(SmartDirtAlignmentActivity.class).setup().get();
+        shadowOf(alignment).clickMenuItem(R.id.benchmark);
+        ShadowActivity.IntentForResult request = shadowOf(alignment).getNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+        CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
+        assertEquals(View.GONE, form.shotButton.getVisibility());
+
+        form.eastingEdit.setText("1000.5");
+        form.northingEdit.setText("2000");
+        assertFalse(form.saveButton.isEnabled());
+        form.elevationEdit.setText("98.25");
+        assertTrue(form.saveButton.isEnabled());
+        form.northingEdit.setText("");
+        assertFalse(form.saveButton.isEnabled());
+        form.northingEdit.setText("2000.75");
+        form.nameEdit.setText("BM2");
+        form.saveButton.performClick();
+
+        Benchmark benchmark = (Benchmark) project.benchmarks.get(0);
+        assertEquals("BM2", benchmark.label);
+        assertEquals(2000.75, benchmark.position.y, 1e-9);
+        assertFalse(benchmark.hasCoordinate);
+    }
+
+    private static final String FIXED = "$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49";
+    private static final String FLOAT = "$GPGGA,123519,4807.038,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*48";
+
+    /** One fix at the base point's place: its GGA sentence (RTK FIXED or FLOAT), then the location. */
+    private static void shot(ShadowLocationManager gps, long time, double altitude, String gga) {
+        gps.simulateNmeaMessage(gga, time);
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(48.1173);
         location.setLongitude(11.5167);
