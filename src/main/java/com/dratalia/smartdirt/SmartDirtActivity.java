@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Menu;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +20,7 @@ import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
 import app.scene.ActivityTask;
+import app.scene.ItemClickListener;
 import app.render.RenderBuilder;
 import app.scene.LongClickListener;
 import app.scene.Project;
@@ -99,7 +101,15 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         setContentView(R.layout.smartdirt_main);
         glView = (ProjectGLView) findViewById(R.id.map_view);
         settingsViewId = R.id.settings_view;
+        ((ListView) findViewById(settingsViewId)).setOnItemClickListener(new ItemClickListener(this, 0));
         provider = locationManager;
+    }
+
+    /** Slides the settings tree in or out; taps on its rows go to the adapter it now shows. */
+    @Override
+    public void toggleSettingsPanel() {
+        super.toggleSettingsPanel();
+        treeAdapter = (TreeAdapter) settingsView.getAdapter();
     }
 
     @Override

@@ -1,0 +1,76 @@
+package app.ui.tree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import app.alignment.Binder;
+import app.alignment.SurveyAlignmentController;
+import app.scene.Project;
+
+import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.smartsuite.view.settings.ViewSettings;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import layers.LayerManager;
+
+/**
+ * The layer/display settings panel (J6): the menu item slides in the tree of layers, and a tap on
+ * a layer's row turns that layer's setting over; the row shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPanelTest {
+
+    @Test
+    public void menuShowsTheTreeAndARowTapTogglesItsLayer() {
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        screen.setProject(openProject(screen));
+        shadowOf(screen).clickMenuItem(R.id.action_settings);
+
+        ViewSettings tree = screen.settingsView;
+        assertTrue(screen.slidingPanel.isShown());
+        assertEquals(View.VISIBLE, tree.getVisibility());
+        ListAdapter rows = tree.getAdapter();
+        int position = rowNamed(tree, screen.getString(R.string.perimeters));
+        boolean shown = Binder.settings.getBoolean("Reference Perimeters");
+
+        tree.performItemClick(rows.getView(position, null, tree), position, rows.getItemId(position));
+
+        assertEquals(!shown, Binder.settings.getBoolean("Reference Perimeters"));
+        View row = rows.getView(position, null, tree);
+        assertEquals(!shown, ((CheckBox) row.findViewById(R.id.widget)).isChecked());
+    }
+
+    /** A survey controller as the main screen makes it for a project file, the file named. */
+    static SurveyAlignmentController openProject(SmartDirtActivity screen) {
+        SurveyAlignmentController survey = new SurveyAlignmentController();
+        survey.drawContext = survey.viewState;
+        survey.layerManager = new LayerManager(screen, new Project(), false, survey);
+        survey.projectFile = new File(screen.getFilesDir(), "Site.adf");
+        return survey;
+    }
+
+    /** Position of the first row showing the name. */
+    static int rowNamed(ViewSettings tree, String name) {
+        ListAdapter rows = tree.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            TextView title = rows.getView(i, null, tree).findViewById(R.id.text1);
+            if (name.equals(title.getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+}
