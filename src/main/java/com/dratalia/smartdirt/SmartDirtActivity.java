@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.Menu;
 import android.widget.ListView;
 
@@ -102,6 +103,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         glView = (ProjectGLView) findViewById(R.id.map_view);
         settingsViewId = R.id.settings_view;
         ((ListView) findViewById(settingsViewId)).setOnItemClickListener(new ItemClickListener(this, 0));
+        // Taps and long presses on the map reach the screen's gesture handlers; the map still pans.
+        GestureDetector gestures = new GestureDetector(this, this);
+        glView.setOnTouchListener((view, event) -> gestures.onTouchEvent(event) && false);
         provider = locationManager;
     }
 

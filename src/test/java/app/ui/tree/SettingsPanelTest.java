@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
+import app.render.RenderBuilder;
 import app.scene.Project;
 
 import com.dratalia.smartdirt.R;
@@ -54,9 +55,10 @@ public class SettingsPanelTest {
     }
 
     /** A survey controller as the main screen makes it for a project file, the file named. */
-    static SurveyAlignmentController openProject(SmartDirtActivity screen) {
+    public static SurveyAlignmentController openProject(SmartDirtActivity screen) {
         SurveyAlignmentController survey = new SurveyAlignmentController();
         survey.drawContext = survey.viewState;
+        survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(screen, new Project(), false, survey);
         survey.projectFile = new File(screen.getFilesDir(), "Site.adf");
         return survey;
