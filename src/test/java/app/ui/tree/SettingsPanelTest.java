@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.alignment.Binder;
@@ -36,10 +37,7 @@ public class SettingsPanelTest {
 
     @Test
     public void menuShowsTheTreeAndARowTapTogglesItsLayer() {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        screen.setProject(openProject(screen));
-        shadowOf(screen).clickMenuItem(R.id.action_settings);
-
+        SmartDirtActivity screen = openPanel();
         ViewSettings tree = screen.settingsView;
         assertTrue(screen.slidingPanel.isShown());
         assertEquals(View.VISIBLE, tree.getVisibility());
@@ -52,6 +50,29 @@ public class SettingsPanelTest {
         assertEquals(!shown, Binder.settings.getBoolean("Reference Perimeters"));
         View row = rows.getView(position, null, tree);
         assertEquals(!shown, ((CheckBox) row.findViewById(R.id.widget)).isChecked());
+    }
+
+    /** A choice of the background image's options stores its index; the rebound row shows it chosen. */
+    @Test
+    public void backgroundChoiceIsStoredAndShownAgain() {
+        SmartDirtActivity screen = openPanel();
+        ViewSettings tree = screen.settingsView;
+        int position = rowNamed(tree, screen.getString(R.string.field_image));
+        RadioGroup options = tree.getAdapter().getView(position, null, tree).findViewById(R.id.widget_panel);
+
+        options.check(options.getChildAt(2).getId());
+
+        assertEquals(2, Binder.settings.getInt("Background-display"));
+        RadioGroup again = tree.getAdapter().getView(position, null, tree).findViewById(R.id.widget_panel);
+        assertEquals(again.getChildAt(2).getId(), again.getCheckedRadioButtonId());
+    }
+
+    /** The main screen with a project, its settings panel opened from the menu. */
+    static SmartDirtActivity openPanel() {
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        screen.setProject(openProject(screen));
+        shadowOf(screen).clickMenuItem(R.id.action_settings);
+        return screen;
     }
 
     /** A survey controller as the main screen makes it for a project file, the file named. */
