@@ -270,6 +270,8 @@ public final class DeferredOperationManager
                     }
                     processJob((DeferredJob) jobs.get(0));
                 }
+                // The run took the lock above, so it gives it back for the next run.
+                this.lockFile.delete();
             } catch (Throwable t) {
                 Log.e("x0.g", "Uploader.run() didn't handle all exceptions", t);
             }
