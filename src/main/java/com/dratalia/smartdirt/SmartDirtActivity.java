@@ -17,6 +17,7 @@ import app.elevation.MapPointFragment;
 import app.elevation.MapPointHost;
 import app.elevation.SettingsScreen;
 import app.elevation.TrackerHost;
+import app.filelist.WeakTargetHandler;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
 import app.maptasks.SpatialSetupTask;
@@ -70,6 +71,8 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public boolean skipFileSave;
     /** Which of the three elevation sources (1-based) the elevation dialog (message 30) names. */
     public int elevationSource = 1;
+    /** Runs the screen's messages on the main thread: 30 opens the elevation entry dialog. */
+    public final WeakTargetHandler handler = new WeakTargetHandler(this);
     /** Mode of the main screen: 2 plain survey, 5 survey with alignment. */
     public int viewMode;
     /** File the camera writes the last photo to. */
