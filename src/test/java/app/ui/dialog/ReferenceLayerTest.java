@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,20 +72,29 @@ public class ReferenceLayerTest {
 
     @Test
     public void message30OpensTheElevationEntry() {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
-        screen.project = new SurveyAlignmentController();
-        screen.elevationSource = 2;
-        screen.handler.sendEmptyMessage(30);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ValueState entry = (ValueState) screen.getFragmentManager().findFragmentByTag("FloatEntry Dialog");
+        ValueState entry = elevationEntry(2);
         AlertDialog shown = (AlertDialog) entry.getDialog();
-        assertEquals(screen.getString(2131755595), shadowOf(shown).getTitle().toString());
+        assertEquals(entry.getString(2131755595), shadowOf(shown).getTitle().toString());
         entry.valueField.setText("12.5");
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(entry.cancelled);
         assertEquals(12.5, entry.value, 0);
+    }
+
+    @Test
+    public void anUnknownElevationSourceOpensNoEntry() {
+        assertNull(elevationEntry(4));
+    }
+
+    /** The entry dialog that message 30 of the started main screen opens for the source. */
+    private static ValueState elevationEntry(int source) {
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
+        screen.project = new SurveyAlignmentController();
+        screen.elevationSource = source;
+        screen.handler.sendEmptyMessage(30);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ValueState) screen.getFragmentManager().findFragmentByTag("FloatEntry Dialog");
     }
 
     /** Opens the dialog the way the main screen does, on its survey. */
