@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import access.ops.AccessManager;
+
 import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
@@ -40,6 +42,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheMainScreen() throws Exception {
+        AccessManager.instance = null; // no login left over from another test
         Application app = RuntimeEnvironment.getApplication();
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
