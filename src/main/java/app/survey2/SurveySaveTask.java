@@ -40,7 +40,7 @@ import app.project.ProjectEntry;
 
 import app.database.SqlTableHelper;
 
-import app.deferred.DeferredUploader;
+import access.ops.AccessManager;
 
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -205,7 +205,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             writer.c();
             // In mode 1 hasWarnings is the upload switch passed to the constructor.
             if (this.hasWarnings) {
-                DeferredUploader.instance.uploadFile(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
+                AccessManager.instance.uploader.uploadFile(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
             }
             ProjectEntry project = (ProjectRecord) this.job;
             String jobName = this.jobName;
