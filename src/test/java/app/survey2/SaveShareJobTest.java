@@ -2,11 +2,17 @@ package app.survey2;
 
 import static app.net.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import access.ops.AccessManager;
 import app.alignment.SurveyAlignmentController;
@@ -18,7 +24,10 @@ import app.project.ProjectManager;
 import app.project.ProjectRecord;
 import app.scene.DismissListener;
 import app.scene.Project;
+import app.scene.StorageErrorHandler;
 
+import com.dratalia.net.storage.errors.StorageException;
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 import com.google.android.gms.internal.measurement.C1_2;
@@ -29,6 +38,8 @@ import java.io.File;
 
 import layers.LayerManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,30 +54,48 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class SaveShareJobTest {
-    @Test
-    public void confirmedSaveWritesTheJobFileAndQueuesItsUpload() throws Exception {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        // the project as the screen makes it for a file being opened
+    SmartDirtActivity screen;
+    File jobFile;
+
+    /** The main screen with the project Site open, as the screen makes it for a file being opened. */
+    @Before
+    public void openProject() {
+        // the project folders of an earlier test's storage are gone
+        ProjectManager.instance = null;
+        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         SurveyAlignmentController project = new SurveyAlignmentController();
         project.drawContext = project.viewState;
         project.layerManager = new LayerManager(screen, new Project(), false, project);
         project.record = new ProjectRecord();
         project.record.handle = 7;
         project.record.name = "Site";
-        File jobFile = new File(new File(DocumentUris.getRootDir(), "Site"), "Site.adf");
+        jobFile = new File(new File(DocumentUris.getRootDir(), "Site"), "Site.adf");
         project.projectFile = jobFile;
         screen.setProject(project);
-        // the user logged in to the Access server
-        ServerConnection session = new ServerConnection(34015, "client", "127.0.0.1");
-        session.userName = "surveyor";
-        session.token = "secret";
-        AccessManager.instance.connection = session;
+    }
 
+    @After
+    public void logOut() {
+        AccessManager.instance.connection = null;
+    }
+
+    /** Runs the save as a confirmed ProgressDialog2 dismissal starts it, to its end. */
+    private void saveAndShare() throws Exception {
         ProgressDialog2 confirm = ProgressDialog2.newConfirmDialog("Save", "Save and share the job?");
         confirm.onClick(null, DialogInterface.BUTTON_POSITIVE);
         new DismissListener(screen, confirm, null, 0).onDismiss(null);
         Dialog saving = ShadowDialog.getLatestDialog();
         await(() -> !saving.isShowing());
+    }
+
+    @Test
+    public void confirmedSaveWritesTheJobFileAndQueuesItsUpload() throws Exception {
+        // the user logged in to the Access server
+        ServerConnection session = new ServerConnection(34015, "client", "127.0.0.1");
+        session.userName = "surveyor";
+        session.token = "secret";
+        AccessManager.instance.connection = session;
+        saveAndShare();
 
         ProjectArchive saved = new ProjectArchive(jobFile);
         saved.readInfo(saved.zip.getEntry(ProjectArchive.INFO));
@@ -78,5 +107,24 @@ public class SaveShareJobTest {
         assertEquals("job.upload", upload.getStringExtra("com.dratalia.access.service.type"));
         assertEquals(":7:Site:Job Files", upload.getStringExtra("com.dratalia.access.service.arg1"));
         assertEquals("Site.adf", upload.getStringExtra("com.dratalia.access.service.arg2"));
+    }
+
+    /**
+     * Without a login the upload can't be queued and the saved file is removed again; the server's
+     * error 301 asks the user to log in, and a login starts the save again.
+     */
+    @Test
+    public void saveWithoutLoginLeavesNoFileAndError301AsksToLogInThenSavesAgain() throws Exception {
+        saveAndShare();
+        assertFalse(jobFile.exists());
+        assertNull(shadowOf(screen.getApplication()).getNextStartedService());
+
+        new StorageErrorHandler(screen, "Site.adf").onOperationComplete(null, new StorageException("Login required", 301));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.login_title), shadowOf(login).getTitle().toString());
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }
