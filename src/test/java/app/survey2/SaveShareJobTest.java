@@ -60,8 +60,12 @@ public class SaveShareJobTest {
     /** The main screen with the project Site open, as the screen makes it for a file being opened. */
     @Before
     public void openProject() {
-        // the project folders of an earlier test's storage are gone
+        // the project folders, token file and login of an earlier test's storage are gone
         ProjectManager.instance = null;
+        DocumentUris.tokenFile = null;
+        if (AccessManager.instance != null) {
+            AccessManager.instance.connection = null;
+        }
         screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         SurveyAlignmentController project = new SurveyAlignmentController();
         project.drawContext = project.viewState;
