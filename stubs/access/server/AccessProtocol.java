@@ -14,6 +14,7 @@ import app.messages.Footer;
 import app.messages.Header;
 import app.messages.ItemPayload;
 import app.messages.ItemPayloadBuilder;
+import app.messages.LicenseOperation;
 import app.messages.MessageKind;
 import app.messages.NameMessage;
 import app.messages.Option;
@@ -28,6 +29,7 @@ import app.messages.VehicleOperation;
 import app.messages.VehicleRequest;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import messages.RequestEnvelope;
 
@@ -42,7 +44,8 @@ import java.util.LinkedHashMap;
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
- * with error {@link AccessServer#LICENCE_REFUSED}; after a login, the project list (the folder's subfolders) and
+ * with error {@link AccessServer#LICENCE_REFUSED}, but for the keys and product codes listed, after a login, from
+ * the folder's licences.csv (see licences); after a login, no announcements, the project list (the folder's subfolders) and
  * adding a project (a new subfolder), the vehicles (list, add, update), and positions uploaded to a project (see
  * positions); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
@@ -72,10 +75,16 @@ public final class AccessProtocol implements AccessServer.Protocol {
         MessageKind kind = MessageKind.forNumber(env.getType());
         if (kind == MessageKind.CONNECTION && env.hasOwnerInfo())
             return connection(client, fields(bytes(env.getOwnerInfo())));
-        if (kind == MessageKind.LICENSE)
+        File keys = new File(server.root, "licences.csv");
+        if (kind == MessageKind.LICENSE && (client.user == null || !keys.isFile()
+                || env.getStorage().id > LicenseOperation.GET_PRODUCT_CODES.number))
             return error(AccessServer.LICENCE_REFUSED, "Licence refused: this server grants no keys");
         if (client.user == null)
             return error(AccessServer.LOGIN_REQUIRED, "Login required");
+        if (kind == MessageKind.LICENSE)
+            return licences(keys, env.getStorage().id == LicenseOperation.GET_PRODUCT_CODES.number);
+        if (kind == MessageKind.ANNOUNCEMENTS)
+            return list(MessageKind.ANNOUNCEMENTS, 13, new ArrayList<>());
         if (kind == MessageKind.PROJECT && env.hasWindows())
             return project(env.getWindows());
         if (kind == MessageKind.VEHICLE && env.hasSchedule())
@@ -83,6 +92,55 @@ public final class AccessProtocol implements AccessServer.Protocol {
         if (kind == MessageKind.TRACKING && env.hasLimits() && env.getLimits().action == RequestType.PUT_POSITIONS.number)
             return positions(fields(bytes(env.getLimits())));
         return error(400, "Request " + kind + " is not served by the stand-in Access server");
+    }
+
+    /**
+     * The product codes (lines "code,number,handle,name,description") or the keys (lines "key,id,status,type,expiry
+     * ms,site,owner,name,user code numbers separated by spaces") of the folder's licences.csv; the keys are only
+     * listed: every checkout is refused.
+     */
+    byte[] licences(File file, boolean codes) throws IOException {
+        ArrayList<byte[]> items = new ArrayList<>();
+        for (String line : java.nio.file.Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            String[] f = line.split(",", -1);
+            ByteArrayOutputStream item = new ByteArrayOutputStream();
+            CodedOutputStream out = CodedOutputStream.newInstance(item);
+            if (codes && f[0].equals("code")) {
+                out.writeInt32(1, Integer.parseInt(f[1]));
+                for (int n = 2; n < 5; n++)
+                    out.writeString(n, f[n]);
+            } else if (!codes && f[0].equals("key")) {
+                out.writeInt32(1, Integer.parseInt(f[1]));
+                out.writeInt32(2, Integer.parseInt(f[2]));
+                out.writeInt32(3, Integer.parseInt(f[3]));
+                out.writeInt64(6, Long.parseLong(f[4]));
+                for (String user : f[8].trim().split(" +"))
+                    out.writeString(8, user);
+                out.writeString(13, f[7]);
+                out.writeString(14, f[5]);
+                out.writeString(20, f[6]);
+            } else {
+                continue;
+            }
+            out.flush();
+            items.add(item.toByteArray());
+        }
+        return list(MessageKind.LICENSE, codes ? 15 : 14, items);
+    }
+
+    /** An answer of the given kind holding, in the given field, a list (field 1) of the encoded items. */
+    static byte[] list(MessageKind kind, int field, ArrayList<byte[]> items) throws IOException {
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(list);
+        for (byte[] item : items)
+            out.writeByteArray(1, item);
+        out.flush();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        out = CodedOutputStream.newInstance(bytes);
+        out.writeInt32(1, kind.getNumber());
+        out.writeByteArray(field, list.toByteArray());
+        out.flush();
+        return bytes.toByteArray();
     }
 
     /** A project request: the list of projects (the folder's subfolders), a new project (a new subfolder), cost codes (none). */

@@ -13,6 +13,7 @@ import util.Strings;
 public final class Item extends GeneratedMessageV3 {
   public Item(H3.p1_2 builder) {
     super(builder);
+    memoizedIsInitialized = -1;
   }
   public static final Item DEFAULT_INSTANCE = new Item();
   public static final FilterParser PARSER = new FilterParser();
