@@ -44,8 +44,8 @@ import java.util.LinkedHashMap;
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (no update) and disconnect; every licence request is refused
- * with error {@link AccessServer#LICENCE_REFUSED}, but for the keys and product codes listed, after a login, from
- * the folder's licences.csv (see licences); after a login, no announcements, the project list (the folder's subfolders) and
+ * with error {@link AccessServer#LICENCE_REFUSED} but the lists of keys and product codes of the folder's licences.csv
+ * (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
  * adding a project (a new subfolder), the vehicles (list, add, update), and positions uploaded to a project (see
  * positions); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,

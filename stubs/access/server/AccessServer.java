@@ -1,6 +1,6 @@
 // Stands in for the Access licence and storage server (protobuf over TCP, port 34015): a loopback server that
 // reads and writes the 4-byte length-prefixed messages of app.licensing.ServerConnection, logs in one configured
-// user, lists the projects of a folder and lists the keys of its licences.csv and refuses every licence checkout.
+// user, lists the projects of a folder and the keys of its licences.csv, and refuses every licence checkout.
 package access.server;
 
 import java.io.DataInputStream;

@@ -58,6 +58,7 @@ public class LicenceKeysTest {
             "key,8,2,0," + later + ",South,Eve,Key 8,1").getBytes());
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
+        AccessManager.instance = null;
         SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(main).edit()
             .putString("access_server", "127.0.0.1:" + server.port()).commit();
