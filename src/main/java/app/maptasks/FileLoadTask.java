@@ -69,6 +69,7 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
         File file = new File(name);
         file.getAbsolutePath();
         document.projectFile = file;
+        document.projectDir = file.getParentFile();
         // The file reference is set even when the file does not exist, so a new project keeps its
         // name.
         document.fileChanged = true;

@@ -77,7 +77,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * A new survey controller for the project being opened, with its drawing state (the view state
-     * is its draw context) and its layer manager; the tool panel gets it too.
+     * is its draw context) and its layer manager.
      */
     @Override
     public DesignProjectController createProject() {
@@ -85,11 +85,6 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         survey.drawContext = survey.viewState;
         survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
-        controller = survey;
-        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
-        if (panel != null) {
-            panel.showSurvey(survey);
-        }
         return survey;
     }
 
@@ -120,13 +115,18 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     }
 
     /**
-     * Shows the project and gives it its trackers: the photos, notes and GPS tracks of its store
+     * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the photos, notes and GPS tracks of its store
      * and the survey of points (kept while the same project is shown again). The trackers of the
      * previous project stop listening.
      */
     @Override
     public void setProject(DesignProjectController proj) {
         super.setProject(proj);
+        controller = proj;
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null) {
+            panel.showSurvey((SurveyAlignmentController) proj);
+        }
         if (surveyTracker != null && surveyTracker.project == proj) {
             return;
         }
