@@ -1,6 +1,9 @@
 package app.survey3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +11,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.elevation.SettingsScreen;
 import app.geometry.Contour;
 import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
-import app.geometry.Point3;
 import app.mesh.TriangleIndex;
 import app.project.DocumentUris;
+import app.tasks.TaskNotifier;
 
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
@@ -54,15 +58,19 @@ public class OpenProjectTest {
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, view).setup().get();
-        for (int i = 0; i < 20 && !screen.projectLoaded; i++) {
+        for (int i = 0; i < 20 && (!screen.projectLoaded || screen.mapLoading); i++) {
             loads.runAll();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(screen.projectLoaded);
-
         assertEquals(new File(DocumentUris.getLocalCacheDir(), "Job 7.adf"), screen.project.projectFile);
         assertEquals("Site", screen.project.currentGrid.name);
-        assertEquals("Design", ((Layer) screen.project.currentGrid.layers.get(0)).name);
+        assertEquals("Design", screen.project.getReferenceAnnotation().name);
+        assertFalse(screen.mapLoading);
+        assertNull(screen.getFragmentManager().findFragmentByTag("Error dialog"));
+        // the tool panel shows the opened job, and the task notifier names it
+        assertSame(screen.project, ((SettingsScreen) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).controller);
+        assertEquals("Job 7", TaskNotifier.getInstance().title);
         assertTrue(screen.fileListShown);
     }
 }
