@@ -7,9 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
 import app.elevation.SettingsScreen;
 import app.geometry.Contour;
@@ -18,18 +20,25 @@ import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.mesh.TriangleIndex;
 import app.project.DocumentUris;
+import app.project.ProjectManager;
 import app.tasks.TaskNotifier;
 
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J4 into J3: a project file sent by another app opens on the main screen, copied into the project root. */
@@ -53,15 +62,7 @@ public class OpenProjectTest {
         writer.g(grid);
         writer.c();
 
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent));
-        // the loads run once the screen is up, as they do when reading takes longer than showing the screen
-        PausedExecutorService loads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, view).setup().get();
-        for (int i = 0; i < 20 && (!screen.projectLoaded || screen.mapLoading); i++) {
-            loads.runAll();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SmartDirtActivity screen = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)));
         assertTrue(screen.projectLoaded);
         assertEquals(new File(DocumentUris.getLocalCacheDir(), "Job 7.adf"), screen.project.projectFile);
         assertEquals("Site", screen.project.currentGrid.name);
@@ -72,5 +73,43 @@ public class OpenProjectTest {
         assertSame(screen.project, ((SettingsScreen) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).controller);
         assertEquals("Job 7", TaskNotifier.getInstance().title);
         assertTrue(screen.fileListShown);
+    }
+
+    /** A damaged file shared as content:// is copied and read, and its read error is shown instead of a project. */
+    @Test
+    public void damagedContentIsReported() throws Exception {
+        Uri shared = Uri.parse("content://mail.attachments/7");
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        // the sending app's provider: one row naming the attachment
+        resolver.setCursor(shared, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return OpenableColumns.DISPLAY_NAME.equals(column) ? 0 : -1; }
+            @Override public String getString(int column) { return "Broken.adf"; }
+            @Override public void close() { }
+        });
+        resolver.registerInputStream(shared, new ByteArrayInputStream("not a zip".getBytes()));
+
+        SmartDirtActivity screen = open(new Intent(Intent.ACTION_VIEW, shared));
+
+        assertTrue(new File(DocumentUris.getLocalCacheDir(), "Broken.adf").exists());
+        assertNull(screen.project);
+        assertFalse(screen.projectLoaded);
+        // the task's error, then the load's verdict on the file
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof AlertDialog
+                && screen.getString(R.string.mb_title_bad_file_format).equals(shadowOf((AlertDialog) shown).getTitle().toString())));
+    }
+
+    /** Starts the main screen with the intent, then runs its loads as they come, as they do when reading takes longer than showing the screen. */
+    private static SmartDirtActivity open(Intent intent) {
+        // each test has its own storage, so the project manager of an earlier one is not kept
+        ProjectManager.instance = null;
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
     }
 }
