@@ -2,9 +2,12 @@ package com.dratalia.smartdirt;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.Menu;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +21,10 @@ import app.elevation.SettingsScreen;
 import app.elevation.TrackerHost;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
+import app.maptasks.SpatialSetupTask;
+import app.project.DocumentUris;
 import app.scene.ActivityTask;
+import app.scene.ItemClickListener;
 import app.render.RenderBuilder;
 import app.scene.LongClickListener;
 import app.scene.Project;
@@ -88,13 +94,31 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         return survey;
     }
 
+    /** Also copies the projection shape files that the zone lookup (SpatialSetupTask mode 1) reads. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new SpatialSetupTask(this, DocumentUris.getDataDirectory().getPath() + "/").execute(new String[0]);
+    }
+
     /** Shows the main layout: the map (and the panels' container) and the settings tree. */
     @Override
     public void initMapViews() {
         setContentView(R.layout.smartdirt_main);
         glView = (ProjectGLView) findViewById(R.id.map_view);
         settingsViewId = R.id.settings_view;
+        ((ListView) findViewById(settingsViewId)).setOnItemClickListener(new ItemClickListener(this, 0));
+        // Taps and long presses on the map reach the screen's gesture handlers; the map still pans.
+        GestureDetector gestures = new GestureDetector(this, this);
+        glView.setOnTouchListener((view, event) -> gestures.onTouchEvent(event) && false);
         provider = locationManager;
+    }
+
+    /** Slides the settings tree in or out; taps on its rows go to the adapter it now shows. */
+    @Override
+    public void toggleSettingsPanel() {
+        super.toggleSettingsPanel();
+        treeAdapter = (TreeAdapter) settingsView.getAdapter();
     }
 
     @Override
@@ -117,11 +141,12 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /**
      * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the photos, notes and GPS tracks of its store
      * and the survey of points (kept while the same project is shown again). The trackers of the
-     * previous project stop listening.
+     * previous project stop listening. The screens it starts (benchmark, elevation) work on it too.
      */
     @Override
     public void setProject(DesignProjectController proj) {
         super.setProject(proj);
+        application.setActiveProject(proj);
         controller = proj;
         SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
         if (panel != null) {
