@@ -30,6 +30,7 @@ import com.google.android.gms.internal.measurement.C1_2;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** J4 into J3: a project file sent by another app opens on the main screen, copied into the project root. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenProjectTest {
+
+    /** The program's start state for the tests after these: no file opened yet. */
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+    }
 
     @Test
     public void projectFileSentByAnotherAppOpens() throws Exception {
