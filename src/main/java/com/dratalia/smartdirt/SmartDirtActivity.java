@@ -86,7 +86,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * A new survey controller for the project being opened, with its drawing state (the view state
-     * is its draw context) and its layer manager; the tool panel gets it too.
+     * is its draw context) and its layer manager.
      */
     @Override
     public DesignProjectController createProject() {
@@ -94,11 +94,6 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         survey.drawContext = survey.viewState;
         survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
-        controller = survey;
-        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
-        if (panel != null) {
-            panel.showSurvey(survey);
-        }
         return survey;
     }
 
@@ -147,7 +142,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     }
 
     /**
-     * Shows the project and gives it its trackers: the photos, notes and GPS tracks of its store
+     * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the photos, notes and GPS tracks of its store
      * and the survey of points (kept while the same project is shown again). The trackers of the
      * previous project stop listening. The screens it starts (benchmark, elevation) work on it too.
      */
@@ -155,6 +150,11 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public void setProject(DesignProjectController proj) {
         super.setProject(proj);
         application.setActiveProject(proj);
+        controller = proj;
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null) {
+            panel.showSurvey((SurveyAlignmentController) proj);
+        }
         if (surveyTracker != null && surveyTracker.project == proj) {
             return;
         }
