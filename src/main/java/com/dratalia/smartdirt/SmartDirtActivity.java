@@ -113,7 +113,10 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         ((ListView) findViewById(settingsViewId)).setOnItemClickListener(new ItemClickListener(this, 0));
         // Taps and long presses on the map reach the screen's gesture handlers; the map still pans.
         GestureDetector gestures = new GestureDetector(this, this);
-        glView.setOnTouchListener((view, event) -> gestures.onTouchEvent(event) && false);
+        glView.setOnTouchListener((view, event) -> {
+            gestures.onTouchEvent(event);
+            return false;
+        });
         provider = locationManager;
     }
 
@@ -142,8 +145,8 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     }
 
     /**
-     * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the photos, notes and GPS tracks of its store
-     * and the survey of points (kept while the same project is shown again). The trackers of the
+     * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the
+     * photos, notes and GPS tracks of its store and the survey of points (kept while the same project is shown again). The trackers of the
      * previous project stop listening. The screens it starts (benchmark, elevation) work on it too.
      */
     @Override
