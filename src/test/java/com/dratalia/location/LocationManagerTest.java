@@ -20,6 +20,10 @@ import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.R;
 import com.dratalia.view.AutoPanView;
 
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +56,28 @@ public class LocationManagerTest {
         return location;
     }
 
+    /**
+     * The view's watchdog timer runs at once on its own thread and, seeing no fix yet, may post "no data"; wait
+     * for that first run (a later task on the same timer) and handle its post, so it cannot land after a fix.
+     */
+    private static void awaitFirstWatchdogRun(AutoPanView view) throws InterruptedException {
+        CountDownLatch firstRunDone = new CountDownLatch(1);
+        view.watchdogTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                firstRunDone.countDown();
+            }
+        }, 0);
+        assertTrue(firstRunDone.await(10, TimeUnit.SECONDS));
+        view.watchdogTimer.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void builtInFixReachesAutoPanViewWithGgaStatusAndSatellitesUntilTheGpsFallsSilent() throws Exception {
         LocationManager manager = LocationManager.GetInstance(app);
         AutoPanView view = new AutoPanView(app, null);
+        awaitFirstWatchdogRun(view);
         manager.setProvider(new BuiltInGPSDevice());
         manager.requestLocationUpdates(0, 0, view);
 
