@@ -124,14 +124,13 @@ public class LayerOptions {
         if (region.vertices.size() < 3) {
             throw new GeometryException("A measure needs at least 3 points: " + name);
         }
+        Polygon closed = new Polygon(region);
+        closed.close();
+        result.area = Math.abs(closed.area());
+        result.length = closed.length;
+        result.complete = true;
         if (surface != null) {
             surface.fillGrid(region, result);
-        } else {
-            Polygon closed = new Polygon(region);
-            closed.close();
-            result.area = Math.abs(closed.area());
-            result.length = closed.length;
-            result.complete = true;
         }
         result.value = result.area;
         result.enabled = result.complete;

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.dratalia.geometry.GeometryException;
 
 /** Builds the test shapes: squares and planar surfaces meshed from their corners. */
-final class Surfaces {
+public final class Surfaces {
     private Surfaces() {
     }
 
     /** A closed square from (x0, y0) with the given side, at elevation 0. */
-    static Polygon square(double x0, double y0, double side) {
+    public static Polygon square(double x0, double y0, double side) {
         Polygon square = new Polygon();
         square.addVertex(new Point3(x0, y0, 0));
         square.addVertex(new Point3(x0 + side, y0, 0));
@@ -21,7 +21,7 @@ final class Surfaces {
     }
 
     /** A meshed layer over the square from (x0, y0), with elevation z = base + slope * x, also on the clip's vertices. */
-    static Layer plane(String name, double x0, double y0, double side, double base, double slope, Polygon clip)
+    public static Layer plane(String name, double x0, double y0, double side, double base, double slope, Polygon clip)
             throws GeometryException {
         Layer layer = new Layer();
         layer.name = name;
