@@ -1,6 +1,7 @@
 package app.design;
 
 import app.geometry.AreaInfo;
+import app.geometry.Grid;
 import app.geometry.GridSampler;
 import app.geometry.Point3;
 import app.geometry.Polygon;
@@ -116,8 +117,8 @@ public class LayerOptions {
     }
 
     /**
-     * Calculates the outline's area into result, and with surfaces set the cut and fill volumes between
-     * them; result becomes this measure's area info.
+     * Calculates the outline's area into result, and the cut and fill volumes between the surfaces set, or
+     * else those of the owner's built isopach; result becomes this measure's area info.
      */
     public void calculate(AreaInfo result) throws GeometryException {
         Polygon region = shape.polygon;
@@ -131,6 +132,13 @@ public class LayerOptions {
         result.complete = true;
         if (surface != null) {
             surface.fillGrid(region, result);
+        } else if (owner instanceof DesignProjectController) {
+            // an area measure: the cut and fill of the current grid's isopach, between its reference and
+            // difference layers
+            Grid grid = ((DesignProjectController) owner).currentGrid;
+            if (grid != null && grid.isopach != null && grid.isopach.isBuilt()) {
+                grid.isopach.rasterizePolygon(closed, result);
+            }
         }
         result.value = result.area;
         result.enabled = result.complete;

@@ -1365,9 +1365,9 @@ public final class Isopach extends Layer {
         }
     }
 
-    /** Whether both the top and the bottom layer are set. */
+    /** Whether the surface was meshed for layers of these names, so that a rebind needs only a new mesh. */
     public final boolean canBuild() {
-        return this.topLayer != null && this.bottomLayer != null;
+        return this.valid;
     }
 
     public final void setSurfaces(Layer layer, Layer layer2) {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import app.alignment.SurveyAlignmentController;
 import app.design.LayerOptions;
 import app.geometry.AreaInfo;
-import app.geometry.GridSampler;
+import app.geometry.Grid;
 import app.geometry.Surfaces;
 import app.ui.tree.SettingsPanelTest;
 
@@ -41,10 +41,11 @@ public class MeasureReportTest {
         pad.setOutline(Surfaces.square(0, 0, 20));
         project.addAreaMeasures(screen, new ArrayList<>(Arrays.asList(pad)));
         LayerOptions measure = project.createProjectView();
-        // ground rising 0.2 m a metre east, design flat at 1.6 m: fill west of x = 8, cut east of it
-        measure.surface = new GridSampler();
-        measure.surface.baseSurface = Surfaces.plane("ground", -5, -5, 30, 0, 0.2, null);
-        measure.surface.contourSurface = Surfaces.plane("design", -5, -5, 30, 1.6, 0, Surfaces.square(-5, -5, 30));
+        // the project's design flat at 1.6 m over ground rising 0.2 m a metre east: cut west of x = 8, fill east of it
+        project.currentGrid = new Grid(true, new String[] {"Site"});
+        project.currentGrid.referenceLayer = Surfaces.plane("design", -5, -5, 30, 1.6, 0, null);
+        project.currentGrid.differenceLayer = Surfaces.plane("ground", -5, -5, 30, 0, 0.2, null);
+        project.buildIsopach();
 
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
@@ -58,6 +59,6 @@ public class MeasureReportTest {
         String shown = report.reportView.getText().toString();
         assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown);
-        assertEquals("Area 400.00\nPerimeter 80.00\nCut 288.00\nFill 128.00", shown);
+        assertEquals("Area 400.00\nPerimeter 80.00\nCut 128.00\nFill 288.00", shown);
     }
 }
