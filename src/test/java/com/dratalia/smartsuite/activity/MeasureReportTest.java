@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The measure report (J10): nothing in the program starts it; it reports the current area measure
- * of the project on the main screen, and it reads nothing else from its intent.
+ * of the project on the main screen (the application's project) and reads nothing from its intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureReportTest {
