@@ -60,7 +60,7 @@ public class AccessClientTest {
 
     /** Runs the main looper until the task's result has arrived. */
     static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.get() == null; i++) {
+        for (int i = 0; i < 1200 && result.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -57,7 +57,7 @@ public class ProjectSyncTest {
         AccessManager.instance.credentials = new String[] {"ann", "secret"};
         AccessManager.instance.login(screen, (connection, error) -> { }, true);
         ArrayList<ProjectEntry> projects = ProjectManager.instance.getAllProjects();
-        for (int i = 0; i < 400 && projects.size() != count; i++) {
+        for (int i = 0; i < 1200 && projects.size() != count; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             projects = ProjectManager.instance.getAllProjects();

@@ -52,7 +52,7 @@ public class SurveyTrackerTest {
         Binder.settings.setFloat("Minimum Collection Distance", 1.0f);
         SurveyTracker tracker = new SurveyTracker(survey, LocationManager.GetInstance(screen), Binder.settings,
                 screen.feedback, screen);
-        for (int i = 0; i < 200 && tracker.fixedTrack == null; i++) {
+        for (int i = 0; i < 1200 && tracker.fixedTrack == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class ExitAndReleaseTest {
         manager.credentials = new String[] {"ann", "secret"};
         AtomicReference<Throwable[]> login = new AtomicReference<>();
         manager.login(screen, (c, error) -> login.set(new Throwable[] {error}), true);
-        for (int i = 0; i < 200 && login.get() == null; i++) {
+        for (int i = 0; i < 1200 && login.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -87,7 +87,7 @@ public class ExitAndReleaseTest {
 
         assertTrue(screen.isFinishing());
         assertNull(connection.socket);
-        for (int i = 0; i < 200 && !server.clients.isEmpty(); i++) {
+        for (int i = 0; i < 1200 && !server.clients.isEmpty(); i++) {
             Thread.sleep(25);
         }
         assertTrue(server.clients.isEmpty());

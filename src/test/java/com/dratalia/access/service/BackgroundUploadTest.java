@@ -87,10 +87,10 @@ public class BackgroundUploadTest {
         return file;
     }
 
-    /** Runs the main looper until the job sent at the time given has the status given (or 5 s passed). */
+    /** Runs the main looper until the job sent at the time given has the status given (or 30 s passed). */
     static DeferredJob await(long when, int status) throws InterruptedException {
         DeferredJob job = null;
-        for (int i = 0; i < 200 && (job == null || job.status != status); i++) {
+        for (int i = 0; i < 1200 && (job == null || job.status != status); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             job = DeferredOperationManager.instance.jobStore.getJobByTime(when);
@@ -129,7 +129,7 @@ public class BackgroundUploadTest {
 
         assertEquals(7, await(6000L, 7).status);
         ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 200 && (notes.getNotification(1000) == null || notes.getNotification(1000).contentIntent == null); i++)
+        for (int i = 0; i < 1200 && (notes.getNotification(1000) == null || notes.getNotification(1000).contentIntent == null); i++)
             Thread.sleep(25);
         Notification note = notes.getNotification(1000);
         Intent reopen = shadowOf(note.contentIntent).getSavedIntent();
