@@ -1,6 +1,8 @@
 package com.dratalia.activity.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import app.filelist.FileItem;
 import app.geometry.Grid;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
+import app.project.ProjectRecord;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.smartdirt.R;
@@ -19,6 +23,8 @@ import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +42,7 @@ public class FileListChoiceTest {
     @After
     public void tearDown() {
         SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
     }
 
     @Test
@@ -70,5 +77,29 @@ public class FileListChoiceTest {
         assertTrue(screen.projectLoaded);
         assertEquals(chosen.getCanonicalFile(), screen.project.projectFile.getCanonicalFile());
         assertEquals("Pad", screen.project.currentGrid.name);
+    }
+
+    /** Job files saved into a project folder are listed after the loose ones; a saved file since deleted leaves the list and the table. */
+    @Test
+    public void listShowsSavedJobFilesAndDropsDeletedOnes() throws Exception {
+        ProjectManager.instance = null;
+        ProjectManager manager = ProjectManager.getDefaultInstance();
+        ProjectRecord project = new ProjectRecord();
+        project.name = "North";
+        project.handle = 12;
+        manager.addFileToProject(null, project, "Base.adf", "Job Files");
+        manager.addFileToProject(null, project, "Gone.adf", "Job Files");
+        new File(manager.accessDir, "North/Base.adf").createNewFile();
+        new File(manager.rootDir, "Pad 3.adf").createNewFile();
+        File gone = new File(manager.accessDir, "North/Gone.adf");
+        assertNotNull(manager.getCachedFile(gone));
+
+        ListView files = Robolectric.buildActivity(TabbedFilelistActionBar.class).setup().get().findViewById(R.id.file_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < files.getCount(); i++) {
+            names.add(((FileItem) files.getItemAtPosition(i)).file.getName());
+        }
+        assertEquals(List.of("Pad 3.adf", "Base.adf"), names);
+        assertNull(manager.getCachedFile(gone));
     }
 }
