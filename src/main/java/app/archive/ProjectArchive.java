@@ -248,6 +248,8 @@ public class ProjectArchive {
                 contour.triangleIndex = new TriangleIndex(xyz, indices);
             }
         }
+        // the layer covers its points, so the project's bounds take in the design read
+        layer.includeBounds(layer.points.getBounds());
         layer.loaded = true;
         layer.setDirty(true);
     }

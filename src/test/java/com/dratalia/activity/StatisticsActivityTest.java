@@ -1,0 +1,75 @@
+package com.dratalia.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.geometry.FeatureGroup;
+import app.geometry.Grid;
+import app.geometry.Layer;
+import app.geometry.LinkedFeature;
+import app.geometry.Point3;
+import app.geometry.Polygon;
+import app.project.ProjectManager;
+
+import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.view.StatisticsView;
+import com.google.android.gms.internal.measurement.C1_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Project statistics (J17): nothing on the main screen starts it, so it is opened as it stands, after
+ * the main screen has read a design; it reports that design's file, break lines and extents, and OK
+ * closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsActivityTest {
+
+    @Test
+    public void reportsTheOpenDesignAndClosesOnOk() throws Exception {
+        ArrayList<Point3> corners = new ArrayList<>(Arrays.asList(
+                new Point3(100.7, 200.0, 5.0), new Point3(350.2, 200.0, 6.0), new Point3(350.2, 260.5, 9.0)));
+        Layer design = new Layer(2, "Finish", new LinkedFeature(), new FeatureGroup());
+        for (Point3 corner : corners) {
+            design.points.points.add(corner);
+        }
+        design.keys.addPolygon(new Polygon(new ArrayList<>(corners)));
+        Grid grid = new Grid(true, new String[] {"Pad"});
+        grid.addLayer(design);
+        File file = File.createTempFile("Pad", ".adf");
+        C1_2 writer = new C1_2(file);
+        writer.g(grid);
+        writer.c();
+        ProjectManager.instance = null;
+        // the main screen's loads run as they are started
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+
+        String text = ((StatisticsView) statistics.findViewById(R.id.statsview)).getText().toString();
+        assertTrue(text, text.contains("Design: " + screen.project.projectFile.getAbsolutePath()));
+        assertTrue(text, text.contains("Lines: 1"));
+        assertTrue(text, text.contains("X Range: 100, 350: 249"));
+        assertTrue(text, text.contains("Y Range: 200, 260: 60"));
+        assertTrue(text, text.contains("Z Range: 5, 9: 4"));
+        assertTrue(text, text.contains("No License"));
+        statistics.findViewById(R.id.ok_btn).performClick();
+        assertTrue(statistics.isFinishing());
+    }
+}
