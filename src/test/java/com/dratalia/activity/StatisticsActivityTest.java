@@ -1,5 +1,6 @@
 package com.dratalia.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,17 @@ public class StatisticsActivityTest {
         assertTrue(text, text.contains("No License"));
         statistics.findViewById(R.id.ok_btn).performClick();
         assertTrue(statistics.isFinishing());
+    }
+
+    /** Before the main screen has read a design the report says so, and has no extents to give. */
+    @Test
+    public void reportsNoDesignBeforeOneIsRead() {
+        Robolectric.buildActivity(SmartDirtActivity.class).setup();
+
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+
+        String text = ((StatisticsView) statistics.findViewById(R.id.statsview)).getText().toString();
+        assertTrue(text, text.contains("Design: No design file read"));
+        assertFalse(text, text.contains("Range"));
     }
 }
