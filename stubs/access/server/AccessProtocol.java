@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
 
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
- * token, password change, server time, update check (no update) and disconnect; every licence request is refused
+ * token, password change, server time, update check (update()) and disconnect; every licence request is refused
  * with error {@link AccessServer#LICENCE_REFUSED} but the lists of keys and product codes of the folder's licences.csv
  * (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
  * adding a project (a new subfolder), the vehicles (list, add, update), and positions uploaded to a project (see
@@ -306,9 +306,16 @@ public final class AccessProtocol implements AccessServer.Protocol {
                 info.serverTime = System.currentTimeMillis();
                 info.bitField |= 1;
                 break;
-            case CHECK_UPDATE:
-                // No update is offered: the answer carries no update information.
+            case CHECK_UPDATE: {
+                // Field 7: the client's licence id (1) and version code (2); an older client is offered the update.
+                HashMap<Integer, Object> asked = fields((byte[]) request.getOrDefault(7, new byte[0]));
+                String update = server.update((Long) asked.getOrDefault(2, 0L));
+                if (update != null) {
+                    info.sessionKey = update;
+                    info.bitField |= 8;
+                }
                 break;
+            }
             default:
                 if (client.user == null)
                     return error(AccessServer.LOGIN_REQUIRED, "Login required");

@@ -1,20 +1,28 @@
 // Stands in for the Access licence and storage server (protobuf over TCP, port 34015): a loopback server that
 // reads and writes the 4-byte length-prefixed messages of app.licensing.ServerConnection, logs in one configured
-// user, lists the projects of a folder and the keys of its licences.csv, and refuses every licence checkout.
+// user, lists the projects of a folder and the keys of its licences.csv, refuses every licence checkout, and offers
+// the update of its update.properties, whose APK it serves over loopback HTTP.
 package access.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Properties;
 import java.util.UUID;
 
 /**
@@ -59,6 +67,8 @@ public class AccessServer {
     /** Session tokens handed out, with their user. */
     public final HashMap<String, String> tokens = new HashMap<>();
     public final List<Client> clients = new ArrayList<>();
+    /** Serves the folder's APK files over HTTP, from the first update offered; null before. */
+    public HttpServer downloads;
 
     /** Listens on the loopback port given (0 for a free one); {@link #start} serves. */
     public AccessServer(File root, int port, String user, String password) throws IOException {
@@ -83,6 +93,10 @@ public class AccessServer {
 
     public void stop() throws IOException {
         socket.close();
+        synchronized (this) {
+            if (downloads != null)
+                downloads.stop(0);
+        }
         synchronized (clients) {
             for (Client c : clients)
                 c.socket.close();
@@ -181,5 +195,40 @@ public class AccessServer {
             return new File[0];
         Arrays.sort(dirs);
         return dirs;
+    }
+
+    /**
+     * The update offered to a client of the given version code: the folder's update.properties names the version
+     * (versionCode, versionName) and its APK (apk, a file of the folder).
+     * @return "versionName downloadUrl", or null without an update or when it is not newer than the client's.
+     */
+    public synchronized String update(long clientVersion) throws IOException {
+        File file = new File(root, "update.properties");
+        if (!file.isFile())
+            return null;
+        Properties update = new Properties();
+        try (FileInputStream in = new FileInputStream(file)) {
+            update.load(in);
+        }
+        if (Long.parseLong(update.getProperty("versionCode").trim()) <= clientVersion)
+            return null;
+        if (downloads == null) {
+            downloads = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            downloads.createContext("/", this::download);
+            downloads.start();
+        }
+        return update.getProperty("versionName").trim() + " http://127.0.0.1:" + downloads.getAddress().getPort() + "/"
+            + update.getProperty("apk").trim();
+    }
+
+    /** Answers a download with the APK file of the folder named by the path, else 404. */
+    void download(HttpExchange exchange) throws IOException {
+        File apk = new File(root, exchange.getRequestURI().getPath().substring(1));
+        boolean found = apk.getName().endsWith(".apk") && apk.isFile() && root.equals(apk.getParentFile());
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? apk.length() : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (found)
+                java.nio.file.Files.copy(apk.toPath(), out);
+        }
     }
 }

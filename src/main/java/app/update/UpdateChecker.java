@@ -2,6 +2,7 @@ package app.update;
 
 import android.util.Log;
 
+import access.ops.AccessManager;
 import access.ops.AccessOperation;
 import access.ops.AsyncAccessTask;
 import access.ops.CheckUpdateOp;
@@ -45,7 +46,7 @@ public class UpdateChecker implements ErrorObserver {
 
     /**
      * Runs the check for the checked-out key; a manual check does not wait for the day since
-     * lastCheck to pass. Without a key the server is not asked.
+     * lastCheck to pass. Without a key the server is not asked; it is asked on the logged-in connection.
      */
     public void checkForUpdate(boolean manual, long lastCheck) {
         this.manual = manual;
@@ -59,6 +60,7 @@ public class UpdateChecker implements ErrorObserver {
         op.licenseId = license == null ? -1 : license.licenseId;
         op.productVersion = MapUtils.getVersionCode(activity);
         op.lastCheckedMillis = manual ? 0L : lastCheck;
+        op.connection = AccessManager.instance.connection;
         AsyncAccessTask task = new AsyncAccessTask(activity, this);
         task.quiet = !manual;
         task.execute(op);
