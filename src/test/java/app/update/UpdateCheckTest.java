@@ -21,6 +21,7 @@ import access.server.AccessServer;
 import app.alignment.Binder;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
+import app.project.DocumentUris;
 import app.survey.storage.MapUtils;
 
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -51,6 +52,7 @@ public class UpdateCheckTest {
     @Rule
     public TemporaryFolder site = new TemporaryFolder();
     static final byte[] APK = "PK new version".getBytes(StandardCharsets.US_ASCII);
+    static final long DAY = 86400000L;
     AccessServer server;
     SmartDirtActivity screen;
 
@@ -66,8 +68,11 @@ public class UpdateCheckTest {
             .putString("access_server", "127.0.0.1:" + server.port()).commit();
         AccessManager.instance.credentials = new String[] {"ann", "secret"};
         AccessManager.instance.reconnect();
-        LicenseManager.getInstance().license = new SiteLicense();
-        LicenseManager.getInstance().license.licenseId = 7;
+        SiteLicense held = new SiteLicense();
+        held.licenseId = 7;
+        held.status = 4;
+        held.expiration = System.currentTimeMillis() + 7 * DAY;
+        LicenseManager.getInstance().license = DocumentUris.grantedLicense = held;
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // The file list and licence screens the start opened.
         }
@@ -76,7 +81,7 @@ public class UpdateCheckTest {
     @After
     public void stopServerAndDropTheKey() throws Exception {
         server.stop();
-        LicenseManager.getInstance().license = null;
+        LicenseManager.getInstance().license = DocumentUris.grantedLicense = null;
         forgetFileProviderPaths();
     }
 
@@ -115,5 +120,30 @@ public class UpdateCheckTest {
         checkForUpdate(MapUtils.getVersionCode(screen));
         await(() -> ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L) != 0L);
         assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
+    }
+
+    /**
+     * Check 6: without a key even the user's check asks nothing; with one, the automatic check after the licence
+     * screen asks only once a day has passed since the last.
+     */
+    @Test
+    public void noCheckWithoutAKeyAndAnAutomaticOneOnceADay() throws Exception {
+        SharedPreferences settings = (SharedPreferences) Binder.settings.prefs;
+        long hourAgo = System.currentTimeMillis() - 3600000L;
+        settings.edit().putLong("settings*version*check*time", hourAgo).commit();
+        LicenseManager.getInstance().license = null;
+        checkForUpdate(MapUtils.getVersionCode(screen) + 1);
+        await(() -> settings.getLong("settings*version*check*time", 0L) > hourAgo);
+        assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
+
+        LicenseManager.getInstance().license = DocumentUris.grantedLicense;
+        settings.edit().putLong("settings*version*check*time", hourAgo).commit();
+        screen.onActivityResult(4, Activity.RESULT_OK, null);
+        await(() -> settings.getLong("settings*version*check*time", 0L) > hourAgo);
+        assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
+
+        settings.edit().putLong("settings*version*check*time", hourAgo - DAY).commit();
+        screen.onActivityResult(4, Activity.RESULT_OK, null);
+        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
     }
 }
