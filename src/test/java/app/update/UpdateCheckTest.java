@@ -79,8 +79,9 @@ public class UpdateCheckTest {
     }
 
     @After
-    public void stopServerAndDropTheKey() throws Exception {
+    public void stopServerAndDropTheLogin() throws Exception {
         server.stop();
+        AccessManager.instance = null;
         LicenseManager.getInstance().license = DocumentUris.grantedLicense = null;
         forgetFileProviderPaths();
     }
