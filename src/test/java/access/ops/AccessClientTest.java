@@ -56,6 +56,8 @@ public class AccessClientTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        // a later screen would otherwise ask for a key with this login, at the stopped server
+        AccessManager.instance = null;
     }
 
     /** Runs the main looper until the task's result has arrived. */

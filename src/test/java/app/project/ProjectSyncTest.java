@@ -50,6 +50,8 @@ public class ProjectSyncTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        // a later screen would otherwise ask for a key with this login, at the stopped server
+        AccessManager.instance = null;
     }
 
     /** Logs in as the main screen's AccessManager does and waits until the project table holds count projects. */

@@ -78,6 +78,8 @@ public class ExitAndReleaseTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        // a later screen would otherwise ask for a key with this login, at the stopped server
+        AccessManager.instance = null;
     }
 
     @Test

@@ -70,6 +70,8 @@ public class BackgroundUploadTest {
         DeferredUploader.instance = null;
         AccessManager.instance.connection.disconnect();
         server.stop();
+        // a later screen would otherwise ask for a key with this login, at the stopped server
+        AccessManager.instance = null;
     }
 
     /** A track file of two unflagged points. */
