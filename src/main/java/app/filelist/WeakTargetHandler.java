@@ -1406,7 +1406,7 @@ public final class WeakTargetHandler extends Handler {
                 }
 				else {
 					LocationManager nlm = sa.locationManager;
-					dpc.gpsState.connect((ElevationData)dpc.alignment, nlm, dpc.providerName,
+					dpc.gpsState.connect((ElevationData)dpc.gpsState.projection, nlm, dpc.providerName,
 							dpc.deviceName, dpc.deviceAddress, dpc.liveMode);
 					sa.connecting = false;
 				}

@@ -86,7 +86,8 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * A new survey controller for the project being opened, with its drawing state (the view state
-     * is its draw context) and its layer manager.
+     * is its draw context) and its layer manager. Its GPS positions go through its elevation data,
+     * from the device that the location manager drives (live), which its GPS reconnect keeps.
      */
     @Override
     public DesignProjectController createProject() {
@@ -94,6 +95,14 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         survey.drawContext = survey.viewState;
         survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
+        survey.gpsState.projection = survey.getElevationData();
+        LocationDevice device = locationManager.getCurrentDevice();
+        if (device != null) {
+            survey.providerName = device.providerName;
+            survey.deviceName = device.name;
+            survey.deviceAddress = device.address;
+            survey.liveMode = true;
+        }
         return survey;
     }
 
