@@ -15,6 +15,18 @@ public class CrashReporterTest {
 
     @Test
     public void uncaughtCrashIsWrittenWithItsKeysAndReadOnTheNextStart() {
+        // Background tasks of earlier tests' hand-made projects may still fail now; the main screens' reporters
+        // would write those crashes to the same crash file.
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> { });
+        try {
+            crashIsWrittenAndRead();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(installed);
+        }
+    }
+
+    private void crashIsWrittenAndRead() {
         Throwable[] handed = new Throwable[1];
         CrashReporter reporter = new CrashReporter((thread, throwable) -> handed[0] = throwable);
         reporter.putValue("com.dratalia.crash.project", "North pad");
