@@ -4,62 +4,59 @@ package app.treeview;
 import android.database.DataSetObserver;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Items in a tree, each shown or hidden by the expanded state of its parent. The adapter of a
  * TreeViewList reads the visible items from it; refresh tells the adapter's observers.
  */
-public class TreeModel {
-    public final TreeNode root = new TreeNode(null, null, -1);
-    public final HashMap<Object, TreeNode> nodes = new HashMap<>();
+public class TreeModel extends y4.b_2 {
     public final ArrayList<DataSetObserver> observers = new ArrayList<>();
 
     /** Adds item as the last child of parent (null: top level), shown. */
     public synchronized TreeNode add(Object parent, Object item) {
-        TreeNode parentNode = parent == null ? root : nodeFor(parent);
+        TreeNode parentNode = parent == null ? k : nodeFor(parent);
         TreeNode node = new TreeNode(item, parentNode, parentNode.depth + 1);
-        parentNode.children.add(node);
-        nodes.put(item, node);
+        parentNode.n.add(node);
+        parentNode.o = null;
+        j.put(item, node);
         return node;
-    }
-
-    public synchronized void clear() {
-        nodes.clear();
-        root.children.clear();
     }
 
     /** The node of item, with expandable and expanded brought up to date. */
     public synchronized TreeNode nodeFor(Object item) {
-        TreeNode node = nodes.get(item);
+        TreeNode node = j.get(item);
         if (node == null) {
             throw new IllegalArgumentException("Not in the tree: " + item);
         }
-        node.expandable = !node.children.isEmpty();
-        node.expanded = node.expandable && node.children.get(0).visible;
+        node.expandable = !node.n.isEmpty();
+        node.expanded = node.expandable && node.n.get(0).visible;
         return node;
     }
 
     /** The node of item, added at the top level if the tree does not hold it yet. */
     public synchronized TreeNode ensureNode(Object item) {
-        return nodes.containsKey(item) ? nodeFor(item) : add(null, item);
+        return j.containsKey(item) ? nodeFor(item) : add(null, item);
     }
 
     /** The child nodes of item (null: the top-level nodes). */
     public synchronized List<TreeNode> childrenOf(Object item) {
-        return new ArrayList<>((item == null ? root : nodeFor(item)).children);
+        TreeNode node = item == null ? k : nodeFor(item);
+        if (node.o == null) {
+            node.o = new ArrayList<>(node.n);
+        }
+        return node.o;
     }
 
     /** The shown items, in the order the list shows them. */
     public synchronized List<Object> visibleNodes() {
         ArrayList<Object> list = new ArrayList<>();
-        addVisible(root, list);
+        addVisible(k, list);
         return list;
     }
 
     private static void addVisible(TreeNode node, List<Object> list) {
-        for (TreeNode child : node.children) {
+        for (TreeNode child : node.n) {
             if (child.visible) {
                 list.add(child.item);
                 addVisible(child, list);
@@ -72,7 +69,7 @@ public class TreeModel {
         for (TreeNode node : list) {
             node.visible = visible;
             if (deep) {
-                setExpanded(node.children, visible, true);
+                setExpanded(node.n, visible, true);
             }
         }
     }
@@ -80,7 +77,7 @@ public class TreeModel {
     /** Hides every node below item. */
     public void collapse(Object item) {
         synchronized (this) {
-            setExpanded(nodeFor(item).children, false, true);
+            setExpanded(nodeFor(item).n, false, true);
         }
         refresh();
     }
@@ -94,5 +91,20 @@ public class TreeModel {
         for (DataSetObserver observer : copy) {
             observer.onChanged();
         }
+    }
+
+    @Override
+    public void k() {
+        refresh();
+    }
+
+    @Override
+    public synchronized Object i(Object item) {
+        return nodeFor(item).parent.item;
+    }
+
+    @Override
+    public TreeNode f(Object item) {
+        return nodeFor(item);
     }
 }

@@ -1,13 +1,10 @@
 // Stands in for the tree-view-list library's node (InMemoryTreeNode with its TreeNodeInfo) under a changed name.
 package app.treeview;
 
-import java.util.ArrayList;
-
 /** One item of a TreeModel with its place in the tree. */
-public class TreeNode {
+public class TreeNode extends y4.a_2 {
     public final Object item;
     public final TreeNode parent;
-    public final ArrayList<TreeNode> children = new ArrayList<>();
     /** 0 for top-level items. */
     public final int depth;
     /** False while a collapsed ancestor hides it. */
@@ -19,6 +16,7 @@ public class TreeNode {
     public int viewType;
 
     public TreeNode(Object item, TreeNode parent, int depth) {
+        super(depth);
         this.item = item;
         this.parent = parent;
         this.depth = depth;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * accessibility node provider of a view without virtual children (the View), and a provider that
  * hands out its target (get).
  */
-public final class ProjectsCallback implements analytics.AnalyticsListener, content.ContentPayload {
+public final class ProjectsCallback implements analytics.AnalyticsListener, content.ContentPayload.Compat {
     public final int kind;
     /**
      * Kind 7: double[4][4], the identity when created. Other kinds: what the callback serves (28:

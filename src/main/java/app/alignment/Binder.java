@@ -64,6 +64,11 @@ public class Binder implements ParameterStore {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    /** The same as getBoolean. */
+    public final boolean getFlag(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     @Override
     public final boolean getBoolean(String key) {
         return getBoolean(key, false);
@@ -129,6 +134,21 @@ public class Binder implements ParameterStore {
 
     /** Same as key, for the mesh options. */
     public static String keyFor(String option) {
+        return key(option);
+    }
+
+    /** Same as key. */
+    public static String keyOf(String option) {
+        return key(option);
+    }
+
+    /** Same as key, for the highway options. */
+    public static String getCategoryCLKey(String option) {
+        return key(option);
+    }
+
+    /** Same as key, for the surfaces of other projects. */
+    public static String otherKey(String option) {
         return key(option);
     }
 

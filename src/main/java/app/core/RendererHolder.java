@@ -1,6 +1,6 @@
 package app.core;
 
-import app.alignment.Binder;
+import app.prefs.UserSettings;
 import app.render.GraphicsContext;
 
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import tasks.PendingTask;
 public final class RendererHolder {
     public static GraphicsContext renderer;
     /** The app-wide display settings store the map tasks and views read; set when the main screen starts. */
-    public static Binder binder;
+    public static UserSettings binder;
 
     private RendererHolder() {
     }

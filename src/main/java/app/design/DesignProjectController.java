@@ -1,6 +1,5 @@
 package app.design;
 
-import android.location.Location;
 import android.util.Log;
 
 import app.archive.ProjectArchive;
@@ -42,7 +41,7 @@ import app.measure.overlay.Polyline;
 import app.measure.overlay.TextureLabel;
 import app.model.CostCode;
 import app.pick.PickState;
-import app.alignment.Binder;
+import app.prefs.UserSettings;
 import app.util.ProgressListener;
 import app.progress.ProgressTask;
 import app.project.ProjectItem;
@@ -1984,9 +1983,7 @@ public abstract class DesignProjectController
     /** The last GPS position, latitude and longitude in radians, or null before the first fix. */
     public final Coordinate3 getUserGeoPosition()
     {
-        Location location = geoPosition;
-        return location == null ? null
-            : Coordinate3.fromLatLonAlt(location.getLatitude(), location.getLongitude(), location.getAltitude());
+        return geoPosition;
     }
 
     @Override
@@ -2341,16 +2338,16 @@ public abstract class DesignProjectController
      * preferences, creating the layer when it is missing. Returns true when neither is wanted or
      * when at least one loaded.
      */
-    public final boolean loadReferenceAnnotations(ProgressListener listener, Binder prefs)
+    public final boolean loadReferenceAnnotations(ProgressListener listener, UserSettings prefs)
         throws ProjectReadException, IOException
     {
         ProjectArchive reader = new ProjectArchive(projectFile);
         reader.progress = listener;
         Grid grid = currentGrid;
-        boolean showReference = prefs.getBoolean("Reference Annotation", false);
-        boolean showDifference = prefs.getBoolean("Difference Annotation", false);
+        boolean showReference = prefs.getBoolean(UserSettings.key("Reference Annotation"), false);
+        boolean showDifference = prefs.getBoolean(UserSettings.key("Difference Annotation"), false);
         boolean referenceLoaded;
-        if (prefs.getBoolean("Reference Annotation", false))
+        if (prefs.getBoolean(UserSettings.key("Reference Annotation"), false))
         {
             Layer layer = grid.layerOfType(2);
             if (layer == null)
@@ -2372,7 +2369,7 @@ public abstract class DesignProjectController
             referenceLoaded = false;
         }
         boolean differenceLoaded;
-        if (prefs.getBoolean("Difference Annotation", false))
+        if (prefs.getBoolean(UserSettings.key("Difference Annotation"), false))
         {
             Layer layer = grid.layerOfType(1);
             if (layer == null)

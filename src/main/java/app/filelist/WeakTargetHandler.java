@@ -957,7 +957,7 @@ public final class WeakTargetHandler extends Handler {
 
 				if (essentialInfoOk) {
 					Binder cnl = RendererHolder.binder;
-					boolean mSirMode = cnl.getBoolean("Highway Choices", false);
+					boolean mSirMode = cnl.getBoolean(Binder.getCategoryCLKey("Highway Choices"), false);
 					String sLabelText;
 					String cLabelText;
 

@@ -19,8 +19,6 @@ import proto.UnknownFieldSet;
  */
 public final class TextEntry extends GeneratedMessage {
     public static final TextEntry DEFAULT_INSTANCE = new TextEntry();
-    /** The default instance under the name some callers use. */
-    public static final TextEntry defaultInstance = DEFAULT_INSTANCE;
     public static final TextEntryParser PARSER = new TextEntryParser();
 
     public int bitField0;

@@ -65,7 +65,7 @@ public abstract class ProjectState {
     public GPSDataStatus gpsStatus = GPSDataStatus.UNKNOWN;
     public GPSDataStatus fixStatus = GPSDataStatus.UNKNOWN;
     public Point3 localPosition;
-    public Location geoPosition;
+    public Coordinate3 geoPosition;
     public String providerName;
     public String deviceName;
     public String deviceAddress;

@@ -2,12 +2,12 @@ package app.settings;
 
 import android.content.Context;
 
-import app.alignment.Binder;
+import app.prefs.UserSettings;
 
 /**
  * The app-wide settings store, held in Binder.settings.
  */
-public class AppSettings extends Binder {
+public class AppSettings extends UserSettings {
     public AppSettings(Context context) {
         super(context);
     }

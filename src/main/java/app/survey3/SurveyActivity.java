@@ -200,8 +200,6 @@ import java.util.LinkedList;
 import java.util.Vector;
 
 import pl.polidea.treeview.TreeViewList;
-import app.treeview.TreeModel;
-import app.treeview.TreeNode;
 
 public abstract class SurveyActivity extends h_2 
 	implements DialogInterface.OnCancelListener, View.OnClickListener, View.OnLongClickListener, TaskListener, 
@@ -1074,12 +1072,16 @@ public abstract class SurveyActivity extends h_2
 								Binder.settings);
 						updateTreeView(treeElements);
 						settingsView.setAdapter(adapter);
-						adapter.indentWidth = (int) RenderUtils
+						TreeViewList tree = settingsView;
+						tree.n = (int) RenderUtils
 								.dpToPx(this, 15.0f);
-						adapter.model.refresh();
+						tree.b();
+						tree.p.j.k();
 						// causes the tree to fully expand
-						TreeModel.setExpanded(adapter.model.childrenOf(null), true, true);
-						adapter.model.refresh();
+						tree = settingsView;
+						tree.q = true;
+						tree.b();
+						tree.p.j.k();
 						slidingPanel.setPanelVisibility(View.VISIBLE);
 					}
 				}
@@ -1188,15 +1190,16 @@ public abstract class SurveyActivity extends h_2
 	
 	public final void updateTreeView(ArrayList treeElements)
 	{
-		final TreeModel treeStore = settingsView.settings;
+		final y4.b_2 treeStore = settingsView.settings;
 		
         synchronized (treeStore) {
-            treeStore.nodes.clear();
-            final TreeNode root = treeStore.root;
+            treeStore.j.clear();
+            final y4.a_2 root = treeStore.k;
             synchronized (root) {
-				root.children.clear();
+				root.n.clear();
+				root.o = null;
             }
-            treeStore.refresh();
+            treeStore.k();
         }
         
 		final M2.f inserter = new M2.f();
@@ -1212,9 +1215,9 @@ public abstract class SurveyActivity extends h_2
 					inserter.a(null, item, level);
 				} else if (level <= inserter.a_3) {
 					int parentLevel = level - 1;
-					TreeModel manager = (TreeModel) inserter.b;
+					y4.b_2 manager = (y4.b_2) inserter.b;
 					Object parent;
-					for (parent = manager.nodeFor(last).parent.item; parent != null && manager.nodeFor(parent).depth != parentLevel; parent = manager.nodeFor(parent).parent.item) {
+					for (parent = manager.i(last); parent != null && manager.f(parent).l != parentLevel; parent = manager.i(parent)) {
 					}
 					inserter.a(parent, item, level);
 				} else {
@@ -1735,7 +1738,7 @@ public abstract class SurveyActivity extends h_2
 	    		if (projection != null)
 	    		{
 	    			projection.toPoint(appState.localPosition = new Point3(), cloc);
-	    			appState.geoPosition = location;
+	    			appState.geoPosition = cloc;
 	    			appState.fixStatus = status;
 	    			appState.fireChange(2);
 	    		}
@@ -1900,7 +1903,7 @@ public abstract class SurveyActivity extends h_2
 		{
 			String sName = key.replace("(OTHER)", "").trim();
 			AppSettings settings = Binder.settings;
-			boolean isEnabled = settings.getBoolean(key, false);
+			boolean isEnabled = settings.getBoolean(AppSettings.otherKey(key), false);
 			
 			// show or hide every element belonging to this surface
 			for (Element child : (ArrayList<Element>) project.topElements)

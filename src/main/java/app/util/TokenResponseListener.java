@@ -502,7 +502,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
 
     @Override
     public content.ContentPayload build() {
-        return new ProjectsCallback(((ContentInfo.Builder) this.delegate).build());
+        return new content.ContentPayload(new ProjectsCallback(((ContentInfo.Builder) this.delegate).build()));
     }
 
     @Override

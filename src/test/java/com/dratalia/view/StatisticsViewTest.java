@@ -2,7 +2,7 @@ package com.dratalia.view;
 
 import static org.junit.Assert.assertTrue;
 
-import android.location.Location;
+import app.geometry.Coordinate3;
 import android.view.View;
 
 import app.alignment.SurveyAlignmentController;
@@ -22,11 +22,7 @@ public class StatisticsViewTest {
     public void reportsThePositionAndTheAlignmentRotation() {
         SurveyAlignmentController project = new SurveyAlignmentController();
         project.localPosition = new Point3(5000.4, 7000.6, 100.0);
-        Location fix = new Location("gps");
-        fix.setLatitude(45.0);
-        fix.setLongitude(-75.0);
-        fix.setAltitude(100.0);
-        project.geoPosition = fix;
+        project.geoPosition = Coordinate3.fromLatLonAlt(45.0, -75.0, 100.0);
         project.alignment = new ElevationData();
         project.alignment.rotation = Math.PI / 2;
         StatisticsView view = new StatisticsView(RuntimeEnvironment.getApplication(), null);

@@ -139,7 +139,7 @@ public class PointInfoView extends BaseView implements ChangeListener, project.S
         String stationLabel = getContext().getString(R.string.label_pt_info_secondary);
 
         Binder binder = RendererHolder.binder;
-        boolean highwayChoices = binder.getBoolean("Highway Choices", false);
+        boolean highwayChoices = binder.getFlag(Binder.keyOf("Highway Choices"), false);
 
         if (point != null) {
 			DesignProjectController controller = (DesignProjectController) point;
