@@ -1,5 +1,5 @@
 // Stands in for the Kotlin property reference type (kotlin.reflect.KProperty) that firebase.sessions hands to its
-// DataStore delegate; the first commit fills it with a lang.ClassReference.
+// DataStore delegate, as a lang.ClassReference.
 package reflect;
 
 /**

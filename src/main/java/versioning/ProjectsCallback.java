@@ -17,11 +17,10 @@ import org.json.JSONObject;
 
 /**
  * A 4x4 affine transform of 3D points (kind 7), stored by rows for row vectors: a point p maps to
- * p times the matrix, with the translation in row 3. R8 merged other small roles into it, each
- * working on its target (elements): the received content a view gets (kind 31, a platform
- * ContentInfo), the analytics breadcrumbs of a crash report (a List of strings), the
- * accessibility node provider of a view without virtual children (the View), and a provider that
- * hands out its target (get).
+ * p times the matrix, with the translation in row 3. Its other kinds work on their target
+ * (elements): the received content of a view (kind 31, a platform ContentInfo), a crash report's
+ * analytics breadcrumbs (a List of strings), the accessibility node provider of a view without
+ * virtual children (the View), and a provider that hands out its target (get).
  */
 public final class ProjectsCallback implements analytics.AnalyticsListener, content.ContentPayload.Compat {
     public final int kind;

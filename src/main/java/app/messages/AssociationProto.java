@@ -44,7 +44,7 @@ public abstract class AssociationProto {
 			AssociationProto.rangeDescriptor,
 			(new String[] { "Handle", "Serial", "AssetId", "Start", "End" }));
 
-	// Descriptors of further messages of this file, and other names the messages use.
+	// Descriptors of further messages of this file.
 	public static final H3.B1_2 addAssociationAccessorTable = addAssociationMessage;
 	public static final H3.S0_2 associationDescriptor = descriptor.g().get(8);
 	public static final H3.B1_2 associationFieldAccessorTable = new H3.B1_2(associationDescriptor, new String[0]);

@@ -1,37 +1,8 @@
 package app.messages;
 
-import java.io.IOException;
-
 /** Parser for EmptyMessage7: no fields; everything read is kept as unknown fields. */
-public final class EmptyMessage7Parser extends H3.d_2 {
-    @Override
-    public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
-        EmptyMessage7 message = new EmptyMessage7();
-        H3.h2_2 unknownFields = H3.l2.n();
-        try {
-            boolean done = false;
-            while (!done) {
-                int tag = input.A();
-                switch (tag) {
-                    case 0:
-                        done = true;
-                        break;
-
-                    default:
-                        // Fields this message does not know are kept, to be written back.
-                        done = !unknownFields.q(tag, input);
-                }
-            }
-        } catch (H3.InvalidProtocolBufferException e) {
-            e.j = message;
-            throw e;
-        } catch (IOException e) {
-            H3.InvalidProtocolBufferException wrapped = new H3.InvalidProtocolBufferException(e);
-            wrapped.j = message;
-            throw wrapped;
-        } finally {
-            message.l = unknownFields.a();
-        }
-        return message;
+public final class EmptyMessage7Parser extends OpaqueParser {
+    public EmptyMessage7Parser() {
+        super(EmptyMessage7::new);
     }
 }

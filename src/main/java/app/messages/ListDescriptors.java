@@ -74,7 +74,7 @@ public abstract class ListDescriptors {
 		keyTable = new H3.B1_2(key, keyFields);
 	}
 
-	// Descriptors of further messages of this file, and other names the messages use.
+	// Descriptors of further messages of this file.
 	public static final H3.S0_2 descriptor = fileDescriptor.g().get(11);
 	public static final H3.B1_2 fieldAccessorTable = new H3.B1_2(descriptor, new String[0]);
 	public static final H3.S0_2 msgDescriptor = descriptor;

@@ -3,10 +3,10 @@ package app.messages;
 import java.util.function.Supplier;
 
 /**
- * Parser of a message with no declared fields (an {@link OpaqueMessage}, or EmptyRecord/EmptyMessage, whose builders
- * are the first commit's): every field read is kept as an unknown field.
+ * Parser of a message with no declared fields (an {@link OpaqueMessage}, EmptyRecord or EmptyMessage): every field
+ * read is kept as an unknown field.
  */
-public final class OpaqueParser extends MessageParser<H3.C1_2> {
+public class OpaqueParser extends MessageParser<H3.C1_2> {
     private final Supplier<? extends H3.C1_2> factory;
 
     public OpaqueParser(Supplier<? extends H3.C1_2> factory) {

@@ -105,7 +105,7 @@ public abstract class ProjectDescriptors {
                 new String[] { "ExtractFiles", "Email" });
     }
 
-    // Descriptors of further messages of this file, and other names the messages use.
+    // Descriptors of further messages of this file.
     public static final H3.S0_2 flagsValueDescriptor = fileDescriptor.g().get(15);
     public static final H3.B1_2 flagsValueAccessorTable = new H3.B1_2(flagsValueDescriptor, new String[0]);
 }

@@ -36,7 +36,7 @@ public abstract class ProtoDescriptors {
 				configListDescriptor, configListFields);
 	}
 
-	// Descriptors of further messages of this file, and other names the messages use.
+	// Descriptors of further messages of this file.
 	public static final H3.S0_2 resourceInfoDescriptor = descriptor.g().get(5);
 	public static final H3.B1_2 resourceInfoAccessorTable = new H3.B1_2(resourceInfoDescriptor, new String[0]);
 	public static final H3.S0_2 customerLicenseListService = TrackerDescriptors.customerLicenseListService;

@@ -60,7 +60,7 @@ public abstract class SessionProto {
 			contactDescriptor, new String[] {
 					"Firstname", "Lastname", "Folder", "Email", "Phone" });
 
-	// Descriptors of further messages of this file, and other names the messages use.
+	// Descriptors of further messages of this file.
 	public static final H3.S0_2 settingsDescriptor = descriptor.g().get(11);
 	public static final H3.B1_2 settingsFieldAccessorTable = new H3.B1_2(settingsDescriptor, new String[0]);
 	public static final H3.B1_2 contactAccessorTable = contactMessage;

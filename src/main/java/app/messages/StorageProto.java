@@ -51,7 +51,7 @@ public abstract class StorageProto {
    public static final B1_2 accountType = new B1_2( accountDescriptor, new String[]{ "User", "TotalSpace", "UsedSpace" } );
  
 
-   // Descriptors of further messages of this file, and other names the messages use.
+   // Descriptors of further messages of this file.
    public static final H3.B1_2 fieldAccessorTable = emptyType;
    public static final H3.B1_2 storedFileAccessorTable = storedFileType;
    public static final H3.S0_2 getFileRequestDescriptor = fileDescriptor.g().get(21);

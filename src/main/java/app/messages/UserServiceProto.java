@@ -111,7 +111,7 @@ public abstract class UserServiceProto {
         keyHandleFieldAccessorTable = new H3.B1_2(keyHandleDescriptor, fields);
     }
 
-	// Descriptors of further messages of this file, and other names the messages use.
+	// Descriptors of further messages of this file.
 	public static final H3.S0_2 deferredJobDescriptor = descriptor.g().get(13);
 	public static final H3.B1_2 deferredJobAccessorTable = new H3.B1_2(deferredJobDescriptor, new String[0]);
 	public static final H3.S0_2 itemListDescriptor = descriptor.g().get(15);

@@ -48,7 +48,7 @@ public abstract class VehicleDescriptors {
         timestampedAccessor = new H3.B1_2(timestampedDescriptor, new String[]{"AssetId", "Description", "Status", "Color", "Avgload", "Type", "Serial", "Timestamp"});
     }
 
-    // Descriptors of further messages of this file, and other names the messages use.
+    // Descriptors of further messages of this file.
     public static final H3.S0_2 vehicleDescriptor = fileDescriptor.g().get(9);
     public static final H3.B1_2 vehicleAccessor = new H3.B1_2(vehicleDescriptor, new String[0]);
 }

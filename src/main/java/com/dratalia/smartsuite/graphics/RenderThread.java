@@ -57,7 +57,7 @@ public final class RenderThread extends Thread {
         } catch (InterruptedException e) {
             // asked to end
         } catch (RuntimeException | LinkageError e) {
-            // a host without EGL (Robolectric) ends here; nothing can be drawn there
+            // a host without EGL ends here; nothing can be drawn there
             Log.e("RenderThread", "Rendering stopped", e);
         } finally {
             releaseEgl();
