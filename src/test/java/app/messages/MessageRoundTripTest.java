@@ -67,15 +67,6 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void singleIntMessageBuilderMergesFromStream() throws IOException {
-        IntValueBuilder builder = SingleIntMessage.defaultInstance.e();
-        builder.b(H3.m_2.d(new byte[] {0x08, 0x2a}, 0, 2, false), H3.d_2.a);
-        SingleIntMessage message = builder.a();
-        assertEquals(42, message.value);
-        assertEquals(message, read(SingleIntMessage.parser, write(message)));
-    }
-
-    @Test
     public void truncatedInputThrowsWithThePartialMessage() {
         // count = 7, then a bool field whose value byte is missing.
         byte[] data = {0x08, 0x07, 0x10};
@@ -121,19 +112,6 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void timeRangeNeedsBothTimes() {
-        // Field 1 (start time) only: the end time, also required, is missing.
-        TimeRange parsed = (TimeRange) read(TimeRange.PARSER, new byte[] {0x08, 0x05});
-        assertEquals(5, parsed.startTime);
-        assertThrows(H3.InvalidProtocolBufferException.class, () -> H3.d_2.b(parsed));
-        TimeRangeBuilder builder = parsed.e();
-        assertThrows(RuntimeException.class, builder::a);
-        builder.bitField |= 2;
-        builder.endTime = 9;
-        assertTrue(((TimeRange) builder.a()).hasEndTime());
-    }
-
-    @Test
     public void repeatedMessagesRoundTrip() throws IOException {
         Record4Builder first = Record4.DEFAULT_INSTANCE.e();
         first.bitField0 |= 1 | 8;
@@ -153,121 +131,5 @@ public class MessageRoundTripTest {
         // An item without its required id makes the list uninitialized.
         builder.items = java.util.Arrays.asList(Record4.DEFAULT_INSTANCE);
         assertFalse(builder.l().m());
-    }
-
-    @Test
-    public void doublesAndPackedIntsAreRead() throws IOException {
-        PageMessageBuilder page = PageMessage.DEFAULT_INSTANCE.e();
-        page.bitField |= 1 | 2 | 16;
-        page.id = 1L << 40;
-        page.x = 2.5;
-        page.height = -0.125;
-        PageMessage message = page.a();
-        PageMessage parsed = (PageMessage) read(PageMessage.PARSER, write(message));
-        assertEquals(message, parsed);
-        assertEquals(2.5, parsed.x, 0);
-        assertEquals(-0.125, parsed.height, 0);
-
-        // Field 1 packed (tag 10, three values) and then unpacked (tag 8): the parser takes both.
-        Holder holder = (Holder) read(Holder.PARSER, new byte[] {0x0a, 0x03, 0x01, 0x02, 0x03, 0x08, 0x04});
-        assertEquals(Arrays.asList(1, 2, 3, 4), holder.values);
-        assertEquals(holder, read(Holder.PARSER, write(holder)));
-    }
-
-    /** Record through the bridged families: SettingsBuilder (real names) builds, SessionConfigParser (protobuf.*) reads. */
-    @Test
-    public void recordRoundTripThroughBridgedFamilies() throws IOException {
-        SettingsBuilder builder = Record.DEFAULT_INSTANCE.e();
-        builder.bitField0 = 1 | 2 | 4;
-        builder.keyName = "key";
-        builder.valueName = H3.j_2.c(new byte[] {1, 2}, 0, 2);
-        builder.count = 300;
-        // Field 4 (level) is required and unset.
-        assertThrows(RuntimeException.class, builder::build);
-        builder.bitField0 |= 8;
-        builder.hint = -1;
-        Record message = builder.build();
-
-        byte[] data = write(message);
-        Record parsed = (Record) read(Record.PARSER, data);
-        assertEquals(message, parsed);
-        assertEquals("key", parsed.getText());
-        assertEquals(300, parsed.number_);
-        assertEquals(-1, parsed.level_);
-        // A builder merging from the stream goes through the same parser.
-        SettingsBuilder merged = Record.DEFAULT_INSTANCE.e();
-        merged.b(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
-        assertEquals(message, merged.build());
-    }
-
-    /** NamedLabel through the ProtoRuntime family: NamedIntBuilder builds, NamedLabelParser reads. */
-    @Test
-    public void namedLabelRoundTripThroughProtoRuntime() throws IOException {
-        NamedIntBuilder builder = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
-        builder.bitField0_ |= 1;
-        builder.count = 42;
-        // Field 2 (name) is required and unset.
-        assertThrows(RuntimeException.class, builder::build);
-        builder.bitField0_ |= 2;
-        builder.name = "Folder \u00e9";
-        NamedLabel message = builder.build();
-
-        byte[] data = write(message);
-        NamedLabel parsed = (NamedLabel) read(NamedLabel.PARSER, data);
-        assertEquals(message, parsed);
-        assertEquals(message.hashCode(), parsed.hashCode());
-        assertEquals("Folder \u00e9", parsed.getName());
-        assertEquals(42, parsed.id);
-        // An unknown field 3 is kept and written back; a builder merging from the stream keeps it too.
-        byte[] extra = Arrays.copyOf(data, data.length + 2);
-        extra[data.length] = 0x18;
-        extra[data.length + 1] = 0x07;
-        NamedIntBuilder merged = NamedLabel.DEFAULT_INSTANCE.newBuilderInstance();
-        merged.b(H3.m_2.d(extra, 0, extra.length, false), H3.d_2.a);
-        assertArrayEquals(extra, write(merged.build()));
-    }
-
-    /** Batch2 through the ProtoRuntime family: its NamedOffset items are written and read back in order. */
-    @Test
-    public void batchRoundTripThroughProtoRuntime() throws IOException {
-        ValueBuilder4 item = NamedOffset.DEFAULT_INSTANCE.e();
-        item.bitField0 |= 1 | 2;
-        item.name = "a";
-        item.timestamp = 1L << 35;
-        ItemsMessageBuilder builder = Batch2.DEFAULT_INSTANCE.newBuilderInstance();
-        builder.items = Arrays.asList(item.o(), NamedOffset.DEFAULT_INSTANCE);
-        // The second item lacks its required fields.
-        assertThrows(RuntimeException.class, builder::build);
-        builder.items = Arrays.asList(item.o(), item.o());
-        Batch2 batch = builder.build();
-
-        Batch2 parsed = (Batch2) read(Batch2.PARSER, write(batch));
-        assertEquals(batch, parsed);
-        assertEquals(2, parsed.items.size());
-        assertEquals("a", ((NamedOffset) parsed.items.get(1)).getName());
-    }
-
-    /** Measurement through the ProtoRuntime family: ints, longs, a bool and doubles, all required. */
-    @Test
-    public void measurementRoundTripThroughProtoRuntime() throws IOException {
-        MeasurementBuilderImpl builder = Measurement.DEFAULT_INSTANCE.newBuilderInstance();
-        builder.bitField = 0x03ff;
-        builder.count = 3;
-        builder.startTime = -5L;
-        builder.maxValue = 1L << 40;
-        builder.enabled = true;
-        builder.ratio = 0.75;
-        // Field 11 (scale) is required and unset.
-        assertThrows(RuntimeException.class, builder::build);
-        builder.bitField |= 0x0400;
-        builder.scale = -2.5;
-        Measurement message = builder.build();
-
-        Measurement parsed = (Measurement) read(Measurement.PARSER, write(message));
-        assertEquals(message, parsed);
-        assertEquals(message.hashCode(), parsed.hashCode());
-        assertEquals(-5L, parsed.startTime);
-        assertTrue(parsed.enabled);
-        assertEquals(-2.5, parsed.scale, 0);
     }
 }

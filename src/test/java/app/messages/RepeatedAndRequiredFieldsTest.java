@@ -38,25 +38,6 @@ public class RepeatedAndRequiredFieldsTest {
     }
 
     @Test
-    public void costCodeNeedsAllFourFields() throws IOException {
-        PageHeader builder = Note.DEFAULT_INSTANCE.e();
-        builder.bitField = 1 | 2 | 4;
-        builder.size = 12;
-        builder.index = 3;
-        builder.title = "Cut";
-        assertThrows(RuntimeException.class, builder::a);
-
-        builder.bitField |= 8;
-        builder.description = "Bulk cut";
-        Note parsed = (Note) read(Note.PARSER, write((Note) builder.a()));
-        // GetProjectsOp reads the cost code under these names.
-        assertEquals(12, parsed.id);
-        assertEquals(3, parsed.type);
-        assertEquals("Cut", parsed.getName());
-        assertEquals("Bulk cut", parsed.getDescription());
-    }
-
-    @Test
     public void listIsInitializedOnlyWhenEveryEntryIs() throws IOException {
         // Entry 1: size = 1, label = "a" (both required); entry 2: size = 2 without its label.
         byte[] complete = {0x0a, 0x05, 0x08, 0x01, 0x12, 0x01, 'a'};

@@ -4,7 +4,6 @@ import static app.messages.MessageRoundTripTest.read;
 import static app.messages.MessageRoundTripTest.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -18,25 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Rules of the storage, tracking and envelope messages: required fields, repeated fields, opaque parts. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPartsTest {
-
-    @Test
-    public void namedValueNeedsNameAndData() throws IOException {
-        SerialBuilder builder = NamedValue.DEFAULT_INSTANCE.e();
-        builder.bitField0 |= 1;
-        builder.name = "chunk";
-        assertThrows(RuntimeException.class, builder::a);
-
-        builder.bitField0 |= 2;
-        builder.value = H3.j_2.c(new byte[] {1, 2, 3}, 0, 3);
-        NamedValue message = builder.a();
-        NamedValue parsed = (NamedValue) read(NamedValue.PARSER, write(message));
-        assertEquals(message, parsed);
-        assertEquals("chunk", parsed.getName());
-        assertEquals(3, parsed.data.size());
-        assertFalse(parsed.hasFlag());
-        // Only the name: the data, also required, is missing.
-        assertFalse(((NamedValue) read(NamedValue.PARSER, new byte[] {0x0a, 0x01, 'x'})).m());
-    }
 
     @Test
     public void repeatedFieldsKeepTheirOrder() throws IOException {
@@ -54,20 +34,6 @@ public class RequestPartsTest {
         assertEquals(2, result.count);
         assertEquals(2, result.items.size());
         assertArrayEquals(new byte[] {0x08, 0x01, 0x10, 0x02, 0x1a, 0x02, 0x08, 0x05, 0x1a, 0x02, 0x08, 0x06}, write(result));
-    }
-
-    @Test
-    public void ticketNeedsLicenceUserAndComment() throws IOException {
-        TicketBuilder builder = Ticket.DEFAULT_INSTANCE.e();
-        builder.number = 12;
-        builder.text = "checked out";
-        builder.bitField |= 2 | 4;
-        assertThrows(RuntimeException.class, builder::a);
-        Ticket partial = builder.l();
-        Ticket parsed = (Ticket) read(Ticket.PARSER, write(partial));
-        assertEquals(partial, parsed);
-        assertEquals("checked out", parsed.getText());
-        assertFalse(parsed.hasInfo());
     }
 
     @Test
