@@ -24,7 +24,7 @@ public final class HideTimer implements Handler.Callback {
             handler.removeMessages(3);
             handler.sendEmptyMessageDelayed(3, delayMillis);
         } else if (msg.what == 3) {
-            panel.hidePanel();
+            panel.handler.sendEmptyMessage(8);
         }
         return true;
     }

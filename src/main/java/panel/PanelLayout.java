@@ -1,12 +1,8 @@
 package panel;
 
-import android.content.Context;
-import android.util.AttributeSet;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import app.filelist.WeakTargetHandler;
 
 /**
  * A panel laid beside the screen's content: shown docked on the left with a width or at the
@@ -14,32 +10,22 @@ import app.filelist.WeakTargetHandler;
  * With adjustContent the content gives way to the panel; with a timer the panel hides itself
  * after a while without use.
  */
-public class PanelLayout extends LinearLayout {
-    /** The orientation the panel was last laid out in: 0 horizontal, 1 vertical. */
+public abstract class PanelLayout {
+    /** Handler of the screen that owns the panel. */
+    public Handler handler;
+    /** The orientation the panel was last laid out in: 0 in the display's natural rotation, else 1. */
     public int orientation;
     /** Told of the panel's changes; may be null. */
     public Object listener;
+    /** The view that is shown and hidden. */
     public View panelView;
+    /** The content beside the panel. */
     public View contentView;
     public boolean adjustContent;
     /** The content's size before the panel was first shown. */
     public ViewGroup.LayoutParams originalParams;
     public HideTimer timer;
-    public final WeakTargetHandler handler = new WeakTargetHandler(this);
 
-    public PanelLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** Shows the panel docked on the left (dock 0) with that width, else at the bottom with that height. */
-    public void showPanel(int dock, int size) {
-        if (originalParams == null && contentView != null) {
-            originalParams = contentView.getLayoutParams();
-        }
-        handler.sendMessage(handler.obtainMessage(0, dock, size));
-    }
-
-    public void hidePanel() {
-        handler.sendEmptyMessage(8);
-    }
+    /** The display's rotation now. */
+    public abstract int getOrientation();
 }

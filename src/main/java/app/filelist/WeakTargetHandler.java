@@ -20,7 +20,6 @@ import app.deferred.DeferredJob;
 import app.design.DesignProjectController;
 import app.design.LayerOptions;
 import app.elevation.ElevationFragment;
-import app.panels.SlidingPanel;
 import app.maptasks.ProjectSurfaceTask;
 import app.survey.SurveyTracker;
 import app.survey3.SurveyActivity;
@@ -133,7 +132,6 @@ public final class WeakTargetHandler extends Handler {
     static final int SURVEY_ACTIVITY_START_FAILED_TARGET = 26;
     static final int DISCOVERY_FRAGMENT_TARGET = 27;
     static final int TASK_NOTIFIER_TARGET = 28;
-    static final int SLIDING_PANEL_TARGET = 29;
 
     /**
      * Both SURVEY_ACTIVITY_START_FAILED_TARGET and any other type produce the same weak reference;
@@ -272,11 +270,6 @@ public final class WeakTargetHandler extends Handler {
 	public WeakTargetHandler(PanelLayout panel) {
 		target = new WeakReference<>(panel);
         targetType = PANEL_LAYOUT_TARGET;
-	}
-
-	public WeakTargetHandler(SlidingPanel panel) {
-		target = new WeakReference<>(panel);
-		targetType = SLIDING_PANEL_TARGET;
 	}
 
 	public WeakTargetHandler(TaskNotifier taskNotifier) {

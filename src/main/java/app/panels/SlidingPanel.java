@@ -1,7 +1,6 @@
 package app.panels;
 
 import android.graphics.Point;
-import android.os.Handler;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +8,15 @@ import android.widget.RelativeLayout;
 
 import com.dratalia.smartsuite.view.settings.ViewSettings;
 
+import panel.PanelLayout;
+
 /**
  * Shows the settings tree as a panel along the right side of the map's RelativeLayout, and hides
- * it again. Where the panel and the map share a parent, the map gives way to the panel.
+ * it again. Where the panel and the map share a parent, the map gives way to the panel. Its
+ * panelView is the settings tree, its contentView the map.
  */
-public class SlidingPanel {
-    /**
-     * Handler of the screen that owns the panel.
-     */
-    public Handler handler;
+public class SlidingPanel extends PanelLayout {
     public ViewSettings settingsView;
-    /**
-     * The view that is shown and hidden (the settings tree).
-     */
-    public View panelView;
-    /**
-     * The map beside the panel.
-     */
-    public View contentView;
     /**
      * The map's overlay, handed in by the screen with the views.
      */
@@ -37,14 +27,15 @@ public class SlidingPanel {
     public int state;
     public boolean sharedParent;
     public Display display;
-    /**
-     * 0 in the display's natural rotation, else 1.
-     */
-    public int orientation;
     public RelativeLayout.LayoutParams contentParams;
 
     public final int getRotation() {
         return display.getRotation();
+    }
+
+    @Override
+    public int getOrientation() {
+        return getRotation();
     }
 
     public final boolean isShown() {
