@@ -1,4 +1,4 @@
-// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+// Stands in for the protobuf runtime's descriptor types in the H3 stand-in.
 package H3;
 
 /** A message type's field accessor table, like {@link B1_2}. */

@@ -132,7 +132,7 @@ public abstract class p1_2 extends a_2 {
     public void L() {
     }
 
-    /** L() under the names the outside callers use. */
+    /** The same as L(). */
     public void markDirty() {
         L();
     }

@@ -1,4 +1,4 @@
-// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+// Stands in for the protobuf runtime (package ProtoRuntime); hands on to the H3 stand-in.
 package ProtoRuntime;
 
 /** The extension registry, empty like {@link H3.l1_2}. */

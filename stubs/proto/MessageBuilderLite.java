@@ -1,4 +1,4 @@
-// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+// Stands in for the protobuf runtime (package proto); hands on to the H3 stand-in.
 package proto;
 
 /** A builder that merges a message read from a stream, like {@link H3.N1_2}. */

@@ -1,4 +1,4 @@
-// Stands in for the protobuf runtime under the name some messages use; hands on to the H3 stand-in.
+// Stands in for the protobuf runtime (package protobuf); hands on to the H3 stand-in.
 package protobuf;
 
 import java.io.IOException;

@@ -2,6 +2,6 @@ package dialog;
 
 import dialogs.ValueState;
 
-/** The number entry dialog dialogs.ValueState under the name that WeakTargetHandler uses. */
+/** The number entry dialog, as dialogs.ValueState. */
 public class FloatEntry extends ValueState {
 }

@@ -1,6 +1,6 @@
 package dialogs;
 
-/** app.dialogs.StatusCallback under the name, and with the method name, that its other users give it. */
+/** The same as app.dialogs.StatusCallback, with the method name its other users call. */
 public interface StatusCallback extends app.dialogs.StatusCallback {
     void onDone(boolean result);
 

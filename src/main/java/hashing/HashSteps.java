@@ -1,5 +1,5 @@
 package hashing;
 
-/** The message hash steps of {@link util.Strings} under the name some messages use. */
+/** The message hash steps of {@link util.Strings}. */
 public class HashSteps extends util.Strings {
 }

@@ -1,5 +1,5 @@
 package k0;
 
-/** The message hash steps of {@link util.Strings} under the name some messages use. */
+/** The message hash steps of {@link util.Strings} */
 public class a_2 extends util.Strings {
 }

@@ -1,5 +1,5 @@
 package tabs;
 
-/** TabbedActivity under the name that the tabbed file list screen's users give it. */
+/** The same as TabbedActivity. */
 public class TabbedActionBarBase extends TabbedActivity {
 }

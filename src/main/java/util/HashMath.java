@@ -1,5 +1,5 @@
 package util;
 
-/** The message hash steps of {@link Strings} under the name some messages use. */
+/** The message hash steps of {@link Strings} */
 public class HashMath extends Strings {
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import controls.ControlBar;
 
 /**
- * The control bar under the name the tracker screen uses.
+ * The control bar of the tracker screen.
  */
 public class ButtonBar extends ControlBar {
     public ButtonBar(Context context, AttributeSet attrs) {

@@ -3,7 +3,7 @@ package app.conx;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** DismissHandler under the name that WeakTargetHandler uses for the elevation entry dialog. */
+/** The same as DismissHandler. */
 public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
     public final DismissHandler handler;
 

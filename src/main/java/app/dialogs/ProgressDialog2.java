@@ -1,5 +1,5 @@
 package app.dialogs;
 
-/** dialogs.ProgressDialog2 under the name that its other callers use. */
+/** The same as dialogs.ProgressDialog2. */
 public class ProgressDialog2 extends dialogs.ProgressDialog2 {
 }

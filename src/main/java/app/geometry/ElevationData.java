@@ -216,27 +216,27 @@ public class ElevationData extends ProjectItem {
         modified = true;
     }
 
-    /** toPoint under the name its callers use. */
+    /** The same as toPoint. */
     public void coordinateToPoint(Point3 out, Coordinate3 c) {
         toPoint(out, c);
     }
 
-    /** toPoint under the name its callers use. */
+    /** The same as toPoint. */
     public void toGrid(Point3 out, Coordinate3 c) {
         toPoint(out, c);
     }
 
-    /** toGeographic under the name its callers use. */
+    /** The same as toGeographic. */
     public void pointToCoordinate(Point3 point, Coordinate3 out) {
         toGeographic(point, out);
     }
 
-    /** toGeographic under the name its callers use. */
+    /** The same as toGeographic. */
     public void sample(Point3 point, Coordinate3 out) {
         toGeographic(point, out);
     }
 
-    /** toGeographic under the name its callers use. */
+    /** The same as toGeographic. */
     public void transform(Point3 point, Coordinate3 out) {
         toGeographic(point, out);
     }

@@ -12,7 +12,7 @@ public final class TriangleIndex {
     public final int[] first;
     public final int[] second;
     public final int[] third;
-    /** The same corner arrays under the names the surface factories read them by. */
+    /** The same corner arrays again, as the surface factories read them. */
     public final int[] firstIndex;
     public final int[] secondIndex;
     public final int[] thirdIndex;

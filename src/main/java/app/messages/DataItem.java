@@ -26,7 +26,7 @@ public final class DataItem extends H3.C1_2 {
         super(builder);
     }
 
-    /** The records under the name ServerOperations reads them. */
+    /** The records, as ServerOperations reads them. */
     public final List getStatsList() {
         return records;
     }

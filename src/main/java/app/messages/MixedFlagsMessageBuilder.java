@@ -147,7 +147,7 @@ public final class MixedFlagsMessageBuilder extends H3.p1_2 {
         return l();
     }
 
-    /** a() under the name the outside callers use. */
+    /** The same as a(). */
     public final FlagsValue build() {
         return a();
     }

@@ -29,7 +29,7 @@ public final class PairBuilder extends H3.p1_2 {
         return UserLicenseRequest.DEFAULT_INSTANCE;
     }
 
-    /** a() under the name the outside callers use. */
+    /** The same as a(). */
     public final UserLicenseRequest build() {
         return a();
     }

@@ -406,7 +406,7 @@ public final class RequestBuilder2 extends H3.p1_2 {
         throw (T) thrown;
     }
 
-    // The setters and build() under the names the GPS stats upload (ServerOperations.updateGpsStats) calls them.
+    // The setters and build() that the GPS stats upload (ServerOperations.updateGpsStats) calls.
     public final void setName(String value) {
         name_ = value;
         bitField0_ |= 1;

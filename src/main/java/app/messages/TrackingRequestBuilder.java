@@ -40,12 +40,12 @@ public final class TrackingRequestBuilder extends H3.p1_2 {
         L();
     }
 
-    /** setAction under the name the GPS stats upload uses. */
+    /** The same as setAction. */
     public final void setOperation(RequestType value) {
         setAction(value);
     }
 
-    /** setAction under the name the position upload uses. */
+    /** The same as setAction. */
     public final void setType(RequestType value) {
         setAction(value);
     }
