@@ -516,7 +516,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
     public void onProgressUpdate(Object[] objArr) {
         switch (mode) {
             case 1:
-                // Progress arrives as a one-element String array published by reportProgress.
+                // Progress arrives as a one-element String array published by write.
                 String format = "Isopach: " + ((String[]) objArr)[0];
                 ((TaskNotifier) this.state).showMessage("STOCKPILEISOPACH", format);
                 break;
