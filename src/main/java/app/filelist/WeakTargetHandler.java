@@ -887,8 +887,7 @@ public final class WeakTargetHandler extends Handler {
 	        				
 							LinkedFeature sLF = st.trackPoints;
 			    			pointIndex = sLF.points.size() - 1;
-	        				// The tracks share the survey's point list, whose marker is gone already.
-	        				if (pointIndex > -1 && sLF != st.activeTrack.points) {
+	        				if (pointIndex > -1) {
 	       		 				sLF.modified = true;
 	        					sLF.points.remove(pointIndex);
 	        					sLF.rebuild();

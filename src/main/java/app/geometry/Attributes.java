@@ -25,11 +25,13 @@ public class Attributes extends Feature {
         this.pointList = pointList;
     }
 
-    /** A survey track sharing the survey's polygon group and point feature. */
-    public Attributes(FeatureGroup featureGroup, LinkedFeature points) {
+    /**
+     * A survey track in the survey's polygon group. Its points are its own (addPoint makes them),
+     * apart from the survey's point feature, which the survey fills itself.
+     */
+    public Attributes(FeatureGroup featureGroup, LinkedFeature surveyPoints) {
         this();
         this.featureGroup = featureGroup;
-        this.points = points;
     }
 
     /** Adds a spot height; false when the track holds that point already. */
