@@ -2,8 +2,11 @@ package app.archive;
 
 import android.graphics.BitmapFactory;
 
+import app.geometry.Aggregate;
 import app.geometry.Alignment;
 import app.geometry.AlignmentElement;
+import app.geometry.Annotation;
+import app.geometry.Attributes;
 import app.geometry.Benchmark;
 import app.geometry.BoundingGroup;
 import app.geometry.Contour;
@@ -140,10 +143,14 @@ public class ProjectArchive {
         loaded = true;
     }
 
-    /** Puts the saved project settings into the state; an archive without them has none set. */
+    /** Puts the saved project settings and benchmarks into the state; an archive without them has none set. */
     public void readSettings(ProjectState state) throws ProjectReadException {
         ZipEntry entry = zip.getEntry(SETTINGS);
         state.settings = entry == null ? new Properties() : readProperties(entry);
+        ZipEntry benchmarks = zip.getEntry(BENCHMARKS);
+        if (benchmarks != null) {
+            readBenchmarks(benchmarks, state);
+        }
     }
 
     /** The lines of a part, or null when the archive has no part of that name. */
@@ -215,8 +222,8 @@ public class ProjectArchive {
     }
 
     /**
-     * Reads a layer's points, break lines and its surfaces' meshes. The points and break lines
-     * replace the layer's, or with keepPoints are added to them.
+     * Reads a layer's points, break lines and its surfaces' meshes, and gives each surface the data
+     * it is meshed from. The points and break lines replace the layer's, or with keepPoints are added to them.
      */
     public void readLayer(String gridName, Layer layer, boolean keepPoints) throws ProjectReadException {
         String prefix = gridName + "/" + layer.name + "/";
@@ -246,6 +253,22 @@ public class ProjectArchive {
                     }
                 }
                 contour.triangleIndex = new TriangleIndex(xyz, indices);
+            }
+            // the surface is meshed from the stored mesh's vertices, or from the layer's points and break lines
+            Attributes attributes = new Attributes(contour.featureGroup, contour.fixStatus);
+            attributes.aggregate = new Aggregate();
+            contour.setAttributes(attributes);
+            TriangleIndex mesh = contour.triangleIndex;
+            for (int i = 0; mesh != null && i < mesh.xs.length; i++) {
+                attributes.addPoint(new Point3(mesh.xs[i], mesh.ys[i], mesh.zs[i]));
+            }
+            if (mesh == null) {
+                for (Point3 point : (ArrayList<Point3>) layer.points.points) {
+                    attributes.addPoint(new Point3(point));
+                }
+                for (Polygon line : (ArrayList<Polygon>) layer.keys.items) {
+                    attributes.addPolygon(line);
+                }
             }
         }
         // the layer covers its points, so the project's bounds take in the design read
@@ -309,13 +332,15 @@ public class ProjectArchive {
         if (zip.getEntry(prefix + ANNOTATION) == null) {
             return false;
         }
-        FeatureGroup polygons = new FeatureGroup();
+        Annotation annotation = new Annotation();
         for (Polygon polygon : (ArrayList<Polygon>) readPolygons(prefix + ANNOTATION)) {
-            polygons.addPolygon(polygon);
+            annotation.lines.addPolygon(polygon);
         }
         LinkedFeature points = new LinkedFeature();
         readPoints(prefix + ANNOTATION_POINTS, points);
-        layer.group = new BoundingGroup(polygons, points);
+        annotation.points.addAll(points.points);
+        layer.group = new BoundingGroup(annotation.lines, points);
+        layer.annotation = annotation;
         return true;
     }
 

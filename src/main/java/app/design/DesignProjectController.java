@@ -168,6 +168,7 @@ public abstract class DesignProjectController
         registry.putStyle("measuremidpoint", 2131230960);
         registry.putStyle("devicepoint", 2131230891);
         registry.putStyle("cutfillcolors", 2131230820);
+        registry.putStyle("benchmarkpoint", 2131230845);
     }
 
     public DesignProjectController()

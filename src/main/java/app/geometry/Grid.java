@@ -21,8 +21,6 @@ public class Grid extends Feature {
     public final ArrayList images = new ArrayList();
     public Object groundData;
     public Layer layer;
-    public Layer top;
-    public Layer bottom;
     public Layer firstSurface;
     public Layer secondSurface;
     public Layer referenceLayer;

@@ -40,7 +40,7 @@ public final class Isopach extends Layer {
         this.points = null;
         this.keys = new FeatureGroup();
         this.dirty = true;
-        this.stage = 3;
+        this.type = 3;
         this.imperial = imperialUnits;
     }
 

@@ -138,12 +138,15 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         // empty layer or one with no triangles stays silent.
                         Grid grid = current.currentGrid;
                         if (grid != null) {
-                            Layer top = grid.top;
+                            Layer top = grid.referenceLayer;
                             if (top != null) {
                                 if (top.isEmpty()) {
                                     skipWarning = true;
                                 } else {
                                     try {
+                                        if (!top.isReady()) {
+                                            top.prepare(true);
+                                        }
                                         skipWarning = top.countTriangles(true) == 0;
                                     } catch (GeometryException geometryException) {
                                         // treated like a layer with triangles
@@ -169,12 +172,15 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                         boolean skipWarning = false;
                         Grid grid = current.currentGrid;
                         if (grid != null) {
-                            Layer bottom = grid.bottom;
+                            Layer bottom = grid.differenceLayer;
                             if (bottom != null) {
                                 if (bottom.isEmpty()) {
                                     skipWarning = true;
                                 } else {
                                     try {
+                                        if (!bottom.isReady()) {
+                                            bottom.prepare(true);
+                                        }
                                         skipWarning = bottom.countTriangles(true) == 0;
                                     } catch (GeometryException geometryException) {
                                         // treated like a layer with triangles
@@ -253,8 +259,8 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         if (grid == null) {
             return;
         }
-        Layer top = grid.top;
-        Layer bottom = grid.bottom;
+        Layer top = grid.referenceLayer;
+        Layer bottom = grid.differenceLayer;
         Layer active = current.activeAnnotation;
         ExecutionMode topType = DesignProjectController.annotationGroupFor(top);
         ExecutionMode bottomType = DesignProjectController.annotationGroupFor(bottom);
@@ -337,8 +343,8 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
 
     // Each contour contributes a triangle file and a point file.
     public static String[] buildTrimeshPaths(Grid grid) {
-        Layer top = grid != null ? grid.top : null;
-        Layer bottom = grid != null ? grid.bottom : null;
+        Layer top = grid != null ? grid.referenceLayer : null;
+        Layer bottom = grid != null ? grid.differenceLayer : null;
         int index = 0;
         int count = top != null ? top.contours.size() * 2 : 0;
         String[] paths = new String[bottom != null ? count + bottom.contours.size() * 2 : count];
@@ -382,8 +388,8 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
         if (grid == null) {
             return;
         }
-        Layer top = grid.top;
-        Layer bottom = grid.bottom;
+        Layer top = grid.referenceLayer;
+        Layer bottom = grid.differenceLayer;
         if (top == null) return;
         if (bottom == null) return;
         // Nothing is written unless both layers exist and each has a surface.

@@ -75,8 +75,8 @@ public abstract class ProjectState {
     public Layer activeLayer;
     /** The annotation layer worked on, kept across a change of the shown surfaces. */
     public Layer activeAnnotation;
-    /** Points may be picked on the shown surfaces. */
-    public boolean pickAllowed;
+    /** The shown surfaces changed (a new project's too): the next load builds the isopach and shows the project. */
+    public boolean pickAllowed = true;
     /** Points or elevations were edited since the project was saved. */
     public boolean modified;
     /** An isopach is stored in the project's data file. */

@@ -7,28 +7,46 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.widget.ListView;
 
+import app.alignment.SurveyAlignmentController;
+import app.core.RendererHolder;
+import app.design.ExecutionMode;
+import app.design.LayerOptions;
 import app.elevation.SettingsScreen;
+import app.geometry.Benchmark;
+import app.geometry.BoundingGroup;
 import app.geometry.Contour;
+import app.geometry.FeatureGroup;
 import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
+import app.geometry.Point3;
+import app.geometry.Surfaces;
 import app.mesh.TriangleIndex;
+import app.measure.overlay.Polyline;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.tasks.TaskNotifier;
+import app.ui.tree.SettingsPanelTest;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.smartsuite.activity.MeasureReportActivity;
+import com.dratalia.smartsuite.view.settings.ViewSettings;
 import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,11 +56,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J4 into J3: a project file sent by another app opens on the main screen, copied into the project root. */
+/**
+ * J3: a job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
+ * J4: a project file sent by another app opens on the main screen, copied into the project root.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenProjectTest {
 
@@ -50,19 +72,76 @@ public class OpenProjectTest {
     @After
     public void tearDown() {
         SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
+    }
+
+    @Test
+    public void jobFileChosenInTheFileListBuildsItsSurfacesAndIsopach() throws Exception {
+        ProjectManager.instance = null;
+        // a design flat at 0.8 m over ground rising 0.1 m a metre east, each with its stored mesh; a
+        // mark of the design's annotation and a benchmark
+        SurveyAlignmentController job = new SurveyAlignmentController();
+        job.currentGrid = new Grid(true, new String[] {"Pad"});
+        Layer design = surface("Design", 2, 0.8, 0);
+        design.group = new BoundingGroup(new FeatureGroup(), new LinkedFeature());
+        design.group.other.points.add(new Point3(3, 4, 0.8));
+        job.currentGrid.addLayer(design);
+        job.currentGrid.addLayer(surface("Existing", 1, 0, 0.1));
+        Benchmark mark = new Benchmark();
+        mark.label = "BM1";
+        mark.position = new Point3(1, 2, 3);
+        job.benchmarks.add(mark);
+        File chosen = new File(DocumentUris.getLocalCacheDir(), "Pad 3.adf");
+        C1_2 writer = new C1_2(chosen);
+        writer.w(job);
+        writer.c();
+
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        ShadowActivity main = shadowOf(screen);
+        while (main.getNextStartedActivityForResult() != null) { } // the licence screen of the start
+        main.clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = main.getNextStartedActivityForResult();
+        assertEquals(0, started.requestCode);
+        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        ListView files = list.findViewById(R.id.file_list);
+        shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Pad 3.adf"));
+        assertTrue(list.isFinishing());
+        assertEquals(chosen.getCanonicalPath(), shadowOf(list).getResultIntent().getStringExtra("Choice"));
+        main.receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        run(loads);
+
+        assertTrue(screen.projectLoaded);
+        Grid grid = screen.project.currentGrid;
+        assertEquals("Design", grid.referenceLayer.surface);
+        assertEquals("Existing", grid.differenceLayer.surface);
+        assertTrue(grid.isopach.isBuilt());
+        assertEquals(1, screen.project.benchmarks.size());
+        assertEquals("BM1", ((Benchmark) screen.project.benchmarks.get(0)).label);
+        // Auto-Grid: cut/fill from 1.3 down to -1.7, so lines every 0.5 m
+        assertEquals(0.5, RendererHolder.binder.getGridIncrement("Grid-Increment"), 1e-6);
+        // a 20 m square pad's cut west of x = 8 and fill east of it, as the measure report shows them
+        LayerOptions pad = new LayerOptions(screen.project, "Pad", 1L);
+        pad.setOutline(Surfaces.square(0, 0, 20));
+        ((SurveyAlignmentController) screen.project).addAreaMeasures(screen, new ArrayList<>(List.of(pad)));
+        MeasureReportActivity report = Robolectric.buildActivity(MeasureReportActivity.class).setup().get();
+        run(loads);
+        assertEquals("Area 400.00\nPerimeter 80.00\nCut 64.00\nFill 144.00", report.reportView.getText().toString());
+        // the settings panel's Annotation tick shows the design's annotation as its group
+        main.clickMenuItem(R.id.action_settings);
+        ViewSettings tree = screen.settingsView;
+        int row = SettingsPanelTest.rowNamed(tree, screen.getString(R.string.annotation));
+        tree.performItemClick(tree.getAdapter().getView(row, null, tree), row, tree.getAdapter().getItemId(row));
+        run(loads);
+        Polyline annotation = (Polyline) screen.project.layerManager.getLayer(ExecutionMode.DANNOTATION);
+        assertEquals(3.0, annotation.points.get(0).x, 0);
     }
 
     @Test
     public void projectFileSentByAnotherAppOpens() throws Exception {
         Grid grid = new Grid(true, new String[] {"Site"});
-        Layer design = new Layer();
-        design.name = "Design";
-        design.type = 2;
-        design.points = new LinkedFeature();
-        Contour surface = new Contour("Surface", false, null, design.points, true);
-        surface.triangleIndex = new TriangleIndex(new double[] {0, 0, 1, 10, 0, 2, 10, 10, 3, 0, 10, 4}, new int[] {0, 1, 2, 0, 2, 3});
-        design.addContour(surface);
-        grid.addLayer(design);
+        grid.addLayer(surface("Design", 2, 1, 0));
         File sent = new File(File.createTempFile("mail", "").getPath() + ".d", "Job 7.adf");
         sent.getParentFile().mkdirs();
         C1_2 writer = new C1_2(sent);
@@ -113,10 +192,31 @@ public class OpenProjectTest {
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, intent).setup().get();
+        run(loads);
+        return screen;
+    }
+
+    /** Runs the background tasks and what they post, and the tasks these start, until none is left. */
+    private static void run(PausedExecutorService loads) {
         for (int i = 0; i < 10; i++) {
             loads.runAll();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return screen;
+    }
+
+    /** A layer of one surface, the plane z = base + slope x over a 30 m square from (-5, -5), with its mesh. */
+    private static Layer surface(String name, int type, double base, double slope) {
+        Layer layer = new Layer(type, name, new LinkedFeature(), null);
+        double[] xyz = new double[12];
+        for (int i = 0; i < 4; i++) {
+            xyz[i * 3] = i == 1 || i == 2 ? 25 : -5;
+            xyz[i * 3 + 1] = i < 2 ? -5 : 25;
+            xyz[i * 3 + 2] = base + slope * xyz[i * 3];
+            layer.points.points.add(new Point3(xyz[i * 3], xyz[i * 3 + 1], xyz[i * 3 + 2]));
+        }
+        Contour contour = new Contour(name, false, null, layer.points, true);
+        layer.addContour(contour);
+        contour.triangleIndex = new TriangleIndex(xyz, new int[] {0, 1, 2, 0, 2, 3});
+        return layer;
     }
 }

@@ -86,7 +86,7 @@ public class SettingsPanelTest {
     }
 
     /** Position of the first row showing the name. */
-    static int rowNamed(ViewSettings tree, String name) {
+    public static int rowNamed(ViewSettings tree, String name) {
         ListAdapter rows = tree.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             TextView title = rows.getView(i, null, tree).findViewById(R.id.text1);
