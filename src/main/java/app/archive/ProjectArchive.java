@@ -44,29 +44,9 @@ import java.util.zip.ZipFile;
 
 /**
  * Reads a project archive (an .adf file): a zip file holding Info.txt, the project settings, the
- * benchmarks and recovery state, and per grid its parts under "grid name/part" names. A file that
- * is not such an archive, or a damaged part, gives a ProjectReadException naming it.
- * <p>
- * Grid.txt lists the grid's info lines, its name first. Per grid, "grid/Layers.txt" has one line
- * "type TAB name" per layer; per layer, "grid/layer/Points.txt" its points ("x y z" lines) and
- * "grid/layer/Contours.txt" one line "name TAB visible TAB imperial" per surface,
- * "grid/layer/Keys.txt" its break lines and "grid/layer/Annotation.txt" and "AnnotationPoints.txt"
- * the polygons and points of its annotation (when it has one); per surface,
- * "grid/layer/surface/trimesh.pts" its mesh vertices ("x y z") and "trimesh.tri" its triangles
- * (three vertex indices a line). "grid/Boundaries.txt" has the grid's boundary polygons. A part
- * of polygons has per polygon a line with its vertex count followed by that many "x y z" lines.
- * "grid/Features.txt" keeps the tree of shown files and their parts, one line per node, parents
- * first: "depth TAB kind TAB visible TAB name". Benchmarks.bin holds the benchmarks: their count, then per benchmark
- * its label, local position (x, y, z), whether it has a geographic coordinate, that coordinate,
- * and its visible and base candidate flags (java.io.DataOutput types).
- * <p>
- * Alignments.txt has per alignment a line with its name, then its centreline as a polygon (count
- * line and vertex lines). "grid/Attachments.txt" names the grid's attached files, one a line.
- * "grid/Ground.txt" and "GroundPoints.txt" hold the ground data's polygons and points, like an
- * annotation. "grid/Images.txt" has one line per image: "name TAB x y z" for each of its four
- * corners (lower left, lower right, upper right, upper left). Recover.bin holds the alignment's
- * origin, start and end fixes (per fix: has data, x, y, z, has level, valid; DataOutput types)
- * and its vertical offset, height shift and whether the shift is enabled.
+ * benchmarks and recovery state, and per grid its layers, surfaces, meshes, annotation, boundaries,
+ * ground data and images under "grid name/part" names (the part names below). A file that is not
+ * such an archive, or a damaged part, gives a ProjectReadException naming it. C1_2 writes them.
  */
 public class ProjectArchive {
     public static final String INFO = "Info.txt";
