@@ -2257,6 +2257,12 @@ public abstract class DesignProjectController
             alignments.addAll(reader.readAlignments());
             Grid grid = currentGrid = new Grid(metricUnits, reader.readGridInfo());
             grids.add(grid);
+            // The alignments are the grid's items that a long press on the map offers
+            grid.items = new ArrayList<>();
+            for (Alignment alignment : alignments)
+            {
+                grid.items.add(alignment.file);
+            }
             Grid target = currentGrid;
             for (Layer layer : (Vector<Layer>)reader.readLayers(target.name, readContents, readHidden))
             {

@@ -2424,7 +2424,7 @@ public abstract class SurveyActivity extends h_2
 	public boolean firstFixSent;
 		
 	public int mapTransparency;
-	public int displayMode;
+	public int displayMode = 1;
 	public AlertDialog releaseKeyDialog;
 	public CrashHelper crashHelper;
 	public Compass compass;

@@ -38,7 +38,9 @@ import app.ui.tree.TreeAdapter;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartsuite.graphics.DrataliaMapView;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
+import com.dratalia.view.AutoPanView;
 
 import layers.LayerManager;
 
@@ -113,11 +115,17 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         new SpatialSetupTask(this, DocumentUris.getDataDirectory().getPath() + "/").execute(new String[0]);
     }
 
-    /** Shows the main layout: the map (and the panels' container) and the settings tree. */
+    /**
+     * Shows the main layout: the background map behind the GL map (and the panels' container), the
+     * settings tree and the auto-pan indicator, whose toggle the screen follows.
+     */
     @Override
     public void initMapViews() {
         setContentView(R.layout.smartdirt_main);
         glView = (ProjectGLView) findViewById(R.id.map_view);
+        mapView = (DrataliaMapView) findViewById(R.id.map_background);
+        autoPan = (AutoPanView) findViewById(R.id.auto_pan);
+        autoPan.listeners.add(this);
         settingsViewId = R.id.settings_view;
         ((ListView) findViewById(settingsViewId)).setOnItemClickListener(new ItemClickListener(this, 0));
         // Taps and long presses on the map reach the screen's gesture handlers; the map still pans.
