@@ -1,90 +1,110 @@
 package app.maptasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
 import android.os.Looper;
+import android.view.View;
 
-import com.dratalia.smartsuite.graphics.MapRegion;
+import app.survey3.MapInteractionTest;
+import app.survey3.SurveyActivity;
+
+import com.dratalia.location.LocationManager;
+import com.dratalia.location.core.BuiltInGPSDevice;
+import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.maps.model.LatLng;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import tiles.TileServer;
 
+/**
+ * J27: the background map of the main screen, once the expand button picks a map type, fetches the 5x5
+ * tiles of that layer around the GPS position from the tile host (the stand-in on loopback).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TileMosaicTaskTest {
+    private final String googleHost = TileMosaicTask.tileSource;
     private TileServer server;
-    private final List<Object[]> events = new ArrayList<>();
+    private SmartDirtActivity screen;
+    private PausedExecutorService fetches;
 
     @Before
     public void setUp() throws Exception {
         server = new TileServer();
         TileMosaicTask.tileSource = server.url();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        screen = MapInteractionTest.openJob();
+        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(47.37);
+        fix.setLongitude(8.54);
+        fix.setTime(1000);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        fetches = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(fetches);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        TileMosaicTask.tileSource = googleHost;
+        SurveyActivity.fileListShown = false;
+        LocationManager.instance = null;
     }
 
-    private TileMosaicTask run(int mapType, MapRegion region) throws Exception {
-        TileMosaicTask task = new TileMosaicTask(7);
-        task.mapType = mapType;
-        task.setListener((id, error, t) -> events.add(new Object[]{id, error, t}));
-        task.execute(new MapRegion[]{region});
-        task.get(20, TimeUnit.SECONDS);
+    /** The next map type of the expand button, its tiles fetched. */
+    private TileMosaicTask nextMapType() {
+        View expand = screen.glView.buttonBar.findViewById(1003);
+        expand.performClick();
+        fetches.runAll();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, events.size());
-        assertEquals(7, events.get(0)[0]);
-        assertNull(events.get(0)[1]);
-        assertSame(task, events.get(0)[2]);
-        return task;
+        return screen.mapView.tiles;
     }
 
     @Test
-    public void mosaicOfFiveByFiveTilesAroundTheCentre() throws Exception {
-        LatLng centre = new LatLng(47.37, 8.54);
-        TileMosaicTask task = run(0, new MapRegion(centre, 12));
-        Bitmap mosaic = task.mosaic;
-        assertEquals(5 * 256, mosaic.getWidth());
-        assertEquals(5 * 256, mosaic.getHeight());
-        assertEquals(5, task.tileSet.groups.size());
-        assertEquals(5, task.tileSet.maxColumns);
+    public void mapTypesFetchRoadThenSatelliteTilesAroundThePosition() {
+        TileMosaicTask road = nextMapType();
+        assertEquals(5 * 256, road.mosaic.getWidth());
+        assertEquals(5 * 256, road.mosaic.getHeight());
         // rows run north to south, each sorted west to east
-        TileGroup top = (TileGroup) task.tileSet.groups.get(0);
-        TileGroup bottom = (TileGroup) task.tileSet.groups.get(4);
+        TileGroup top = (TileGroup) road.tileSet.groups.get(0);
+        TileGroup bottom = (TileGroup) road.tileSet.groups.get(4);
         assertEquals(top.minTileY + 4, bottom.minTileY);
         assertTrue(((Tile) top.tiles.get(0)).x < ((Tile) top.tiles.get(4)).x);
-        assertTrue(task.bounds.contains(centre));
-        // 5 tiles of 360/4096 degrees
-        assertEquals(5 * 360.0 / 4096, task.bounds.northeast.longitude - task.bounds.southwest.longitude, 1e-4);
-        // the road layer's placeholder tiles are drawn
-        assertEquals(0xffe0e0e0, mosaic.getPixel(640, 640));
-        assertEquals(0xffe0e0e0, mosaic.getPixel(1279, 0));
+        assertTrue(road.bounds.contains(new LatLng(47.37, 8.54)));
+        // 5 tiles of 360/2^17 degrees
+        assertEquals(5 * 360.0 / (1 << 17), road.bounds.northeast.longitude - road.bounds.southwest.longitude, 1e-6);
+        assertEquals(0xffe0e0e0, road.mosaic.getPixel(640, 640));
+
+        TileMosaicTask satellite = nextMapType();
+        assertNotSame(road, satellite);
+        assertEquals(0xff2e5e2e, satellite.mosaic.getPixel(1279, 0));
     }
 
+    /** Without the tile host the map shows no mosaic. */
     @Test
-    public void noMosaicWhenATileIsMissingOrTheLayerFetchesNothing() throws Exception {
-        // near the pole at zoom 3 the rows above the centre tile are outside the world: the server has none
-        TileMosaicTask edge = run(0, new MapRegion(new LatLng(84.0, 0.0), 3));
-        assertNull(edge.mosaic);
-        assertNull(edge.bounds);
-        events.clear();
-        // map type 1 fetches no tiles at all
-        TileMosaicTask none = run(1, new MapRegion(new LatLng(47.37, 8.54), 12));
-        assertNull(none.mosaic);
+    public void noMosaicWhenTheTilesCannotBeFetched() {
+        server.stop();
+        TileMosaicTask road = nextMapType();
+        assertNull(road.mosaic);
+        assertNull(road.bounds);
     }
 }
