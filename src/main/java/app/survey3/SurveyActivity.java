@@ -71,6 +71,7 @@ import app.maptasks.BackgroundTask;
 import app.maptasks.FileLoadTask;
 import app.maptasks.LoadTask;
 import app.maptasks.ProjectSurfaceTask;
+import app.maptasks.ProjectionTask;
 import app.maptasks.SurfaceBuildTask;
 import app.maptasks.TaskListener;
 
@@ -191,6 +192,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -574,6 +576,13 @@ public abstract class SurveyActivity extends h_2
 	 			{
 	                 firstFixSent = true;
 	                 locationHandler.sendEmptyMessage(0);
+	                 // a new project (no file read) without a projection is placed at its first fix
+	                 if (project.currentGrid == null && project.projection == null) {
+	                	 ProjectionTask projectionTask = new ProjectionTask(0);
+	                	 projectionTask.contextRef = new WeakReference(this);
+	                	 projectionTask.controller = project;
+	                	 projectionTask.execute(new Coordinate3[]{lastLocation});
+	                 }
 	    		} 
 	    		
 	    		project.updateCursorElevation();

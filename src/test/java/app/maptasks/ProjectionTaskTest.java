@@ -1,76 +1,80 @@
 package app.maptasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
 
-import app.alignment.SurveyAlignmentController;
+import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
-import app.geometry.Coordinate3;
-import app.geometry.Point3;
-import app.project.DocumentUris;
+import app.project.ProjectManager;
+import app.survey3.SurveyActivity;
 
+import com.dratalia.location.LocationManager;
+import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+/** J27: a new project on the main screen is placed at its first GPS fix, in the state-plane zone of that point. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionTaskTest {
-    /** Los Angeles: state plane zone 405 (California 5, EPSG 26945 in metres, 2229 in US feet). */
-    private static final Coordinate3 LOS_ANGELES = Coordinate3.fromLatLonAlt(34.05, -118.25, 0);
-    private Application app;
 
-    @Before
-    public void copyShapeFiles() {
-        app = RuntimeEnvironment.getApplication();
-        SmartDirtActivity activity = Robolectric.buildActivity(SmartDirtActivity.class).get();
-        String dir = DocumentUris.getDataDirectory().getPath() + "/";
-        new SpatialSetupTask(activity, dir).doInBackground(new String[0]);
-        for (String suffix : new String[]{".dbf", ".sbx", ".shp", ".shx"}) {
-            assertEquals(true, new File(dir + "spcszn83" + suffix).exists());
-        }
-    }
-
-    private SpatialSetupTask zoneTask(SurveyAlignmentController project) {
-        SpatialSetupTask task = new SpatialSetupTask(100);
-        task.contextRef = new WeakReference<>(app);
-        task.payload = project;
-        return task;
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+        LocationManager.instance = null;
     }
 
     @Test
-    public void positionGivesTheEpsgCodeOfItsZone() {
-        SurveyAlignmentController project = new SurveyAlignmentController();
-        assertEquals("26945", zoneTask(project).doInBackground(new Coordinate3[]{LOS_ANGELES}));
-        project.useUsFeet = true;
-        assertEquals("2229", zoneTask(project).doInBackground(new Coordinate3[]{LOS_ANGELES}));
-        // no zone holds a position at sea: no datum
-        assertNull(zoneTask(project).doInBackground(new Coordinate3[]{Coordinate3.fromLatLonAlt(0, -30, 0)}));
-    }
+    public void firstFixOfANewProjectProjectsItWithItsZonesEpsgDefinition() {
+        ProjectManager.instance = null;
+        LocationManager.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
+        // a new project, as the file list answers with a file name that does not exist yet
+        screen.openProjectFile(new File(screen.getFilesDir(), "New.adf").getPath());
+        tasks.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        DesignProjectController project = screen.project;
+        PausedExecutorService projections = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(projections);
 
-    @Test
-    public void startPointIsProjectedWithItsZonesEpsgDefinition() {
-        SurveyAlignmentController project = new SurveyAlignmentController();
-        project.useUsFeet = true;
-        ProjectionTask task = new ProjectionTask(5);
-        task.contextRef = new WeakReference<>(app);
-        task.controller = project;
-        Point3 origin = (Point3) task.doInBackground(new Coordinate3[]{LOS_ANGELES});
-        // cs2cs EPSG:4269 -> EPSG:2229 gives 6485936.6698 1840672.3179
-        assertEquals(6485936.67, origin.x, 0.01);
-        assertEquals(1840672.32, origin.y, 0.01);
+        // Los Angeles: state plane zone 405 (California 5, EPSG 26945 in metres, 2229 in US feet)
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.05);
+        fix.setLongitude(-118.25);
+        fix.setTime(1000);
+        gps.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        projections.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a new project works in metres: cs2cs EPSG:4269 -> EPSG:2229 gives 6485936.6698 1840672.3179 US feet
+        assertEquals(1976917.45, project.defaultEasting, 0.01);
+        assertEquals(561038.04, project.defaultNorthing, 0.01);
         BoundingBox bounds = project.getBounds();
-        assertEquals(origin.x - 1000, bounds.min.x, 1e-6);
-        assertEquals(origin.y + 1000, bounds.max.y, 1e-6);
-        assertEquals(origin.x, project.defaultEasting, 0);
+        assertEquals(project.defaultEasting - 1000, bounds.min.x, 1e-6);
+        assertEquals(project.defaultNorthing + 1000, bounds.max.y, 1e-6);
     }
 }

@@ -163,6 +163,7 @@ public class MapInteractionTest {
             zip.write(("Pad\n5\n-1e7 -1e7 0\n1e7 -1e7 0\n1e7 1e7 0\n-1e7 1e7 0\n-1e7 -1e7 0\n").getBytes(StandardCharsets.UTF_8));
         }
         ProjectManager.instance = null;
+        LocationManager.instance = null;
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
