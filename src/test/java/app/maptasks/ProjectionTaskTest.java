@@ -3,15 +3,12 @@ package app.maptasks;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 
 import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
 import app.project.ProjectManager;
+import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.location.LocationManager;
@@ -25,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J27: a new project on the main screen is placed at its first GPS fix, in the state-plane zone of that point. */
@@ -44,10 +39,7 @@ public class ProjectionTaskTest {
     public void firstFixOfANewProjectProjectsItWithItsZonesEpsgDefinition() {
         ProjectManager.instance = null;
         LocationManager.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        MapInteractionTest.gpsOn();
         PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
@@ -61,12 +53,7 @@ public class ProjectionTaskTest {
         ShadowPausedAsyncTask.overrideExecutor(projections);
 
         // Los Angeles: state plane zone 405 (California 5, EPSG 26945 in metres, 2229 in US feet)
-        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(34.05);
-        fix.setLongitude(-118.25);
-        fix.setTime(1000);
-        gps.simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        MapInteractionTest.fix(34.05, -118.25, 1000);
         projections.runAll();
         shadowOf(Looper.getMainLooper()).idle();
 

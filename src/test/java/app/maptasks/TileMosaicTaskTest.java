@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -46,18 +42,10 @@ public class TileMosaicTaskTest {
     public void setUp() throws Exception {
         server = new TileServer();
         TileMosaicTask.tileSource = server.url();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        MapInteractionTest.gpsOn();
         screen = MapInteractionTest.openJob();
         screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
-        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(47.37);
-        fix.setLongitude(8.54);
-        fix.setTime(1000);
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        MapInteractionTest.fix(47.37, 8.54, 1000);
         fetches = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(fetches);
     }

@@ -119,14 +119,12 @@ public class MapInteractionTest {
     /** While auto-pan is on, a fix centres the map on the position; after a tap on the indicator the map stays. */
     @Test
     public void autoPanFollowsThePositionUntilToggledOff() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        gpsOn();
         SmartDirtActivity screen = openJob();
         screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
 
-        fix(48.1173, 1000);
-        fix(48.1174, 2000);
+        fix(48.1173, 11.5167, 1000);
+        fix(48.1174, 11.5167, 2000);
         assertTrue(screen.followMode);
         Point3 position = screen.project.getCurrentPosition();
         assertEquals(position.x, screen.glView.viewState.camera2d.getOrigin().x, 1e-6);
@@ -135,14 +133,22 @@ public class MapInteractionTest {
         screen.autoPan.performClick();
         assertFalse(screen.followMode);
         assertFalse(screen.mapView.followMode);
-        fix(48.1180, 3000);
+        fix(48.1180, 11.5167, 3000);
         assertEquals(position.y, screen.glView.viewState.camera2d.getOrigin().y, 1e-6);
     }
 
-    private static void fix(double latitude, long time) {
+    /** The built-in GPS allowed and turned on. */
+    public static void gpsOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** A fix of the built-in GPS, handled on the main thread. */
+    public static void fix(double latitude, double longitude, long time) {
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
-        location.setLongitude(11.5167);
+        location.setLongitude(longitude);
         location.setTime(time);
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(location);
