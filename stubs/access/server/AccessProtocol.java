@@ -44,13 +44,14 @@ import java.util.LinkedHashMap;
 /**
  * Answers each request the way the client reads it: connect (ACK with the server's name), login by password or
  * token, password change, server time, update check (update()) and disconnect; every licence request is refused
- * with error {@link AccessServer#LICENCE_REFUSED} but the lists of keys and product codes of the folder's licences.csv
- * (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
+ * with error {@link AccessServer#LICENCE_REFUSED} (445 for a key held by another) but the lists of keys and
+ * product codes of the folder's licences.csv (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
  * adding a project (a new subfolder), the vehicles (list, add, update), and positions uploaded to a project (see
  * positions); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
  * 8 project answer, 9 vehicle answer.
- * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
+ * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD [EXPIRED] (EXPIRED true: the
+ * account flag of the login answers, which enables the client's server operations).
  */
 public final class AccessProtocol implements AccessServer.Protocol {
     public final AccessServer server;
@@ -63,6 +64,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
 
     public static void main(String[] args) throws IOException {
         AccessServer server = new AccessServer(new File(args[0]), Integer.parseInt(args[1]), args[2], args[3]);
+        server.expired = args.length > 4 && Boolean.parseBoolean(args[4]);
         server.start(new AccessProtocol(server));
         System.out.println("Access stand-in on 127.0.0.1:" + server.port() + " serving " + server.root);
         System.out.println("Set the app preference access_server to 127.0.0.1:" + server.port());
@@ -76,6 +78,9 @@ public final class AccessProtocol implements AccessServer.Protocol {
         if (kind == MessageKind.CONNECTION && env.hasOwnerInfo())
             return connection(client, fields(bytes(env.getOwnerInfo())));
         File keys = new File(server.root, "licences.csv");
+        if (kind == MessageKind.LICENSE && client.user != null && keys.isFile()
+                && env.getStorage().id == LicenseOperation.CHECKOUT_LICENSE.number && held(keys, env.getStorage().level))
+            return error(445, "Key " + env.getStorage().level + " is held by another user");
         if (kind == MessageKind.LICENSE && (client.user == null || !keys.isFile()
                 || env.getStorage().id > LicenseOperation.GET_PRODUCT_CODES.number))
             return error(AccessServer.LICENCE_REFUSED, "Licence refused: this server grants no keys");
@@ -128,6 +133,16 @@ public final class AccessProtocol implements AccessServer.Protocol {
         return list(MessageKind.LICENSE, codes ? 15 : 14, items);
     }
 
+    /** Whether licences.csv lists the key with this id as held (a status other than -1, free). */
+    static boolean held(File keys, int id) throws IOException {
+        for (String line : java.nio.file.Files.readAllLines(keys.toPath(), StandardCharsets.UTF_8)) {
+            String[] f = line.split(",", -1);
+            if (f[0].equals("key") && Integer.parseInt(f[1]) == id)
+                return !f[2].equals("-1");
+        }
+        return false;
+    }
+
     /** An answer of the given kind holding, in the given field, a list (field 1) of the encoded items. */
     static byte[] list(MessageKind kind, int field, ArrayList<byte[]> items) throws IOException {
         ByteArrayOutputStream list = new ByteArrayOutputStream();
@@ -153,7 +168,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
             page.total = dirs.length;
             page.items = new ArrayList<>();
             for (int n = 0; n < dirs.length; n++)
-                page.items.add(project(dirs[n], n + 1));
+                page.items.add(project(dirs[n], server.id(dirs[n])));
             page.bitField = 1;
             answer.header_ = page;
             answer.bitField = 1;
@@ -162,8 +177,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
             File dir = new File(server.root, name);
             if (name.isEmpty() || name.startsWith(".") || name.contains(File.separator) || !dir.mkdir())
                 return error(400, "The project " + name + " could not be added");
-            File[] dirs = server.projects();
-            answer.footer_ = project(dir, java.util.Arrays.asList(dirs).indexOf(dir) + 1);
+            answer.footer_ = project(dir, server.id(dir));
             answer.bitField = 2;
         } else if (type != ProjectRequestType.GET_COSTCODES) {
             return error(400, "Unknown project request");
@@ -205,15 +219,16 @@ public final class AccessProtocol implements AccessServer.Protocol {
 
     /**
      * Positions of a PUT_POSITIONS (field 3 of the tracking request, an Event): appended as lines "user,time,latitude,
-     * longitude,altitude,speed,heading" to positions.csv in the project's folder (its id is its position in the
-     * list), or in the root folder without a project; answered with an ACK.
+     * longitude,altitude,speed,heading" to positions.csv in the project's folder, or in the root folder without a
+     * project; answered with an ACK.
      */
     byte[] positions(HashMap<Integer, Object> request) throws IOException {
         byte[] data = (byte[]) request.getOrDefault(3, new byte[0]);
         Event event = (Event) Event.PARSER.a(H3.m_2.d(data, 0, data.length, false), H3.d_2.a);
-        File[] dirs = server.projects();
-        File dir = !event.hasSourceCount() ? server.root
-            : event.sourceCount >= 1 && event.sourceCount <= dirs.length ? dirs[event.sourceCount - 1] : null;
+        File dir = !event.hasSourceCount() ? server.root : null;
+        for (File project : server.projects())
+            if (event.hasSourceCount() && server.id(project) == event.sourceCount)
+                dir = project;
         if (dir == null)
             return error(400, "No project " + event.sourceCount);
         StringBuilder lines = new StringBuilder();
@@ -235,7 +250,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
         return value instanceof String ? (String) value : ((H3.j_2) value).n();
     }
 
-    /** A project entry: its id (position), name and times from its folder. */
+    /** A project entry: its id, name and times from its folder. */
     static Footer project(File dir, int id) {
         Footer entry = new Footer();
         entry.position = id;
@@ -281,13 +296,13 @@ public final class AccessProtocol implements AccessServer.Protocol {
                 profile.firstName = client.user;
                 profile.bitField0 = 4;
                 if (type == ConnectionType.AUTHENTICATE) {
-                    // The login answer: the token, reconnecting, server operations and storage sessions allowed.
+                    // The login answer: the token, reconnecting and storage sessions allowed; server operations as set.
                     AnnouncementFilter login = new AnnouncementFilter();
                     login.text = token;
                     login.active = true;
                     login.urgent = true;
                     login.range = profile;
-                    login.expired = true;
+                    login.expired = server.expired;
                     login.presenceBits = 1 | 2 | 8 | 16 | 32;
                     info.authInfo = login;
                     info.bitField |= 2;

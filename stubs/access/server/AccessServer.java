@@ -27,8 +27,8 @@ import java.util.UUID;
 
 /**
  * The transport and the site of the stand-in: one thread per client connection reads each request frame and
- * writes the answers the protocol gives. The site is a folder: each subfolder is a project (id = its position in
- * name order, from 1), uploads go to its ".uploads" subfolder. A licence is never granted: see {@link #LICENCE_REFUSED}.
+ * writes the answers the protocol gives. The site is a folder: each subfolder is a project (see {@link #id}),
+ * uploads go to its ".uploads" subfolder. A licence is never granted: see {@link #LICENCE_REFUSED}.
  */
 public class AccessServer {
     /** The error code of every licence answer (the client's licence errors are 440 to 445). */
@@ -67,6 +67,8 @@ public class AccessServer {
     /** Session tokens handed out, with their user. */
     public final HashMap<String, String> tokens = new HashMap<>();
     public final List<Client> clients = new ArrayList<>();
+    /** The account flag that login answers carry (the client's operationsEnabled); only a test's or run's own call sets it. */
+    public boolean expired;
     /** Serves the folder's APK files over HTTP, from the first update offered; null before. */
     public HttpServer downloads;
 
@@ -195,6 +197,21 @@ public class AccessServer {
             return new File[0];
         Arrays.sort(dirs);
         return dirs;
+    }
+
+    /**
+     * The id of a project: kept in its folder's file .id, so that it stays with the project when others are added,
+     * removed or renamed; a folder without one gets the next id, counted in the site's file .lastid.
+     */
+    public synchronized int id(File project) throws IOException {
+        File file = new File(project, ".id");
+        File last = new File(root, ".lastid");
+        if (!file.isFile()) {
+            int next = last.isFile() ? Integer.parseInt(java.nio.file.Files.readString(last.toPath()).trim()) + 1 : 1;
+            java.nio.file.Files.writeString(last.toPath(), String.valueOf(next));
+            java.nio.file.Files.writeString(file.toPath(), String.valueOf(next));
+        }
+        return Integer.parseInt(java.nio.file.Files.readString(file.toPath()).trim());
     }
 
     /**

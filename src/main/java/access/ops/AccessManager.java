@@ -5,15 +5,18 @@ import android.content.Context;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
 
 import app.deferred.ConnectionException;
 import app.deferred.DeferredUploader;
 import app.deferred.JobService;
 import app.licensing.LicenseManager;
 import app.licensing.ServerConnection;
+import app.login.LoginFragment;
 import app.model.LicenseUser;
 
 import com.dratalia.net.storage.errors.StorageException;
+import com.dratalia.smartdirt.R;
 
 import model.SessionInfo;
 
@@ -73,16 +76,51 @@ public final class AccessManager {
 
     /**
      * Logs in off the UI thread and tells the listener, then the registered ones.
-     * @param showLogin Without credentials: whether the listener gets error 301 (login required), so that it
-     *                  asks for them, or just no connection.
+     * @param showLogin Without credentials: whether the login dialog asks for them (see {@link #askLogin}), or
+     *                  the listener just gets no connection.
      */
     public void login(Activity activity, Connection listener, boolean showLogin) {
+        if (credentials == null && showLogin) {
+            askLogin(activity, listener);
+            return;
+        }
         if (credentials == null) {
-            listener.onConnectionError(null, showLogin ? new StorageException("Login required", 301) : null);
+            listener.onConnectionError(null, null);
             return;
         }
         new AsyncAccessTask(activity, (op, error) -> onLogin(op, error, listener))
             .executeOperations(createLoginOp(activity), null);
+    }
+
+    /**
+     * Asks for the user name and password in the login dialog, keeps them and logs in. A refused login clears
+     * them, tells the registered listeners, shows the server's error and asks again; cancelling the dialog gives
+     * the listener no connection.
+     */
+    void askLogin(Activity activity, Connection listener) {
+        LoginFragment form = new LoginFragment(activity);
+        form.title = R.string.access_login_title;
+        form.rememberBox.setVisibility(View.GONE);
+        form.dismissListener = dialog -> {
+            if (!form.submitRequested || form.getPassword() == null) {
+                listener.onConnectionError(null, null);
+                return;
+            }
+            credentials = new String[] {form.usernameField.getText().toString(), form.getPassword()};
+            new AsyncAccessTask(activity, (op, error) -> {
+                if (error == null) {
+                    onLogin(op, null, listener);
+                    return;
+                }
+                credentials = null;
+                form.errorText.setText(error.getMessage());
+                form.errorText.setVisibility(View.VISIBLE);
+                form.prepare();
+                form.show();
+                onLogin(op, error, null);
+            }).executeOperations(createLoginOp(activity), null);
+        };
+        form.show();
     }
 
     void onLogin(AccessOperation op, Throwable error, Connection listener) {

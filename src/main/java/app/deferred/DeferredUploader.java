@@ -222,8 +222,11 @@ public final class DeferredUploader implements JobService, SensorEventListener {
         }
     }
 
+    /** Drops the pending jobs of this session (the user chose to leave without them). */
     @Override
     public void reset() {
+        for (Object job : dbHelper.getActiveJobs())
+            dbHelper.deleteJob((DeferredJob) job);
     }
 
     /** Stops the service's job thread, if it runs in this process, and the update receiver. */

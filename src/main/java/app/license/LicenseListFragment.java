@@ -127,7 +127,7 @@ implements AdapterView.OnItemClickListener,
 		} catch (Exception exc) {
 			errorMessage = exc.getMessage();
 			// Only failures while starting the task are caught here. Failures during the run
-			// arrive later in onCheckoutResult.
+			// arrive later in onOperationComplete.
 			ProgressDialog2.newInstance(getString(R.string.errorTitle), errorMessage).show(fragmentManager, "Error dialog");
 			Log.e("B0.d", "Error attempting to start the checkout process", exc);
 		}
@@ -197,11 +197,13 @@ implements AdapterView.OnItemClickListener,
 			}
 		} catch (LicenseException e) {
 			// Error code 445 means the license is held by another user. The error dialog names the
-			// site and the owner when the active license can be read.
+			// site and the owner of the active license, else of the key tapped.
 			if (e.errorCode == 445) { // license is held by someone else
 				String message = "";
 				try {
 					SiteLicense license = LicenseManager.getInstance().getActiveLicense(false);
+					if (license == null) // a refused checkout holds none: the key tapped
+						license = (SiteLicense) ((CheckoutLicenseOp) op).argument;
 					String org = license.siteName;
 					String owner = license.ownerName;
 					message = String.format(getString(R.string.licenseTaken), org, owner);

@@ -97,7 +97,7 @@ public final class ServerConnection
         profile.getEmail();
         profile.getPhone();
         profile.getZipCode();
-        String role = profile.getAddress();
+        String role = profile.getRole();
         Hashtable<String, Registry> roles = Registry.entries;
         if (roles.get(role) == null) {
             Registry fallback = roles.get("user");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dratalia.smartdirt.R;
 
 /**
- * The ConX login dialog: user name, password, "remember me" and an error line. The login button
+ * The login dialog (ConX, or the Access server's): user name, password, "remember me" and an error line. The login button
  * marks the dismiss as a submit; dismissListener then acts on the entered values.
  */
 public final class LoginFragment extends app.fragment.BaseFragment implements DialogInterface.OnClickListener {
@@ -28,6 +28,8 @@ public final class LoginFragment extends app.fragment.BaseFragment implements Di
     /** Set by the login button, so that the dismiss that follows sends the credentials. */
     public boolean submitRequested;
     public DialogInterface.OnDismissListener dismissListener;
+    /** The dialog's title: the ConX login, or another server's. */
+    public int title = R.string.loginTitle;
 
     public LoginFragment(Activity host) {
         this.host = host;
@@ -60,7 +62,7 @@ public final class LoginFragment extends app.fragment.BaseFragment implements Di
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        return new AlertDialog.Builder(host).setTitle(R.string.loginTitle).setView(view)
+        return new AlertDialog.Builder(host).setTitle(title).setView(view)
                 .setPositiveButton(R.string.loginButton, this)
                 .setNegativeButton(android.R.string.cancel, null).create();
     }

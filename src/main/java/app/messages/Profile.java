@@ -142,6 +142,11 @@ public final class Profile extends H3.C1_2 {
         return s;
     }
 
+    /** The user's role, which field 7 (address) carries. */
+    public final String getRole() {
+        return getAddress();
+    }
+
     public final String getFirstName() {
         Serializable ref = this.firstName;
         if (ref instanceof String) {

@@ -646,6 +646,8 @@ public final class ProjectManager implements Connection {
 
     @Override
     public final void onConnectionError(ServerConnection connection, Throwable error) {
+        if (connection == null) // a failed login: nothing to refresh, and the next login's refresh is not put off
+            return;
         long now = System.currentTimeMillis();
         // Refresh at most once every ten seconds
         if (now - this.lastRefreshTime < 10000) {

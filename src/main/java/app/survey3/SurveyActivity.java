@@ -1420,6 +1420,7 @@ public abstract class SurveyActivity extends h_2
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+        case 0: // the file list's Exit ends the app as the settings screen's does
         case 2:
         	if (resultCode == -42) {
         		// BACK PRESSED

@@ -44,6 +44,7 @@ public class PositionUploadJobTest {
         sites = folder.newFolder("sites");
         new File(sites, "Site A").mkdir();
         server = new AccessServer(sites, 0, "ann", "secret");
+        server.expired = true; // the account flag that enables the server operations of uploads
         server.start(new AccessProtocol(server));
         connection = new ServerConnection(server.port(), "test", "127.0.0.1");
         connection.connect();

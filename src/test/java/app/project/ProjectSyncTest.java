@@ -2,16 +2,17 @@ package app.project;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.view.View;
 
 import access.ops.AccessManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
 
-import com.dratalia.smartdirt.SmartDirtActivity;
+import app.login.LoginFragment;
+
+import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,17 +23,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: a login from the main screen refreshes the company's projects into the local project table (GetProjectsOp). */
+/**
+ * J24: the login on the licence screen refreshes the company's projects into the local project table at once
+ * (GetProjectsOp), also after a refused one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSyncTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     AccessServer server;
-    SmartDirtActivity screen;
+    TabbedLicenseActivity licence;
 
     @Before
     public void startServerAndScreen() throws Exception {
@@ -40,11 +43,8 @@ public class ProjectSyncTest {
         new File(folder.getRoot(), "Site B").mkdir();
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
-        AccessManager.instance = null;
         ProjectManager.instance = null;
-        screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
-        PreferenceManager.getDefaultSharedPreferences(screen).edit()
-            .putString("access_server", "127.0.0.1:" + server.port()).commit();
+        licence = LicenceKeysTest.openLicenceScreen(LicenceKeysTest.startMainScreen(server));
     }
 
     @After
@@ -54,41 +54,41 @@ public class ProjectSyncTest {
         AccessManager.instance = null;
     }
 
-    /** Logs in as the main screen's AccessManager does and waits until the project table holds count projects. */
-    ArrayList<ProjectEntry> loginAndRefresh(int count) throws InterruptedException {
-        AccessManager.instance.credentials = new String[] {"ann", "secret"};
-        AccessManager.instance.login(screen, (connection, error) -> { }, true);
-        ArrayList<ProjectEntry> projects = ProjectManager.instance.getAllProjects();
-        for (int i = 0; i < 1200 && projects.size() != count; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            projects = ProjectManager.instance.getAllProjects();
-        }
-        return projects;
+    /** Waits until the project table holds count projects. */
+    ArrayList<ProjectEntry> projects(int count) throws InterruptedException {
+        LicenceKeysTest.await(() -> ProjectManager.instance.getAllProjects().size() == count);
+        return ProjectManager.instance.getAllProjects();
     }
 
     @Test
-    public void loginRefreshesTheServersProjectsIntoTheProjectTable() throws Exception {
-        ArrayList<ProjectEntry> projects = loginAndRefresh(2);
-        assertEquals(2, projects.size());
+    public void loginRefreshesTheServersProjectsAtOnceAfterARefusedOne() throws Exception {
+        LoginFragment login = LicenceKeysTest.submit(licence, "ann", "wrong");
+        LicenceKeysTest.await(() -> login.errorText.getVisibility() == View.VISIBLE);
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        assertEquals(2, projects(2).size());
         assertEquals("Site A", ProjectManager.instance.getProjectByHandle(1).name);
         assertEquals("Site B", ProjectManager.instance.getProjectByHandle(2).name);
     }
 
-    /** At the next refresh a project renamed on the server moves its local folder, and one removed is dropped. */
+    /**
+     * At the next login (the keys-in-use tab) a project renamed on the server moves its local folder, and one removed
+     * is dropped; the others keep their ids.
+     */
     @Test
     public void renamedProjectMovesItsFolderAndARemovedOneIsDropped() throws Exception {
-        loginAndRefresh(2);
-        File cached = new File(ProjectManager.instance.accessDir, "Site A/plan.xml");
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        projects(2);
+        File cached = new File(ProjectManager.instance.accessDir, "Site B/plan.xml");
         cached.getParentFile().mkdirs();
         cached.createNewFile();
-        new File(folder.getRoot(), "Site A").renameTo(new File(folder.getRoot(), "Site 0"));
-        new File(folder.getRoot(), "Site B").delete();
+        new File(folder.getRoot(), "Site B").renameTo(new File(folder.getRoot(), "Site C"));
+        new File(folder.getRoot(), "Site A/.id").delete();
+        new File(folder.getRoot(), "Site A").delete();
         ProjectManager.instance.lastRefreshTime = 0;
-        ArrayList<ProjectEntry> projects = loginAndRefresh(1);
-        assertEquals(1, projects.size());
-        assertEquals("Site 0", ProjectManager.instance.getProjectByHandle(1).name);
-        assertEquals(null, ProjectManager.instance.getProjectByHandle(2));
-        assertTrue(new File(ProjectManager.instance.accessDir, "Site 0/plan.xml").exists());
+        licence.tabHost.setCurrentTabByTag("inUse");
+        assertEquals(1, projects(1).size());
+        assertEquals("Site C", ProjectManager.instance.getProjectByHandle(2).name);
+        assertEquals(null, ProjectManager.instance.getProjectByHandle(1));
+        assertTrue(new File(ProjectManager.instance.accessDir, "Site C/plan.xml").exists());
     }
 }

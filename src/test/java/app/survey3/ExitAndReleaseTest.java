@@ -2,7 +2,6 @@ package app.survey3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +11,24 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import access.ops.AccessManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.deferred.DeferredUploader;
 import app.licensing.LicenseManager;
+import app.license.LicenseListFragment;
 import app.licensing.ServerConnection;
+import app.model.LicenseUser;
+import app.model.SiteLicense;
+
+import com.dratalia.activity.access.TabbedFilelistActionBar;
+import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +38,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Exit (J23) from the main screen, logged in to the stand-in Access server, which refuses every licence. The
- * close operation runs in the test's thread; its observer, which ends the process, is left unrun on the paused
- * main looper.
+ * Exit (J23) from the main screen, logged in on the licence screen to the stand-in Access server, which refuses every
+ * licence. Background operations wait in the test's executor: the last close operation, whose observer ends the
+ * process, is left unrun.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -53,26 +58,19 @@ public class ExitAndReleaseTest {
     AccessServer server;
     SmartDirtActivity screen;
     ServerConnection connection;
+    PausedExecutorService operations = new PausedExecutorService();
 
     @Before
     public void logIn() throws Exception {
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
-        AccessManager.instance = null;
-        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(screen).edit()
-            .putString("access_server", "127.0.0.1:" + server.port()).commit();
-        AccessManager manager = AccessManager.instance;
-        manager.credentials = new String[] {"ann", "secret"};
-        AtomicReference<Throwable[]> login = new AtomicReference<>();
-        manager.login(screen, (c, error) -> login.set(new Throwable[] {error}), true);
-        for (int i = 0; i < 1200 && login.get() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNull(login.get()[0]);
-        connection = manager.connection;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen = LicenceKeysTest.startMainScreen(server);
+        TabbedLicenseActivity licence = LicenceKeysTest.openLicenceScreen(screen);
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        LicenseListFragment keys = (LicenseListFragment) licence.getFragmentManager().findFragmentByTag("keys");
+        LicenceKeysTest.await(() -> !keys.errorMessage.isEmpty()); // no keys listed: this site has none
+        connection = AccessManager.instance.connection;
+        ShadowPausedAsyncTask.overrideExecutor(operations);
     }
 
     @After
@@ -80,14 +78,17 @@ public class ExitAndReleaseTest {
         server.stop();
         // a later screen would otherwise ask for a key with this login, at the stopped server
         AccessManager.instance = null;
+        LicenseManager.getInstance().license = null;
+        operations.shutdownNow();
     }
 
     @Test
     public void backWithNoKeyHeldClosesTheConnectionAndFinishes() throws Exception {
         assertNull(LicenseManager.getInstance().getSiteLicense(false));
         screen.onBackPressed();
-
         assertTrue(screen.isFinishing());
+        assertTrue(operations.runNext()); // the close; its observer is left on the main looper
+
         assertNull(connection.socket);
         for (int i = 0; i < 1200 && !server.clients.isEmpty(); i++) {
             Thread.sleep(25);
@@ -95,9 +96,9 @@ public class ExitAndReleaseTest {
         assertTrue(server.clients.isEmpty());
     }
 
-    /** Uploads still waiting: back asks first, and staying keeps the screen and the connection. */
+    /** Uploads still waiting: back asks first; "No" drops them and leaves. */
     @Test
-    public void backWithUploadsWaitingAsksAndStayKeepsTheScreen() throws Exception {
+    public void backWithUploadsWaitingAsksAndNoLeavesWithoutThem() throws Exception {
         ContentValues job = new ContentValues();
         job.put("jobid", 1);
         job.put("jobtime", 1L);
@@ -107,16 +108,54 @@ public class ExitAndReleaseTest {
         job.put("arg1", "");
         job.put("arg2", "");
         job.put("arg3", "");
-        ((SQLiteDatabase) ((DeferredUploader) AccessManager.instance.getJobService()).dbHelper.database)
-            .insert("jobs", null, job);
+        DeferredUploader uploads = (DeferredUploader) AccessManager.instance.getJobService();
+        ((SQLiteDatabase) uploads.dbHelper.database).insert("jobs", null, job);
 
         screen.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(ask);
         assertEquals(screen.getString(R.string.action_access_throbber), shadowOf(ask).getMessage().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
         assertFalse(screen.isFinishing());
-        assertNotNull(connection.socket);
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(uploads.hasPendingJobs());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A key held: back asks whether to keep it reserved; "Leave now" closes the connection and the app exits. */
+    @Test
+    public void leaveNowOnTheKeyDialogExits() throws Exception {
+        SiteLicense held = new SiteLicense();
+        held.status = 4;
+        held.type = 1;
+        held.siteName = "North";
+        held.expiration = System.currentTimeMillis() + 86400000L;
+        held.users.add(new LicenseUser("1", "SmartDirt", "ann", null));
+        LicenseManager.getInstance().license = held;
+
+        screen.onBackPressed();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.action_release_none), ask.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(operations.runNext()); // the close, whose observer exits as exitApp does
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(connection.socket);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The file list's Exit button (result -42) ends the app. */
+    @Test
+    public void fileListExitEndsTheApp() throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        list.findViewById(R.id.file_list_exit).performClick();
+        assertEquals(-42, shadowOf(list).getResultCode());
+
+        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -90,6 +90,7 @@ import app.dialogs.ProgressDialog2;
 import app.update.UpdateChecker;
 import app.util.ErrorFormatter;
 import access.ops.AccessOperation;
+import access.ops.CloseConnectionOp;
 import access.ops.ErrorObserver;
 
 import app.util.Strings;
@@ -1189,6 +1190,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     @Override
     public void onOperationComplete(AccessOperation accessOperation, Throwable throwable) {
         SurveyActivity surveyActivity = (SurveyActivity)this.target;
+        if (accessOperation instanceof CloseConnectionOp) { // "Leave now" closed the connection: the app exits
+            surveyActivity.exitApp();
+            return;
+        }
         try {
             boolean accepted;
             // A StorageException with a code from 1000 to 1004 counts as accepted and is passed as

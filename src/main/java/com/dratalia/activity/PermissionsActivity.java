@@ -15,6 +15,7 @@ import android.content.UriPermission;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -88,7 +89,16 @@ public class PermissionsActivity extends BaseActivity implements DialogInterface
                     container = new LifecycleContainer(lifecycle);
                 }
                 ResultLifecycleObserver observer = new ResultLifecycleObserver(registry, key, uri -> {
-                    // Whatever the picker returns, the flow continues to the permission check.
+                    // A picked tree is kept for the next starts and published as a persisted one is;
+                    // whatever the picker returns, the flow continues to the permission check.
+                    if (uri != null) {
+                        getContentResolver().takePersistableUriPermission((Uri) uri,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        synchronized (DocumentUris.class) {
+                            DocumentUris.rootUri = (Uri) uri;
+                            DocumentUris.class.notify();
+                        }
+                    }
                     requestPermissionsOrLaunch();
                 }, contract);
                 container.lifecycle.a(observer);

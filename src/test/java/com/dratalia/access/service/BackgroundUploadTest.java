@@ -51,6 +51,7 @@ public class BackgroundUploadTest {
     public void login() throws Exception {
         new File(folder.getRoot(), "Site A").mkdir();
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
+        server.expired = true; // the account flag that enables the server operations of uploads
         server.start(new AccessProtocol(server));
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import access.ops.AccessManager;
@@ -17,8 +19,10 @@ import access.ops.CheckoutLicenseOp;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.license.ExpireWarningDialog;
+import app.license.InUseKeysFragment;
 import app.license.LicenseListFragment;
 import app.licensing.LicenseManager;
+import app.login.LoginFragment;
 import app.model.SiteLicense;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
@@ -37,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J22: the licence screen that the main screen opens without a key lists the keys of the stand-in Access
- * server; a tap asks for the key, which the server refuses; a key near its end warns once.
+ * J21, J22: the licence screen that the main screen opens without a key asks for the Access login; the stand-in
+ * server then lists the user's keys and keys in use; a tap asks for the key, which the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceKeysTest {
@@ -48,23 +52,14 @@ public class LicenceKeysTest {
     public TemporaryFolder folder = new TemporaryFolder();
     AccessServer server;
     static final long DAY = 24 * 3600 * 1000L;
+    static final long LATER = System.currentTimeMillis() + 100 * DAY;
 
     @Before
     public void openTheLicenceScreen() throws Exception {
-        long later = System.currentTimeMillis() + 100 * DAY;
-        Files.write(new File(folder.getRoot(), "licences.csv").toPath(), String.join("\n",
-            "code,1,SmartDirt,ann,SmartDirt for ann",
-            "key,7,-1,0," + later + ",North,Bob,Key 7,1",
-            "key,8,2,0," + later + ",South,Eve,Key 8,1").getBytes());
+        writeKeys("key,7,-1,0," + LATER + ",North,Bob,Key 7,1");
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
-        AccessManager.instance = null;
-        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(main).edit()
-            .putString("access_server", "127.0.0.1:" + server.port()).commit();
-        AccessManager.instance.credentials = new String[] {"ann", "secret"};
-        Intent licence = shadowOf(main).getNextStartedActivityForResult().intent;
-        screen = Robolectric.buildActivity(TabbedLicenseActivity.class, licence).setup().get();
+        screen = openLicenceScreen(startMainScreen(server));
         keys = (LicenseListFragment) screen.getFragmentManager().findFragmentByTag("keys");
     }
 
@@ -75,7 +70,39 @@ public class LicenceKeysTest {
         LicenseManager.getInstance().license = null;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    void writeKeys(String key7) throws Exception {
+        Files.write(new File(folder.getRoot(), "licences.csv").toPath(), String.join("\n",
+            "code,1,SmartDirt,ann,SmartDirt for ann", key7, "key,8,2,0," + LATER + ",South,Eve,Key 8,1").getBytes());
+    }
+
+    /** Starts the main screen, with no login and no key held, pointed at the server. */
+    public static SmartDirtActivity startMainScreen(AccessServer server) {
+        AccessManager.instance = null;
+        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+            .putString("access_server", "127.0.0.1:" + server.port()).commit();
+        return main;
+    }
+
+    /** Opens the licence screen that the main screen started. */
+    public static TabbedLicenseActivity openLicenceScreen(SmartDirtActivity main) {
+        return Robolectric.buildActivity(TabbedLicenseActivity.class,
+            shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Enters the user name and password in the licence screen's login dialog and logs in. */
+    public static LoginFragment submit(TabbedLicenseActivity screen, String user, String password) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment login = (LoginFragment) screen.getFragmentManager().findFragmentByTag("login");
+        assertTrue(login.getDialog().isShowing());
+        login.usernameField.setText(user);
+        login.passwordField.setText(password);
+        ((AlertDialog) login.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,13 +110,18 @@ public class LicenceKeysTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static String firstRow(ListView list) {
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString();
+    }
+
     @Test
-    public void keysAreListedAndACheckoutIsRefused() throws Exception {
+    public void loginListsTheUsersKeysAndKeysInUseAndACheckoutIsRefused() throws Exception {
+        submit(screen, "ann", "secret");
         await(() -> keys.licenses != null || !keys.errorMessage.isEmpty());
         assertEquals("", keys.errorMessage);
         assertEquals(1, keys.listView.getCount());
-        assertEquals("North 7", ((TextView) keys.listView.getAdapter().getView(0, null, keys.listView)
-            .findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("North 7", firstRow(keys.listView));
+        assertFalse(AccessManager.instance.connection.operationsEnabled); // the stand-in enables none by itself
 
         keys.listView.performItemClick(null, 0, 0);
         await(() -> !keys.errorMessage.isEmpty());
@@ -100,6 +132,36 @@ public class LicenceKeysTest {
             .anyMatch(d -> refusal.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
         assertNull(LicenseManager.getInstance().getLicense(false));
         assertFalse(screen.isFinishing());
+
+        screen.tabHost.setCurrentTabByTag("inUse");
+        InUseKeysFragment inUse = (InUseKeysFragment) screen.getFragmentManager().findFragmentByTag("inUse");
+        await(() -> inUse.licenses != null || !inUse.errorMessage.isEmpty());
+        assertEquals(1, inUse.listView.getCount());
+        assertEquals("South 8", firstRow(inUse.listView));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndAsksAgain() throws Exception {
+        LoginFragment login = submit(screen, "ann", "wrong");
+        await(() -> login.errorText.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid user name, password or token", login.errorText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.getDialog().isShowing());
+        assertNull(AccessManager.instance.credentials);
+        assertNull(keys.licenses);
+    }
+
+    /** Error 445: the key was taken by another user after the list was shown; the message names the key tapped. */
+    @Test
+    public void keyTakenMeanwhileNamesTheTappedKey() throws Exception {
+        submit(screen, "ann", "secret");
+        await(() -> keys.licenses != null);
+        writeKeys("key,7,4,0," + LATER + ",North,Eve,Key 7,2");
+        keys.listView.performItemClick(null, 0, 0);
+        String taken = "This key of North is in use by Bob.";
+        await(() -> ShadowAlertDialog.getShownDialogs().stream()
+            .anyMatch(d -> taken.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertNull(AccessManager.instance.credentials);
     }
 
     @Test
