@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-import android.provider.DocumentsContract;
-
 import app.model.SiteLicense;
 
 import java.io.File;
@@ -20,21 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DocumentUrisTest {
     @After
     public void forgetGrant() {
-        DocumentUris.rootUri = null;
         DocumentUris.grantedLicense = null;
-    }
-
-    /** J1: the tree the user granted becomes the folder that holds the project folders. */
-    @Test
-    public void grantedTreeHoldsTheProjects() {
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Projects"),
-                DocumentUris.getRootDir());
-        DocumentUris.rootUri = DocumentsContract.buildTreeDocumentUri(DocumentUris.EXTERNAL_STORAGE, "primary:Survey/Site A");
-        File granted = new File(Environment.getExternalStorageDirectory(), "Survey/Site A");
-        assertEquals(new File(granted, "Projects"), DocumentUris.getRootDir());
-        assertEquals(DocumentUris.getRootDir(), DocumentUris.getCacheDir());
-        assertTrue(DocumentUris.getLocalCacheDir().isDirectory());
-        assertEquals(new File(granted, ".SmartDirt"), DocumentUris.getDataDirectory());
     }
 
     @Test

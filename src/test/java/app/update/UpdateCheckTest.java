@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import androidx.core.content.FileProvider;
 
@@ -22,8 +21,9 @@ import app.alignment.Binder;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 import app.project.DocumentUris;
-import app.survey.storage.MapUtils;
 
+import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
@@ -43,9 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26: "Check for updates" from the settings screen (its CheckUpdate result) asks the stand-in Access server, which
- * offers the version of its update.properties when newer than the app's. The test begins behind the licence gate:
- * it holds a key itself, as after a granted checkout (the stand-in grants none).
+ * J26: the automatic update check that follows the licence screen's result asks the stand-in Access server, which
+ * offers the version of its update.properties when newer than the app's (the manifest's versionCode 1). The test
+ * begins behind the licence gate: it logs in on the licence screen and then holds a key itself, as after a granted
+ * checkout (the stand-in grants none).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -55,26 +56,25 @@ public class UpdateCheckTest {
     static final long DAY = 86400000L;
     AccessServer server;
     SmartDirtActivity screen;
+    Intent licence;
 
-    /** Logs the main screen in to the stand-in server (a re-login) and holds a key, as after a granted checkout. */
+    /** Logs the main screen in on its licence screen and holds a key, as after a granted checkout. */
     @Before
     public void logInHoldingAKey() throws Exception {
         forgetFileProviderPaths();
-        AccessManager.instance = null;
         server = new AccessServer(site.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
-        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(screen).edit()
-            .putString("access_server", "127.0.0.1:" + server.port()).commit();
-        AccessManager.instance.credentials = new String[] {"ann", "secret"};
-        AccessManager.instance.reconnect();
+        screen = LicenceKeysTest.startMainScreen(server);
+        licence = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LicenceKeysTest.submit(Robolectric.buildActivity(TabbedLicenseActivity.class, licence).setup().get(), "ann", "secret");
+        await(() -> AccessManager.instance.connection != null);
         SiteLicense held = new SiteLicense();
         held.licenseId = 7;
         held.status = 4;
         held.expiration = System.currentTimeMillis() + 7 * DAY;
         LicenseManager.getInstance().license = DocumentUris.grantedLicense = held;
         while (shadowOf(screen).getNextStartedActivity() != null) {
-            // The file list and licence screens the start opened.
+            // The licence screen the start opened.
         }
     }
 
@@ -93,17 +93,17 @@ public class UpdateCheckTest {
         ((Map<?, ?>) paths.get(null)).clear();
     }
 
-    /** Puts an update of the given version code in the server's folder and asks from the settings screen. */
+    /** Puts an update of the given version code in the server's folder; the licence screen ends with a key. */
     void checkForUpdate(int versionCode) throws Exception {
         Files.write(new File(site.getRoot(), "app.apk").toPath(), APK);
         Files.write(new File(site.getRoot(), "update.properties").toPath(),
             ("versionCode=" + versionCode + "\nversionName=2.1\napk=app.apk\n").getBytes(StandardCharsets.US_ASCII));
-        screen.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("CheckUpdate", true));
+        shadowOf(screen).receiveResult(licence, Activity.RESULT_OK, null);
     }
 
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
-        checkForUpdate(MapUtils.getVersionCode(screen) + 1);
+        checkForUpdate(2);
         await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Version 2.1 is available. Download and install it now?", shadowOf(offer).getMessage().toString());
@@ -117,34 +117,31 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void equalVersionIsNotOffered() throws Exception {
-        checkForUpdate(MapUtils.getVersionCode(screen));
+    public void theAppsOwnVersionIsNotOffered() throws Exception {
+        checkForUpdate(1);
         await(() -> ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L) != 0L);
         assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
     }
 
-    /**
-     * Check 6: without a key even the user's check asks nothing; with one, the automatic check after the licence
-     * screen asks only once a day has passed since the last.
-     */
+    /** Check 6: without a key the server is not asked; with one, the automatic check asks once a day has passed. */
     @Test
     public void noCheckWithoutAKeyAndAnAutomaticOneOnceADay() throws Exception {
         SharedPreferences settings = (SharedPreferences) Binder.settings.prefs;
         long hourAgo = System.currentTimeMillis() - 3600000L;
-        settings.edit().putLong("settings*version*check*time", hourAgo).commit();
+        settings.edit().putLong("settings*version*check*time", hourAgo - DAY).commit();
         LicenseManager.getInstance().license = null;
-        checkForUpdate(MapUtils.getVersionCode(screen) + 1);
+        checkForUpdate(2);
         await(() -> settings.getLong("settings*version*check*time", 0L) > hourAgo);
         assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
 
         LicenseManager.getInstance().license = DocumentUris.grantedLicense;
         settings.edit().putLong("settings*version*check*time", hourAgo).commit();
-        screen.onActivityResult(4, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(licence, Activity.RESULT_OK, null);
         await(() -> settings.getLong("settings*version*check*time", 0L) > hourAgo);
         assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
 
         settings.edit().putLong("settings*version*check*time", hourAgo - DAY).commit();
-        screen.onActivityResult(4, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(licence, Activity.RESULT_OK, null);
         await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
     }
 }

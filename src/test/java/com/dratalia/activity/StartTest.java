@@ -12,16 +12,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import access.ops.AccessManager;
+import app.project.DocumentUris;
 
 import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +61,9 @@ public class StartTest {
         ShadowActivity.IntentForResult picker = shadowOf(launcher.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         shadowOf(launcher.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(TREE));
+        File granted = new File(Environment.getExternalStorageDirectory(), "SmartDirt");
+        assertEquals(new File(granted, "Projects"), DocumentUris.getRootDir());
+        assertEquals(new File(granted, ".SmartDirt"), DocumentUris.getDataDirectory());
 
         Intent main = shadowOf(launcher.get()).getNextStartedActivity();
         assertEquals(SmartDirtActivity.class.getName(), main.getComponent().getClassName());
@@ -68,6 +76,21 @@ public class StartTest {
         Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;
         System.out.println("then starts: " + next.getComponent().getClassName());
         assertEquals(TabbedLicenseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The tree picked at the first start is kept: the next start asks nothing and works in it. */
+    @Test
+    public void nextStartKeepsThePickedFolder() throws Exception {
+        launcherOpensTheMainScreen();
+        DocumentUris.rootUri = null; // a new process
+        ActivityController<PermissionsActivity> launcher = Robolectric.buildActivity(PermissionsActivity.class).setup();
+        assertEquals(TREE, DocumentUris.rootUri);
+        assertEquals(SmartDirtActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void forgetTheTree() {
+        DocumentUris.rootUri = null;
     }
 
     /** Prints the visible views of the screen with their texts, one per line, indented by depth. */
