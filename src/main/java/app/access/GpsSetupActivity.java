@@ -5,19 +5,22 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ui.BaseActivity;
+import app.ui.h_2;
 
 import com.dratalia.location.LocationException;
 import com.dratalia.location.LocationManager;
 import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.R;
 
+import discovery.DiscoveryFragment;
+
 /**
  * GPS setup after a failed connection: shows the error and the device that failed, and connects
- * the built-in receiver ("*param*internal-gps-only"). A connected receiver returns RESULT_OK;
- * back returns -42, which the survey screen treats as leaving the app.
+ * the built-in receiver ("*param*internal-gps-only"), or the one picked in the discovery step below
+ * (built-in ones only with internal-gps-only 1). A connected receiver returns RESULT_OK; back returns
+ * -42, which the survey screen treats as leaving the app.
  */
-public class GpsSetupActivity extends BaseActivity implements View.OnClickListener {
+public class GpsSetupActivity extends h_2 implements View.OnClickListener {
 
     public TextView errorText;
     public Button connectButton;
@@ -38,6 +41,14 @@ public class GpsSetupActivity extends BaseActivity implements View.OnClickListen
 
         connectButton = (Button) findViewById(R.id.gps_setup_connect);
         connectButton.setOnClickListener(this);
+
+        if (savedInstanceState == null) {
+            DiscoveryFragment discovery = new DiscoveryFragment();
+            Bundle args = new Bundle();
+            args.putInt("mode", extras.getInt("*param*internal-gps-only") == 1 ? 2 : 1);
+            discovery.setArguments(args);
+            getFragmentManager().beginTransaction().add(R.id.gps_setup_discovery, discovery).commit();
+        }
     }
 
     /** Connects the built-in receiver, the only one a setup with internal-gps-only offers. */

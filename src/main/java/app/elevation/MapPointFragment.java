@@ -432,7 +432,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		case 0:
 		case 100:
 		case 200:
-			if (controller.getCurrentPosition() != null)
+			if (controller != null && controller.getCurrentPosition() != null)
 				becomesEnabled = true;
 			if (cameraButton != null) {
 				cameraButton.setEnabled(becomesEnabled);

@@ -63,7 +63,6 @@ public abstract class ProjectState {
             new Point3(-Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE));
     public GpsState gpsState = new GpsState();
     public GPSDataStatus gpsStatus = GPSDataStatus.UNKNOWN;
-    public GPSDataStatus fixStatus = GPSDataStatus.UNKNOWN;
     public Point3 localPosition;
     public Location geoPosition;
     public String providerName;

@@ -125,6 +125,7 @@ import com.dratalia.location.AbstractLocationProvider;
 import com.dratalia.location.Compass;
 import com.dratalia.location.GPSDataStatus;
 import com.dratalia.location.LocationDevice;
+import com.dratalia.location.LocationException;
 import com.dratalia.location.LocationManager;
 import com.dratalia.location.SpeedFilter;
 import com.dratalia.location.core.BuiltInGPSDevice;
@@ -1319,6 +1320,14 @@ public abstract class SurveyActivity extends h_2
 		} catch (Exception e) {
 			Log.e("o1.f", "Error resuming device operation", e);
 		}
+		// Without a running device the saved one is connected, else the built-in one (GPS setup on failure).
+		if (locationManager.getCurrentProvider() == null) {
+			try {
+				locationManager.resumeProvider();
+			} catch (LocationException e) {
+				connectGps(new BuiltInGPSDevice());
+			}
+		}
 		
 		synchronized (this)
 		{
@@ -1736,7 +1745,7 @@ public abstract class SurveyActivity extends h_2
 	    		{
 	    			projection.toPoint(appState.localPosition = new Point3(), cloc);
 	    			appState.geoPosition = location;
-	    			appState.fixStatus = status;
+	    			appState.gpsStatus = status;
 	    			appState.fireChange(2);
 	    		}
 	    	}

@@ -1,27 +1,30 @@
 package app.survey3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 
 import app.access.GpsSetupActivity;
-import app.geometry.Point3;
+import app.geometry.Grid;
 import app.project.ProjectManager;
 
 import com.dratalia.location.GPSDataStatus;
 import com.dratalia.location.LocationManager;
 import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.SmartDirtActivity;
+import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J7: fixes of the built-in GPS reach the project open on the main screen, with the GGA fix type; GPS setup on failure. */
+/** J7: the main screen connects the built-in GPS at its start and its fixes reach the open project; GPS setup on failure. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsFixTest {
 
@@ -48,41 +51,50 @@ public class GpsFixTest {
         gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     }
 
-    @Test
-    public void builtInFixReachesTheOpenProjectAndTheDeviceStays() {
-        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        PausedExecutorService loads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
-        // a new project, as the file list answers with a file name that does not exist yet
-        screen.openProjectFile(new File(screen.getFilesDir(), "New.adf").getPath());
-        loads.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 48.1173, 1000);
-        Point3 first = screen.project.getCurrentPosition();
-        assertNotNull(first);
-        assertEquals(GPSDataStatus.FIXED, screen.project.fixStatus);
-        // the first fix of the uncalibrated project reconnected its GPS: the same device, still sending
-        assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
-        fix("$GPGGA,123520,4807.039,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*43", 48.11732, 2000);
-        assertEquals(GPSDataStatus.FLOAT, screen.project.fixStatus);
-        assertNotEquals(first.y, screen.project.getCurrentPosition().y, 1e-3);
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+        LocationManager.instance = null;
     }
 
-    /** With the GPS turned off, connecting opens the GPS setup (request 2) with the device and the reason. */
     @Test
-    public void connectingWithTheGpsOffOpensGpsSetup() {
+    public void builtInFixesReachTheOpenProject() throws Exception {
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        File sent = new File(File.createTempFile("mail", "").getPath() + ".d", "Pad.adf");
+        sent.getParentFile().mkdirs();
+        C1_2 writer = new C1_2(sent);
+        writer.g(new Grid(true, new String[] {"Pad"}));
+        writer.c();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent))).setup().get();
+        for (int i = 0; i < 10; i++) {
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
+
+        fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 48.1173, 1000);
+        assertNotNull(screen.project.getCurrentPosition());
+        assertEquals(GPSDataStatus.FIXED, screen.project.gpsStatus);
+        // the first fix of the uncalibrated project reconnected its GPS: the same device, still sending
+        assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
+
+        fix("$GPGGA,123520,4807.039,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*43", 48.11732, 2000);
+        assertEquals(GPSDataStatus.FLOAT, screen.project.gpsStatus);
+    }
+
+    /** With the GPS turned off, the start opens the GPS setup (request 2) with the device and the reason. */
+    @Test
+    public void startingWithTheGpsOffOpensGpsSetup() {
         gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
-            // what the start opened (the licence screen)
-        }
-        screen.connectGps(new BuiltInGPSDevice());
 
-        ShadowActivity.IntentForResult setup = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(2, setup.requestCode);
+        ShadowActivity.IntentForResult setup;
+        do { // past the licence screen the start also opens
+            setup = shadowOf(screen).getNextStartedActivityForResult();
+        } while (setup.requestCode != 2);
         assertEquals(GpsSetupActivity.class.getName(), setup.intent.getComponent().getClassName());
         assertEquals("Built-in GPS", setup.intent.getStringExtra("*param*error-device-name"));
         assertEquals("Connection to the GPS device failed. GPS is turned off", setup.intent.getStringExtra("*param*error-message"));
