@@ -3,6 +3,7 @@ package app.conx;
 import H0.TokenHolder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,9 @@ import app.login.LoginFragment;
 import app.navigation.Navigator;
 import app.net.FinishCallback;
 import app.net.NetRequest;
+import app.project.CacheFile;
 import app.project.DocumentUris;
+import app.project.ProjectRecord;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -194,17 +197,32 @@ public final class AuthService {
 
     /**
      * Downloads the file into its project's folder; a picker gets it back as the activity's
-     * result, else a Navigator context opens it.
+     * result, else a Navigator context opens it. A file downloaded before is offered again only
+     * when ConX holds a newer version.
      */
     public void openFile(ProjectEntry project, FileItem file, boolean pickerMode, Context context) {
-        download(project, file, context, saved -> {
+        final Navigator then = saved -> {
             if (pickerMode && context instanceof Activity) {
                 ((Activity) context).setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved)));
                 ((Activity) context).finish();
             } else if (context instanceof Navigator) {
                 ((Navigator) context).open(saved);
             }
-        });
+        };
+        final File copy = new File(new File(DocumentUris.getCacheDir(), project.name), file.info.name);
+        if (!copy.exists()) {
+            download(project, file, context, then);
+            return;
+        }
+        // A copy fetched before: the file's details tell whether ConX holds a newer one to offer.
+        final ProgressDialog dialog = showProgress(context, context.getString(R.string.conx_checking, file.info.name));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final ProjectRecord record = new ProjectRecord();
+        record.name = project.name;
+        final CacheFile cached = new CacheFile(copy.getPath(), record, null, file.info.name, copy.lastModified());
+        ((RequestQueue) queue).add(new ConxRequest(this, API + "data/" + file.info.id + "/",
+                new ProjectTimeListener(this, dialog, cached, builder, context, file.info.name, then),
+                new RequestCallback(dialog, builder, context, file.info.name), 1));
     }
 
     /** Fetches the file's bytes, saves them as the file's name in the project's folder, then opens it. */

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +52,9 @@ public final class LoginFragment extends app.fragment.BaseFragment implements Di
         passwordField.setText("");
     }
 
-    /** Shows the dialog over the host activity. */
+    /** Shows the dialog over the host activity, once the dismiss being handled (if any) has removed it. */
     public void show() {
-        show(host.getFragmentManager(), "login");
+        new Handler(Looper.getMainLooper()).post(() -> show(host.getFragmentManager(), "login"));
     }
 
     @Override

@@ -7,17 +7,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.data.FileItem;
 import app.login.LoginFragment;
 import app.net.NetRequest;
 import app.project.DocumentUris;
-import app.ui.BaseActivity;
+import app.survey3.SurveyActivity;
+
+import com.dratalia.activity.access.TabbedFilelistActionBar;
+import com.dratalia.smartdirt.SmartDirtActivity;
 
 import conx.ConxServer;
 
@@ -33,70 +38,107 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The ConX browser against the stand-in service: login, project and file lists, download. */
+/** J25: the file list's ConX tab against the stand-in service: login, project and file lists, download, newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class ConxBrowserTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ConxServer server;
-    private BaseActivity activity;
-    private ProjectFragment fragment;
+    private File design;
+    private Intent fileList;
 
     @Before
     public void start() throws Exception {
         final File site = folder.newFolder("Acme", "Site A");
-        Files.write(new File(site, "design.xml").toPath(), "<design/>".getBytes(StandardCharsets.UTF_8));
+        design = new File(site, "design.xml");
+        Files.write(design.toPath(), "<design/>".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(site, "notes.txt").toPath(), "notes".getBytes(StandardCharsets.UTF_8));
         server = new ConxServer(site.getParentFile(), 0, "surveyor", "secret");
         server.server.start();
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .putString("conx_server", "http://127.0.0.1:" + server.port()).commit();
         AuthService.instance = null;
-        fragment = new ProjectFragment();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        final SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(screen).edit()
+                .putString("conx_server", "http://127.0.0.1:" + server.port()).commit();
+        shadowOf(screen).clickMenuItem(com.dratalia.smartdirt.R.id.zoom1_select);
+        while (fileList == null) {
+            final Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started.getComponent().getClassName().equals(TabbedFilelistActionBar.class.getName())) {
+                fileList = started;
+            }
+        }
     }
 
     @After
     public void stop() {
         server.server.stop(0);
         NetRequest.server = null;
+        TabbedFilelistActionBar.SELECTED_TAB = 0;
+        SurveyActivity.fileListShown = false;
     }
 
-    private LoginFragment logIn(String password) {
-        final LoginFragment login = (LoginFragment) activity.getFragmentManager().findFragmentByTag("login");
+    /** The file list opened from the main screen, on its ConX tab. */
+    private TabbedFilelistActionBar conxTab() {
+        final TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, fileList).setup().get();
+        list.tabHost.setCurrentTabByTag("conx");
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static LoginFragment logIn(Activity list, String password) {
+        final LoginFragment login = (LoginFragment) list.getFragmentManager().findFragmentByTag("login");
         assertNotNull("the login dialog opens first", login);
         login.usernameField.setText("surveyor");
         login.passwordField.setText(password);
         ((AlertDialog) login.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 
-    @Test
-    public void logsInListsAProjectsFilesAndDownloadsOne() throws Exception {
-        logIn("secret");
-        await(() -> fragment.projectAdapter.getCount() == 1);
-        assertEquals("Acme", ((D0.CompanyInfo) ((D0.DataSource) fragment.session.company).entry).name);
-
-        fragment.onItemClick(fragment.projectList, null, 0, 0);
-        await(() -> fragment.fileAdapter.getCount() == 2);
-        assertEquals("design.xml", ((FileItem) fragment.fileAdapter.getItem(0)).info.name);
-
-        fragment.onItemClick(fragment.fileList, null, 0, 0);
-        final File saved = new File(DocumentUris.getCacheDir(), "Site A/design.xml");
-        await(saved::exists);
-        assertArrayEquals("<design/>".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(saved.toPath()));
+    /** Lists the projects, picks the first, then its first file (design.xml). */
+    private static void pickDesign(TabbedFilelistActionBar list) throws Exception {
+        final ProjectFragment tab = (ProjectFragment) list.getFragmentManager().findFragmentByTag("conx");
+        await(() -> tab.projectAdapter.getCount() == 1);
+        shadowOf(tab.projectList).performItemClick(0);
+        await(() -> tab.fileAdapter.getCount() == 2);
+        shadowOf(tab.fileList).performItemClick(0);
     }
 
     @Test
-    public void aWrongPasswordShowsTheLoginAgainWithTheError() throws Exception {
-        final LoginFragment login = logIn("wrong");
+    public void downloadsAFileAndOffersItsNewerVersion() throws Exception {
+        final TabbedFilelistActionBar list = conxTab();
+        logIn(list, "secret");
+        pickDesign(list);
+        final File saved = new File(DocumentUris.getCacheDir(), "Site A/design.xml");
+        await(list::isFinishing);
+        assertEquals(saved.getAbsolutePath(), shadowOf(list).getResultIntent().getStringExtra("Choice"));
+        assertArrayEquals("<design/>".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(saved.toPath()));
+
+        // ConX gets a newer version; choosing the file again offers it
+        Files.write(design.toPath(), "<design v='2'/>".getBytes(StandardCharsets.UTF_8));
+        design.setLastModified(saved.lastModified() + 60000);
+        final TabbedFilelistActionBar again = conxTab();
+        pickDesign(again);
+        await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // the check's answer
+        final AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A newer version of design.xml is on ConX. Download it?", shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(again::isFinishing);
+        assertArrayEquals("<design v='2'/>".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void anEmptyOrWrongPasswordShowsTheLoginAgain() throws Exception {
+        final TabbedFilelistActionBar list = conxTab();
+        final LoginFragment login = logIn(list, "");
+        assertTrue(login.getDialog().isShowing());
+
+        logIn(list, "wrong");
         await(() -> login.errorText.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.loginBadCredentials), login.errorText.getText().toString());
+        assertEquals(list.getString(R.string.loginBadCredentials), login.errorText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.getDialog().isShowing());
-        assertEquals(0, fragment.projectAdapter.getCount());
+        assertEquals(0, ((ProjectFragment) list.getFragmentManager().findFragmentByTag("conx")).projectAdapter.getCount());
     }
 }
