@@ -5,6 +5,15 @@ import android.os.AsyncTask;
 
 import java.util.Hashtable;
 
+import appinfo.AppInfo;
+import firebase.sessions.JobStore;
+import firebase.sessions.SessionInitializer;
+import firebase.sessions.SessionSettings;
+import inject.Holder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import loader.SessionLoader;
+import settings.Settings;
+
 import app.alignment.Binder;
 import app.core.RendererHolder;
 import app.settings.AppSettings;
@@ -41,6 +50,10 @@ public class SmartSuiteApp extends Application {
         Binder.settings = new AppSettings(this);
         RendererHolder.binder = Binder.settings;
         locale = getResources().getConfiguration().locale.toString();
+        // This start's session, as the sessions library starts one with the app: the initializer
+        // that its component store (JobStore type 0) builds reads the last session and stores the next.
+        ((SessionInitializer) new JobStore(new Holder(new AppInfo(this)), new Holder(new Settings(true)),
+                SessionLoader::new, () -> new SessionSettings(true), new Holder(EmptyCoroutineContext.INSTANCE)).get()).start();
     }
 
     /** True when a project is loaded and no background task is working on it. */
