@@ -12,7 +12,6 @@ import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.location.LocationManager;
-import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
@@ -43,7 +42,6 @@ public class ProjectionTaskTest {
         PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
         // a new project, as the file list answers with a file name that does not exist yet
         screen.openProjectFile(new File(screen.getFilesDir(), "New.adf").getPath());
         tasks.runAll();

@@ -13,7 +13,6 @@ import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.location.LocationManager;
-import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -44,7 +43,6 @@ public class TileMosaicTaskTest {
         TileMosaicTask.tileSource = server.url();
         MapInteractionTest.gpsOn();
         screen = MapInteractionTest.openJob();
-        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
         MapInteractionTest.fix(47.37, 8.54, 1000);
         fetches = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(fetches);

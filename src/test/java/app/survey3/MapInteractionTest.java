@@ -25,7 +25,6 @@ import app.geometry.Vertex;
 import app.project.ProjectManager;
 
 import com.dratalia.location.LocationManager;
-import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.view.AutoPanView;
@@ -121,7 +120,6 @@ public class MapInteractionTest {
     public void autoPanFollowsThePositionUntilToggledOff() throws Exception {
         gpsOn();
         SmartDirtActivity screen = openJob();
-        screen.connectGps(new BuiltInGPSDevice()); // as the tracker panel does when no device runs
 
         fix(48.1173, 11.5167, 1000);
         fix(48.1174, 11.5167, 2000);

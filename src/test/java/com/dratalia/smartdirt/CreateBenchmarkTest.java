@@ -23,7 +23,6 @@ import app.project.ProjectRecord;
 import app.scene.Project;
 
 import com.dratalia.location.LocationManager;
-import com.dratalia.location.core.BuiltInGPSDevice;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
 import java.io.File;
@@ -69,7 +68,6 @@ public class CreateBenchmarkTest {
         MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
         panel.showSurvey(project);
         screen.setProject(project);
-        screen.connectGps(new BuiltInGPSDevice());
         panel.onOptionsItemSelected(new RoboMenuItem(R.id.Tracker_Alignment_Point));
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(7, request.requestCode);
