@@ -232,18 +232,22 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			return true;
 			
 		case R.id.Tracker_Undo:
-			activity.getSurveyTracker().refresh();
+			if (activity.getSurveyTracker() != null)
+				activity.getSurveyTracker().refresh();
 			return true;
 		case R.id.Tracker_deldem:
+			// the declination belongs to the open project
+			if (controller == null)
+				return true;
 			String title = getResources().getString(R.string.FloatVal_Entry);
 			String lefttext = getResources().getString(R.string.Req_Millidegree);
 			double floatentry = 0;
 			// The dialog opens with the stored declination only when declination is in use;
 			// otherwise it opens with zero.
-			if (controller.applyElevationOffset)
-				floatentry = controller.elevationOffset;
+			if (controller.useDeclination)
+				floatentry = controller.declination;
 			String righttext = getResources().getString(R.string.Magnetic_Declination);
-			if (controller.metricUnits)
+			if (controller.useRadians)
 				righttext = getResources().getString(R.string.Req_Millirad);
 			String okbutton = getResources().getString(R.string.Delete);
 			ValueState dialog = new ValueState();
@@ -271,6 +275,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	}
 	@Override
 	public final void onPause() {
+		super.onPause();
 		if (activity.getSurveyTracker() != null) {
 			SurveyTracker tracker = activity.getSurveyTracker();
 			tracker.active = false;
@@ -432,7 +437,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		case 0:
 		case 100:
 		case 200:
-			if (controller.getCurrentPosition() != null)
+			if (controller != null && controller.getCurrentPosition() != null)
 				becomesEnabled = true;
 			if (cameraButton != null) {
 				cameraButton.setEnabled(becomesEnabled);
@@ -538,7 +543,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			if (tracker != null) {
 				tracker.started = true;
 				tracker.recorder.timer.start();
-				MenuItem deleteVertexOption = optionsMenu.findItem(R.id.Tracker_Deletepoint);
+				MenuItem deleteVertexOption = optionsMenu == null ? null : optionsMenu.findItem(R.id.Tracker_Deletepoint);
 				if (deleteVertexOption != null)
 					deleteVertexOption.setEnabled(true);
 			}
@@ -856,7 +861,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 		this.controller = controller;
 		if (controller != null) {
 			// Declination is used only when the survey has a position.
-			controller.applyElevationOffset = !controller.noPosition;
+			controller.useDeclination = !controller.noPosition;
 		}
 	}
 	/**
@@ -989,9 +994,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			optionsMenu.findItem(R.id.Tracker_Point).setVisible(
 					!is3d);
 			optionsMenu.findItem(R.id.Tracker_Details).setVisible(is3d);
-			// controller is dereferenced here before the null check below it, so this method
-			// expects a controller to be set.
-			if (controller.noPosition) {
+			if (controller != null && controller.noPosition) {
 				optionsMenu.findItem(2131297153).setVisible(true);
 			} else {
 				optionsMenu.findItem(2131297153).setVisible(false);

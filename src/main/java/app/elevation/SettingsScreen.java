@@ -54,6 +54,8 @@ public abstract class SettingsScreen extends PointInfoFragment implements Handle
     public void onAttach(BaseActivity activity) {
         super.onAttach(activity);
         this.activity = (SmartDirtActivity) activity;
+        // the panel's own menu (map_point, tracker_menu) joins the main screen's
+        setHasOptionsMenu(true);
         if (this.activity.controller instanceof SurveyAlignmentController) {
             keep((SurveyAlignmentController) this.activity.controller);
         }

@@ -159,6 +159,7 @@ public class TrackerFragment extends SettingsScreen
 
   @Override
   public void onPause() {
+    super.onPause();
     // Location updates are removed here and added again at the end of onResume, so each resume
     // registers exactly one listener.
     locationManager.removeUpdates(this);

@@ -1,69 +1,114 @@
 package app.elevation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
 
-import app.alignment.SurveyAlignmentController;
-import app.dialogs.EditTextDialog;
-import app.geometry.Coordinate3;
-import app.geometry.Point3;
-import app.project.Note;
-import app.project.ProjectRecord;
-import app.scene.Project;
-import app.tracker.MeasurementTracker;
+import app.geometry.Grid;
+import app.project.DocumentUris;
+import app.project.ProjectManager;
+import app.survey3.SurveyActivity;
 
+import com.dratalia.smartdirt.CreateBenchmarkActivity;
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
-import com.dratalia.smartdirt.model.SmartDirtApplication;
+import com.google.android.gms.internal.measurement.C1_2;
 
+import dialogs.ValueState;
+
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-
-import layers.LayerManager;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Design-point mode (J8): the panel's Edit Text dialog names the selected note, and the selection
- * is cleared so the next dialog edits nothing stale.
+ * Design-point mode (J8): the project loads under the app's own text; with it open, the panel's items show in the main screen's menu
+ * beside the screen's own; Details swaps the info views, Benchmark opens the benchmark screen, the
+ * declination entry stores the value typed in, and the screen pauses and resumes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmartDirtApplication.class)
 public class MapPointFragmentTest {
 
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
+    }
+
     @Test
-    public void editDialogNamesTheSelectedNote() throws Exception {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void panelMenuItemsShowBesideTheScreensAndWork() throws Exception {
+        ActivityController<SmartDirtActivity> main = open("Pad 3");
+        SmartDirtActivity screen = main.get();
+        // the load dialog showed the app's text, last its notice of the loaded project
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog
+                && screen.getString(R.string.project_loaded).equals(shadowOf((ProgressDialog) shown).getMessage().toString())));
+        ShadowActivity shadow = shadowOf(screen);
+        Menu menu = screen.optionsMenu;
+        assertNotNull(menu.findItem(R.id.zoom1_select));
+        assertTrue(menu.findItem(R.id.Tracker_Point).isVisible());
+        assertFalse(menu.findItem(R.id.Tracker_Details).isVisible());
         MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
-        SurveyAlignmentController project = new SurveyAlignmentController();
-        project.drawContext = project.viewState;
-        project.layerManager = new LayerManager(screen, new Project(), false, project);
-        project.record = new ProjectRecord();
-        project.record.name = "Site";
-        project.projectFile = new File(screen.getFilesDir(), "Site.adf");
-        panel.showSurvey(project);
-        MeasurementTracker tracker = new MeasurementTracker(screen, project, screen.locationManager, screen.compass);
-        screen.surveyTracker = tracker;
-        Note note = tracker.addNote(new Point3(5, 5, 0), Coordinate3.fromLatLonAlt(45.0, -75.0, 100));
-        tracker.selectNote(note);
 
-        panel.showEditTextDialog("Note", "", note.description);
+        shadow.clickMenuItem(R.id.Tracker_Details);
+        assertEquals(View.VISIBLE, panel.pointInfoView.getVisibility());
+        assertEquals(View.GONE, panel.currentLocInfoView.getVisibility());
+
+        shadow.clickMenuItem(R.id.Tracker_Alignment_Point);
+        ShadowActivity.IntentForResult benchmark = shadow.getNextStartedActivityForResult();
+        assertEquals(7, benchmark.requestCode);
+        assertEquals(CreateBenchmarkActivity.class.getName(), benchmark.intent.getComponent().getClassName());
+
+        assertTrue(menu.findItem(R.id.Tracker_deldem).isVisible());
+        shadow.clickMenuItem(R.id.Tracker_deldem);
         shadowOf(Looper.getMainLooper()).idle();
-        EditTextDialog dialog = (EditTextDialog) screen.getFragmentManager().findFragmentByTag("Edit Text");
-        dialog.name = "Stake 12";
-        dialog.description = "check grade";
-        panel.onDismiss(null);
+        ValueState entry = (ValueState) screen.getFragmentManager().findFragmentByTag("FloatEntry Dialog");
+        entry.valueField.setText("0.25");
+        ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.25, screen.controller.elevationOffset, 1e-9);
+        assertTrue(screen.controller.applyElevationOffset);
 
-        assertEquals("Stake 12", note.name);
-        assertEquals("check grade", note.description);
-        assertTrue(tracker.dirty);
-        assertNull(tracker.selectedNote);
+        main.pause().stop().start().resume();
+        assertTrue(panel.isResumed());
+    }
+
+    /** The main screen with the job file, as another app sends it, opened and its loads run. */
+    public static ActivityController<SmartDirtActivity> open(String name) throws Exception {
+        ProjectManager.instance = null;
+        File sent = new File(DocumentUris.getLocalCacheDir(), name + ".adf");
+        C1_2 writer = new C1_2(sent);
+        writer.g(new Grid(true, new String[] {name}));
+        writer.c();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ActivityController<SmartDirtActivity> main = Robolectric.buildActivity(SmartDirtActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent))).setup();
+        for (int i = 0; i < 10; i++) {
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (shadowOf(main.get()).getNextStartedActivityForResult() != null) {
+            // what the start opened (the licence screen)
+        }
+        return main;
     }
 }

@@ -1,5 +1,6 @@
 package com.dratalia.smartdirt;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
 import android.widget.ListView;
 
 import java.io.File;
@@ -18,12 +21,16 @@ import app.design.DesignProjectController;
 import app.elevation.MapPointFragment;
 import app.elevation.MapPointHost;
 import app.elevation.SettingsScreen;
+import app.elevation.TrackerFragment;
 import app.elevation.TrackerHost;
 import app.filelist.WeakTargetHandler;
+import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
+import app.geometry.Point3;
 import app.maptasks.SpatialSetupTask;
 import app.project.DocumentUris;
+import app.project.Photo;
 import app.scene.ActivityTask;
 import app.scene.ItemClickListener;
 import app.render.RenderBuilder;
@@ -38,6 +45,7 @@ import app.ui.tree.TreeAdapter;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartsuite.graphics.GraphicsRegistry;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
 
 import layers.LayerManager;
@@ -76,8 +84,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public int elevationSource = 1;
     /** Runs the screen's messages on the main thread: 30 opens the elevation entry dialog. */
     public final WeakTargetHandler handler = new WeakTargetHandler(this);
-    /** Mode of the main screen: 2 plain survey, 5 survey with alignment. */
+    /** Mode of the main screen: 2 plain survey, 5 survey with alignment, TRACKER_MODE tracks, notes and photos. */
     public int viewMode;
+    public static final int TRACKER_MODE = 1;
     /** File the camera writes the last photo to. */
     public File photoFile;
 
@@ -147,10 +156,6 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     @Override
     public void initControls() {
         setMode(2);
-        if (getFragmentManager().findFragmentByTag(PANEL_TAG) == null) {
-            getFragmentManager().beginTransaction()
-                    .add(R.id.panel_container, new MapPointFragment(), PANEL_TAG).commit();
-        }
     }
 
     /**
@@ -213,9 +218,17 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         }
     }
 
-    /** Switches the screen's mode and redraws the options menu for it. */
+    /**
+     * Switches the screen's mode, shows its panel in the map's container (TrackerFragment in tracker
+     * mode, MapPointFragment in the others) and redraws the options menu for it.
+     */
     public void setMode(int mode) {
         viewMode = mode;
+        Fragment panel = getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel == null || panel instanceof TrackerFragment != (mode == TRACKER_MODE)) {
+            getFragmentManager().beginTransaction().replace(R.id.panel_container,
+                    mode == TRACKER_MODE ? new TrackerFragment() : new MapPointFragment(), PANEL_TAG).commit();
+        }
         invalidateOptionsMenu();
     }
 
@@ -300,5 +313,57 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** A long press in the settings tree offers to clear the selected points or the alignment. */
     public void handleLongClick() {
         new LongClickListener(0, this).onLongClick(null);
+    }
+
+    /** The panel's menu clears the menu before it adds its items: the screen's own items follow them. */
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL && menu.findItem(R.id.zoom1_select) == null) {
+            show = onCreateOptionsMenu(menu);
+        }
+        return show;
+    }
+
+    /** The panels' Tracker and Measure items switch to tracker mode and back to design-point mode. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_tracker) {
+            setMode(TRACKER_MODE);
+        } else if (item.getItemId() == R.id.menu_measure) {
+            setMode(2);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A photo of the camera (request 9) joins the project's photos at the GPS position, or else at
+     * the first selected point, and the store is saved.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PHOTO || resultCode != RESULT_OK || surveyTracker == null) {
+            return;
+        }
+        Point3 position = controller.getCurrentPosition();
+        if (position == null && !controller.selections.isEmpty()) {
+            position = (Point3) controller.selections.get(0).point;
+        }
+        if (position == null) {
+            return;
+        }
+        Coordinate3 coordinate = new Coordinate3();
+        ((ElevationData) controller.getElevationData()).transform(new Point3(position), coordinate);
+        Photo photo = new Photo(photoFile.getName(), new Point3(position.x, position.y, 0), coordinate);
+        photo.file = photoFile;
+        photo.created = photo.modified = System.currentTimeMillis();
+        surveyTracker.photos.add(photo);
+        surveyTracker.extendBounds(photo.position);
+        LayerManager layers = surveyTracker.layerManager;
+        layers.addPatternLayer(photo, layers.obtainLayer("com.dratalia.key.photos", surveyTracker.photosLayerName), photo,
+                GraphicsRegistry.INSTANCE.getStyle(R.style.PhotoMarker)).draw(controller.drawContext, 0);
+        surveyTracker.dirty = true;
+        surveyTracker.save();
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -70,7 +69,7 @@ public class CreateBenchmarkTest {
         panel.showSurvey(project);
         screen.setProject(project);
         screen.connectGps(new BuiltInGPSDevice());
-        panel.onOptionsItemSelected(new RoboMenuItem(R.id.Tracker_Alignment_Point));
+        shadowOf(screen).clickMenuItem(R.id.Tracker_Alignment_Point);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(7, request.requestCode);
         CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
