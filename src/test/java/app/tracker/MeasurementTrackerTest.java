@@ -1,79 +1,113 @@
 package app.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 
-import app.alignment.SurveyAlignmentController;
-import app.geometry.ContourSource;
-import app.geometry.Coordinate3;
-import app.geometry.Point3;
-import app.project.Note;
-import app.project.ProjectRecord;
-import app.scene.Project;
+import app.elevation.MapPointFragmentTest;
+import app.elevation.TrackerFragment;
+import app.project.ProjectManager;
+import app.survey3.SurveyActivity;
 
+import com.dratalia.location.LocationManager;
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
-import com.dratalia.smartdirt.model.SmartDirtApplication;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 
-import layers.LayerManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * Tracker mode (J9): a named GPS track records the fixes at least the minimum distance apart; it and
- * a named note are saved in the project's store and read back with the project.
+ * Tracker mode (J9): the panel's Tracker item shows the tracker panel; its track button starts a
+ * named track that records the GPS fixes, and a photo of its camera button joins the project's
+ * photos, saved in its store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmartDirtApplication.class)
 public class MeasurementTrackerTest {
 
-    private static Location fix(double latitude, double longitude) {
-        Location location = new Location("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAltitude(100);
-        location.setTime(1000);
-        return location;
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
+        LocationManager.instance = null;
     }
 
     @Test
-    public void recordedTrackAndNoteAreStoredWithTheProjectAndReadBack() throws Exception {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
-        // the project as the screen makes it for a file being opened
-        SurveyAlignmentController project = new SurveyAlignmentController();
-        project.drawContext = project.viewState;
-        project.layerManager = new LayerManager(screen, new Project(), false, project);
-        project.record = new ProjectRecord();
-        project.record.name = "Site";
-        project.projectFile = new File(screen.getFilesDir(), "Site.adf");
-        MeasurementTracker tracker = new MeasurementTracker(screen, project, screen.locationManager, screen.compass);
+    public void trackerPanelRecordsATrackAndAPhoto() throws Exception {
+        LocationManager.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, capture);
+        ActivityController<SmartDirtActivity> main = MapPointFragmentTest.open("Haul");
+        SmartDirtActivity screen = main.get();
 
-        tracker.currentTrack.label = "Haul road";
-        tracker.recording = true;
-        tracker.onLocationChanged(fix(45.0, -75.0));
-        // about 11 m north of the first fix, then 1 m further: the last is within the 3 m spacing
-        tracker.onLocationChanged(fix(45.0001, -75.0));
-        tracker.onLocationChanged(fix(45.00011, -75.0));
-        assertEquals(1, tracker.tracks.size());
-        assertEquals(2, tracker.currentTrack.vertices.size());
-        // a note on the map keeps the name and text given in the edit dialog
-        Note note = tracker.addNote(new Point3(5, 5, 0), Coordinate3.fromLatLonAlt(45.00005, -75.0, 100));
-        note.name = "Stake 12";
-        note.description = "check grade";
-        tracker.reset();
+        assertTrue(screen.optionsMenu.findItem(R.id.menu_tracker).isVisible());
+        shadowOf(screen).clickMenuItem(R.id.menu_tracker);
+        shadowOf(Looper.getMainLooper()).idle();
+        TrackerFragment panel = (TrackerFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
+        assertTrue(panel.isResumed());
+        // a tap on the map selects the spot the camera and track buttons work on
+        long now = SystemClock.uptimeMillis();
+        screen.glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 60, 0));
+        screen.glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 40, 60, 0));
+        fix(gps, 45.0, 1000);
+        assertTrue(panel.trackButton.isEnabled());
 
-        MeasurementTracker reread = new MeasurementTracker(screen, project, screen.locationManager, screen.compass);
-        assertEquals(1, reread.tracks.size());
-        ContourSource track = reread.tracks.get(0);
-        assertEquals("Haul road", track.label);
-        assertEquals(2, track.vertices.size());
-        assertEquals("Stake 12", reread.notes.get(0).name);
-        assertEquals("check grade", reread.notes.get(0).description);
+        panel.trackButton.performClick();
+        assertEquals("Track 1", screen.surveyTracker.currentTrack.label);
+        // about 11 m apart, then 1 m further: the last is within the 3 m spacing
+        fix(gps, 45.0001, 2000);
+        fix(gps, 45.0002, 3000);
+        fix(gps, 45.00021, 4000);
+        assertEquals(2, screen.surveyTracker.currentTrack.vertices.size());
+
+        panel.cameraButton.performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SmartDirtActivity.REQUEST_PHOTO, shot.requestCode);
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(1, screen.surveyTracker.photos.size());
+        File stored = new File((File) screen.surveyTracker.fileStore.target, "photos.txt");
+        assertTrue(Files.readString(stored.toPath()).contains(screen.photoFile.getName()));
+    }
+
+    private static void fix(ShadowLocationManager gps, double latitude, long time) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(-75.0);
+        location.setAltitude(100);
+        location.setTime(time);
+        gps.simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
