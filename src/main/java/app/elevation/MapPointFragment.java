@@ -484,6 +484,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final void onClick(View view) {
 		// Each press toggles tracking and clears the tracker's selected point before refreshing.
 		if (view == trackButton) {
+			// the segment ends: the next one starts at the next fix, not at the cleared point
+			activity.getSurveyTracker().stopSurvey();
 			if (activity.getSurveyTracker().trackingEnabled) {
 				SurveyTracker tracker = activity.getSurveyTracker();
 				tracker.trackingEnabled = false;
