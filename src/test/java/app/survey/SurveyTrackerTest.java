@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
@@ -26,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -46,11 +42,7 @@ public class SurveyTrackerTest {
 
     @Test
     public void trackingExtendsTheSegmentDeleteVertexShortensIt() throws Exception {
-        LocationManager.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
         Binder.settings.setFloat("Minimum Collection Distance", 1.0f);
         SmartDirtActivity screen = MapPointFragmentTest.open("Pad").get();
         // the tracker panel connects the built-in GPS; back to the design-point panel

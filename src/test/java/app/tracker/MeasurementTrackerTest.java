@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -57,12 +54,8 @@ public class MeasurementTrackerTest {
 
     @Test
     public void trackerPanelRecordsATrackAndAPhoto() throws Exception {
-        LocationManager.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
         packages.addActivityIfNotPresent(camera);
