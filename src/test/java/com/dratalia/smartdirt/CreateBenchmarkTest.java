@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -68,7 +67,7 @@ public class CreateBenchmarkTest {
         MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
         panel.showSurvey(project);
         screen.setProject(project);
-        panel.onOptionsItemSelected(new RoboMenuItem(R.id.Tracker_Alignment_Point));
+        shadowOf(screen).clickMenuItem(R.id.Tracker_Alignment_Point);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(7, request.requestCode);
         CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
