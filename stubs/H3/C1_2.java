@@ -4,12 +4,19 @@ package H3;
 import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
-/** Base of the generated messages: cached hash and size, unknown fields, string helpers. */
+/**
+ * Base of the generated messages: cached hash and size, unknown fields, string helpers. A message overrides either
+ * the H3 member or the real-named one of each pair (c and getSerializedSize, m and isInitialized, d and
+ * getDefaultInstanceForType, x and internalGetFieldAccessorTable): each calls the other.
+ */
 public abstract class C1_2 implements c_2, ProtoRuntime.Message {
     /** Cached hash code, 0 when not computed. */
     public int j;
     /** Cached serialized size, -1 when not computed. */
     public int k = -1;
+    /** The same caches under the real names. */
+    public int memoizedSize = -1;
+    public int memoizedHashCode;
     /** Fields read that the message does not know. */
     public l2 l = l2.EMPTY;
 
@@ -46,14 +53,56 @@ public abstract class C1_2 implements c_2, ProtoRuntime.Message {
 
     @Override
     public l2 k() {
+        return getUnknownFields().set();
+    }
+
+    public protobuf.UnknownFieldSet getUnknownFields() {
         return l;
     }
 
-    public abstract B1_2 x();
+    public B1_2 x() {
+        return internalGetFieldAccessorTable();
+    }
 
-    /** Whether the required fields are set, under its real name. */
+    public B1_2 internalGetFieldAccessorTable() {
+        return x();
+    }
+
+    @Override
+    public int c() {
+        return getSerializedSize();
+    }
+
+    public int getSerializedSize() {
+        return c();
+    }
+
+    @Override
+    public boolean m() {
+        return isInitialized();
+    }
+
     public boolean isInitialized() {
         return m();
+    }
+
+    @Override
+    public c_2 d() {
+        return (c_2) getDefaultInstanceForType();
+    }
+
+    public protobuf.Message getDefaultInstanceForType() {
+        return d();
+    }
+
+    /** Size of a string field given as a String or j_2, with its tag, under its real name. */
+    public static int computeStringSize(int field, Object value) {
+        return u(field, value);
+    }
+
+    /** Writes a string field given as a String or j_2, under its real name. */
+    public static void writeString(n_2 output, int field, Object value) throws IOException {
+        B(output, field, value);
     }
 
     /** A builder reporting to the given parent. */
@@ -108,13 +157,8 @@ public abstract class C1_2 implements c_2, ProtoRuntime.Message {
             throw wrapped;
         } finally {
             l = unknown.a();
-            unknownFieldsRead();
         }
         return this;
-    }
-
-    /** Called when parseFields has stored the unknown fields in l. */
-    protected void unknownFieldsRead() {
     }
 
     /** A new mutable int list. */

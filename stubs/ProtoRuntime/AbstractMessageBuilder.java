@@ -6,20 +6,9 @@ import java.io.IOException;
 /** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
 public abstract class AbstractMessageBuilder<B extends AbstractMessageBuilder<B>> extends
         protobuf.GeneratedMessageV3.BuilderBase implements MessageBuilder {
-    /** Fields read that the message does not know. */
-    public UnknownFieldSet unknownFields = new UnknownFieldSet(m);
-
     public AbstractMessageBuilder(BuilderParent parent) {
         super(parent);
     }
-
-    @Override
-    public abstract FieldAccessorTable internalGetFieldAccessorTable();
-
-    @Override
-    public abstract Message getDefaultInstanceForType();
-
-    public abstract MessageLite build();
 
     public abstract MessageBuilder mergeFrom(Message other);
 
@@ -62,36 +51,23 @@ public abstract class AbstractMessageBuilder<B extends AbstractMessageBuilder<B>
         return this;
     }
 
+    @Override
     public AbstractMessageBuilder cloneBuilder() {
-        return (AbstractMessageBuilder) E_4();
+        return (AbstractMessageBuilder) super.cloneBuilder();
     }
 
     public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
-        unknownFields = fields;
-        onChanged();
-        return this;
+        return holdUnknownFields(fields);
     }
 
     public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
-        mergeUnknownFieldsInternal(fields);
+        mergeUnknownFieldSet(fields);
         return this;
     }
 
-    /** Merges unknown fields into the ones held. */
+    /** The same as mergeUnknownFieldSet. */
     public void mergeUnknownFieldsInternal(UnknownFieldSet fields) {
-        m = unknownFields.fields;
-        I(fields.fields);
-        unknownFields = new UnknownFieldSet(m);
-    }
-
-    @Override
-    protected H3.l2 builtUnknownFields() {
-        return unknownFields.fields;
-    }
-
-    @Override
-    public H3.c_2 o() {
-        return (H3.c_2) build();
+        mergeUnknownFieldSet(fields);
     }
 
     @Override

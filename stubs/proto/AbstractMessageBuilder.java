@@ -5,17 +5,11 @@ import java.io.IOException;
 
 /** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
 public abstract class AbstractMessageBuilder extends protobuf.GeneratedMessageV3.BuilderBase implements MessageBuilder {
-    private final UnknownFieldSet held = new UnknownFieldSet(() -> m);
-    /** Fields read that the message does not know. */
-    public UnknownFieldSet unknownFields = held;
-
     public AbstractMessageBuilder(BuilderParent parent) {
         super(parent);
     }
 
     public abstract H3.S0_2 getDescriptor();
-
-    public abstract MessageLite build();
 
     public abstract BuiltMessageLite build2();
 
@@ -67,21 +61,7 @@ public abstract class AbstractMessageBuilder extends protobuf.GeneratedMessageV3
     }
 
     public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
-        unknownFields = fields;
-        onChanged();
-        return this;
-    }
-
-    public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
-        mergeUnknownFieldSet(fields);
-        return this;
-    }
-
-    /** Merges unknown fields into the ones held. */
-    public void mergeUnknownFieldSet(UnknownFieldSet fields) {
-        m = unknownFields.set();
-        unknownFields = held;
-        I(fields.set());
+        return holdUnknownFields(fields);
     }
 
     /** Tells the parent that this builder changed. */
@@ -89,14 +69,9 @@ public abstract class AbstractMessageBuilder extends protobuf.GeneratedMessageV3
         onChanged();
     }
 
-    @Override
-    protected H3.l2 builtUnknownFields() {
-        return unknownFields.set();
-    }
-
-    @Override
-    public H3.c_2 o() {
-        return build();
+    public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
+        mergeUnknownFieldSet(fields);
+        return this;
     }
 
     @Override

@@ -7,8 +7,6 @@ import java.io.IOException;
 public abstract class GeneratedMessage extends H3.C1_2 implements MessageLite, BuiltMessageLite {
     /** Cached serialized size, -1 when not computed. */
     public int memoizedSerializedSize = -1;
-    /** Cached hash code, 0 when not computed. */
-    public int memoizedHashCode;
     /** Fields read that the message does not know: a view of {@link #l}. */
     public UnknownFieldSet unknownFields = new UnknownFieldSet(() -> l);
 
@@ -34,17 +32,7 @@ public abstract class GeneratedMessage extends H3.C1_2 implements MessageLite, B
         B(output, field, value);
     }
 
-    public abstract int getSerializedSize();
-
     public abstract void writeTo(CodedOutputStream output) throws IOException;
-
-    public abstract boolean isInitialized();
-
-    public abstract MessageLite getDefaultInstanceForType();
-
-    public abstract UnknownFieldSet getUnknownFields();
-
-    public abstract FieldAccessorTable internalGetFieldAccessorTable();
 
     /** A builder holding this message's fields. */
     public abstract H3.a_2 newBuilderForType();
@@ -63,33 +51,8 @@ public abstract class GeneratedMessage extends H3.C1_2 implements MessageLite, B
     }
 
     @Override
-    public int c() {
-        return getSerializedSize();
-    }
-
-    @Override
     public void i(H3.n_2 output) throws IOException {
         writeTo(output instanceof CodedOutputStream ? (CodedOutputStream) output : new CodedOutputStream(output));
-    }
-
-    @Override
-    public boolean m() {
-        return isInitialized();
-    }
-
-    @Override
-    public H3.c_2 d() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public H3.l2 k() {
-        return getUnknownFields().set();
-    }
-
-    @Override
-    public H3.B1_2 x() {
-        return internalGetFieldAccessorTable();
     }
 
     @Override

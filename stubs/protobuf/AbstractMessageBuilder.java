@@ -5,10 +5,6 @@ import java.io.IOException;
 
 /** A generated builder under the real member names, bridged to {@link H3.p1_2}'s. */
 public abstract class AbstractMessageBuilder extends GeneratedMessageV3.BuilderBase implements MessageBuilder {
-    private final UnknownFieldSet held = new UnknownFieldSet(() -> m);
-    /** Fields read that the message does not know. */
-    public UnknownFieldSet unknownFields = held;
-
     public AbstractMessageBuilder(BuilderParent parent) {
         super(parent);
     }
@@ -56,36 +52,23 @@ public abstract class AbstractMessageBuilder extends GeneratedMessageV3.BuilderB
         return this;
     }
 
+    @Override
     public AbstractMessageBuilder cloneBuilder() {
-        return (AbstractMessageBuilder) E_4();
+        return (AbstractMessageBuilder) super.cloneBuilder();
     }
 
     public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
-        unknownFields = fields;
-        onChanged();
-        return this;
+        return holdUnknownFields(fields);
     }
 
     public MessageBuilder mergeUnknownFields(UnknownFieldSet fields) {
-        mergeUnknownFieldsImpl(fields);
+        mergeUnknownFieldSet(fields);
         return this;
     }
 
-    /** Merges unknown fields into the ones held. */
+    /** The same as mergeUnknownFieldSet. */
     public void mergeUnknownFieldsImpl(UnknownFieldSet fields) {
-        m = unknownFields.set();
-        unknownFields = held;
-        I(fields.set());
-    }
-
-    @Override
-    protected H3.l2 builtUnknownFields() {
-        return unknownFields.set();
-    }
-
-    @Override
-    public H3.c_2 o() {
-        return (H3.c_2) build();
+        mergeUnknownFieldSet(fields);
     }
 
     @Override

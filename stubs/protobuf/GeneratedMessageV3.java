@@ -5,10 +5,6 @@ import java.io.IOException;
 
 /** A generated message under the real member names, bridged to {@link H3.C1_2}'s; holds the builder types. */
 public abstract class GeneratedMessageV3 extends H3.C1_2 {
-    /** Cached serialized size, -1 when not computed. */
-    public int memoizedSize = -1;
-    /** Cached hash code, 0 when not computed. */
-    public int memoizedHashCode;
     /** Fields read that the message does not know: a view of {@link #l}. */
     public UnknownFieldSet unknownFields = new UnknownFieldSet(() -> l);
 
@@ -19,32 +15,12 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
         super(builder);
     }
 
-    /** Size of a string field given as a String or ByteString, with its tag. */
-    public static int computeStringSize(int field, Object value) {
-        return u(field, value);
-    }
-
-    /** Writes a string field given as a String or ByteString. */
-    public static void writeString(CodedOutputStream output, int field, Object value) throws IOException {
-        B(output, field, value);
-    }
-
     /** A new mutable int list. */
     public static IntArrayList newIntList() {
         return A();
     }
 
-    public abstract int getSerializedSize();
-
     public abstract void writeTo(CodedOutputStream output) throws IOException;
-
-    public abstract boolean isInitialized();
-
-    public abstract Message getDefaultInstanceForType();
-
-    public abstract UnknownFieldSet getUnknownFields();
-
-    public abstract H3.B1_2 internalGetFieldAccessorTable();
 
     /** A new builder of this type. */
     public abstract Message.Builder newBuilderForType();
@@ -58,33 +34,8 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
     }
 
     @Override
-    public int c() {
-        return getSerializedSize();
-    }
-
-    @Override
     public void i(H3.n_2 output) throws IOException {
         writeTo(output instanceof CodedOutputStream ? (CodedOutputStream) output : new CodedOutputStream(output));
-    }
-
-    @Override
-    public boolean m() {
-        return isInitialized();
-    }
-
-    @Override
-    public H3.c_2 d() {
-        return (H3.c_2) getDefaultInstanceForType();
-    }
-
-    @Override
-    public H3.l2 k() {
-        return getUnknownFields().set();
-    }
-
-    @Override
-    public H3.B1_2 x() {
-        return internalGetFieldAccessorTable();
     }
 
     @Override
@@ -125,9 +76,15 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
 
     /** The real-named builder members every builder family shares, bridged to {@link H3.p1_2}'s. */
     public abstract static class BuilderBase extends H3.p1_2 {
+        protected final UnknownFieldSet held = new UnknownFieldSet(() -> m);
+        /** Fields read that the message does not know: a view of {@link #m} until a set is given. */
+        public UnknownFieldSet unknownFields = held;
+
         public BuilderBase(H3.q1_2 parent) {
             super(parent);
         }
+
+        public abstract Object build();
 
         public abstract H3.B1_2 internalGetFieldAccessorTable();
 
@@ -141,6 +98,35 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
 
         public void onBuilt() {
             K();
+        }
+
+        /** Holds the given unknown fields; returns this builder, typed as the caller expects it. */
+        @SuppressWarnings("unchecked")
+        public <B> B holdUnknownFields(UnknownFieldSet fields) {
+            unknownFields = fields;
+            onChanged();
+            return (B) this;
+        }
+
+        /** Merges unknown fields into the ones held. */
+        public void mergeUnknownFieldSet(UnknownFieldSet fields) {
+            m = unknownFields.set();
+            unknownFields = held;
+            I(fields.set());
+        }
+
+        public BuilderBase cloneBuilder() {
+            return (BuilderBase) E_4();
+        }
+
+        @Override
+        protected H3.l2 builtUnknownFields() {
+            return unknownFields.set();
+        }
+
+        @Override
+        public H3.c_2 o() {
+            return (H3.c_2) build();
         }
 
         @Override
@@ -176,8 +162,6 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
             super(parent);
         }
 
-        public abstract H3.c_2 build();
-
         public abstract B mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException;
 
         public B setField(Descriptors.FieldDescriptor field, Object value) {
@@ -190,7 +174,7 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
 
         @Override
         public B clone() {
-            return (B) E_4();
+            return (B) cloneBuilder();
         }
 
         public B mergeFrom(Message other) {
@@ -199,16 +183,12 @@ public abstract class GeneratedMessageV3 extends H3.C1_2 {
         }
 
         public B setUnknownFields(UnknownFieldSet unknownFields) {
-            return (B) C(unknownFields.set());
+            return holdUnknownFields(unknownFields);
         }
 
         public B mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (B) x(unknownFields.set());
-        }
-
-        @Override
-        public H3.c_2 o() {
-            return build();
+            mergeUnknownFieldSet(unknownFields);
+            return (B) this;
         }
 
         @Override
