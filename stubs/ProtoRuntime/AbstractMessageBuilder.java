@@ -51,11 +51,6 @@ public abstract class AbstractMessageBuilder<B extends AbstractMessageBuilder<B>
         return this;
     }
 
-    @Override
-    public AbstractMessageBuilder cloneBuilder() {
-        return (AbstractMessageBuilder) super.cloneBuilder();
-    }
-
     public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
         return holdUnknownFields(fields);
     }

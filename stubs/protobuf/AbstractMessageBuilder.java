@@ -52,11 +52,6 @@ public abstract class AbstractMessageBuilder extends GeneratedMessageV3.BuilderB
         return this;
     }
 
-    @Override
-    public AbstractMessageBuilder cloneBuilder() {
-        return (AbstractMessageBuilder) super.cloneBuilder();
-    }
-
     public MessageBuilder setUnknownFields(UnknownFieldSet fields) {
         return holdUnknownFields(fields);
     }
@@ -73,7 +68,7 @@ public abstract class AbstractMessageBuilder extends GeneratedMessageV3.BuilderB
 
     @Override
     public H3.a_2 u(H3.c_2 other) {
-        return (H3.a_2) mergeFrom(other);
+        return (H3.a_2) mergeFrom((Message) other);
     }
 
     @Override
