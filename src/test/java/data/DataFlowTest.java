@@ -2,31 +2,13 @@ package data;
 
 import static org.junit.Assert.assertEquals;
 
-import app.geometry.ZoneInfo;
-
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** The rules ProjectionTask reads the projection table with (the zone table is read by the flight test). */
 @RunWith(RobolectricTestRunner.class)
 public class DataFlowTest {
-
-    @Test
-    public void zoneTableGivesEachZonesMetreAndUsFootCodes() {
-        ArrayList zones = DataFlow.loadZones(RuntimeEnvironment.getApplication());
-        assertEquals(124, zones.size());
-        ZoneInfo california5 = null;
-        for (Object zone : zones) {
-            if (((ZoneInfo) zone).zoneId == 405) {
-                california5 = (ZoneInfo) zone;
-            }
-        }
-        assertEquals(26945, california5.epsgCode);
-        assertEquals(2229, california5.usEpsgCode);
-    }
 
     @Test
     public void sexagesimalAnglesAndLengthUnits() {

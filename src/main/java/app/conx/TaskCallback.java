@@ -395,6 +395,7 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                 final GraphqlClient client = (GraphqlClient) this.first;
                 try {
                     final JSONObject assets = new JSONObject(s).getJSONObject("data").getJSONObject("searchProjectV2").getJSONObject("assets");
+                    client.assetFound = false;
                     if (assets != null) {
                         final int total = assets.getInt("total");
                         if (total > 0) {
@@ -405,8 +406,6 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                                 final JSONObject asset = contents.getJSONObject(i);
                                 final String name = asset.getString("name");
                                 final String folderId = asset.getJSONObject("folder").getString("id");
-                                // assetFound is only ever set to true here, so a match from an
-                                // earlier search stays set.
                                 if (Objects.equals(client.folderId, folderId) && Objects.equals(client.assetName, name)) {
                                     client.assetFound = true;
                                 }

@@ -54,20 +54,7 @@ public class OpenProjectTest {
 
     @Test
     public void projectFileSentByAnotherAppOpens() throws Exception {
-        Grid grid = new Grid(true, new String[] {"Site"});
-        Layer design = new Layer();
-        design.name = "Design";
-        design.type = 2;
-        design.points = new LinkedFeature();
-        Contour surface = new Contour("Surface", false, null, design.points, true);
-        surface.triangleIndex = new TriangleIndex(new double[] {0, 0, 1, 10, 0, 2, 10, 10, 3, 0, 10, 4}, new int[] {0, 1, 2, 0, 2, 3});
-        design.addContour(surface);
-        grid.addLayer(design);
-        File sent = new File(File.createTempFile("mail", "").getPath() + ".d", "Job 7.adf");
-        sent.getParentFile().mkdirs();
-        C1_2 writer = new C1_2(sent);
-        writer.g(grid);
-        writer.c();
+        File sent = designJob("Job 7.adf");
 
         SmartDirtActivity screen = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)));
         assertTrue(screen.projectLoaded);
@@ -106,8 +93,27 @@ public class OpenProjectTest {
                 && screen.getString(R.string.mb_title_bad_file_format).equals(shadowOf((AlertDialog) shown).getTitle().toString())));
     }
 
+    /** A job file of the name given, in a new folder: the grid "Site" with the design surface "Surface". */
+    public static File designJob(String name) throws Exception {
+        Grid grid = new Grid(true, new String[] {"Site"});
+        Layer design = new Layer();
+        design.name = "Design";
+        design.type = 2;
+        design.points = new LinkedFeature();
+        Contour surface = new Contour("Surface", false, null, design.points, true);
+        surface.triangleIndex = new TriangleIndex(new double[] {0, 0, 1, 10, 0, 2, 10, 10, 3, 0, 10, 4}, new int[] {0, 1, 2, 0, 2, 3});
+        design.addContour(surface);
+        grid.addLayer(design);
+        File file = new File(File.createTempFile("mail", "").getPath() + ".d", name);
+        file.getParentFile().mkdirs();
+        C1_2 writer = new C1_2(file);
+        writer.g(grid);
+        writer.c();
+        return file;
+    }
+
     /** Starts the main screen with the intent, then runs its loads as they come, as they do when reading takes longer than showing the screen. */
-    private static SmartDirtActivity open(Intent intent) {
+    public static SmartDirtActivity open(Intent intent) {
         // each test has its own storage, so the project manager of an earlier one is not kept
         ProjectManager.instance = null;
         PausedExecutorService loads = new PausedExecutorService();

@@ -56,6 +56,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -249,13 +250,14 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
             task.contextRef = new WeakReference<>(this);
             task.payload = project;
             // The null check comes after the task is built but before it is stored or run, so no
-            // task starts without a project.
+            // task starts without a project: the screen says so instead.
             if (project == null) {
-                throw new RuntimeException("Project must not be null");
+                Toast.makeText(this, R.string.flight_no_project, Toast.LENGTH_LONG).show();
+                return;
             }
             metadataTask = task;
             task.setListener(this);
-            metadataTask.execute(geoCoord);
+            metadataTask.execute(new Coordinate3[] {geoCoord});
         }
     }
 

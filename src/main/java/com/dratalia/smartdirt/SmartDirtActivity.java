@@ -1,5 +1,6 @@
 package com.dratalia.smartdirt;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,10 +8,13 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
@@ -22,6 +26,8 @@ import app.elevation.TrackerHost;
 import app.filelist.WeakTargetHandler;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
+import app.graphql.GraphqlClient;
+import app.maptasks.HxdrAssetTask;
 import app.maptasks.SpatialSetupTask;
 import app.project.DocumentUris;
 import app.scene.ActivityTask;
@@ -39,6 +45,7 @@ import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
+import com.dratalia.smartsuite.view.FlightProcessingView;
 
 import layers.LayerManager;
 
@@ -300,5 +307,53 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** A long press in the settings tree offers to clear the selected points or the alignment. */
     public void handleLongClick() {
         new LongClickListener(0, this).onLongClick(null);
+    }
+
+    /** Request code of the flight screen (ProcessFlightActivity). */
+    public static final int REQUEST_FLIGHT = 18;
+
+    /** The menu's flight item opens the flight screen for its images, asset name and folder. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.process_flight) {
+            startActivityForResult(new Intent(this, ProcessFlightActivity.class), REQUEST_FLIGHT);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FLIGHT && resultCode == RESULT_OK) {
+            uploadFlight(data);
+        }
+    }
+
+    /**
+     * Creates the asset the flight screen returned, uploads its images and triggers its processing
+     * (HxdrAssetTask), with the images sent so far shown over the map.
+     */
+    public void uploadFlight(Intent result) {
+        HxdrAssetTask task = new HxdrAssetTask(this);
+        task.assetBuilder = new GraphqlClient(this);
+        task.assetBuilder.sessionToken = result.getStringExtra("authorization");
+        task.assetBuilder.headers.put("Authorization", task.assetBuilder.sessionToken);
+        task.sourcePath = result.getStringExtra("assetName");
+        task.targetPath = result.getStringExtra("folderId");
+        task.files = new ArrayList();
+        ClipData images = result.getClipData();
+        for (int i = 0; i < images.getItemCount(); i++) {
+            task.files.add(images.getItemAt(i).getUri());
+        }
+        if (flightView == null) {
+            flightView = new FlightProcessingView(this, null);
+            ((ViewGroup) findViewById(R.id.panel_container)).addView(flightView);
+        }
+        flightView.progressBar.setMax(task.files.size());
+        flightView.progressBar.setProgress(0);
+        task.view = flightView;
+        task.setListener(this);
+        task.execute(new DesignProjectController[] {project});
     }
 }
