@@ -1,5 +1,7 @@
 package trackfile;
 
+import android.location.Location;
+
 import com.dratalia.net.storage.gps.store.GpsStoreException;
 
 import track.TrackPoint;
@@ -8,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * A file of recorded GPS points. It starts with a text header of headerTemplate's length, "TRACKFILE1
@@ -97,6 +100,24 @@ public final class TrackFile {
             return point;
         } catch (IOException e) {
             throw new GpsStoreException("Can't read point " + index + " of " + file, e);
+        }
+    }
+
+    /** Writes the fixes given as a new file, numbered from 0, none flagged. */
+    public static void write(File file, List<? extends Location> fixes) throws IOException {
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(0);
+            out.write(String.format("%-64s", "TRACKFILE1 " + (fixes.isEmpty() ? "-1 -1" : "0 " + (fixes.size() - 1)))
+                    .getBytes(StandardCharsets.US_ASCII));
+            for (Location fix : fixes) {
+                out.writeByte(0);
+                out.writeLong(fix.getTime());
+                out.writeDouble(fix.getLatitude());
+                out.writeDouble(fix.getLongitude());
+                out.writeDouble(fix.getAltitude());
+                out.writeDouble(fix.getSpeed());
+                out.writeDouble(fix.getBearing());
+            }
         }
     }
 

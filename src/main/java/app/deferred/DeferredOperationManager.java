@@ -258,10 +258,11 @@ public final class DeferredOperationManager
                 TaskNotifier.notifyReady();
                 this.retryDelay = 10000; // Start with 10sec delay
 
-                // Jobs are taken one at a time from the store, always the first active one, so a
-                // job that neither completes nor fails would be picked again on the next pass.
+                // Jobs are taken one at a time from the store, always the first waiting or sending
+                // one (a failed or paused job stays active but is not run again), so a job that
+                // neither completes nor fails would be picked again on the next pass.
                 while (!this.stopRequested) {
-                    ArrayList jobs = jobStore.getActiveJobs();
+                    ArrayList jobs = jobStore.queryJobs("status = ? or status = ?", new String[] {"Waiting", "Sending"});
                     // Nothing runs here while upload or uploadFile hold the monitor, so a job
                     // being queued is not missed between the check and the loop exit.
                     synchronized (this) {

@@ -137,9 +137,10 @@ public final class DeferredUploader implements JobService, SensorEventListener {
         }
     }
 
+    /** Whether the service's job manager is sending jobs. */
     @Override
     public boolean isConnected() {
-        return false;
+        return manager != null && manager.isConnected();
     }
 
     @Override

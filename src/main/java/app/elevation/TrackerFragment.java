@@ -306,10 +306,12 @@ public class TrackerFragment extends SettingsScreen
     if (v == trackButton) {
       if (project == null) return;
       MeasurementTracker tracker = activity.surveyTracker;
-      // Tapping while recording resets the tracker. Otherwise a new track starts under a name that
+      // Tapping while recording closes the track: the tracker is reset and the track sent to the
+      // project on the Access server. Otherwise a new track starts under a name that
       // is not already taken.
       if (tracker.recording) {
         tracker.reset();
+        tracker.sendTrack(tracker.currentTrack);
       } else {
         // create new track
         tracker.recording = false;

@@ -1596,8 +1596,8 @@ public abstract class SurveyActivity extends h_2
     	
     	/* check for a failed job first */
 		if (extras != null) {
-			long failedJobId = extras.getLong("com.dratalia.access.service.job_fail");
-			if (failedJobId > 0L) {
+			long failedJobId = extras.getLong("com.dratalia.access.service.job_fail", -1L);
+			if (failedJobId >= 0L) {
 	            Log.d("o1.f", "Failed job ID == " + failedJobId);
 	            startActivity(new Intent(this, TabbedJobsActionBar.class));
 	            

@@ -1,5 +1,8 @@
 package app.tracker;
 
+import access.ops.AccessManager;
+import app.deferred.DeferredUploader;
+import app.deferred.PositionUploadJob;
 import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
 import app.geometry.ContourSource;
@@ -25,6 +28,7 @@ import app.project.ProjectManager;
 import app.project.ProjectRecord;
 import app.database.SqlTableHelper;
 import app.render.DrawContext;
+import app.licensing.ServerConnection;
 import app.render.RenderUtils;
 import app.survey.storage.ProjectStore;
 import android.location.Location;
@@ -41,14 +45,21 @@ import com.dratalia.smartsuite.graphics.GraphicTexture;
 import com.dratalia.smartsuite.graphics.GraphicsRegistry;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import layers.LayerManager;
+
+import trackfile.TrackFile;
 
 /**
  * Map feature that owns a project's photos, notes, GPS tracks and flights, loads them from the
@@ -721,6 +732,44 @@ public final class MeasurementTracker extends Feature implements LocationListene
         recording = false;
         trackerCount = 0;
         save();
+    }
+
+    /**
+     * Sends a closed track to its project on the Access server: as a KMZ (a KML line of its fixes)
+     * to the project's Tracks folder, and its fixes as positions. The jobs wait in the upload
+     * service until they are sent; without a login they are not queued.
+     */
+    public final void sendTrack(ContourSource track) {
+        DeferredUploader uploader = AccessManager.instance.uploader;
+        ProjectRecord record = project.record;
+        ArrayList<Segment> fixes = (ArrayList<Segment>) track.vertices;
+        if (uploader == null || record == null || fixes.isEmpty()) {
+            return;
+        }
+        try {
+            File kmz = new File(activity.getCacheDir(), track.label + ".kmz");
+            StringBuilder kml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<kml xmlns=\"http://www.opengis.net/kml/2.2\">\n<Placemark><name>")
+                    .append(track.label).append("</name>\n<LineString><coordinates>\n");
+            for (Segment fix : fixes) {
+                kml.append(fix.getLongitude()).append(',').append(fix.getLatitude()).append(',').append(fix.getAltitude()).append('\n');
+            }
+            kml.append("</coordinates></LineString>\n</Placemark>\n</kml>\n");
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(kmz))) {
+                out.putNextEntry(new ZipEntry("doc.kml"));
+                out.write(kml.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            uploader.upload(kmz, record, kmz.getName());
+            kmz.delete();
+            File positions = new File(uploader.deferredDir, "positions" + System.currentTimeMillis() + DeferredUploader.DATA_EXTENSION);
+            TrackFile.write(positions, fixes);
+            ServerConnection login = AccessManager.instance.connection;
+            // a project the server does not know (handle 0 or below) is found or made by its name
+            uploader.setConnectionListener(new PositionUploadJob(0, System.currentTimeMillis(), positions,
+                    login == null ? "" : login.userName,
+                    URLEncoder.encode(record.name, "UTF-8") + "," + (record.handle > 0 ? record.handle : -1), String.valueOf(fixes.size())));
+        } catch (Exception e) {
+            Log.e("s1.b", "The track could not be sent", e);
+        }
     }
 
     @Override
