@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -97,8 +98,8 @@ public class BackgroundUploadTest {
         return location;
     }
 
-    @Test
-    public void closedTrackIsSentAndTheFailedJobsNotificationOpensTheJobsList() throws Exception {
+    /** The main screen with a project open and a login, where tracker mode's panel records a track of two fixes and closes it. */
+    SmartDirtActivity closeTrack() throws Exception {
         SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
         ShadowPausedAsyncTask.reset();
         // logged in as the login form does
@@ -106,7 +107,6 @@ public class BackgroundUploadTest {
         connection.connect();
         connection.authenticate("ann", "secret");
         AccessManager.instance.connection = connection;
-        // tracker mode's panel: a track is started, records two fixes and is closed
         TrackerFragment panel = new TrackerFragment();
         screen.getFragmentManager().beginTransaction().add(R.id.panel_container, panel, "tracker").commit();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,10 +118,20 @@ public class BackgroundUploadTest {
         screen.surveyTracker.onLocationChanged(fix(45.0001, 2000));
         panel.trackButton.performClick();
         assertFalse(screen.surveyTracker.recording);
+        return screen;
+    }
 
-        // the service runs the queued KMZ (job 0) and positions (job 1)
+    /** Starts the upload service with the two jobs the closed track queued (the KMZ is job 0, the positions job 1). */
+    AccessService runJobs() {
         AccessService service = Robolectric.buildService(AccessService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        return service;
+    }
+
+    @Test
+    public void closedTrackIsSentAndTheFailedJobsNotificationOpensTheJobsList() throws Exception {
+        SmartDirtActivity screen = closeTrack();
+        runJobs();
         File positions = new File(folder.getRoot(), "positions.csv");
         await(() -> positions.length() > 0);
         List<String> lines = Files.readAllLines(positions.toPath());
@@ -135,5 +145,22 @@ public class BackgroundUploadTest {
         assertEquals(SmartDirtActivity.class.getName(), reopen.getComponent().getClassName());
         screen.onNewIntent(reopen);
         assertEquals(TabbedJobsActionBar.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Jobs queued while the server can't be reached wait; a connectivity change sends them at once. */
+    @Test
+    public void waitingJobsAreSentWhenTheNetworkComesBack() throws Exception {
+        closeTrack();
+        int port = server.port();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_server", "127.0.0.1:1").commit();
+        runJobs();
+        await(() -> DeferredOperationManager.instance.retryDelay > 10000);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_server", "127.0.0.1:" + port).commit();
+        long back = System.currentTimeMillis();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        File positions = new File(folder.getRoot(), "positions.csv");
+        await(() -> positions.length() > 0);
+        // well before the 20 s pause after the failed connection ends
+        assertTrue(System.currentTimeMillis() - back < 10000);
     }
 }
