@@ -1,6 +1,7 @@
 package com.dratalia.smartdirt;
 
 import android.app.Fragment;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,10 +11,12 @@ import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
@@ -28,6 +31,8 @@ import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
 import app.geometry.Point3;
+import app.graphql.GraphqlClient;
+import app.maptasks.HxdrAssetTask;
 import app.maptasks.SpatialSetupTask;
 import app.project.DocumentUris;
 import app.project.Photo;
@@ -49,6 +54,7 @@ import com.dratalia.smartsuite.graphics.DrataliaMapView;
 import com.dratalia.smartsuite.graphics.GraphicsRegistry;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
 import com.dratalia.view.AutoPanView;
+import com.dratalia.smartsuite.view.FlightProcessingView;
 
 import layers.LayerManager;
 
@@ -333,24 +339,36 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         return show;
     }
 
-    /** The panels' Tracker and Measure items switch to tracker mode and back to design-point mode. */
+    /** Request code of the flight screen (ProcessFlightActivity). */
+    public static final int REQUEST_FLIGHT = 18;
+
+    /**
+     * The panels' Tracker and Measure items switch to tracker mode and back to design-point mode;
+     * the menu's flight item opens the flight screen for its images, asset name and folder.
+     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_tracker) {
             setMode(TRACKER_MODE);
         } else if (item.getItemId() == R.id.menu_measure) {
             setMode(2);
+        } else if (item.getItemId() == R.id.process_flight) {
+            startActivityForResult(new Intent(this, ProcessFlightActivity.class), REQUEST_FLIGHT);
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     /**
      * A photo of the camera (request 9) joins the project's photos at the GPS position, or else at
-     * the first selected point, and the store is saved.
+     * the first selected point, and the store is saved; the flight screen's result is uploaded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FLIGHT && resultCode == RESULT_OK) {
+            uploadFlight(data);
+        }
         if (requestCode != REQUEST_PHOTO || resultCode != RESULT_OK || surveyTracker == null) {
             return;
         }
@@ -373,5 +391,32 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
                 GraphicsRegistry.INSTANCE.getStyle(R.style.PhotoMarker)).draw(controller.drawContext, 0);
         surveyTracker.dirty = true;
         surveyTracker.save();
+    }
+
+    /**
+     * Creates the asset the flight screen returned, uploads its images and triggers its processing
+     * (HxdrAssetTask), with the images sent so far shown over the map.
+     */
+    public void uploadFlight(Intent result) {
+        HxdrAssetTask task = new HxdrAssetTask(this);
+        task.assetBuilder = new GraphqlClient(this);
+        task.assetBuilder.sessionToken = result.getStringExtra("authorization");
+        task.assetBuilder.headers.put("Authorization", task.assetBuilder.sessionToken);
+        task.sourcePath = result.getStringExtra("assetName");
+        task.targetPath = result.getStringExtra("folderId");
+        task.files = new ArrayList();
+        ClipData images = result.getClipData();
+        for (int i = 0; i < images.getItemCount(); i++) {
+            task.files.add(images.getItemAt(i).getUri());
+        }
+        if (flightView == null) {
+            flightView = new FlightProcessingView(this, null);
+            ((ViewGroup) findViewById(R.id.panel_container)).addView(flightView);
+        }
+        flightView.progressBar.setMax(task.files.size());
+        flightView.progressBar.setProgress(0);
+        task.view = flightView;
+        task.setListener(this);
+        task.execute(new DesignProjectController[] {project});
     }
 }
