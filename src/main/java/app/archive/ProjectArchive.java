@@ -505,9 +505,9 @@ public class ProjectArchive {
         return images;
     }
 
-    /** Puts the saved alignment fixes and offsets of Recover.bin into the state's alignment. */
+    /** Puts the saved alignment fixes and offsets of Recover.bin into the state's alignment, its elevation data. */
     public void readRecovery(ZipEntry entry, ProjectState state) throws ProjectReadException {
-        ElevationData alignment = state.alignment != null ? state.alignment : new ElevationData();
+        ElevationData alignment = state.getElevationData();
         try (DataInputStream in = new DataInputStream(open(entry))) {
             for (DeferredJob job : new DeferredJob[] {alignment.originJob, alignment.startJob, alignment.endJob}) {
                 job.hasData = in.readBoolean();

@@ -200,6 +200,7 @@ public abstract class DesignProjectController
         nextLabel = labelBase + 20;
         baseLabel = labelBase + 19;
         viewState = new ViewState(new ElevationData());
+        alignment = (ElevationData) viewState.elevationData;
         changeListeners = new ArrayList<>();
         costCodes = new ArrayList<>();
     }

@@ -179,6 +179,8 @@ public final class ProjectLoadTask extends BackgroundTask implements ProgressLis
                             ZipEntry recover = archive.zip.getEntry("Recover.bin");
                             if (recover != null)
                             { archive.readRecovery(recover, dpc); }
+                            // The start and end benchmarks, picked as for a file opened on the main screen.
+                            dpc.selectBenchmarks();
 
                             ((DesignProjectController) owner).onArchiveLoaded();
                         }

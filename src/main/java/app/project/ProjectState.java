@@ -41,13 +41,15 @@ public abstract class ProjectState {
     public boolean baseMode;
     public Benchmark currentBenchmark;
     public ArrayList benchmarks = new ArrayList();
-    public ArrayList points = new ArrayList();
+    /** The benchmarks under the name the alignment and set-elevation screens use. */
+    public ArrayList points = benchmarks;
     public Benchmark first;
     public Benchmark second;
     public Location lastReading;
     public Coordinate3 positionFix;
     public Point3 origin;
     public ElevationData localization;
+    /** The alignment that the archive reads and saves: the elevation data, or null once cleared. */
     public ElevationData alignment;
     /** The alignment's origin, start and end benchmarks are all valid and levelled. */
     public boolean alignmentReady;
@@ -147,12 +149,16 @@ public abstract class ProjectState {
         return true;
     }
 
+    /** The start benchmark, also the first one that the project's alignment aligns on. */
     public final void setStartBenchmark(Benchmark benchmark) {
         first = benchmark;
+        getElevationData().firstBenchmark = benchmark;
     }
 
+    /** The end benchmark, also the second one that the project's alignment aligns on. */
     public final void setEndBenchmark(Benchmark benchmark) {
         second = benchmark;
+        getElevationData().secondBenchmark = benchmark;
     }
 
     public final BoundingBox getBounds() {
@@ -163,7 +169,7 @@ public abstract class ProjectState {
         bounds = box;
     }
 
-    /** The project's elevation data, held by the view state. */
+    /** The project's elevation data, held by the view state: the alignment the archive reads and saves. */
     public final ElevationData getElevationData() {
         return (ElevationData) viewState.elevationData;
     }

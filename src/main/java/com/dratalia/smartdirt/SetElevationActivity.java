@@ -158,15 +158,15 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
                 }
                 projectController.modified = true;
             }
+            // The measured tags move against the change, so that the re-aligned offset raises a
+            // shot at the known elevation to the new one.
             DeferredJob tag = ((ElevationData) projectController.gpsState.projection).startJob;
             if (tag.hasData) {
-                tag.position.z += offset.z;
+                tag.position.z -= offset.z;
             }
-            // This reads the same field as tag, so the check below is false and the tag is
-            // not moved a second time.
-            DeferredJob otherTag = ((ElevationData) projectController.gpsState.projection).startJob;
+            DeferredJob otherTag = ((ElevationData) projectController.gpsState.projection).endJob;
             if (otherTag.hasData && otherTag != tag) {
-                otherTag.position.z += offset.z;
+                otherTag.position.z -= offset.z;
             }
             ElevationData elevationData = (ElevationData) projectController.gpsState.projection;
             elevationData.modified = true;

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import app.survey3.SurveyActivity;
 import app.tracker.MeasurementTracker;
 import app.ui.tree.TreeAdapter;
 
+import com.dratalia.activity.StatisticsActivity;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
@@ -300,5 +302,43 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** A long press in the settings tree offers to clear the selected points or the alignment. */
     public void handleLongClick() {
         new LongClickListener(0, this).onLongClick(null);
+    }
+
+    /**
+     * The main menu's screens: the alignment method (ActivityTask kind 1), the settings with the
+     * elevation tab (request 2), set elevation on the open project, and the statistics.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_align) {
+            new ActivityTask(this, 1).run();
+        } else if (id == R.id.menu_preferences) {
+            startActivityForResult(new Intent(this, SmartDirtTabbedSettingsActivity.class).putExtra("Grading", true), 2);
+        } else if (id == R.id.menu_set_elevation && project != null) {
+            application.setActiveProject(project);
+            startActivity(new Intent(this, SetElevationActivity.class));
+        } else if (id == R.id.menu_statistics) {
+            startActivity(new Intent(this, StatisticsActivity.class));
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    /**
+     * The alignment screen's answer (request 3): a chosen method turns the alignment on (mode 5),
+     * skip leaves the plain survey (mode 2); the exit or update check of the settings screen opened
+     * there is handled as the main screen's own settings answer (request 2).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int method = data == null ? -1 : data.getIntExtra("*result*AlignMethod", -1);
+        if (requestCode == 3 && (resultCode == -42 || (data != null && data.hasExtra("CheckUpdate")))) {
+            handleActivityResult(2, resultCode, data);
+        } else if (requestCode == 3 && method >= 0) {
+            setMode(method == 2 ? 2 : 5);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

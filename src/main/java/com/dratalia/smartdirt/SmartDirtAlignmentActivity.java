@@ -179,6 +179,16 @@ public class SmartDirtAlignmentActivity extends BaseActivity implements Location
             }
             break;
 
+            // The settings screen's exit (-42) and update check are the main screen's: they go
+            // back to it as this screen's answer.
+            case 2:
+                if (result == -42 || (intent != null && intent.hasExtra("CheckUpdate"))) {
+                    setResult(result, intent);
+                    locationManager.removeUpdates(this);
+                    finish();
+                }
+                break;
+
             default:
                 super.onActivityResult(code, result, intent);
                 break;

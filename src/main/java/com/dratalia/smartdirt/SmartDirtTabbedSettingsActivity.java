@@ -135,11 +135,11 @@ public class SmartDirtTabbedSettingsActivity extends TabbedActivity
 			if (tabName.equals(resources.getString(R.string.title_settings))) {
 				tabIndex = 1;
 			}
-			else if (tabName.equals(resources.getString(R.string.title_advanced))) {
+			else if (tabName.equals(resources.getString(R.string.title_elevation))) {
 				tabIndex = 2;
 			}
 			else if (tabName.equals(resources.getString(R.string.title_advanced))) {
-				tabIndex = 3;
+				tabIndex = grading ? 3 : 2;
 			}
 		}
 

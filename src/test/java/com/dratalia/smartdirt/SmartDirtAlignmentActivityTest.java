@@ -5,47 +5,49 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
-import android.os.Bundle;
-import android.os.Looper;
-
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Choosing the alignment method (J11): the screen shows each fix through its handler, and a FIXED
- * fix without two points to align on ends it with result 2 (skip).
+ * Choosing the alignment method (J11) from the main menu: the site loaded through the screen's Open has two
+ * distinct benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's
+ * alignment on (mode 5). Without two benchmarks a FIXED fix skips (2), and the main screen stays in plain survey.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class SmartDirtAlignmentActivityTest {
 
     @Test
-    public void showsTheFixAndSkipsOnAFixedFixWithoutTwoPoints() {
-        SmartDirtAlignmentActivity screen = Robolectric.buildActivity(SmartDirtAlignmentActivity.class).setup().get();
+    public void methodChosenOnTheLoadedBenchmarksTurnsTheAlignmentOn() throws Exception {
+        AlignedSite site = new AlignedSite();
+        SmartDirtAlignmentActivity screen = site.openAlignment();
+        assertEquals(3, site.alignmentRequest.requestCode);
+        assertFalse(screen.secondMethodButton.isEnabled());
+        site.loadFromAlignment();
+        assertEquals(2, site.screen.project.points.size());
+        assertTrue(screen.secondMethodButton.isEnabled());
 
-        screen.onLocationChanged(fix("FLOAT"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("FLOAT: 9", screen.statusView.getText().toString());
-        assertFalse(screen.firstMethodButton.isEnabled());
-        assertFalse(screen.isFinishing());
-
-        screen.onLocationChanged(fix("FIXED"));
-        assertTrue(screen.isFinishing());
-        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("*result*AlignMethod", -1));
+        site.fixedShot(400);
+        assertTrue(screen.firstMethodButton.isEnabled());
+        screen.secondMethodButton.performClick();
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("*result*AlignMethod", -1));
+        site.returnAlignment();
+        assertEquals(5, site.screen.viewMode);
     }
 
-    private static Location fix(String fixType) {
-        Location location = new Location("gps");
-        Bundle extras = new Bundle();
-        extras.putString("FixType", fixType);
-        extras.putString("Satellites", "9");
-        location.setExtras(extras);
-        return location;
+    @Test
+    public void fixedFixWithoutTwoBenchmarksSkips() throws Exception {
+        AlignedSite site = new AlignedSite();
+        site.screen.setMode(5);
+        SmartDirtAlignmentActivity screen = site.openAlignment();
+        site.fixedShot(400);
+        assertTrue(screen.isFinishing());
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("*result*AlignMethod", -1));
+        site.returnAlignment();
+        assertEquals(2, site.screen.viewMode);
     }
 }
