@@ -7,14 +7,15 @@ import android.widget.TabHost;
 
 import java.util.HashMap;
 
-import app.ui.BaseActivity;
+import app.ui.h_2;
 
 /**
  * A screen of tabs in a TabHost (field tabHost, set up by the subclass), each showing one fragment
  * in the tab content area: the fragment of the chosen tab is made on first use, then attached, and
- * the one of the previous tab is detached.
+ * the one of the previous tab is detached. Its base is the app's AppCompatActivity, which the tabs' page fragments
+ * (ElevationFragment) work in.
  */
-public class TabbedActivity extends BaseActivity implements TabHost.OnTabChangeListener {
+public class TabbedActivity extends h_2 implements TabHost.OnTabChangeListener {
     public TabHost tabHost;
     public final HashMap<String, TabSpec> tabs = new HashMap<>();
     public TabSpec currentTab;

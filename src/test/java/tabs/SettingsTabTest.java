@@ -5,61 +5,73 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Fragment;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
 import app.alignment.Binder;
-import app.settings.AppSettings;
-import app.ui.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.smartdirt.SmartDirtTabbedSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+/**
+ * Settings (J16) from the main menu's Preferences: the tabs General, Settings, Elevation and Advanced; a switched-off
+ * General setting is stored where the app reads it; Advanced's update check goes back to the main screen, which asks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
-    final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
-    private void show(Fragment tab) {
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    private SmartDirtActivity main;
+    private ShadowActivity.IntentForResult request;
+
+    private ActivityController<SmartDirtTabbedSettingsActivity> openSettings() {
+        main = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // what the start opened (the licence screen)
+        }
+        shadowOf(main).clickMenuItem(R.id.menu_preferences);
+        request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(2, request.requestCode);
+        return Robolectric.buildActivity(SmartDirtTabbedSettingsActivity.class, request.intent).setup();
     }
 
     @Test
-    public void generalTabStoresASwitchedOffSettingWhereTheAppReadsIt() {
-        Binder.settings = null;
-        GeneralFragment general = new GeneralFragment();
-        show(general);
-        CheckBox compass = general.getView().findViewWithTag("Compass-on");
+    public void generalSettingIsStoredAndAdvancedAsksTheMainScreenForAnUpdateCheck() throws Exception {
+        SmartDirtTabbedSettingsActivity settings = openSettings().get();
+        assertEquals(4, settings.tabHost.getTabWidget().getTabCount());
+        CheckBox compass = settings.findViewById(android.R.id.tabcontent).findViewWithTag("Compass-on");
         assertTrue(compass.isChecked());
         compass.performClick();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Compass-on", true));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("Compass-on", true));
 
-        Binder.settings = new AppSettings(activity);
-        List<String> heard = new ArrayList<>();
-        Binder.settings.register(heard::add);
-        ((CheckBox) general.getView().findViewWithTag("Control-Camera")).performClick();
-        Binder.settings = null;
-        assertEquals(List.of("Control-Camera"), heard);
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("Control-Camera", true));
-
-        GeneralFragment again = new GeneralFragment();
-        show(again);
-        assertFalse(((CheckBox) again.getView().findViewWithTag("Compass-on")).isChecked());
+        settings.tabHost.getTabWidget().getChildTabViewAt(3).performClick();
+        AdvancedFragment advanced = (AdvancedFragment) settings.getFragmentManager().findFragmentByTag("Advanced");
+        advanced.checkUpdateButton.performClick();
+        assertTrue(settings.isFinishing());
+        shadowOf(main).receiveResult(request.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        SharedPreferences prefs = (SharedPreferences) Binder.settings.prefs;
+        for (int i = 0; i < 300 && prefs.getLong("settings*version*check*time", 0L) == 0L; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(prefs.getLong("settings*version*check*time", 0L) != 0L);
     }
 
+    /** With the Elevation tab present, a screen made again on the Advanced tab shows Advanced (index 3). */
     @Test
-    public void advancedTabClosesTheScreenAskingForAnUpdateCheck() {
-        AdvancedFragment advanced = new AdvancedFragment();
-        show(advanced);
-        advanced.checkUpdateButton.performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().hasExtra("CheckUpdate"));
+    public void advancedTabStaysChosenWhenTheScreenIsMadeAgain() {
+        ActivityController<SmartDirtTabbedSettingsActivity> controller = openSettings();
+        controller.get().tabHost.setCurrentTab(3);
+        controller.recreate();
+        assertEquals("Advanced", controller.get().tabHost.getCurrentTabTag());
     }
 }

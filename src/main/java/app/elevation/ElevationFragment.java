@@ -285,7 +285,7 @@ public class ElevationFragment extends o_2 implements View.OnClickListener, Dial
                 Coordinate3 measuredPosition = this.sampleBuffer.average();
                 // The average is transformed into position rather than stored raw, and the handler
                 // is then told to refresh.
-                elevationData.transform(this.position, measuredPosition);
+                elevationData.toPoint(this.position, measuredPosition);
                 handler.sendEmptyMessage(0);
             }
         }

@@ -32,9 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Project statistics (J17): nothing on the main screen starts it, so it is opened as it stands, after
- * the main screen has read a design; it reports that design's file, break lines and extents, and OK
- * closes it.
+ * Project statistics (J17) from the main menu, after the main screen has read a design: it reports that
+ * design's file, break lines, points and extents, and OK closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsActivityTest {
@@ -61,11 +60,12 @@ public class StatisticsActivityTest {
                 new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        StatisticsActivity statistics = open(screen);
 
         String text = ((StatisticsView) statistics.findViewById(R.id.statsview)).getText().toString();
         assertTrue(text, text.contains("Design: " + screen.project.projectFile.getAbsolutePath()));
         assertTrue(text, text.contains("Lines: 1"));
+        assertTrue(text, text.contains("Total points: 3"));
         assertTrue(text, text.contains("X Range: 100, 350: 249"));
         assertTrue(text, text.contains("Y Range: 200, 260: 60"));
         assertTrue(text, text.contains("Z Range: 5, 9: 4"));
@@ -77,12 +77,20 @@ public class StatisticsActivityTest {
     /** Before the main screen has read a design the report says so, and has no extents to give. */
     @Test
     public void reportsNoDesignBeforeOneIsRead() {
-        Robolectric.buildActivity(SmartDirtActivity.class).setup();
-
-        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        StatisticsActivity statistics = open(Robolectric.buildActivity(SmartDirtActivity.class).setup().get());
 
         String text = ((StatisticsView) statistics.findViewById(R.id.statsview)).getText().toString();
         assertTrue(text, text.contains("Design: No design file read"));
         assertFalse(text, text.contains("Range"));
+    }
+
+    /** Opens the statistics from the main screen's menu. */
+    private static StatisticsActivity open(SmartDirtActivity screen) {
+        shadowOf(screen).clickMenuItem(R.id.menu_statistics);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(StatisticsActivity.class.getName())) {
+            started = shadowOf(screen).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(StatisticsActivity.class, started).setup().get();
     }
 }
