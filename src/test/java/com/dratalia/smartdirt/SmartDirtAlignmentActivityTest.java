@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+
+import app.alignment.Binder;
+
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import tabs.AdvancedFragment;
 
 /**
  * Choosing the alignment method (J11) from the main menu: the site loaded through the screen's Open has two
  * distinct benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's
  * alignment on (mode 5). Without two benchmarks a FIXED fix skips (2), and the main screen stays in plain survey.
+ * The update check of the settings opened here goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -49,5 +58,24 @@ public class SmartDirtAlignmentActivityTest {
         assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("*result*AlignMethod", -1));
         site.returnAlignment();
         assertEquals(2, site.screen.viewMode);
+    }
+
+    /** The update check asked for in the settings opened from this screen reaches the main screen, which asks. */
+    @Test
+    public void updateCheckOfItsSettingsGoesBackToTheMainScreen() throws Exception {
+        AlignedSite site = new AlignedSite();
+        SmartDirtAlignmentActivity screen = site.openAlignment();
+        shadowOf(screen).clickMenuItem(R.id.settings);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        SmartDirtTabbedSettingsActivity settings = Robolectric.buildActivity(SmartDirtTabbedSettingsActivity.class, request.intent).setup().get();
+        settings.tabHost.getTabWidget().getChildTabViewAt(2).performClick();
+        ((AdvancedFragment) settings.getFragmentManager().findFragmentByTag("Advanced")).checkUpdateButton.performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        assertTrue(screen.isFinishing());
+        site.returnAlignment();
+        SharedPreferences prefs = (SharedPreferences) Binder.settings.prefs;
+        site.settle();
+        assertTrue(prefs.getLong("settings*version*check*time", 0L) != 0L);
     }
 }
