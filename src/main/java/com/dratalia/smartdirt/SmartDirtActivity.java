@@ -47,6 +47,7 @@ import app.survey3.SurveyActivity;
 import app.tracker.MeasurementTracker;
 import app.ui.tree.TreeAdapter;
 
+import com.dratalia.activity.StatisticsActivity;
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
@@ -343,16 +344,32 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public static final int REQUEST_FLIGHT = 18;
 
     /**
-     * The panels' Tracker and Measure items switch to tracker mode and back to design-point mode;
-     * the menu's flight item opens the flight screen for its images, asset name and folder.
+     * The panels' Tracker and Measure items switch to tracker mode and back to design-point mode.
+     * The main menu's screens: the alignment method (ActivityTask kind 1), the settings with the
+     * elevation tab (request 2), set elevation on the open project, the statistics, and the flight
+     * screen for its images, asset name and folder.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_tracker) {
+        int id = item.getItemId();
+        if (id == R.id.menu_tracker) {
             setMode(TRACKER_MODE);
-        } else if (item.getItemId() == R.id.menu_measure) {
+        } else if (id == R.id.menu_measure) {
             setMode(2);
-        } else if (item.getItemId() == R.id.process_flight) {
+        } else if (id == R.id.menu_align) {
+            new ActivityTask(this, 1).run();
+            return true;
+        } else if (id == R.id.menu_preferences) {
+            startActivityForResult(new Intent(this, SmartDirtTabbedSettingsActivity.class).putExtra("Grading", true), 2);
+            return true;
+        } else if (id == R.id.menu_set_elevation && project != null) {
+            application.setActiveProject(project);
+            startActivity(new Intent(this, SetElevationActivity.class));
+            return true;
+        } else if (id == R.id.menu_statistics) {
+            startActivity(new Intent(this, StatisticsActivity.class));
+            return true;
+        } else if (id == R.id.process_flight) {
             startActivityForResult(new Intent(this, ProcessFlightActivity.class), REQUEST_FLIGHT);
             return true;
         }
@@ -360,11 +377,20 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     }
 
     /**
-     * A photo of the camera (request 9) joins the project's photos at the GPS position, or else at
-     * the first selected point, and the store is saved; the flight screen's result is uploaded.
+     * The alignment screen's answer (request 3): a chosen method turns the alignment on (mode 5),
+     * skip leaves the plain survey (mode 2); the exit or update check of the settings screen opened
+     * there is handled as the main screen's own settings answer (request 2). The flight screen's
+     * result is uploaded. A photo of the camera (request 9) joins the project's photos at the GPS
+     * position, or else at the first selected point, and the store is saved.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int method = data == null ? -1 : data.getIntExtra("*result*AlignMethod", -1);
+        if (requestCode == 3 && (resultCode == -42 || (data != null && data.hasExtra("CheckUpdate")))) {
+            handleActivityResult(2, resultCode, data);
+        } else if (requestCode == 3 && method >= 0) {
+            setMode(method == 2 ? 2 : 5);
+        }
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FLIGHT && resultCode == RESULT_OK) {
             uploadFlight(data);
