@@ -281,6 +281,8 @@ public class ProjectArchive {
     public void readBenchmarks(ZipEntry entry, ProjectState state) throws ProjectReadException {
         try (DataInputStream in = new DataInputStream(open(entry))) {
             int count = in.readInt();
+            // the file's benchmarks take the place of those read before
+            state.benchmarks.clear();
             for (int i = 0; i < count; i++) {
                 Benchmark benchmark = new Benchmark();
                 benchmark.label = in.readUTF();

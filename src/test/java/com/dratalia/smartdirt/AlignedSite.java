@@ -56,13 +56,18 @@ final class AlignedSite {
     long time;
 
     AlignedSite() throws IOException {
+        this(2);
+    }
+
+    /** The site with its first benchmarks only (1: BM1). */
+    AlignedSite(int benchmarks) throws IOException {
         LocationManager.instance = null;
         ProjectManager.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        file = write();
+        file = write(benchmarks);
         ShadowPausedAsyncTask.overrideExecutor(loads);
         screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
@@ -118,10 +123,12 @@ final class AlignedSite {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static File write() throws IOException {
+    private static File write(int benchmarks) throws IOException {
         SurveyAlignmentController site = new SurveyAlignmentController();
         site.benchmarks.add(benchmark("BM1", 1000));
-        site.benchmarks.add(benchmark("BM2", 1100));
+        if (benchmarks > 1) {
+            site.benchmarks.add(benchmark("BM2", 1100));
+        }
         ElevationData measured = site.getElevationData();
         measure(measured.originJob, 0);
         measure(measured.startJob, 0);

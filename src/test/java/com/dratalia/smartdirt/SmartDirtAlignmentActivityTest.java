@@ -36,6 +36,7 @@ public class SmartDirtAlignmentActivityTest {
         SmartDirtAlignmentActivity screen = site.openAlignment();
         assertEquals(3, site.alignmentRequest.requestCode);
         assertFalse(screen.secondMethodButton.isEnabled());
+        // the file opened on the main screen brought its two benchmarks; the screen's Open reads them again, in their place
         site.loadFromAlignment();
         assertEquals(2, site.screen.project.points.size());
         assertTrue(screen.secondMethodButton.isEnabled());
@@ -50,7 +51,7 @@ public class SmartDirtAlignmentActivityTest {
 
     @Test
     public void fixedFixWithoutTwoBenchmarksSkips() throws Exception {
-        AlignedSite site = new AlignedSite();
+        AlignedSite site = new AlignedSite(1);
         site.screen.setMode(5);
         SmartDirtAlignmentActivity screen = site.openAlignment();
         site.fixedShot(400);
