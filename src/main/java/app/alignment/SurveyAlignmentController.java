@@ -822,6 +822,11 @@ public final class SurveyAlignmentController extends DesignProjectController {
         }
     }
 
+    /** The current area measure, whose layer the reference-layer dialog binds. */
+    public final LayerOptions getCurrentOptions() {
+        return this.startMarker;
+    }
+
     @Override
     public final LayerOptions getPrimaryMarker() {
         return this.startMarker;

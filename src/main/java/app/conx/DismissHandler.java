@@ -101,8 +101,10 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                         localizationTask.tag = "localization";
                         localizationTask.step = 1;
                     }
-                    // The task runs on the configured elevation data; the value entered in the
-                    // dialog is read but not passed here.
+                    // The entered elevation is the origin's on the surface (its height on the
+                    // tangent plane is 0): the vertical offset that puts it there.
+                    elevationData.verticalOffset = doubleValue - (elevationData.shiftEnabled ? elevationData.heightShift : 0);
+                    elevationData.refresh(true);
                     localizationTask.execute(new ElevationData[]{elevationData});
                 }
                 return;

@@ -19,7 +19,7 @@ public class LayerOptions {
     public String name;
     /** The creation time in ms, which also names the measure's file in the project store. */
     public final long id;
-    public String description;
+    public String description = "";
     public String modifiedBy;
     public long modifiedTime;
     /** Vertical offset of the measure in m. */

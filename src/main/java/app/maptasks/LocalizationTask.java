@@ -7,6 +7,7 @@ import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.DeferredJob;
 import app.geometry.ElevationData;
+import app.geometry.Point3;
 import app.tasks.TaskNotifier;
 
 import com.dratalia.smartdirt.R;
@@ -22,7 +23,7 @@ import java.util.Locale;
 
 /**
  * Writes the localization of the main screen's project (the alignment of GPS to the surface: its
- * origin and the two benchmarks, each with its surface position and its measured geographic
+ * origin, with its elevation on the surface, and the two benchmarks, each with its surface position and its measured geographic
  * position) beside the open file, named after it, in the format of step: 1 XML, 2 DC, 3 GC3
  * (the file extensions). The main screen hears of the end under the task's id.
  */
@@ -87,13 +88,15 @@ public final class LocalizationTask extends BackgroundTask {
         Benchmark[] marks = {data.firstBenchmark, data.secondBenchmark};
         DeferredJob[] shots = {data.startJob, data.endJob};
         Coordinate3 origin = data.originJob.position;
+        Point3 base = new Point3();
+        data.toPoint(base, origin);
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             if (step == 1) {
                 out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
                 out.write(String.format(Locale.US, "<Localization name=\"%s\" verticalOffset=\"%.4f\">\n",
                         xml(name), data.verticalOffset));
-                out.write(String.format(Locale.US, "  <Origin latitude=\"%.9f\" longitude=\"%.9f\" height=\"%.4f\"/>\n",
-                        Math.toDegrees(origin.x), Math.toDegrees(origin.y), origin.z));
+                out.write(String.format(Locale.US, "  <Origin elevation=\"%.4f\" latitude=\"%.9f\" longitude=\"%.9f\" height=\"%.4f\"/>\n",
+                        base.z, Math.toDegrees(origin.x), Math.toDegrees(origin.y), origin.z));
                 for (int i = 0; i < 2; i++) {
                     Coordinate3 c = shots[i].position;
                     out.write(String.format(Locale.US, "  <Point name=\"%s\" north=\"%.4f\" east=\"%.4f\" elevation=\"%.4f\""
@@ -105,7 +108,7 @@ public final class LocalizationTask extends BackgroundTask {
                 return;
             }
             out.write("name,north,east,elevation,latitude,longitude,height\n");
-            out.write(String.format(Locale.US, "origin,,,,%.9f,%.9f,%.4f\n", Math.toDegrees(origin.x), Math.toDegrees(origin.y), origin.z));
+            out.write(String.format(Locale.US, "origin,,,%.4f,%.9f,%.9f,%.4f\n", base.z, Math.toDegrees(origin.x), Math.toDegrees(origin.y), origin.z));
             for (int i = 0; i < 2; i++) {
                 Coordinate3 c = shots[i].position;
                 out.write(String.format(Locale.US, "%s,%.4f,%.4f,%.4f,%.9f,%.9f,%.4f\n", label(marks[i], i).replace(",", " "),

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.dratalia.geometry.GeometryException;
+import com.dratalia.net.storage.errors.StorageException;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
@@ -20,6 +21,7 @@ import app.ui.BaseActivity;
 import app.alignment.SurveyAlignmentController;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -43,6 +45,7 @@ import app.database.SqlTableHelper;
 import access.ops.AccessManager;
 
 import app.project.DocumentUris;
+import app.scene.StorageErrorHandler;
 import app.project.ProjectManager;
 
 public final class SurveySaveTask extends BackgroundTask implements ProgressListener {
@@ -56,6 +59,8 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
     public Object dialog;
     public Object job;
     public final Object host;
+    /** Mode 1: why the saved file could not be queued for upload, or null. */
+    public StorageException uploadError;
 
     public SurveySaveTask(SmartDirtActivity smartDirtActivity, boolean hasWarnings) {
         super(8);
@@ -203,9 +208,14 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             // The writer is closed only after a successful write; an exception skips c.
             writer.w(designProjectController);
             writer.c();
-            // In mode 1 hasWarnings is the upload switch passed to the constructor.
+            // In mode 1 hasWarnings is the upload switch passed to the constructor. A failed upload
+            // keeps the saved file; onPostExecute tells the user (301: log in, then save again).
             if (this.hasWarnings) {
-                AccessManager.instance.uploader.uploadFile(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
+                try {
+                    AccessManager.instance.uploader.uploadFile(destinationFile, (ProjectRecord) this.job, "Job Files", jobFile.getName());
+                } catch (Exception e) {
+                    uploadError = new StorageException(e instanceof IOException ? 2 : 301, e.getMessage(), e);
+                }
             }
             ProjectEntry project = (ProjectRecord) this.job;
             String jobName = this.jobName;
@@ -338,6 +348,10 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             default:
                 super.onPostExecute((DesignProjectController) obj);
                 ((ProgressDialog) this.dialog).dismiss();
+                SmartDirtActivity activity = (SmartDirtActivity) ((Reference) this.target).get();
+                if (uploadError != null && activity != null) {
+                    new StorageErrorHandler(activity, this.jobName).onOperationComplete(null, uploadError);
+                }
                 return;
         }
     }

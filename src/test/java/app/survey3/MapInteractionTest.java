@@ -48,7 +48,7 @@ public class MapInteractionTest {
         assertEquals(tapped.x, ((Point3) project.selections.get(0).point).x, 1e-9);
     }
 
-    static void tap(SmartDirtActivity screen, float x, float y) {
+    public static void tap(SmartDirtActivity screen, float x, float y) {
         long now = SystemClock.uptimeMillis();
         screen.glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

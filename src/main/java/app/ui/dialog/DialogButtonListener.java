@@ -50,7 +50,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             if (!Objects.equals(layer.name, string2)) continue;
                             alignment.currentGrid.referenceLayer = layer;
                         }
-                        LayerOptions options = ((SurveyAlignmentController) activity.controller).startMarker;
+                        LayerOptions options = ((SurveyAlignmentController) activity.controller).getCurrentOptions();
                         if (options != null) {
                             // An empty layer name is treated as unset and takes the chosen layer
                             // directly, so the check below finds a match and no extra entry is
@@ -64,7 +64,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                             if (!Objects.equals(options.getLayerName(), string2)) {
                                 String entryName = activity.getString(2131755519) + " " + (((SurveyAlignmentController) activity.controller).areaMeasures.size() + 1);
                                 ((SurveyAlignmentController) activity.controller).startAreaMeasure(activity.getBaseContext(), entryName, System.currentTimeMillis());
-                                ((SurveyAlignmentController) activity.controller).startMarker.layerName = string2;
+                                ((SurveyAlignmentController) activity.controller).getCurrentOptions().layerName = string2;
                             }
                         }
                         // Mode 5 enables alignment and mode 2 disables it. Either way the pending

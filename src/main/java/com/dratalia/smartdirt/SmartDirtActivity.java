@@ -1,5 +1,6 @@
 package com.dratalia.smartdirt;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,13 +8,19 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
+import app.design.LayerOptions;
 import app.design.DesignProjectController;
 import app.elevation.MapPointFragment;
 import app.elevation.MapPointHost;
@@ -22,9 +29,14 @@ import app.elevation.TrackerHost;
 import app.filelist.WeakTargetHandler;
 import app.geometry.ElevationData;
 import app.geometry.Layer;
+import app.geometry.Point3;
+import app.geometry.Vertex;
+import app.geometry.PolylineVertex;
 import app.maptasks.SpatialSetupTask;
 import app.project.DocumentUris;
 import app.scene.ActivityTask;
+import app.scene.DismissListener;
+import app.scene.UploadDialogListener;
 import app.scene.ItemClickListener;
 import app.render.RenderBuilder;
 import app.scene.LongClickListener;
@@ -33,14 +45,22 @@ import app.survey2.SurveySaveTask;
 import app.survey.SurveyTracker;
 import app.survey3.SurveyActivity;
 import app.tracker.MeasurementTracker;
+import app.ui.dialog.SettingsFragment;
 import app.ui.tree.TreeAdapter;
 
 import com.dratalia.geometry.GeometryException;
 import com.dratalia.location.LocationDevice;
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartdirt.views.MeasureEditView;
+import com.dratalia.smartsuite.activity.MeasureReportActivity;
 import com.dratalia.smartsuite.graphics.ProjectGLView;
+import com.dratalia.smartsuite.graphics.ViewState;
+
+import dialogs.ProgressDialog2;
 
 import layers.LayerManager;
+
+import versioning.ProjectsCallback;
 
 /**
  * The main screen: the design project's map with the survey and tracking panels. It creates
@@ -190,21 +210,27 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         surveyTrackerHolder = new SurveyTracker((SurveyAlignmentController) proj, locationManager, Binder.settings, feedback, this);
     }
 
-    /** The back handling of ActivityTask: leave the main screen the way the back key does. */
+    /**
+     * The back handling of ActivityTask, once the job was not saved: the exit choices (save the tracks and
+     * measures and go to the file list, leave without saving, or stay).
+     */
     public static void handleBack(SmartDirtActivity activity) {
-        activity.handleBackExit();
+        new android.app.AlertDialog.Builder(activity).setMessage(R.string.exit_choice_message)
+                .setPositiveButton(R.string.save, new UploadDialogListener(activity, 2))
+                .setNegativeButton(R.string.exit_discard, new UploadDialogListener(activity, 1))
+                .setNeutralButton(android.R.string.cancel, new UploadDialogListener(activity, 2)).show();
     }
 
-    /** Leaves without saving the project. */
+    /** Leaves without saving the project, the way the back key leaves (pending uploads, held key). */
     public static void discardAndExit(SmartDirtActivity activity) {
         activity.skipFileSave = true;
         if (activity.surveyTracker != null) {
             activity.surveyTracker.reset();
         }
-        activity.exitApp();
+        activity.handleBackExit();
     }
 
-    /** The exit dialog's other buttons: positive saves and leaves, negative discards and leaves. */
+    /** The exit dialog's other buttons: positive saves and leaves, negative discards and leaves, neutral stays. */
     public static void onExitDialogChoice(SmartDirtActivity activity, int which) {
         if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
             new ActivityTask(activity, 2).run();
@@ -300,5 +326,106 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     /** A long press in the settings tree offers to clear the selected points or the alignment. */
     public void handleLongClick() {
         new LongClickListener(0, this).onLongClick(null);
+    }
+
+    /**
+     * The main menu's measures (a new measure, whose outline the taps on the map draw, and the
+     * report of the current one, which ends the drawing), reference-layer dialog, localization elevation (its source, then message 30's
+     * entry) and export of the localization (UploadDialogListener's formats).
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id != R.id.measure_new && id != R.id.measure_report && id != R.id.reference_layer
+                && id != R.id.localization_elevation && id != R.id.job_export) {
+            return super.onOptionsItemSelected(item);
+        }
+        if (controller == null) {
+            Toast.makeText(this, R.string.no_project_open, Toast.LENGTH_LONG).show();
+        } else if (id == R.id.measure_new) {
+            startMeasure((SurveyAlignmentController) controller);
+        } else if (id == R.id.measure_report) {
+            ((SurveyAlignmentController) controller).measuring = false;
+            startActivity(new Intent(this, MeasureReportActivity.class));
+        } else if (id == R.id.reference_layer) {
+            SettingsFragment dialog = new SettingsFragment();
+            dialog.activity = this;
+            dialog.project = controller;
+            dialog.controller = new ProjectsCallback(0, this);
+            dialog.r0(C(), "Reference layer");
+        } else if (id == R.id.localization_elevation) {
+            String[] sources = {getString(2131755294), getString(2131755542), getString(2131755536)};
+            new AlertDialog.Builder(this).setTitle(R.string.menu_localization_elevation).setItems(sources, (d, which) -> {
+                elevationSource = which + 1;
+                handler.sendEmptyMessage(30);
+            }).show();
+        } else {
+            // in the order of UploadDialogListener's items: 0 GC3, 1 DC, 2 XML
+            new AlertDialog.Builder(this).setTitle(R.string.menu_export)
+                    .setItems(new String[]{"GC3", "DC", "XML"}, new UploadDialogListener(this, 0)).show();
+        }
+        return true;
+    }
+
+    /** Starts a new measure (a stockpile measure in stockpile mode), whose outline the next taps on the map draw. */
+    void startMeasure(SurveyAlignmentController survey) {
+        ArrayList measures = survey.useStockpiles ? survey.stockpileMeasures : survey.areaMeasures;
+        String name = getString(R.string.measure_name) + " " + (measures.size() + 1);
+        if (survey.useStockpiles) {
+            survey.startStockpileMeasure(this, name, System.currentTimeMillis());
+        } else {
+            survey.startAreaMeasure(this, name, System.currentTimeMillis());
+        }
+        survey.measuring = true;
+        Toast.makeText(this, R.string.measure_tap_points, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * While measuring, a tap in the plan view adds the tapped point to the measure's outline; from three points
+     * on the measure is calculated (SurveySaveTask's area mode), shown in the edit panel and saved in the store.
+     */
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        SurveyAlignmentController survey = (SurveyAlignmentController) controller;
+        ViewState view = glView.viewState;
+        Vertex tapped = survey == null || !survey.measuring || view == null || view.threeD ? null : view.screenToWorld(e.getX(), e.getY());
+        if (tapped == null) {
+            return super.onSingleTapUp(e);
+        }
+        boolean stockpile = survey.useStockpiles;
+        LayerOptions measure = stockpile ? survey.endMarker : survey.startMarker;
+        Point3 point = new Point3(tapped.x, tapped.y, 0);
+        measure.shape.polygon.add(point);
+        measure.shape.nodes.add(new PolylineVertex(point));
+        refreshGlView();
+        if (measure.size() < 3) {
+            return true;
+        }
+        if (measure.areaInfo != null) {
+            // the outline changed: its last result is stale
+            measure.areaInfo.calculated = false;
+        }
+        SurveySaveTask task = new SurveySaveTask(this, 5, survey, measure.surface);
+        task.setListener((taskId, error, done) -> {
+            MeasureEditView panel = (MeasureEditView) findViewById(R.id.measure_edit_view);
+            panel.bind(survey);
+            panel.setMeasure(measure);
+            panel.setVisibility(View.VISIBLE);
+            saveMeasures(stockpile);
+        });
+        task.execute();
+        return true;
+    }
+
+    /** Back with a project open offers to save and share the job first (DismissListener kind 0); else ActivityTask's back handling. */
+    @Override
+    public void onBackPressed() {
+        if (project == null || project.record == null || (slidingPanel != null && slidingPanel.isShown())) {
+            super.onBackPressed();
+            return;
+        }
+        ProgressDialog2 ask = ProgressDialog2.newConfirmDialog(getString(R.string.save_job_title), getString(R.string.save_job_message));
+        ask.listener = new DismissListener(this, ask, new ActivityTask(this, 3), 0);
+        ask.r0(C(), "Save Dialog");
     }
 }
