@@ -1,18 +1,20 @@
 package app.conx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import app.alignment.SurveyAlignmentController;
-import app.design.DesignProjectController;
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Point3;
+import app.ui.tree.SettingsPanelTest;
 
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
@@ -27,28 +29,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The elevation entry's dismissal runs the localization task on the main screen's alignment. The
- * screen is only created: the test begins behind the licence check of its resume.
+ * The main menu's localization elevation: the user picks the elevation's source, enters the elevation (message
+ * 30's entry), and the localization task writes the main screen's alignment, with the entered elevation at its
+ * origin, beside the project file. The screen is only created: the test begins behind the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class LocalizationTest {
-    @Before
-    public void runTasksAtOnce() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
+    SmartDirtActivity screen;
+    File dir;
 
-    @Test
-    public void elevationEntryWritesTheLocalizationInTheChosenFormat() throws Exception {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
-        File dir = Files.createTempDirectory("site").toFile();
-        open(screen, dir);
-        ElevationData data = screen.project.getElevationData();
+    /** The survey of site.adf open on the main screen, aligned to GPS on two benchmarks. */
+    @Before
+    public void openAlignedProject() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
+        SurveyAlignmentController survey = SettingsPanelTest.openProject(screen);
+        dir = Files.createTempDirectory("site").toFile();
+        survey.projectFile = new File(dir, "site.adf");
+        screen.setProject(survey);
+        ElevationData data = survey.getElevationData();
         data.firstBenchmark = new Benchmark();
         data.firstBenchmark.position = new Point3(1000, 2000, 100);
         data.secondBenchmark = new Benchmark();
@@ -59,36 +64,39 @@ public class LocalizationTest {
         data.computeAlignment(false, Coordinate3.fromLatLonAlt(45.0, 7.0, 300), data.startJob, data.endJob, new Point3());
         // Method 2 is the DC format (UploadDialogListener's second item).
         screen.defaultAlignMethod = 2;
-        ValueState entry = new ValueState();
-        entry.cancelled = false;
-        entry.value = 12.5;
+    }
 
-        new DismissHandler(entry, screen, 1).onDismiss(null);
+    @Test
+    public void enteredElevationIsTheLocalizationsOriginElevation() throws Exception {
+        ValueState entry = elevationEntry(1);
+        AlertDialog shown = (AlertDialog) entry.getDialog();
+        assertEquals(screen.getString(R.string.elevation_entry_title), shadowOf(shown).getTitle().toString());
+        entry.valueField.setText("12.5");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File file = new File(dir, "site.dc");
 
+        File file = new File(dir, "site.dc");
         String[] lines = new String(Files.readAllBytes(file.toPath()), "UTF-8").split("\n");
         assertEquals("name,north,east,elevation,latitude,longitude,height", lines[0]);
+        assertEquals("origin,,,12.5000,", lines[1].substring(0, 17));
         assertEquals("BM2,2000.0000,1100.0000,101.0000,45.000000000,7.001300000,301.0000", lines[3]);
         assertEquals("Localization saved as site.dc", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void cancelledEntryStartsNoTask() throws Exception {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).create().get();
-        File dir = Files.createTempDirectory("site").toFile();
-        open(screen, dir);
-        new DismissHandler(new ValueState(), screen, 1).onDismiss(null);
+        ValueState entry = elevationEntry(2);
+        ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dir.list().length);
     }
 
-    /** Makes a survey of the file site.adf in dir the main screen's project. */
-    private static void open(SmartDirtActivity screen, File dir) {
-        DesignProjectController project = new SurveyAlignmentController();
-        project.projectFile = new File(dir, "site.adf");
-        screen.project = project;
-        screen.application.project = project;
+    /** The elevation entry that the menu item opens for the source picked at position source. */
+    private ValueState elevationEntry(int source) {
+        shadowOf(screen).clickMenuItem(R.id.localization_elevation);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(source + 1, screen.elevationSource);
+        return (ValueState) screen.getFragmentManager().findFragmentByTag("FloatEntry Dialog");
     }
 }
