@@ -2,7 +2,6 @@ package app.survey2;
 
 import static app.net.MainLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,17 +21,12 @@ import app.project.CacheFile;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.project.ProjectRecord;
-import app.scene.DismissListener;
 import app.scene.Project;
-import app.scene.StorageErrorHandler;
 
-import com.dratalia.net.storage.errors.StorageException;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 import com.google.android.gms.internal.measurement.C1_2;
-
-import dialogs.ProgressDialog2;
 
 import java.io.File;
 
@@ -48,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Save and share (J19): confirming the save on the main screen writes the open survey as the job
+ * Save and share (J19): confirming the save that back offers on the main screen writes the open survey as the job
  * file in the project's folder, lists it with the project and queues its upload to "Job Files".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +77,14 @@ public class SaveShareJobTest {
         AccessManager.instance.connection = null;
     }
 
-    /** Runs the save as a confirmed ProgressDialog2 dismissal starts it, to its end. */
+    /** Back on the main screen asks to save and share the job first: Yes runs the save to its end. */
     private void saveAndShare() throws Exception {
-        ProgressDialog2 confirm = ProgressDialog2.newConfirmDialog("Save", "Save and share the job?");
-        confirm.onClick(null, DialogInterface.BUTTON_POSITIVE);
-        new DismissListener(screen, confirm, null, 0).onDismiss(null);
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.save_job_message), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog saving = ShadowDialog.getLatestDialog();
         await(() -> !saving.isShowing());
     }
@@ -114,16 +111,15 @@ public class SaveShareJobTest {
     }
 
     /**
-     * Without a login the upload can't be queued and the saved file is removed again; the server's
-     * error 301 asks the user to log in, and a login starts the save again.
+     * Without a login the upload can't be queued: the saved file stays and the user is asked to log in (error
+     * 301); a login starts the save again.
      */
     @Test
-    public void saveWithoutLoginLeavesNoFileAndError301AsksToLogInThenSavesAgain() throws Exception {
+    public void saveWithoutLoginKeepsTheFileAndAsksToLogInThenSavesAgain() throws Exception {
         saveAndShare();
-        assertFalse(jobFile.exists());
+        assertTrue(jobFile.exists());
         assertNull(shadowOf(screen.getApplication()).getNextStartedService());
 
-        new StorageErrorHandler(screen, "Site.adf").onOperationComplete(null, new StorageException("Login required", 301));
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.login_title), shadowOf(login).getTitle().toString());

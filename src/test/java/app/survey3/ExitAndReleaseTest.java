@@ -17,10 +17,14 @@ import android.preference.PreferenceManager;
 import access.ops.AccessManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
+import app.alignment.SurveyAlignmentController;
 import app.deferred.DeferredUploader;
 import app.licensing.LicenseManager;
 import app.licensing.ServerConnection;
+import app.project.ProjectRecord;
+import app.ui.tree.SettingsPanelTest;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
@@ -118,5 +122,46 @@ public class ExitAndReleaseTest {
 
         assertFalse(screen.isFinishing());
         assertNotNull(connection.socket);
+    }
+
+    /**
+     * With a project open, back first offers to save and share the job; declining it offers the exit choices:
+     * leaving without saving exits as back does, and saving the tracks and measures goes to the file list.
+     */
+    @Test
+    public void exitChoicesLeaveWithoutSavingOrSaveAndOpenTheFileList() throws Exception {
+        SurveyAlignmentController project = SettingsPanelTest.openProject(screen);
+        project.record = new ProjectRecord();
+        project.record.name = "Site";
+        project.projectDir = folder.getRoot();
+        screen.setProject(project);
+        // the licence screen that the start opened
+        shadowOf(screen).clearNextStartedActivities();
+
+        exitChoices().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TabbedFilelistActionBar.class.getName(),
+            shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(screen.isFinishing());
+
+        exitChoices().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // only the click: the close operation's observer would end the process
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(screen.skipFileSave);
+        assertTrue(screen.isFinishing());
+        assertNull(connection.socket);
+    }
+
+    /** The exit choices that back shows once its offer to save and share the job is declined. */
+    private AlertDialog exitChoices() {
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.save_job_message), shadowOf(save).getMessage().toString());
+        save.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.exit_choice_message), shadowOf(choices).getMessage().toString());
+        return choices;
     }
 }

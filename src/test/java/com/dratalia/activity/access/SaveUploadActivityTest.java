@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.alignment.SurveyAlignmentController;
-import app.design.SmartSuiteApp;
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Point3;
+import app.project.ProjectRecord;
+import app.ui.tree.SettingsPanelTest;
 
+import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
 import java.io.File;
@@ -26,17 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The export of the localization as UploadDialogListener starts it: saved beside the project file. */
+/**
+ * The export of the localization from the main menu: the picked format (UploadDialogListener) opens the save
+ * screen, which saves it beside the project file.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class SaveUploadActivityTest {
     @Test
     public void savesTheLocalizationInThePickedFormat() throws Exception {
         File dir = Files.createTempDirectory("site").toFile();
-        SurveyAlignmentController project = open(dir);
+        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
+        SurveyAlignmentController project = open(main, dir);
         ElevationData data = project.getElevationData();
         data.firstBenchmark = mark("Gate", 1000, 2000, 100);
         data.secondBenchmark = mark("", 1100, 2000, 101);
@@ -45,9 +52,11 @@ public class SaveUploadActivityTest {
         data.startJob.hasData = data.endJob.hasData = true;
         data.computeAlignment(false, Coordinate3.fromLatLonAlt(45.0, 7.0, 300), data.startJob, data.endJob, new Point3());
 
-        SaveUploadActivity screen = start(".xml");
+        SaveUploadActivity screen = export(main, 2);
         assertEquals("site", screen.nameField.getText().toString());
-        assertFalse(screen.uploadBox.isChecked());
+        assertEquals(".xml", screen.extension);
+        assertTrue(screen.uploadBox.isChecked());
+        screen.uploadBox.setChecked(false);
         save(screen);
 
         File file = new File(dir, "site.xml");
@@ -62,17 +71,24 @@ public class SaveUploadActivityTest {
     @Test
     public void keepsTheScreenOpenWithoutAnAlignment() throws Exception {
         File dir = Files.createTempDirectory("site").toFile();
-        open(dir);
-        SaveUploadActivity screen = start(".dc");
+        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
+        open(main, dir);
+        SaveUploadActivity screen = export(main, 1);
+        assertEquals(".dc", screen.extension);
         save(screen);
         assertFalse(new File(dir, "site.dc").exists());
         assertFalse(screen.isFinishing());
     }
 
-    private static SurveyAlignmentController open(File dir) {
-        SurveyAlignmentController project = new SurveyAlignmentController();
+    /** The survey of site.adf in dir (project 7) open on the main screen. */
+    private static SurveyAlignmentController open(SmartDirtActivity main, File dir) {
+        SurveyAlignmentController project = SettingsPanelTest.openProject(main);
         project.projectFile = new File(dir, "site.adf");
-        ((SmartSuiteApp) RuntimeEnvironment.getApplication()).project = project;
+        project.record = new ProjectRecord();
+        project.record.handle = 7;
+        project.record.name = "Site";
+        project.projectDir = dir;
+        main.setProject(project);
         return project;
     }
 
@@ -83,14 +99,12 @@ public class SaveUploadActivityTest {
         return mark;
     }
 
-    /** The screen as UploadDialogListener kind 0 starts it for the project file site.adf. */
-    private static SaveUploadActivity start(String extension) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveUploadActivity.class)
-                .putExtra("*param*filename", "site")
-                .putExtra("*param*projecthandle", 7)
-                .putExtra("*param*extension*", extension)
-                .putExtra("*param*optionUpload", "Upload XML:false");
-        return Robolectric.buildActivity(SaveUploadActivity.class, intent).setup().get();
+    /** The save screen that the main menu's export starts for the format at position item. */
+    private static SaveUploadActivity export(SmartDirtActivity main, int item) {
+        shadowOf(main).clickMenuItem(R.id.job_export);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(SaveUploadActivity.class, started).setup().get();
     }
 
     /** Clicks the Save button, the last view of the form. */
