@@ -215,7 +215,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
      * measures and go to the file list, leave without saving, or stay).
      */
     public static void handleBack(SmartDirtActivity activity) {
-        new android.app.AlertDialog.Builder(activity).setMessage(R.string.exit_choice_message)
+        new AlertDialog.Builder(activity).setMessage(R.string.exit_choice_message)
                 .setPositiveButton(R.string.save, new UploadDialogListener(activity, 2))
                 .setNegativeButton(R.string.exit_discard, new UploadDialogListener(activity, 1))
                 .setNeutralButton(android.R.string.cancel, new UploadDialogListener(activity, 2)).show();
@@ -230,7 +230,10 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         activity.handleBackExit();
     }
 
-    /** The exit dialog's other buttons: positive saves and leaves, negative discards and leaves, neutral stays. */
+    /**
+     * The exit dialog's other buttons: positive saves the tracks and measures and opens the file list, negative
+     * leaves without saving, neutral stays.
+     */
     public static void onExitDialogChoice(SmartDirtActivity activity, int which) {
         if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
             new ActivityTask(activity, 2).run();
@@ -330,8 +333,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * The main menu's measures (a new measure, whose outline the taps on the map draw, and the
-     * report of the current one, which ends the drawing), reference-layer dialog, localization elevation (its source, then message 30's
-     * entry) and export of the localization (UploadDialogListener's formats).
+     * report of the current one, which ends the drawing), reference-layer dialog, localization
+     * elevation (its source, then message 30's entry) and export of the localization
+     * (UploadDialogListener's formats).
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -417,7 +421,10 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         return true;
     }
 
-    /** Back with a project open offers to save and share the job first (DismissListener kind 0); else ActivityTask's back handling. */
+    /**
+     * Back with a project open offers to save and share the job first (DismissListener kind 0), and
+     * else goes on to ActivityTask's back handling; without a project, back works as on the survey screen.
+     */
     @Override
     public void onBackPressed() {
         if (project == null || project.record == null || (slidingPanel != null && slidingPanel.isShown())) {
