@@ -123,8 +123,11 @@ public class SaveShareJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.login_title), shadowOf(login).getTitle().toString());
+        int shown = ShadowDialog.getShownDialogs().size();
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        // the save runs again (its progress dialog), and without a login asks again
+        assertTrue(ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()).stream()
+                .anyMatch(dialog -> dialog instanceof ProgressDialog));
     }
 }

@@ -186,6 +186,9 @@ public class ExitAndReleaseTest {
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(screen.skipFileSave);
         assertTrue(screen.isFinishing());
+        while (operations.runNext()) {
+            // the save's tasks, then the close
+        }
         assertNull(connection.socket);
     }
 
