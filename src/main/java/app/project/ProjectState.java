@@ -47,7 +47,8 @@ public abstract class ProjectState {
     public Benchmark second;
     public Location lastReading;
     public Coordinate3 positionFix;
-    public Point3 origin;
+    /** The project's origin, by which tracked positions are shifted onto its surfaces: none (0, 0, 0) until set. */
+    public Point3 origin = new Point3();
     public ElevationData localization;
     /** The alignment that the archive reads and saves: the elevation data, or null once cleared. */
     public ElevationData alignment;

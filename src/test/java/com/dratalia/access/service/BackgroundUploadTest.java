@@ -108,12 +108,10 @@ public class BackgroundUploadTest {
         connection.connect();
         connection.authenticate("ann", "secret");
         AccessManager.instance.connection = connection;
-        TrackerFragment panel = new TrackerFragment();
-        screen.getFragmentManager().beginTransaction().add(R.id.panel_container, panel, "tracker").commit();
+        shadowOf(screen).clickMenuItem(R.id.menu_tracker);
         shadowOf(Looper.getMainLooper()).idle();
-        panel.trackButton.setEnabled(true);
-        // the origin tracker mode draws and samples the surface from
-        screen.project.origin = new Point3();
+        TrackerFragment panel = (TrackerFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
+        screen.surveyTracker.onLocationChanged(fix(45.0, 500));
         panel.trackButton.performClick();
         screen.surveyTracker.onLocationChanged(fix(45.0, 1000));
         screen.surveyTracker.onLocationChanged(fix(45.0001, 2000));
