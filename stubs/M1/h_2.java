@@ -12,13 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public final class h_2 {
-    public final a_2 m;
-    public final SQLiteDatabase database;
-
-    public h_2(SQLiteDatabase database, a_2 config) {
-        this.database = database;
-        this.m = config;
-    }
+    public a_2 m;
+    public SQLiteDatabase database;
 
     /** The database. */
     public SQLiteDatabase a() {

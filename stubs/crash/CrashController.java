@@ -3,40 +3,25 @@
 package crash;
 
 import collection.DataCollectionToken;
-import crashfiles.CrashFileManager;
 
 /** The crash reporter's state that consent changes act on. */
 public final class CrashController {
     public static final CrashFileFilter CRASH_FILE_FILTER = new CrashFileFilter();
 
-    public final FileStore fileStore;
-    public final FileHolder crashFileHolder;
+    public FileStore fileStore;
+    public FileHolder crashFileHolder;
     public final SessionManager sessionManager = new SessionManager();
-    public final DataCollectionToken dataCollectionToken;
+    public DataCollectionToken dataCollectionToken;
     public final SettingsProvider settingsProvider = new SettingsProvider();
-
-    public CrashController(java.io.File directory, CrashFileManager manager, DataCollectionToken token) {
-        this.fileStore = new FileStore(directory);
-        this.crashFileHolder = new FileHolder(manager);
-        this.dataCollectionToken = token;
-    }
 
     /** The folder of cached crash reports. */
     public static final class FileStore {
-        public final Object directory;
-
-        public FileStore(java.io.File directory) {
-            this.directory = directory;
-        }
+        public Object directory;
     }
 
     /** Holds the report coordinator. */
     public static final class FileHolder {
-        public final Object manager;
-
-        public FileHolder(CrashFileManager manager) {
-            this.manager = manager;
-        }
+        public Object manager;
     }
 
     /** The open crash reporting sessions. */

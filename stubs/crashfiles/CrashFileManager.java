@@ -11,11 +11,7 @@ import java.util.List;
  * The crash reports kept in a file store.
  */
 public final class CrashFileManager {
-    public final CrashFiles crashFiles;
-
-    public CrashFileManager(CrashFiles crashFiles) {
-        this.crashFiles = crashFiles;
-    }
+    public CrashFiles crashFiles;
 
     /** Deletes the files and folders of the list, folders with what they hold. */
     public static void deleteFiles(List files) {

@@ -4,10 +4,6 @@ package message;
 
 /** A bottom sheet with its behavior. */
 public class SheetHolder {
-    public final Object behavior;
+    public Object behavior;
     public boolean topInsetEnabled;
-
-    public SheetHolder(BottomSheetBehavior behavior) {
-        this.behavior = behavior;
-    }
 }

@@ -3,18 +3,13 @@ package reporting;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /** Records crash reports; the writer keeps them and the sender takes what was written. */
 public final class CrashReporter {
-    public final Handler handler;
+    public Handler handler;
     public final Writer writer = new Writer();
     public final Sender sender = new Sender(writer);
     private final List<String> pending = new ArrayList<>();
-
-    public CrashReporter(Executor executor) {
-        handler = new Handler(new workers.SettingsCache(executor));
-    }
 
     public synchronized void record(String report) {
         pending.add(report);
@@ -30,11 +25,7 @@ public final class CrashReporter {
 
     /** Holds the worker that queues the reporter's jobs. */
     public static final class Handler {
-        public final workers.SettingsCache settings;
-
-        public Handler(workers.SettingsCache settings) {
-            this.settings = settings;
-        }
+        public workers.SettingsCache settings;
     }
 
     /** Keeps the reports handed to it once persisted. */

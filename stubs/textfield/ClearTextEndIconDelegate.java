@@ -4,9 +4,5 @@ package textfield;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class ClearTextEndIconDelegate {
-    public final TextInputLayout textInputLayout;
-
-    public ClearTextEndIconDelegate(TextInputLayout textInputLayout) {
-        this.textInputLayout = textInputLayout;
-    }
+    public TextInputLayout textInputLayout;
 }

@@ -6,11 +6,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class DropdownMenuEndIconDelegate {
-    public final TextInputLayout textInputLayout;
-
-    public DropdownMenuEndIconDelegate(TextInputLayout textInputLayout) {
-        this.textInputLayout = textInputLayout;
-    }
+    public TextInputLayout textInputLayout;
 
     /** Opens the field's drop-down list, or closes it when it is showing. */
     public static void showHideDropdown(DropdownMenuEndIconDelegate delegate, AutoCompleteTextView field) {

@@ -7,11 +7,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class PasswordToggleEndIconDelegate {
-    public final TextInputLayout textInputLayout;
-
-    public PasswordToggleEndIconDelegate(TextInputLayout textInputLayout) {
-        this.textInputLayout = textInputLayout;
-    }
+    public TextInputLayout textInputLayout;
 
     /** Whether the field now hides its text as a password. */
     public static boolean hasPasswordTransformation(PasswordToggleEndIconDelegate delegate) {

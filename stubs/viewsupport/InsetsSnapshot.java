@@ -5,13 +5,8 @@ import android.graphics.Rect;
 
 /** Window insets handed to a view. */
 public class InsetsSnapshot {
-    public final Rect systemBars;
-    public final Impl impl;
-
-    public InsetsSnapshot(Rect systemBars, Rect gestures) {
-        this.systemBars = systemBars;
-        this.impl = new Impl(gestures);
-    }
+    public Rect systemBars;
+    public Impl impl;
 
     public int getTopInset() {
         return systemBars.top;
@@ -31,11 +26,7 @@ public class InsetsSnapshot {
 
     /** The insets' state behind the wrapper. */
     public static final class Impl {
-        public final Rect gestures;
-
-        public Impl(Rect gestures) {
-            this.gestures = gestures;
-        }
+        public Rect gestures;
 
         public Rect getGestureInsets() {
             return gestures;

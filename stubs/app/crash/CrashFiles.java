@@ -11,22 +11,10 @@ import java.util.List;
  * The crash reporter's folders under one root.
  */
 public final class CrashFiles {
-    public final Object filesDir;
-    public final Object nativeDirectory;
-    public final Object invalidFilesDirectory;
-    public final Object openSessionsDirectory;
-
-    public CrashFiles(File root) {
-        this.filesDir = mkdirs(root);
-        this.nativeDirectory = mkdirs(new File(root, "native-reports"));
-        this.invalidFilesDirectory = mkdirs(new File(root, "invalid-reports"));
-        this.openSessionsDirectory = mkdirs(new File(root, "open-sessions"));
-    }
-
-    private static File mkdirs(File dir) {
-        dir.mkdirs();
-        return dir;
-    }
+    public Object filesDir;
+    public Object nativeDirectory;
+    public Object invalidFilesDirectory;
+    public Object openSessionsDirectory;
 
     /** The files of a listing, none when the folder could not be listed. */
     public static List toList(File[] files) {

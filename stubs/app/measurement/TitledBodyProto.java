@@ -6,7 +6,4 @@ import app.component.RuntimeComponent;
 
 /** The measurement service's event logging component. */
 public class TitledBodyProto extends RuntimeComponent {
-    public TitledBodyProto(MeasurementRuntime runtime) {
-        this.runtime = runtime;
-    }
 }

@@ -10,15 +10,8 @@ import java.lang.ref.WeakReference;
 public final class RenderableAnnotation {
     /** How many annotations have been made. */
     public static int counter;
-    public final WeakReference contextRef;
-    public final File imageFile;
+    public WeakReference contextRef;
+    public File imageFile;
     /** The ConX folder the image goes to. */
-    public final String destination;
-
-    public RenderableAnnotation(android.content.Context context, File imageFile, String destination) {
-        counter++;
-        this.contextRef = new WeakReference<>(context);
-        this.imageFile = imageFile;
-        this.destination = destination;
-    }
+    public String destination;
 }
