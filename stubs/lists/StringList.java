@@ -1,19 +1,10 @@
 // Stands in for a list of strings of the analytics SDK (library code under a changed name).
 package lists;
 
-import java.util.Arrays;
-
-/** A growable list of strings with its count as a field. */
+/** A list of strings with its count as a field. */
 public final class StringList {
     public int count;
     private Object[] items = new Object[4];
-
-    public void add(String item) {
-        if (count == items.length) {
-            items = Arrays.copyOf(items, count * 2);
-        }
-        items[count++] = item;
-    }
 
     public Object get(int index) {
         if (index >= count) {

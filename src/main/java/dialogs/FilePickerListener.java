@@ -1,10 +1,6 @@
 package dialogs;
 
-import java.io.File;
-
-/** Hears the answer of a FilePickerDialog: the chosen file, or that the user cancelled. */
+/** Hears that the user cancelled a FilePickerDialog. */
 public interface FilePickerListener {
-    void onFileSelected(File file);
-
     void onCancel();
 }

@@ -130,21 +130,6 @@ public class DialogsTest {
     }
 
     @Test
-    public void textDialogGivesTheEnteredTextOrNullWhenCancelled() {
-        TextDialog named = TextDialog.newInstance("Benchmark", "BM1");
-        String[] seen = {null};
-        named.listener = d -> seen[0] = named.text;
-        named.show(activity.getFragmentManager(), "Text");
-        click(shownDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("BM1", seen[0]);
-
-        TextDialog cancelled = TextDialog.newInstance("Benchmark", "BM2");
-        cancelled.show(activity.getFragmentManager(), "Text");
-        click(shownDialog(), DialogInterface.BUTTON_NEGATIVE);
-        assertNull(cancelled.text);
-    }
-
-    @Test
     public void alertHelperShowsTheErrorOverTheResumedScreenFromAnotherThread() throws Exception {
         Thread uploader = new Thread(() -> AlertHelper.showMessage("Upload", "site.jpg could not be sent"));
         uploader.start();

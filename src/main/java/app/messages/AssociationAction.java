@@ -15,16 +15,4 @@ public enum AssociationAction {
     AssociationAction(int number) {
         this.number = number;
     }
-
-    public final int getNumber() {
-        return number;
-    }
-
-    /** The action with the given number, or null for an unknown one. */
-    public static AssociationAction forNumber(int number) {
-        for (AssociationAction a : values())
-            if (a.number == number)
-                return a;
-        return null;
-    }
 }

@@ -14,10 +14,6 @@ public enum ResourceKind {
         this.number = number;
     }
 
-    public final int getNumber() {
-        return number;
-    }
-
     /** The kind with the given number, or null for an unknown one. */
     public static ResourceKind forNumber(int number) {
         for (ResourceKind k : values())

@@ -33,7 +33,7 @@ public class PovShapeParserTest {
         PovShapeParser rod = new PovShapeParser(new InputStreamReader(
                 RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.rod_large)), false);
 
-        assertTrue(rod.renderer.getTriangleCount() >= 160);
+        assertTrue(rod.renderer.vertices.size() >= 3 * 160);
         float maxZ = 0;
         for (int i = 0; i < rod.renderer.vertices.size(); i++) {
             float[] v = rod.renderer.vertices.get(i);

@@ -33,10 +33,6 @@ public class MeshRenderer {
         colors.add(new float[] {c[0], c[1], c[2], c.length > 3 ? c[3] : 1.0f});
     }
 
-    public int getTriangleCount() {
-        return vertices.size() / 3;
-    }
-
     /** The triangles as one batch; none when nothing was added. */
     public ArrayList<DrawItem> build() {
         ArrayList<DrawItem> built = new ArrayList<DrawItem>();

@@ -1,5 +1,0 @@
-package tabs;
-
-/** The same as TabbedActivity. */
-public class TabbedActionBarBase extends TabbedActivity {
-}
