@@ -2,11 +2,6 @@
 package L1;
 
 public final class k_2 {
-    public final M1.h_2 c;
-    public final M1.h_2 i;
-
-    public k_2(M1.h_2 eventStore, M1.h_2 healthCounter) {
-        this.c = eventStore;
-        this.i = healthCounter;
-    }
+    public M1.h_2 c;
+    public M1.h_2 i;
 }

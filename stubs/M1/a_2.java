@@ -2,9 +2,5 @@
 package M1;
 
 public final class a_2 {
-    public final int b;
-
-    public a_2(int loadBatchSize) {
-        this.b = loadBatchSize;
-    }
+    public int b;
 }
