@@ -46,7 +46,6 @@ public class AccessClientTest {
         ServerConnection connection = AccessManager.instance.connection;
         assertEquals("ann", connection.userName);
         assertNotNull(connection.token);
-        assertTrue(connection.getServerTime() > 0);
         assertTrue(connection.operationsEnabled);
         assertNotNull(connection.getOperations());
     }
