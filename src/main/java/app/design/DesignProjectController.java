@@ -407,6 +407,9 @@ public abstract class DesignProjectController
         Grid current = currentGrid;
         current.referenceLayer = referenceLayer;
         current.differenceLayer = differenceLayer;
+        // the model's two parts, which the load completes when both are present
+        designModel = referenceLayer;
+        baseModel = differenceLayer;
         presentationLayer = referenceLayer;
         fireChange(0);
         fireChange(7);

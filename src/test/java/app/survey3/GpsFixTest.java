@@ -1,6 +1,7 @@
 package app.survey3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.access.GpsSetupActivity;
+import app.elevation.MapPointFragment;
 import app.geometry.Grid;
 import app.project.ProjectManager;
 
 import com.dratalia.location.GPSDataStatus;
 import com.dratalia.location.LocationManager;
 import com.dratalia.location.core.BuiltInGPSDevice;
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -75,14 +78,28 @@ public class GpsFixTest {
         }
         assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
 
-        fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 48.1173, 1000);
+        fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 48.1173, 11.5167, 1000);
         assertNotNull(screen.project.getCurrentPosition());
         assertEquals(GPSDataStatus.FIXED, screen.project.gpsStatus);
         // the first fix of the uncalibrated project reconnected its GPS: the same device, still sending
         assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
 
-        fix("$GPGGA,123520,4807.039,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*43", 48.11732, 2000);
+        fix("$GPGGA,123520,4807.039,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*43", 48.11732, 11.5167, 2000);
         assertEquals(GPSDataStatus.FLOAT, screen.project.gpsStatus);
+    }
+
+    /** A fix over the open job's surfaces shows on the design-point panel: its elevation, the design's, and the cut/fill there. */
+    @Test
+    public void fixesShowOnThePanelsInfoViews() throws Exception {
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.cutFillJob("Job 7.adf"))));
+        MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
+
+        // about 10 m north and east of the job's origin, 0.5 m up
+        fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 0.00009, 0.00009, 1000);
+        assertEquals("0.500 m", panel.rtkShotInfoView.fixView.getText().toString());
+        assertEquals("0.800 m", panel.rtkShotInfoView.heightView.getText().toString());
+        assertNotEquals(screen.getString(R.string.info_no_value), panel.cutFillView.valueView.getText().toString());
     }
 
     /** With the GPS turned off, the start opens the GPS setup (request 2) with the device and the reason. */
@@ -100,11 +117,12 @@ public class GpsFixTest {
         assertEquals("Connection to the GPS device failed. GPS is turned off", setup.intent.getStringExtra("*param*error-message"));
     }
 
-    private void fix(String gga, double latitude, long time) {
+    private void fix(String gga, double latitude, double longitude, long time) {
         gps.simulateNmeaMessage(gga, time);
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
-        location.setLongitude(11.5167);
+        location.setLongitude(longitude);
+        location.setAltitude(0.5);
         location.setTime(time);
         gps.simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();

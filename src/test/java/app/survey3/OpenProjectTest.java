@@ -181,8 +181,19 @@ public class OpenProjectTest {
 
     /** A job file of the name given, in a new folder: the grid "Site" with the design surface "Design". */
     public static File designJob(String name) throws Exception {
+        return job(name, surface("Design", 2, 1, 0));
+    }
+
+    /** The same with the design flat at 0.8 m over the ground "Existing", rising 0.1 m a metre east. */
+    public static File cutFillJob(String name) throws Exception {
+        return job(name, surface("Design", 2, 0.8, 0), surface("Existing", 1, 0, 0.1));
+    }
+
+    private static File job(String name, Layer... surfaces) throws Exception {
         Grid grid = new Grid(true, new String[] {"Site"});
-        grid.addLayer(surface("Design", 2, 1, 0));
+        for (Layer surface : surfaces) {
+            grid.addLayer(surface);
+        }
         File file = new File(File.createTempFile("mail", "").getPath() + ".d", name);
         file.getParentFile().mkdirs();
         C1_2 writer = new C1_2(file);
