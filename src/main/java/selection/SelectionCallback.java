@@ -31,7 +31,7 @@ public final class SelectionCallback implements FinishCallback {
 
     @Override
     public void onRequestFinished(NetRequest request, int event) {
-        if (event != 5 || !request.getUrl().startsWith(AuthService.API + "projects")) {
+        if (event != 5 || !request.getUrl().startsWith(AuthService.api() + "projects")) {
             return;
         }
         spinner.setAdapter(adapter);

@@ -28,6 +28,8 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -39,8 +41,14 @@ import java.util.HashMap;
  * requests of the cloud browser.
  */
 public final class AuthService {
-    /** The ConX API root, as written in the requests; the conx_server setting replaces its origin. */
-    public static final String API = "https://conx.leica-geosystems.com/api/one/v1/";
+    /**
+     * The ConX API root: the URL of ConxRequest's login request without its last part, with the
+     * origin that the conx_server setting gives.
+     */
+    public static String api() {
+        final String login = new ConxRequest((AuthService) null, new JSONObject(), (RequestCallback) null, (LoadErrorListener) null).getUrl();
+        return login.substring(0, login.lastIndexOf('/', login.length() - 2) + 1);
+    }
     public static AuthService instance;
 
     public final Context context;
@@ -121,7 +129,7 @@ public final class AuthService {
             Log.e(AuthService.class.getName(), "failed to read " + file, e);
             return;
         }
-        final String url = API + destination + "?name=" + Uri.encode(file.getName());
+        final String url = api() + destination + "?name=" + Uri.encode(file.getName());
         ((RequestQueue) queue).add(new com.android.volley.Request<Object>(com.android.volley.Request.Method.POST,
                 app.net.NetRequest.resolve(url),
                 error -> Log.e(AuthService.class.getName(), "failed to upload " + file.getName(), error)) {
@@ -190,7 +198,7 @@ public final class AuthService {
     /** Fills the adapter with the user's projects. */
     public void populate(ArrayAdapter adapter, Context context) {
         final ProgressDialog dialog = showProgress(context, context.getString(R.string.conx_loading_projects));
-        ((RequestQueue) queue).add(new ConxRequest(this, API + "projects/?page_size=2000",
+        ((RequestQueue) queue).add(new ConxRequest(this, api() + "projects/?page_size=2000",
                 new TaskCallback(dialog, 2, adapter),
                 new TaskCallback(dialog, 0, context.getString(R.string.conx_request_failed)), 2));
     }
@@ -220,7 +228,7 @@ public final class AuthService {
         final ProjectRecord record = new ProjectRecord();
         record.name = project.name;
         final CacheFile cached = new CacheFile(copy.getPath(), record, null, file.info.name, copy.lastModified());
-        ((RequestQueue) queue).add(new ConxRequest(this, API + "data/" + file.info.id + "/",
+        ((RequestQueue) queue).add(new ConxRequest(this, api() + "data/" + file.info.id + "/",
                 new ProjectTimeListener(this, dialog, cached, builder, context, file.info.name, then),
                 new RequestCallback(dialog, builder, context, file.info.name), 1));
     }
@@ -230,7 +238,7 @@ public final class AuthService {
         final ProgressDialog dialog = showProgress(context, context.getString(R.string.conx_downloading, file.info.name));
         final File target = new File(DocumentUris.ensureDirectory(new File(DocumentUris.getCacheDir(), project.name)),
                 file.info.name);
-        ((RequestQueue) queue).add(new DownloadRequest(this, API + "data/" + file.info.id + "/download/", bytes -> {
+        ((RequestQueue) queue).add(new DownloadRequest(this, api() + "data/" + file.info.id + "/download/", bytes -> {
             dialog.dismiss();
             try {
                 Files.write(target.toPath(), bytes);
