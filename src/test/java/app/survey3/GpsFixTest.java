@@ -34,10 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J7: the main screen connects the built-in GPS at its start and its fixes reach the open project; GPS setup on failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,14 +66,7 @@ public class GpsFixTest {
         C1_2 writer = new C1_2(sent);
         writer.g(new Grid(true, new String[] {"Pad"}));
         writer.c();
-        PausedExecutorService loads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent))).setup().get();
-        for (int i = 0; i < 10; i++) {
-            loads.runAll();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)));
         assertEquals(new BuiltInGPSDevice(), LocationManager.GetInstance().getCurrentDevice());
 
         fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 48.1173, 11.5167, 1000);

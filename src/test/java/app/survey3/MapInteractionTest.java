@@ -22,7 +22,6 @@ import android.widget.ListView;
 import app.geometry.GeometryItem;
 import app.geometry.Point3;
 import app.geometry.Vertex;
-import app.project.ProjectManager;
 
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
@@ -39,12 +38,9 @@ import java.util.zip.ZipOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Map interaction (J5) on a project file opened on the main screen: taps select in the plan view
@@ -166,17 +162,8 @@ public class MapInteractionTest {
             zip.putNextEntry(new ZipEntry("Alignments.txt"));
             zip.write(("Pad\n5\n-1e7 -1e7 0\n1e7 -1e7 0\n1e7 1e7 0\n-1e7 1e7 0\n-1e7 -1e7 0\n").getBytes(StandardCharsets.UTF_8));
         }
-        ProjectManager.instance = null;
         LocationManager.instance = null;
-        PausedExecutorService loads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(job))).setup().get();
-        for (int i = 0; i < 10; i++) {
-            loads.runAll();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
+        return OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(job)));
     }
 
     public static void tap(SmartDirtActivity screen, float x, float y) {
