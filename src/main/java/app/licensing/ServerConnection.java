@@ -313,8 +313,8 @@ public final class ServerConnection
             var list = resp.getLockInfo().getCodesList();
             for (int i = 0, n = list.size(); i < n; ++i)  {
                 var rec = list.get(i);
-                var u = new LicenseUser(String.valueOf(rec.number),
-                    rec.getFirstText(), rec.getSecondText(), rec.getThirdText());
+                var u = new LicenseUser(rec.getId(),
+                    rec.getHandle(), rec.getEmail(), rec.getPassword());
                 result.add(u);
                 users.add(u);
             }

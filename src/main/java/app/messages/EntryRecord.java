@@ -27,11 +27,15 @@ public final class EntryRecord extends H3.C1_2 {
         return (bitField & 1) != 0;
     }
 
+    public final String getId() {
+        return String.valueOf(number);
+    }
+
     public final boolean hasFirstText() {
         return (bitField & 2) != 0;
     }
 
-    public final String getFirstText() {
+    public final String getHandle() {
         java.io.Serializable ref = firstText;
         if (ref instanceof String) {
             return (String) ref;
@@ -48,7 +52,7 @@ public final class EntryRecord extends H3.C1_2 {
         return (bitField & 4) != 0;
     }
 
-    public final String getSecondText() {
+    public final String getEmail() {
         java.io.Serializable ref = secondText;
         if (ref instanceof String) {
             return (String) ref;
@@ -65,7 +69,7 @@ public final class EntryRecord extends H3.C1_2 {
         return (bitField & 8) != 0;
     }
 
-    public final String getThirdText() {
+    public final String getPassword() {
         java.io.Serializable ref = thirdText;
         if (ref instanceof String) {
             return (String) ref;
@@ -146,19 +150,19 @@ public final class EntryRecord extends H3.C1_2 {
         if (hasFirstText() != other.hasFirstText()) {
             return false;
         }
-        if (hasFirstText() && !getFirstText().equals(other.getFirstText())) {
+        if (hasFirstText() && !getHandle().equals(other.getHandle())) {
             return false;
         }
         if (hasSecondText() != other.hasSecondText()) {
             return false;
         }
-        if (hasSecondText() && !getSecondText().equals(other.getSecondText())) {
+        if (hasSecondText() && !getEmail().equals(other.getEmail())) {
             return false;
         }
         if (hasThirdText() != other.hasThirdText()) {
             return false;
         }
-        if (hasThirdText() && !getThirdText().equals(other.getThirdText())) {
+        if (hasThirdText() && !getPassword().equals(other.getPassword())) {
             return false;
         }
         return l.equals(other.l);
@@ -174,13 +178,13 @@ public final class EntryRecord extends H3.C1_2 {
             hash = util.Strings.mixHash(hash, 37, 1, 53) + number;
         }
         if (hasFirstText()) {
-            hash = util.Strings.mixHash(hash, 37, 2, 53) + getFirstText().hashCode();
+            hash = util.Strings.mixHash(hash, 37, 2, 53) + getHandle().hashCode();
         }
         if (hasSecondText()) {
-            hash = util.Strings.mixHash(hash, 37, 3, 53) + getSecondText().hashCode();
+            hash = util.Strings.mixHash(hash, 37, 3, 53) + getEmail().hashCode();
         }
         if (hasThirdText()) {
-            hash = util.Strings.mixHash(hash, 37, 4, 53) + getThirdText().hashCode();
+            hash = util.Strings.mixHash(hash, 37, 4, 53) + getPassword().hashCode();
         }
         hash = hash * 29 + l.hashCode();
         j = hash;

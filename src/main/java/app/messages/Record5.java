@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public final class Record5 extends H3.C1_2 {
    public static final Record5 DEFAULT_INSTANCE = new Record5();
-   public static final Record5Parser PARSER = new Record5Parser();
+   public static final RecordParser PARSER = new RecordParser();
    public int bitField;
    public long offset;
    public long length;

@@ -251,7 +251,7 @@ public final class Settings4 extends p1_2 {
         if (other.hasSchedule()) {
             VehicleRequest incoming = other.getSchedule();
             if ((this.bitField & 64) != 0 && this.schedule != null && this.schedule != VehicleRequest.DEFAULT_INSTANCE) {
-                VehicleRequestBuilder outerBuilder = VehicleRequest.DEFAULT_INSTANCE.e();
+                RequestBuilder3 outerBuilder = VehicleRequest.DEFAULT_INSTANCE.e();
                 outerBuilder.mergeFrom(this.schedule);
                 outerBuilder.mergeFrom(incoming);
                 this.schedule = outerBuilder.l();
@@ -441,7 +441,7 @@ public final class Settings4 extends p1_2 {
         this.bitField |= 16;
     }
 
-    public final void setSchedule(VehicleRequestBuilder builder) {
+    public final void setSchedule(RequestBuilder3 builder) {
         this.schedule = builder.a();
         this.L();
         this.bitField |= 64;

@@ -63,13 +63,13 @@ public final class VehicleRequest extends H3.C1_2 {
     }
 
     /** A builder for a new request. */
-    public static VehicleRequestBuilder newBuilder() {
-        return new VehicleRequestBuilder();
+    public static RequestBuilder3 newBuilder() {
+        return new RequestBuilder3();
     }
 
     @Override
-    public final VehicleRequestBuilder e() {
-        VehicleRequestBuilder builder = new VehicleRequestBuilder();
+    public final RequestBuilder3 e() {
+        RequestBuilder3 builder = new RequestBuilder3();
         if (this != DEFAULT_INSTANCE) {
             builder.mergeFrom(this);
         }
@@ -151,11 +151,11 @@ public final class VehicleRequest extends H3.C1_2 {
 
     @Override
     public final H3.B1_2 x() {
-        return VehicleDescriptors.typeAccessor.c(VehicleRequest.class, VehicleRequestBuilder.class);
+        return VehicleDescriptors.typeAccessor.c(VehicleRequest.class, RequestBuilder3.class);
     }
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {
-        return new VehicleRequestBuilder(parent);
+        return new RequestBuilder3(parent);
     }
 }

@@ -73,7 +73,7 @@ public class TrackingAndVehicleRequestTest {
 
     @Test
     public void vehicleUpdateNeedsItsPayloadAndKeepsItsFields() throws IOException {
-        VehicleRequestBuilder empty = VehicleRequest.newBuilder();
+        RequestBuilder3 empty = VehicleRequest.newBuilder();
         assertThrows(RuntimeException.class, () -> empty.setRouting(RecordWrapper.newBuilder()));
 
         ItemPayloadBuilder vehicle = ItemPayload.newBuilder();
@@ -84,7 +84,7 @@ public class TrackingAndVehicleRequestTest {
         vehicle.setTimestamp(1_700_000_000_000L);
         RecordWrapperBuilder wrapper = RecordWrapper.newBuilder();
         wrapper.setPayload(vehicle);
-        VehicleRequestBuilder request = VehicleRequest.newBuilder();
+        RequestBuilder3 request = VehicleRequest.newBuilder();
         request.setOperation(VehicleOperation.UPDATE_VEHICLE);
         request.setRouting(wrapper);
 

@@ -329,8 +329,8 @@ public abstract class MapUtils {
     }
 
     /**
-     * The entry's id becomes the project's handle. Unset fields keep their defaults: status 0, empty
-     * notes and parentIndex -1.
+     * The entry's id becomes the project's handle.
+     * Unset fields keep their defaults: status 0, empty notes and parentIndex -1.
      */
     public static ProjectEntry convertToInfo(Footer entry) {
         int itemPosition = entry.position;
@@ -354,10 +354,11 @@ public abstract class MapUtils {
     }
 
     /**
-     * Types other than 0 and 1 are treated as folders. The message is the server's stored file:
-     * key its type, priority its handle, rank its parent's handle, title its name, note its
-     * description, owner its path, tag its extended attributes (the mime type), startTime its
-     * last modification, which also names the version, and endTime its size.
+     * Types other than 0 and 1 are treated as folders.
+     * The message is the server's stored file: key its type, priority its handle, rank its
+     * parent's handle, title its name, note its description, owner its path, tag its extended
+     * attributes (the mime type), startTime its last modification, which also names the version,
+     * and endTime its size.
      */
     public static RemoteEntry convertFileEntry(ItemMessage metadata) {
         int fileType = metadata.key;

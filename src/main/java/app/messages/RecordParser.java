@@ -3,7 +3,7 @@ package app.messages;
 import java.io.IOException;
 
 /** Parser for Record5: name, offset and length (fields 1 to 3). */
-public final class Record5Parser extends H3.d_2 {
+public final class RecordParser extends H3.d_2 {
     @Override
     public final Object a(H3.m_2 input, H3.l1_2 extensionRegistry) {
         Record5 message = new Record5();

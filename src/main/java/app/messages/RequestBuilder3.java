@@ -1,7 +1,7 @@
 package app.messages;
 
 /** Builder for VehicleRequest, with the setters the vehicle operations use. */
-public final class VehicleRequestBuilder extends H3.p1_2 {
+public final class RequestBuilder3 extends H3.p1_2 {
     public int bitField0;
     public int operation = 8;
     public EmptyRecord emptyRecord;
@@ -10,17 +10,17 @@ public final class VehicleRequestBuilder extends H3.p1_2 {
     public BytesMessage bytesMessage;
     public H3.j_2 data = H3.j_2.l;
 
-    public VehicleRequestBuilder() {
+    public RequestBuilder3() {
         super(null);
     }
 
-    public VehicleRequestBuilder(H3.q1_2 parent) {
+    public RequestBuilder3(H3.q1_2 parent) {
         super(parent);
     }
 
     @Override
     public final H3.B1_2 H() {
-        return VehicleDescriptors.typeAccessor.c(VehicleRequest.class, VehicleRequestBuilder.class);
+        return VehicleDescriptors.typeAccessor.c(VehicleRequest.class, RequestBuilder3.class);
     }
 
     @Override
