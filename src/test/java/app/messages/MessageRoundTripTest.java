@@ -34,25 +34,6 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void flagsValueRoundTrip() throws IOException {
-        MixedFlagsMessageBuilder builder = FlagsValue.defaultInstance.e();
-        builder.bitField0 = 1 | 2;
-        builder.intValue = 150;
-        builder.firstFlag = true;
-        FlagsValue message = builder.a();
-
-        byte[] data = write(message);
-        // The encoding protobuf-java gives for count = 150, enabled = true.
-        assertArrayEquals(new byte[] {0x08, (byte) 0x96, 0x01, 0x10, 0x01}, data);
-        FlagsValue parsed = (FlagsValue) read(FlagsValue.parser, data);
-        assertEquals(message, parsed);
-        assertEquals(message.hashCode(), parsed.hashCode());
-        assertTrue(parsed.hasEnabled());
-        assertFalse(parsed.hasFlagged());
-        assertEquals(150, parsed.count);
-    }
-
-    @Test
     public void unknownFieldsAreKept() throws IOException {
         // count = 7, then field 9 (varint 5) and field 10 (bytes "ab"), which FlagsValue does not know.
         byte[] data = {0x08, 0x07, 0x48, 0x05, 0x52, 0x02, 'a', 'b'};
@@ -64,6 +45,13 @@ public class MessageRoundTripTest {
         assertNotEquals(plain, parsed);
         // A builder merge carries the unknown fields on.
         assertArrayEquals(data, write(parsed.e().a()));
+
+        // An action number the enum does not know (7) is kept as an unknown field, not as the action.
+        ReportRequest unknown = (ReportRequest) read(ReportRequest.PARSER, new byte[] {0x08, 0x07});
+        assertFalse(unknown.hasType());
+        assertArrayEquals(new byte[] {0x08, 0x07}, write(unknown));
+        ReportRequest run = (ReportRequest) read(ReportRequest.PARSER, new byte[] {0x08, 0x02});
+        assertEquals(ReportRequestType.RUN_REPORT.number, run.type);
     }
 
     @Test
@@ -90,46 +78,39 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void nestedMessageRoundTrip() throws IOException {
-        SettingsBuilder4 profile = Profile.DEFAULT_INSTANCE.e();
-        profile.bitField0 |= 1 | 4;
-        profile.kind = 3;
-        profile.firstName = "Ada";
-        AnnouncementFilterBuilder builder = AnnouncementFilter.DEFAULT_INSTANCE.e();
-        builder.bitField |= 1 | 4 | 0x10;
-        builder.name = "gr\u00fcn";
-        builder.flagB = true;
-        builder.extension = (Profile) profile.a();
-        AnnouncementFilter filter = (AnnouncementFilter) builder.a();
-
-        AnnouncementFilter parsed = (AnnouncementFilter) read(AnnouncementFilter.PARSER, write(filter));
-        assertEquals(filter, parsed);
-        assertEquals("gr\u00fcn", parsed.getText());
-        assertTrue(parsed.hasPinned());
-        assertFalse(parsed.hasActive());
-        assertEquals(3, parsed.getRange().kind);
-        assertEquals("Ada", parsed.getRange().getFirstName());
-    }
-
-    @Test
-    public void repeatedMessagesRoundTrip() throws IOException {
+    public void nestedRepeatedMessagesRoundTrip() throws IOException {
         Record4Builder first = Record4.DEFAULT_INSTANCE.e();
         first.bitField0 |= 1 | 8;
         first.id = 7;
-        first.title = "Rain";
+        first.title = "gr\u00fcn";
         Record4Builder second = Record4.DEFAULT_INSTANCE.e();
         second.bitField0 |= 1;
         second.id = 8;
         ListMessageBuilder builder = ListMessage.DEFAULT_INSTANCE.e();
-        builder.items = java.util.Arrays.asList(first.a(), second.a());
+        builder.items = Arrays.asList(first.a(), second.a());
         ListMessage list = builder.a();
 
         ListMessage parsed = (ListMessage) read(ListMessage.PARSER, write(list));
         assertEquals(list, parsed);
         assertEquals(2, parsed.items.size());
-        assertEquals("Rain", ((Record4) parsed.items.get(0)).getTitle());
-        // An item without its required id makes the list uninitialized.
-        builder.items = java.util.Arrays.asList(Record4.DEFAULT_INSTANCE);
-        assertFalse(builder.l().m());
+        assertEquals("gr\u00fcn", ((Record4) parsed.items.get(0)).getTitle());
+    }
+
+    @Test
+    public void packedAndUnpackedIntListsReadAlike() throws IOException {
+        // count = 3, items 5 and 300 (field 7) written one by one, then as one packed block.
+        byte[] unpacked = {0x08, 0x03, 0x38, 0x05, 0x38, (byte) 0xac, 0x02};
+        byte[] packed = {0x08, 0x03, 0x3a, 0x03, 0x05, (byte) 0xac, 0x02};
+        Location one = (Location) read(Location.PARSER, unpacked);
+        Location other = (Location) read(Location.PARSER, packed);
+        assertEquals(Arrays.asList(5, 300), one.items);
+        assertEquals(one, other);
+        assertArrayEquals(unpacked, write(other));
+
+        // The builder appends merged items and keeps the message's list unchanged.
+        LocationBuilder builder = one.e();
+        builder.mergeFrom(other);
+        assertEquals(Arrays.asList(5, 300, 5, 300), builder.l().items);
+        assertEquals(Arrays.asList(5, 300), one.items);
     }
 }

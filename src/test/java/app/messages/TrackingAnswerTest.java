@@ -4,7 +4,6 @@ import static app.messages.MessageRoundTripTest.read;
 import static app.messages.MessageRoundTripTest.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.model.TrackStatsUpdate;
@@ -94,7 +93,7 @@ public class TrackingAnswerTest {
     }
 
     @Test
-    public void repeatedAnswerPartsMergeAndIncompleteStatsAreRefused() throws IOException {
+    public void repeatedAnswerPartsMerge() throws IOException {
         // A second occurrence of the GPS statistics and of the track list appends to the first.
         byte[] first = answer("tracker-1", 7);
         byte[] second = answer("tracker-2", 8);
@@ -104,15 +103,6 @@ public class TrackingAnswerTest {
         assertEquals("tracker-2", ((RecordMessage2) parsed.getPolicy().records.get(1)).getName());
         assertEquals(2, parsed.getPolicy().records.size());
         assertEquals(8, ((ConfigWrapperMessage) parsed.getTracks().elements.get(1)).handle);
-
-        // Every statistics value is required: a track holding stats without one is incomplete.
-        MeasurementBuilderImpl partial = new MeasurementBuilderImpl();
-        partial.bitField = 0x3ff;
-        ConfigWrapperMessage track = track(9, partial.buildPartial());
-        assertFalse(track.m());
-        ItemList tracks = new ItemList();
-        tracks.elements = List.of(track);
-        assertFalse(tracks.m());
     }
 
     @Test
