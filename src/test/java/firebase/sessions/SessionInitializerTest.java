@@ -1,10 +1,12 @@
 package firebase.sessions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,15 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 public class SessionInitializerTest {
 
     @Test
-    public void theAppStartStoresItsSessionAndSendsItsEvent() {
+    public void theAppStartStoresItsSessionAndSendsItsEvent() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        File store = new File(app.getFilesDir(), "datastore/" + Defaults.DEFAULT_SETTINGS + ".preferences");
+        SessionRepository store = SessionRepository.forContext(app, Defaults.DEFAULT_SETTINGS);
 
-        SessionDetails started = (SessionDetails) new SessionRepository(store, CorruptionHandler.INSTANCE).fetch(null, null);
-
+        SessionDetails started = (SessionDetails) store.fetch(null, null);
         assertEquals(0, started.sessionIndex);
         assertEquals(started.sessionId, started.firstSessionId);
-        SessionEvent event = (SessionEvent) SessionRepository.forContext(app, Defaults.DEFAULT_SETTINGS).events.get(0);
+        assertTrue(Files.readString(store.file.toPath()).contains(started.sessionId));
+        SessionEvent event = (SessionEvent) store.events.get(0);
         assertEquals(started, event.sessionData.details);
         assertEquals(app.getPackageName(), event.applicationInfo.appId);
     }
