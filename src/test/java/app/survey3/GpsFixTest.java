@@ -1,7 +1,6 @@
 package app.survey3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import app.project.ProjectManager;
 import com.dratalia.location.GPSDataStatus;
 import com.dratalia.location.LocationManager;
 import com.dratalia.location.core.BuiltInGPSDevice;
-import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -90,7 +88,8 @@ public class GpsFixTest {
         fix("$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49", 0.00009, 0.00009, 1000);
         assertEquals("0.500 m", panel.rtkShotInfoView.fixView.getText().toString());
         assertEquals("0.800 m", panel.rtkShotInfoView.heightView.getText().toString());
-        assertNotEquals(screen.getString(R.string.info_no_value), panel.cutFillView.valueView.getText().toString());
+        // the design (0.8 m) lies below the ground there (0.1 m a metre east, about 1.0 m): a cut
+        assertEquals("Cut 0.201 m", panel.cutFillView.valueView.getText().toString());
     }
 
     /** With the GPS turned off, the start opens the GPS setup (request 2) with the device and the reason. */
