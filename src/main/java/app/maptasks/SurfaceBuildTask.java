@@ -112,7 +112,7 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
                     }
                     boolean unsaved = current.hasUnsavedData();
                     boolean upToDate = false;
-                    Isopach isopach = current.currentGrid.isopach;
+                    Isopach isopach = current.currentGrid == null ? null : current.currentGrid.isopach;
                     Layer topLayer = isopach == null ? null : isopach.topLayer;
                     Layer bottomLayer = isopach == null ? null : isopach.bottomLayer;
                     if (topLayer != null && bottomLayer != null) {

@@ -2031,6 +2031,7 @@ public abstract class SurveyActivity extends h_2
             DesignProjectController cproj = project;
             if (cproj != null) {
             	Grid gproj = cproj.currentGrid;
+            	if (gproj != null) // a new project (no file read) has no grid
             	for (Layer other : (ArrayList<Layer>) gproj.layers)
 				{
 					if (other.type == 3)

@@ -1,6 +1,7 @@
 package app.maptasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,8 +45,11 @@ public class ProjectionTaskTest {
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         // a new project, as the file list answers with a file name that does not exist yet
         screen.openProjectFile(new File(screen.getFilesDir(), "New.adf").getPath());
-        tasks.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) { // its load, then the surface task that the opened project starts, without a grid
+            tasks.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(screen.getFragmentManager().findFragmentByTag("Error dialog"));
         DesignProjectController project = screen.project;
         PausedExecutorService projections = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(projections);
