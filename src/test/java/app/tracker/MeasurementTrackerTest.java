@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -88,6 +89,8 @@ public class MeasurementTrackerTest {
         panel.cameraButton.performClick();
         ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SmartDirtActivity.REQUEST_PHOTO, shot.requestCode);
+        // the camera gets the photo file through the app's file provider, as a device past SDK 24 requires
+        assertEquals("content", ((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(1, screen.surveyTracker.photos.size());
         File stored = new File((File) screen.surveyTracker.fileStore.target, "photos.txt");
