@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 
 import app.elevation.MapPointFragmentTest;
 import app.elevation.TrackerFragment;
+import app.maptasks.ApkDownloadTaskTest;
 import app.project.ProjectManager;
 import app.survey3.SurveyActivity;
 
@@ -47,10 +48,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class MeasurementTrackerTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SurveyActivity.fileListShown = false;
         ProjectManager.instance = null;
         LocationManager.instance = null;
+        ApkDownloadTaskTest.forgetFileProviderRoots();
     }
 
     @Test
