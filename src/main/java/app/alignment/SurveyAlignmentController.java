@@ -47,8 +47,6 @@ import java.util.Objects;
 
 public final class SurveyAlignmentController extends DesignProjectController {
     public boolean noPosition;
-    /** Magnetic declination that the design-point panel's declination entry opens with, when in use. */
-    public double declination;
     public boolean useDeclination;
     /** The declination is entered in milliradians rather than millidegrees. */
     public boolean useRadians;

@@ -236,16 +236,16 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				activity.getSurveyTracker().refresh();
 			return true;
 		case R.id.Tracker_deldem:
-			// the declination belongs to the open project
+			// the offset belongs to the open project
 			if (controller == null)
 				return true;
 			String title = getResources().getString(R.string.FloatVal_Entry);
 			String lefttext = getResources().getString(R.string.Req_Millidegree);
 			double floatentry = 0;
-			// The dialog opens with the stored declination only when declination is in use;
+			// The dialog opens with the stored elevation offset only when the offset is in use;
 			// otherwise it opens with zero.
-			if (controller.useDeclination)
-				floatentry = controller.declination;
+			if (controller.applyElevationOffset)
+				floatentry = controller.elevationOffset;
 			String righttext = getResources().getString(R.string.Magnetic_Declination);
 			if (controller.useRadians)
 				righttext = getResources().getString(R.string.Req_Millirad);

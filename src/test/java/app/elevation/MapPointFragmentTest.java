@@ -92,6 +92,11 @@ public class MapPointFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.25, screen.controller.elevationOffset, 1e-9);
         assertTrue(screen.controller.applyElevationOffset);
+        // opened again, the entry shows the stored offset
+        shadow.clickMenuItem(R.id.Tracker_deldem);
+        shadowOf(Looper.getMainLooper()).idle();
+        entry = (ValueState) screen.getFragmentManager().findFragmentByTag("FloatEntry Dialog");
+        assertEquals("0.25", entry.valueField.getText().toString());
 
         main.pause().stop().start().resume();
         assertTrue(panel.isResumed());
