@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 /**
  * A panel laid beside the screen's content: shown docked on the left with a width or at the
  * bottom with a height, and hidden again (WeakTargetHandler lays it out on the main thread).
- * With adjustContent the content gives way to the panel; with a timer the panel hides itself
- * after a while without use.
+ * With adjustContent the content gives way to the panel.
  */
 public abstract class PanelLayout {
     /** Handler of the screen that owns the panel. */
@@ -24,6 +23,7 @@ public abstract class PanelLayout {
     public boolean adjustContent;
     /** The content's size before the panel was first shown. */
     public ViewGroup.LayoutParams originalParams;
+    /** Nothing sets it. */
     public HideTimer timer;
 
     /** The display's rotation now. */
