@@ -20,7 +20,7 @@ public final class NotificationBuilder {
     public int progressMax;
     public PendingIntent contentIntent;
     /** The long text shown when the notification is expanded, or null. */
-    public BigTextStyle style;
+    public app.support.TaggedHolder style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;

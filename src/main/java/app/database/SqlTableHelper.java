@@ -63,7 +63,7 @@ public final class SqlTableHelper {
         values.put("handle", project.handle);
         values.put("custid", project.sessionId);
         values.put("timezone", project.timeZone);
-        values.put("codelist", project.codeList);
+        values.put("codelist", project.codeListId);
         values.put("folderhandle", project.folderHandle);
         String[] key = {String.valueOf(project.handle), String.valueOf(project.sessionId)};
         if (stored != null) {
@@ -158,7 +158,7 @@ public final class SqlTableHelper {
         project.sessionId = cursor.getInt(3);
         project.globalId = cursor.getInt(4);
         project.timeZone = cursor.getString(5);
-        project.codeList = cursor.getInt(6);
+        project.codeListId = cursor.getInt(6);
         project.folderHandle = cursor.getInt(7);
         return project;
     }

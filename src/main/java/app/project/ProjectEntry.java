@@ -11,7 +11,7 @@ public class ProjectEntry {
     public String description = "";
     /** The project's folder in the server's file store. */
     public int folderHandle;
-    public int codeList;
+    public int codeListId;
     public int globalId;
     public String timeZone = "";
     /** The position fix the project was created with: its type, place and error. */

@@ -15,7 +15,7 @@ public class ProjectRecord extends ProjectEntry {
         name = entry.name;
         description = entry.description;
         folderHandle = entry.folderHandle;
-        codeList = entry.codeList;
+        codeListId = entry.codeListId;
         globalId = entry.globalId;
         timeZone = entry.timeZone;
         fixType = entry.fixType;

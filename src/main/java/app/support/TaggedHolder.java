@@ -94,6 +94,8 @@ import firebase.sessions.SessionDetailsStore;
 
 import settings.SessionSettings;
 
+import support.NotificationBuilder;
+
 import shapes.CircleData;
 
 import app.core.RendererHolder;
@@ -188,6 +190,8 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     public final int kind; // selects which role the two slots play
     public Object primary;
     public Object secondary;
+    public Object builder;
+    public CharSequence bigText;
 
     public TaggedHolder(int kind, boolean flag)
     {
@@ -271,6 +275,14 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         this.secondary = context;
 
         this.primary = new ArrayList();
+    }
+
+    /** Kind 28: a notification's long text (bigText); made on a builder, it becomes that builder's style. */
+    public TaggedHolder(NotificationBuilder builder)
+    {
+        this.kind = 28;
+        this.builder = builder;
+        builder.style = this;
     }
 
     public TaggedHolder(DrawContext drawContext)

@@ -969,7 +969,7 @@ public abstract class SurveyActivity extends h_2
 			codes.clear();
 			if (entry != null) 
 			{
-				int codeList = entry.codeList;
+				int codeList = entry.codeListId;
 				SqlTableHelper helper = (SqlTableHelper) pm.database.sentStatus;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();

@@ -27,7 +27,7 @@ public class ProjectSpinner extends AppCompatSpinner {
 
    public final void bindItems(final Collection items, final ItemSink sink) {
       ItemAdapter adapter = new ItemAdapter( getContext(), 2131492894, 0, new ArrayList ( ) );
-      AuthService service = AuthService.get((android.app.Activity) getContext());
+      AuthService service = AuthService. getInstance( getContext() );
       if (pendingReset) {
          sink.accept(items, true);
          // Unregister the callback left over from the previous binding

@@ -7,7 +7,7 @@ import app.deferred.JobListener;
 import app.filelist.WeakTargetHandler;
 import app.project.ProjectManager;
 import support.NotificationBuilder;
-import support.BigTextStyle;
+import app.support.TaggedHolder;
 import app.ui.AppEventReceiver;
 
 import app.deferred.DeferredUploader;
@@ -280,7 +280,7 @@ public class AccessService extends Service implements JobListener {
 				builderCompleted.notification.icon = R.drawable.stat_notify_upload;
 				builderCompleted.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_group_header));
 				builderCompleted.notification.deleteIntent = pendingIntent;
-				BigTextStyle style = new BigTextStyle(builderCompleted);
+				TaggedHolder style = new TaggedHolder(builderCompleted);
 				style.bigText = NotificationBuilder.limitLength(fileNames.toString());
 				NotificationBuilder styled = (NotificationBuilder) style.builder;
 
@@ -323,7 +323,7 @@ public class AccessService extends Service implements JobListener {
 				}
 				
 				String content = "Upload failed\n" + job.getFileName() + "\n" + e.getMessage();
-				BigTextStyle style = new BigTextStyle(builder);
+				TaggedHolder style = new TaggedHolder(builder);
 				style.bigText = NotificationBuilder.limitLength(content);
 				NotificationBuilder styled = (NotificationBuilder) style.builder;
 				manager.notify(notificationID, styled != null ? styled.build() : null);
