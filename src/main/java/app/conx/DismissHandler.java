@@ -58,7 +58,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                     final DesignProjectController designController = settingsScreen.designController;
                     designController.elevationOffset = value;
                     // Offsets within 1.0E-4 of zero count as no adjustment, e.g. 0.00005 is stored
-                    // but offsetEnabled becomes false; the negated comparison also disables it for
+                    // but applyElevationOffset becomes false; the negated comparison also disables it for
                     // NaN.
                     if (!(Math.abs(value) >= 1.0E-4d)) {
                         adjustmentEnabled = false;
