@@ -18,9 +18,9 @@ import android.view.MotionEvent;
 
 import app.elevation.MapPointFragmentTest;
 import app.elevation.TrackerFragment;
-import app.maptasks.ApkDownloadTaskTest;
 import app.project.ProjectManager;
 import app.survey3.SurveyActivity;
+import app.update.UpdateCheckTest;
 
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
@@ -52,7 +52,7 @@ public class MeasurementTrackerTest {
         SurveyActivity.fileListShown = false;
         ProjectManager.instance = null;
         LocationManager.instance = null;
-        ApkDownloadTaskTest.forgetFileProviderRoots();
+        UpdateCheckTest.forgetFileProviderPaths();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static app.net.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J26: the automatic update check that follows the licence screen's result asks the stand-in Access server, which
@@ -87,7 +89,7 @@ public class UpdateCheckTest {
     }
 
     /** FileProvider keeps the paths of the data folder it first saw, and each Robolectric test has its own. */
-    static void forgetFileProviderPaths() throws ReflectiveOperationException {
+    public static void forgetFileProviderPaths() throws ReflectiveOperationException {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
@@ -114,6 +116,17 @@ public class UpdateCheckTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(APK, Files.readAllBytes(new File(screen.getCacheDir(), "updates/update.apk").toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadStartsNoInstall() throws Exception {
+        checkForUpdate(2);
+        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
+        new File(site.getRoot(), "app.apk").delete();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error updating app: "));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
