@@ -46,10 +46,10 @@ import java.util.LinkedHashMap;
  * token, password change, server time, update check (update()) and disconnect; every licence request is refused
  * with error {@link AccessServer#LICENCE_REFUSED} (445 for a key held by another) but the lists of keys and
  * product codes of the folder's licences.csv (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
- * adding a project (a new subfolder), the vehicles (list, add, update), and positions uploaded to a project (see
- * positions); other requests are refused as not served.
+ * adding a project (a new subfolder), the vehicles (list, add, update), positions uploaded to a project (see
+ * positions) and the default project's files (FileStore); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
- * 8 project answer, 9 vehicle answer.
+ * 8 project answer, 9 vehicle answer, 11 file answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD [EXPIRED] (EXPIRED true: the
  * account flag of the login answers, which enables the client's server operations).
  */
@@ -57,9 +57,13 @@ public final class AccessProtocol implements AccessServer.Protocol {
     public final AccessServer server;
     /** The vehicles added or updated, by name. */
     final LinkedHashMap<String, ItemPayload> vehicles = new LinkedHashMap<>();
+    /** The files: the default project's, in the site's folder .uploads. */
+    final FileStore files;
 
     public AccessProtocol(AccessServer server) {
         this.server = server;
+        files = new FileStore(new File(server.root, ".uploads"));
+        files.root.mkdir();
     }
 
     public static void main(String[] args) throws IOException {
@@ -92,6 +96,8 @@ public final class AccessProtocol implements AccessServer.Protocol {
             return list(MessageKind.ANNOUNCEMENTS, 13, new ArrayList<>());
         if (kind == MessageKind.PROJECT && env.hasWindows())
             return project(env.getWindows());
+        if (kind == MessageKind.FILE && env.hasNetwork())
+            return files.answer(fields(bytes(env.getNetwork())));
         if (kind == MessageKind.VEHICLE && env.hasSchedule())
             return vehicle(env.getSchedule());
         if (kind == MessageKind.TRACKING && env.hasLimits() && env.getLimits().action == RequestType.PUT_POSITIONS.number)
@@ -165,8 +171,11 @@ public final class AccessProtocol implements AccessServer.Protocol {
         if (type == ProjectRequestType.GET_PROJECTS) {
             File[] dirs = server.projects();
             Header page = new Header();
-            page.total = dirs.length;
+            page.total = dirs.length + 1;
             page.items = new ArrayList<>();
+            // first the default project, handle 0 and no name, whose files are those of the store (files)
+            page.items.add(project(files.root, 0));
+            ((Footer) page.items.get(0)).name = "";
             for (int n = 0; n < dirs.length; n++)
                 page.items.add(project(dirs[n], server.id(dirs[n])));
             page.bitField = 1;
@@ -175,7 +184,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
         } else if (type == ProjectRequestType.ADD_PROJECT) {
             String name = request.getProjectRequest().getProjectName();
             File dir = new File(server.root, name);
-            if (name.isEmpty() || name.startsWith(".") || name.contains(File.separator) || !dir.mkdir())
+            if (badName(name) || !dir.mkdir())
                 return error(400, "The project " + name + " could not be added");
             answer.footer_ = project(dir, server.id(dir));
             answer.bitField = 2;
@@ -244,6 +253,11 @@ public final class AccessProtocol implements AccessServer.Protocol {
         out.T(1, MessageKind.ACK.getNumber());
         out.H();
         return ack.toByteArray();
+    }
+
+    /** Whether a name can't be a folder or file of the site: empty, hidden or holding a separator. */
+    static boolean badName(String name) {
+        return name.isEmpty() || name.startsWith(".") || name.contains("/") || name.contains(File.separator);
     }
 
     static String text(java.io.Serializable value) {

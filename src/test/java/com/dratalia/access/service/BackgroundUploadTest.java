@@ -32,9 +32,11 @@ import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,15 +130,31 @@ public class BackgroundUploadTest {
     }
 
     @Test
-    public void closedTrackIsSentAndTheFailedJobsNotificationOpensTheJobsList() throws Exception {
-        SmartDirtActivity screen = closeTrack();
+    public void closedTrackIsSent() throws Exception {
+        closeTrack();
         runJobs();
         File positions = new File(folder.getRoot(), "positions.csv");
         await(() -> positions.length() > 0);
         List<String> lines = Files.readAllLines(positions.toPath());
         assertEquals(List.of("ann,1000,45.0,-75.0,100.0,0.0,0.0", "ann,2000,45.0001,-75.0,100.0,0.0,0.0"), lines);
 
-        // the stand-in stores no files: the KMZ fails, and its notification opens the jobs list
+        // the KMZ is stored in the Tracks folder of the opened job's project, the default one, whose files the stand-in keeps in .uploads
+        File tracks = new File(folder.getRoot(), ".uploads/Tracks");
+        await(() -> tracks.list() != null && tracks.list().length == 1);
+        try (ZipFile kmz = new ZipFile(tracks.listFiles()[0])) {
+            assertTrue(tracks.list()[0].endsWith(".kmz"));
+            assertTrue(new String(kmz.getInputStream(kmz.getEntry("doc.kml")).readAllBytes(), StandardCharsets.UTF_8)
+                .contains("-75.0,45.0001,100.0"));
+        }
+    }
+
+    /** A job whose file is gone (the app's storage was cleared) fails; its notification opens the jobs list. */
+    @Test
+    public void failedJobsNotificationOpensTheJobsList() throws Exception {
+        SmartDirtActivity screen = closeTrack();
+        for (File staged : AccessManager.instance.uploader.deferredDir.listFiles((dir, name) -> name.endsWith(DeferredUploader.DATA_EXTENSION)))
+            staged.delete();
+        runJobs();
         ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         await(() -> notes.getNotification(1000) != null && notes.getNotification(1000).contentIntent != null);
         Notification note = notes.getNotification(1000);
