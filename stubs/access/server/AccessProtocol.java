@@ -47,7 +47,7 @@ import java.util.LinkedHashMap;
  * with error {@link AccessServer#LICENCE_REFUSED} (445 for a key held by another) but the lists of keys and
  * product codes of the folder's licences.csv (see licences); after a login, those lists, no announcements, the project list (the folder's subfolders) and
  * adding a project (a new subfolder), the vehicles (list, add, update), positions uploaded to a project (see
- * positions) and the default project's files (FileStore); other requests are refused as not served.
+ * positions) and the projects' files (FileStore); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
  * 8 project answer, 9 vehicle answer, 11 file answer.
  * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD [EXPIRED] (EXPIRED true: the
@@ -57,7 +57,7 @@ public final class AccessProtocol implements AccessServer.Protocol {
     public final AccessServer server;
     /** The vehicles added or updated, by name. */
     final LinkedHashMap<String, ItemPayload> vehicles = new LinkedHashMap<>();
-    /** The files: the default project's, in the site's folder .uploads. */
+    /** The files: the default project's in the site's folder .uploads, another project's in its subfolder Projects/NAME. */
     final FileStore files;
 
     public AccessProtocol(AccessServer server) {
@@ -264,14 +264,20 @@ public final class AccessProtocol implements AccessServer.Protocol {
         return value instanceof String ? (String) value : ((H3.j_2) value).n();
     }
 
-    /** A project entry: its id, name and times from its folder. */
-    static Footer project(File dir, int id) {
+    /** A project entry: its id, name and times from its folder and, but for the default project, its files' folder. */
+    Footer project(File dir, int id) throws IOException {
         Footer entry = new Footer();
         entry.position = id;
         entry.created = dir.lastModified();
         entry.updated = dir.lastModified();
         entry.name = dir.getName();
         entry.bitField = 1 | 2 | 4 | 32;
+        if (id > 0) {
+            File stored = new File(files.root, "Projects/" + dir.getName());
+            stored.mkdirs();
+            entry.folderHandle = files.id(stored);
+            entry.bitField |= 4096;
+        }
         return entry;
     }
 

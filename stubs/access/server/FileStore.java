@@ -18,11 +18,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * The store is a folder, the default project's (handle 0): its folders and files (hidden ones left out) get ids as
- * they are first seen, 0 being the folder itself, kept while the server runs. Served: a folder by id, a folder's
- * listing (one page, optionally with all below it), adding a folder, and uploads: an announced file gets a temporary
- * name and comes in numbered blocks, answered at the last, which carries the MD5 of the whole file; the file is
- * written when that matches.
+ * The store is a folder, the default project's (another project's is its subfolder Projects/NAME); its folders and
+ * files (hidden ones left out) get ids as first seen, 0 the folder itself, kept while the server runs. Served: a folder
+ * by id, a folder's listing (one page, or with all below it), adding a folder, and streamed uploads: an announced file
+ * gets a temporary name, then comes in numbered blocks answered at the last, which carries the whole file's MD5.
  * Request fields: 1 type (AnnouncementType), 2 listing (1 folder id, 2 all below), 3 new folder (1 parent id, 2 name),
  * 9 new file (1 folder id, 2 name, 5 modified), 16 folder (2 id), 17 block (1 temporary name, 2 data, 3 number, 4 of,
  * 5 MD5). Answer (field 11 of a FILE answer): 1 entry, 2 listing (1 entries), 5 temporary name, 9 streamed; an
@@ -35,6 +34,8 @@ final class FileStore {
     /** The uploads under way by temporary name: the file, its time and the bytes received. */
     final HashMap<String, Object[]> uploads = new HashMap<>();
     int uploadCount;
+    /** The request's field that holds the details of each type (by AnnouncementType number). */
+    static final int[] FIELDS = {2, 3, 9, 10, 5, 6, 17, 16, 16, 14};
 
     FileStore(File root) {
         this.root = root;
@@ -43,9 +44,9 @@ final class FileStore {
 
     synchronized byte[] answer(HashMap<Integer, Object> request) throws IOException {
         AnnouncementType type = AnnouncementType.forNumber(((Long) request.getOrDefault(1, 0L)).intValue());
-        HashMap<Integer, Object> f = AccessProtocol.fields((byte[]) request.getOrDefault(
-            type == AnnouncementType.GET_TREE ? 2 : type == AnnouncementType.ADD_FOLDER ? 3 : type == AnnouncementType.ADD_FILE ? 9
-                : type == AnnouncementType.GET_STORED_FOLDER ? 16 : 17, new byte[0]));
+        if (type == null)
+            return AccessProtocol.error(400, "Unknown file request");
+        HashMap<Integer, Object> f = AccessProtocol.fields((byte[]) request.getOrDefault(FIELDS[type.number], new byte[0]));
         File folder = type == AnnouncementType.FILE_DATA_STREAM ? null
             : folder(((Long) f.getOrDefault(type == AnnouncementType.GET_STORED_FOLDER ? 2 : 1, 0L)).intValue());
         if (type == AnnouncementType.GET_STORED_FOLDER || type == AnnouncementType.GET_TREE) {
@@ -60,7 +61,7 @@ final class FileStore {
             String name = AccessProtocol.text(f, 2);
             File file = folder == null || AccessProtocol.badName(name) ? null : new File(folder, name);
             if (file == null || (type == AnnouncementType.ADD_FOLDER && !file.isDirectory() && !file.mkdir()))
-                return AccessProtocol.error(400, "The " + (type == AnnouncementType.ADD_FILE ? "file " : "folder ") + name + " could not be added");
+                return AccessProtocol.error(400, name + " could not be added");
             if (type == AnnouncementType.ADD_FOLDER)
                 return answer(1, entry(file));
             String temporary = "upload-" + ++uploadCount;
@@ -92,7 +93,7 @@ final class FileStore {
         return id >= 0 && id < ids.size() && ids.get(id).isDirectory() ? ids.get(id) : null;
     }
 
-    int id(File file) {
+    synchronized int id(File file) {
         if (!ids.contains(file))
             ids.add(file);
         return ids.indexOf(file);
@@ -112,8 +113,9 @@ final class FileStore {
     /** The entry of a folder or file; the store's own folder has no name and no parent (-1). */
     byte[] entry(File file) throws IOException {
         String path = root.toPath().relativize(file.toPath()).toString().replace(File.separatorChar, '/');
-        return message(1, file.isDirectory() ? 0 : 1, 2, id(file), 3, file.equals(root) ? -1 : id(file.getParentFile()),
-            4, file.equals(root) ? "" : file.getName(), 6, "/" + path, 8, file.lastModified(), 9, file.isDirectory() ? 0 : file.length());
+        boolean top = file.equals(root);
+        return message(1, file.isDirectory() ? 0 : 1, 2, id(file), 3, top ? -1 : id(file.getParentFile()), 4, top ? "" : file.getName(),
+            6, "/" + path, 8, file.lastModified(), 9, file.isDirectory() ? 0 : file.length());
     }
 
     /** A FILE answer whose file response holds the fields given (number, value pairs). */

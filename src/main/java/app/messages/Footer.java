@@ -23,6 +23,8 @@ public final class Footer extends H3.C1_2 {
     public volatile java.io.Serializable notes;
     public int status;
     public int parentIndex;
+    /** The project's folder in the server's file store. */
+    public int folderHandle;
     public byte memoizedIsInitialized = -1;
 
     public Footer() {
@@ -122,6 +124,10 @@ public final class Footer extends H3.C1_2 {
         return (bitField & 2048) != 0;
     }
 
+    public final boolean hasFolderHandle() {
+        return (bitField & 4096) != 0;
+    }
+
     @Override
     public final boolean m() {
         if (memoizedIsInitialized != -1) {
@@ -169,6 +175,9 @@ public final class Footer extends H3.C1_2 {
         if ((bitField & 2048) != 0) {
             output.T(12, parentIndex);
         }
+        if ((bitField & 4096) != 0) {
+            output.T(13, folderHandle);
+        }
         l.i(output);
     }
 
@@ -214,6 +223,9 @@ public final class Footer extends H3.C1_2 {
         }
         if (hasParentIndex()) {
             size += H3.n_2.z(12, parentIndex);
+        }
+        if (hasFolderHandle()) {
+            size += H3.n_2.z(13, folderHandle);
         }
         size += l.c();
         k = size;
@@ -301,6 +313,9 @@ public final class Footer extends H3.C1_2 {
         if (hasParentIndex() && parentIndex != other.parentIndex) {
             return false;
         }
+        if (hasFolderHandle() != other.hasFolderHandle() || (hasFolderHandle() && folderHandle != other.folderHandle)) {
+            return false;
+        }
         return l.equals(other.l);
     }
 
@@ -345,6 +360,9 @@ public final class Footer extends H3.C1_2 {
         }
         if (hasParentIndex()) {
             hash = util.Strings.mixHash(hash, 37, 12, 53) + parentIndex;
+        }
+        if (hasFolderHandle()) {
+            hash = util.Strings.mixHash(hash, 37, 13, 53) + folderHandle;
         }
         hash = hash * 29 + l.hashCode();
         j = hash;

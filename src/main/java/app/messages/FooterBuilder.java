@@ -15,6 +15,7 @@ public final class FooterBuilder extends H3.p1_2 {
     public java.io.Serializable notes;
     public int status;
     public int parentIndex;
+    public int folderHandle;
 
     public FooterBuilder() {
         super(null);
@@ -66,7 +67,8 @@ public final class FooterBuilder extends H3.p1_2 {
         message.notes = notes;
         message.status = status;
         message.parentIndex = parentIndex;
-        message.bitField = bitField & 4095;
+        message.folderHandle = folderHandle;
+        message.bitField = bitField & 8191;
         K();
         return message;
     }
@@ -123,6 +125,10 @@ public final class FooterBuilder extends H3.p1_2 {
         if (other.hasParentIndex()) {
             parentIndex = other.parentIndex;
             bitField |= 2048;
+        }
+        if (other.hasFolderHandle()) {
+            folderHandle = other.folderHandle;
+            bitField |= 4096;
         }
         I(other.l);
         L();

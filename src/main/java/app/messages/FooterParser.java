@@ -68,6 +68,10 @@ public final class FooterParser extends H3.d_2 {
                         message.bitField |= 2048;
                         message.parentIndex = input.o();
                         break;
+                    case 104:
+                        message.bitField |= 4096;
+                        message.folderHandle = input.o();
+                        break;
                     default:
                         // Fields this message does not know are kept, to be written back.
                         if (!unknownFields.q(tag, input)) {
