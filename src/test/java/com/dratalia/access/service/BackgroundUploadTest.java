@@ -129,6 +129,7 @@ public class BackgroundUploadTest {
         return service;
     }
 
+    /** The opened job is a loose file, of the default project (handle 0, no name): its positions go without a project. */
     @Test
     public void closedTrackIsSent() throws Exception {
         closeTrack();
@@ -138,7 +139,7 @@ public class BackgroundUploadTest {
         List<String> lines = Files.readAllLines(positions.toPath());
         assertEquals(List.of("ann,1000,45.0,-75.0,100.0,0.0,0.0", "ann,2000,45.0001,-75.0,100.0,0.0,0.0"), lines);
 
-        // the KMZ is stored in the Tracks folder of the opened job's project, the default one, whose files the stand-in keeps in .uploads
+        // the KMZ goes to the project's Tracks folder; the stand-in keeps the default project's files in .uploads
         File tracks = new File(folder.getRoot(), ".uploads/Tracks");
         await(() -> tracks.list() != null && tracks.list().length == 1);
         try (ZipFile kmz = new ZipFile(tracks.listFiles()[0])) {
