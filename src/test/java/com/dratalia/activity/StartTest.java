@@ -54,7 +54,10 @@ public class StartTest {
         shadowOf(app).grantPermissions(requested);
 
         ActivityController<PermissionsActivity> launcher = Robolectric.buildActivity(PermissionsActivity.class).setup();
-        AlertDialog grant = (AlertDialog) ShadowDialog.getLatestDialog();
+        // By its title: a task another test left running may still post its error dialog here.
+        CharSequence title = app.getText(com.dratalia.smartdirt.R.string.permissions_required_title);
+        AlertDialog grant = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && title.equals(shadowOf((AlertDialog) d).getTitle())).findFirst().get();
         System.out.println("launcher: " + shadowOf(grant).getTitle());
         grant.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
