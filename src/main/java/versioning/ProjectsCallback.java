@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * analytics breadcrumbs (a List of strings), the accessibility node provider of a view without
  * virtual children (the View), and a provider that hands out its target (get).
  */
-public final class ProjectsCallback implements analytics.AnalyticsListener, content.ContentPayload.Compat {
+public final class ProjectsCallback implements analytics.AnalyticsListener, content.ContentPayload.Compat,
+        access.ops.ErrorObserver {
     public final int kind;
     /**
      * Kind 7: double[4][4], the identity when created. Other kinds: what the callback serves (28:
@@ -145,6 +146,13 @@ public final class ProjectsCallback implements analytics.AnalyticsListener, cont
         View host = (View) elements;
         boolean focused = focus == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY ? host.isAccessibilityFocused() : host.isFocused();
         return focused ? createNodeInfo(View.NO_ID) : null;
+    }
+
+    /** Kind 12: the project manager's quiet project refresh; a failure is only logged, a later login retries. */
+    @Override
+    public void onOperationComplete(access.ops.AccessOperation op, Throwable failure) {
+        if (failure != null)
+            android.util.Log.w("O0.f", "Project refresh failed", failure);
     }
 
     /** Performs an accessibility action on the host; virtual views do not exist. */

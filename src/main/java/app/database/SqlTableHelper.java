@@ -59,12 +59,12 @@ public final class SqlTableHelper {
         ProjectRecord stored = findProjectByHandle(project.handle, project.sessionId);
         ContentValues values = new ContentValues();
         values.put("name", project.name);
-        values.put("description", project.description);
+        values.put("description", project.code);
         values.put("handle", project.handle);
         values.put("custid", project.sessionId);
         values.put("timezone", project.timeZone);
         values.put("codelist", project.codeListId);
-        values.put("folderhandle", project.folderHandle);
+        values.put("folderhandle", project.folderId);
         String[] key = {String.valueOf(project.handle), String.valueOf(project.sessionId)};
         if (stored != null) {
             database.update("projects", values, "handle = ? and custid = ?", key);
@@ -153,13 +153,13 @@ public final class SqlTableHelper {
     private static ProjectRecord readProject(Cursor cursor) {
         ProjectRecord project = new ProjectRecord();
         project.name = cursor.getString(0);
-        project.description = cursor.getString(1);
+        project.code = cursor.getString(1);
         project.handle = cursor.getInt(2);
         project.sessionId = cursor.getInt(3);
         project.globalId = cursor.getInt(4);
         project.timeZone = cursor.getString(5);
         project.codeListId = cursor.getInt(6);
-        project.folderHandle = cursor.getInt(7);
+        project.folderId = cursor.getInt(7);
         return project;
     }
 

@@ -137,10 +137,9 @@ public final class DeferredUploader implements JobService, SensorEventListener {
         }
     }
 
-    /** Whether the service's job manager is sending jobs. */
     @Override
     public boolean isConnected() {
-        return manager != null && manager.isConnected();
+        return false;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class FileUploadJob extends DeferredJob {
 
                 entry = (ProjectEntry) searchPrj.next();
                 if (entry.handle == id || id == -1 && entry.name.equalsIgnoreCase(pname)) {
-                    RemoteDirectory folder = session.findStoredFolder(entry.folderHandle);
+                    RemoteDirectory folder = session.findStoredFolder(entry.folderId);
                     session.refreshFolder(folder, false);
                     this.remoteFile = null;
 

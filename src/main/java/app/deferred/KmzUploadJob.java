@@ -125,7 +125,7 @@ public final class KmzUploadJob extends DeferredJob {
                 // An id of -1 means the project is matched by name alone, ignoring case. The first
                 // match wins.
                 if (project.handle == projId || (projId == -1 && nameMatches) || (this.renameInPlace && nameMatches)) {
-                    RemoteDirectory rootFolder = client.findStoredFolder(project.folderHandle);
+                    RemoteDirectory rootFolder = client.findStoredFolder(project.folderId);
                     client.refreshFolder(rootFolder, false);
 
                     this.targetFolder = null;
@@ -155,7 +155,7 @@ public final class KmzUploadJob extends DeferredJob {
                 logPath = "/Projects/" + projName;
                 Log.d("x0.m", " (project) : " + projName + " -> " + logPath);
                 ProjectEntry projEntry = ProjectManager.getDefaultInstance().getProjectByHandle(projId);
-                new ServerOperations(connection).addProject(projName, projEntry.description, (int) projEntry.fixType, projEntry.latitude, projEntry.longitude, projEntry.altitude, projEntry.error);
+                new ServerOperations(connection).addProject(projName, projEntry.code, (int) projEntry.kind, projEntry.latitude, projEntry.longitude, projEntry.maxX, projEntry.maxY);
             }
         } else {
             this.destinationPath = destination;

@@ -907,7 +907,7 @@ public final class Isopach extends Layer {
                                 }
                             } else {
                                 Polygon lineCopy = new Polygon();
-                                lineCopy.addPolygon(line);
+                                lineCopy.copyFrom(line);
                                 lines.add(lineCopy);
                             }
                         }

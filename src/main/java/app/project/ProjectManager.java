@@ -660,12 +660,7 @@ public final class ProjectManager implements Connection {
         AccessManager am = AccessManager.instance;
         CloseConnectionOp closeOp = new CloseConnectionOp(am.connection);
         GetProjectsOp getOp = new GetProjectsOp("CPM hidden project refresh", -2);
-        // The refresh runs quietly: a failure is only logged; a connection error 10 s later retries it.
-        AsyncAccessTask task = new AsyncAccessTask(null, (op, failure) -> {
-            if (failure != null) {
-                Log.w("O0.f", "Project refresh failed", failure);
-            }
-        });
+        AsyncAccessTask task = new AsyncAccessTask(null, new ProjectsCallback(12, this));
         task.quiet = true;
         task.executeOperations(closeOp, getOp);
     }

@@ -13,16 +13,16 @@ public class ProjectRecord extends ProjectEntry {
     public ProjectRecord(ProjectEntry entry, int sessionId) {
         super(entry.handle);
         name = entry.name;
-        description = entry.description;
-        folderHandle = entry.folderHandle;
+        code = entry.code;
+        folderId = entry.folderId;
         codeListId = entry.codeListId;
         globalId = entry.globalId;
         timeZone = entry.timeZone;
-        fixType = entry.fixType;
+        kind = entry.kind;
         latitude = entry.latitude;
         longitude = entry.longitude;
-        altitude = entry.altitude;
-        error = entry.error;
+        maxX = entry.maxX;
+        maxY = entry.maxY;
         this.sessionId = sessionId;
     }
 

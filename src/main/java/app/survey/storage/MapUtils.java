@@ -350,7 +350,7 @@ public abstract class MapUtils {
         if (entry.hasNotes()) { icon.notes = entry.getNotes(); }
         if (entry.hasStatus()) { icon.status = entry.status; }
         if (entry.hasParentIndex()) { icon.parentIndex = entry.parentIndex; }
-        if (entry.hasFolderHandle()) { icon.folderHandle = entry.folderHandle; }
+        if (entry.hasFolderHandle()) { icon.folderId = entry.folderHandle; }
         return icon;
     }
 

@@ -34,6 +34,6 @@ public class SaveShareUploadActivity extends BaseActivity {
             return;
         }
         int waiting = uploader.dbHelper.getActiveJobs().size();
-        statusView.setText(getString(uploader.isConnected() ? R.string.upload_status_connected : R.string.upload_status_not_connected, waiting));
+        statusView.setText(getString(uploader.manager != null && uploader.manager.isConnected() ? R.string.upload_status_connected : R.string.upload_status_not_connected, waiting));
     }
 }
