@@ -1,5 +1,6 @@
 package layers;
 
+import app.conx.AuthService;
 import app.design.DesignProjectController;
 import app.geometry.Point3;
 import app.geometry.Polygon;
@@ -10,7 +11,6 @@ import app.measure.overlay.Polyline;
 import app.render.DrawContext;
 import app.render.RenderBuilder;
 import app.render.RenderUtils;
-import app.render.StrokeSet;
 import app.render.gl.ScreenCameraIcon;
 import app.scene.Project;
 
@@ -55,7 +55,7 @@ public final class OverlayLayer extends Polyline {
     @Override // app.measure.overlay.Polyline, app.measure.overlay.Drawable2
     public final void draw(DrawContext drawContext, double d) {
         // A fresh builder per frame; the whole geometry is rebuilt on every draw call.
-        StrokeSet builder = new StrokeSet(this.viewContext);
+        AuthService builder = new AuthService(this.viewContext);
         builder.setColor(0.0f, 0.0f, 1.0f, 1.0f);
         float lineWidth = (float) this.width;
         RenderBuilder lineBuffer = (RenderBuilder) builder.outer;
@@ -91,7 +91,7 @@ public final class OverlayLayer extends Polyline {
             float blue = highlightColor[2];
             float alpha = highlightColor[3];
             float markerWidth = (float) this.markerSize;
-            StrokeSet highlightBuilder = new StrokeSet(this.viewContext);
+            AuthService highlightBuilder = new AuthService(this.viewContext);
             highlightBuilder.setColor(red, green, blue, alpha);
             ((RenderBuilder) highlightBuilder.outer).width = markerWidth;
             RenderBuilder lineBuffer6 = (RenderBuilder) highlightBuilder.stroke;

@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import app.data.FileItem;
 import app.data.ProjectEntry;
 import app.data.UserInfo;
+import app.design.DesignProjectController;
 import app.login.LoginFragment;
 import app.navigation.Navigator;
 import app.net.FinishCallback;
@@ -22,6 +23,8 @@ import app.net.NetRequest;
 import app.project.CacheFile;
 import app.project.DocumentUris;
 import app.project.ProjectRecord;
+import app.render.DrawContext;
+import app.render.RenderBuilder;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
@@ -38,7 +41,7 @@ import java.util.HashMap;
 /**
  * The ConX session: the request queue, the headers sent with each request (the token joins them
  * once the user is known), the logged-in user and company, and the project, file and download
- * requests of the cloud browser.
+ * requests of the cloud browser. Also one image of a flight upload, and a styled stroke of the map.
  */
 public final class AuthService {
     /**
@@ -79,6 +82,31 @@ public final class AuthService {
         this.flow = flow;
         this.uploadId = uploadId;
         this.file = file;
+    }
+
+    /** A styled stroke: its four line builders, all in one colour (see setColor). */
+    public RenderBuilder outer;
+    public RenderBuilder stroke;
+    public RenderBuilder fill;
+    public RenderBuilder glow;
+
+    /** A styled stroke in the view state of the design view: the stroke, its fill, outer edge and glow. */
+    public AuthService(DesignProjectController viewContext) {
+        this.context = null;
+        this.queue = null;
+        DrawContext dc = viewContext.drawContext;
+        outer = new RenderBuilder(dc);
+        stroke = new RenderBuilder(dc);
+        fill = new RenderBuilder(dc);
+        glow = new RenderBuilder(dc);
+    }
+
+    /** Sets the colour of every builder of the stroke. */
+    public void setColor(float r, float g, float b, float a) {
+        outer.setRgba(r, g, b, a);
+        stroke.setRgba(r, g, b, a);
+        fill.setRgba(r, g, b, a);
+        glow.setRgba(r, g, b, a);
     }
 
     /**

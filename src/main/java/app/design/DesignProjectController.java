@@ -236,7 +236,7 @@ public abstract class DesignProjectController
     {
         for (Element child : (ArrayList<Element>)((Drawable2)parent).children)
         {
-            if (name.compareToIgnoreCase(((Drawable2) child).getName()) != 0)
+            if (name.compareToIgnoreCase(child.getName()) != 0)
             {
                 continue;
             }
@@ -654,7 +654,7 @@ public abstract class DesignProjectController
             element.children.clear();
             for (app.measure.overlay.Layer feature : layerFeatures)
             {
-                if (feature.name.contentEquals(((Drawable2) group).getName()))
+                if (feature.name.contentEquals(group.getName()))
                 {
                     feature.visible = false;
                 }
@@ -1046,9 +1046,9 @@ public abstract class DesignProjectController
                 Object key = ((Drawable2)element).key;
                 // With strict keys the benchmark and base groups are matched by identity;
                 // otherwise keys are compared by name, and list keys are always included.
-                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || ((Drawable2) element).children.isEmpty()
+                if (strictKeys ? key == ExecutionMode.BENCHMARKS || key == ExecutionMode.BASE || element.isEmpty()
                         : !(key instanceof ArrayList) && (key.toString().equalsIgnoreCase("BENCHMARKS")
-                        || key.toString().equalsIgnoreCase("BASE") || ((Drawable2) element).children.isEmpty()))
+                        || key.toString().equalsIgnoreCase("BASE") || element.isEmpty()))
                 {
                     continue;
                 }
@@ -1130,7 +1130,7 @@ public abstract class DesignProjectController
                     pl.color = new float[] {0.0F, 0.0F, 0.0F, 1.0F};
                     pl.setWidth(-1.0F);
                     pl.draw(context, 0.0);
-                    layerManager.notifyLayersChanged(pl);
+                    layerManager.refreshLayer(selected);
                 }
             }
             for (Alignment alignment : alignments)
@@ -1148,7 +1148,7 @@ public abstract class DesignProjectController
                     pl.color = new float[] {0.5F, 0.0F, 0.5F, 1.0F};
                     pl.setWidth(10.0F);
                     pl.draw(context, 0.0);
-                    layerManager.notifyLayersChanged(pl);
+                    layerManager.refreshLayer(alignment);
                 }
                 return;
             }
@@ -1815,7 +1815,7 @@ public abstract class DesignProjectController
                         for (Contour contour : (ArrayList<Contour>)isopach.contours)
                         {
                             Triangulator mesh = contour.triangulator;
-                            if (mesh != null && mesh.built && mesh.getTriangleCount() > 0)
+                            if (mesh != null && mesh.built && mesh.valid)
                             {
                                 meshReady = true;
                                 break;

@@ -15,6 +15,8 @@ public class Triangulator extends Feature {
     public NativeTriMesh mesh;
     /** Set once the mesh is final: no further lines are draped onto it. */
     public boolean built;
+    /** The last mesh made holds triangles. */
+    public boolean valid;
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
     public Triangulator(boolean filled) {
@@ -67,6 +69,7 @@ public class Triangulator extends Feature {
                 Point3 p = new Point3(vertices[i], vertices[i + 1], vertices[i + 2]);
                 includeBounds(new BoundingBox(p, p));
             }
+            valid = mesh.getNTriangles() > 0;
             return result;
         } finally {
             lock.writeLock().unlock();
@@ -99,6 +102,7 @@ public class Triangulator extends Feature {
         try {
             mesh = null;
             built = false;
+            valid = false;
         } finally {
             lock.writeLock().unlock();
         }

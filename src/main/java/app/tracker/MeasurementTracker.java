@@ -874,7 +874,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
             extendBounds(shifted);
             if(trackLayer != null) {
-                layerManager.notifyLayersChanged(layerManager.getLayer(currentTrack));
+                layerManager.refreshLayer(currentTrack);
             }
             dirty = true;
         }

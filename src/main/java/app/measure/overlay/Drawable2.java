@@ -47,6 +47,10 @@ public abstract class Drawable2 implements Element {
 
     public abstract String getName();
 
+    public boolean isEmpty() {
+        return children.isEmpty();
+    }
+
     /** The drawing order of the node's kind. */
     public abstract int getType();
 

@@ -14,6 +14,9 @@ public interface Element {
 
     String getName();
 
+    /** Whether the node holds no child nodes. */
+    boolean isEmpty();
+
     /** Marks the node as picked (drawn highlighted) or not. */
     void setSelected(boolean selected);
 }
