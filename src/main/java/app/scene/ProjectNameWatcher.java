@@ -6,8 +6,9 @@ import android.text.TextWatcher;
 import com.dratalia.smartdirt.ProcessFlightActivity;
 
 /**
- * Enables the confirm button only while the watched field is non-empty. Index 0 watches nameEdit
- * and any other value watches dateField.
+ * Enables the confirm button only while the watched field is non-empty and a name was suggested
+ * (the suggestions then hold more than their last entry). Index 0 watches nameEdit and any other
+ * value watches dateField.
  */
 public final class ProjectNameWatcher implements TextWatcher {
 
@@ -50,7 +51,7 @@ public final class ProjectNameWatcher implements TextWatcher {
                 if (activity.nameEdit.getText().toString().isEmpty()) {
                     activity.confirmButton.setEnabled(false);
                 } else {
-                    activity.confirmButton.setEnabled(true);
+                    activity.confirmButton.setEnabled(activity.suggestions.size() > 1);
                 }
                 break;
             default:
@@ -58,7 +59,7 @@ public final class ProjectNameWatcher implements TextWatcher {
                     activity.confirmButton.setEnabled(false);
                 }
                 else {
-                    activity.confirmButton.setEnabled(true);
+                    activity.confirmButton.setEnabled(activity.suggestions.size() > 1);
                 }
                 break;
         }

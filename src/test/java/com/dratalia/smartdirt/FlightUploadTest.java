@@ -2,6 +2,7 @@ package com.dratalia.smartdirt;
 
 import static app.net.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.survey3.OpenProjectTest.open;
@@ -143,9 +144,10 @@ public class FlightUploadTest {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ProcessFlightActivity.class.getName(), started.intent.getComponent().getClassName());
         ProcessFlightActivity flight = pickImages(screen, started);
+        assertFalse(flight.confirmButton.isEnabled());
 
         // NAD83 California zone 5 in metres, then WGS 84
-        await(() -> flight.suggestions.size() > 1);
+        await(() -> flight.confirmButton.isEnabled());
         assertEquals("26945", flight.nameEdit.getText().toString());
         assertEquals("Suggested: 26945, 4326", flight.suggestionsView.getText().toString());
         tap(flight.shotList, "Site A");
@@ -180,5 +182,6 @@ public class FlightUploadTest {
         shadowOf(screen).clickMenuItem(R.id.process_flight);
         ProcessFlightActivity flight = pickImages(screen, shadowOf(screen).getNextStartedActivityForResult());
         assertEquals(flight.getString(R.string.flight_no_project), ShadowToast.getTextOfLatestToast());
+        assertFalse(flight.confirmButton.isEnabled());
     }
 }
