@@ -1,19 +1,8 @@
-// Stands in for androidx.fragment's SpecialEffectsInfo under its R8 name (d = completeSpecialEffect).
+// Stands in for androidx.fragment's SpecialEffectsInfo under its R8 name (d = completeSpecialEffect); nothing creates
+// one here.
 package T0;
 
-public class b_2 {
-    public final Runnable onComplete;
-    public boolean completed;
-
-    public b_2(Runnable onComplete) {
-        this.onComplete = onComplete;
-    }
-
-    /** Marks the effect complete, running onComplete once. */
-    public void d() {
-        if (!completed) {
-            completed = true;
-            onComplete.run();
-        }
-    }
+public abstract class b_2 {
+    /** Marks the effect complete, running its completion once. */
+    public abstract void d();
 }

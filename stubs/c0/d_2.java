@@ -1,8 +1,5 @@
 // Stands in for androidx.fragment's AnimationInfo (a SpecialEffectsInfo) under its R8 name.
 package c0;
 
-public class d_2 extends T0.b_2 {
-    public d_2(Runnable onComplete) {
-        super(onComplete);
-    }
+public abstract class d_2 extends T0.b_2 {
 }

@@ -1,15 +1,9 @@
-// Stands in for play-services' LifecycleFragment under the used name: the host whose start listeners are kept.
+// Stands in for play-services' LifecycleFragment under the used name; nothing creates one here.
 package host;
-
-import java.util.ArrayList;
 
 import lifecycle.OnStartListener;
 
-/** Keeps the start listeners of a host. */
-public class LifecycleHolder {
-    public final ArrayList<OnStartListener> listeners = new ArrayList<>();
-
-    public void addListener(OnStartListener listener) {
-        listeners.add(listener);
-    }
+/** A host whose start listeners are kept. */
+public abstract class LifecycleHolder {
+    public abstract void addListener(OnStartListener listener);
 }

@@ -1,12 +1,9 @@
-// Stands in for material's MaterialShapeDrawable under the used names: a shape whose look follows its elevation.
+// Stands in for material's MaterialShapeDrawable under the used names; nothing creates one here.
 package render;
 
 /** A shape drawn at an elevation; refresh redraws it after its parents' elevation changed. */
-public class RenderHolder {
-    public final RenderState state = new RenderState();
-    public int refreshCount;
+public abstract class RenderHolder {
+    public RenderState state;
 
-    public void refresh() {
-        refreshCount++;
-    }
+    public abstract void refresh();
 }

@@ -1,25 +1,9 @@
-// Stands in for play-services-tasks' TaskCompletionSource under the used names.
+// Stands in for play-services-tasks' TaskCompletionSource under the used names; nothing creates one here.
 package tasks;
 
 /** Completes its task once, with a result or an error. */
-public class TaskSource {
-    public final PendingTask task = new PendingTask();
-    public Exception error;
+public abstract class TaskSource {
+    public abstract boolean trySetResult(Object result);
 
-    public boolean trySetResult(Object result) {
-        if (task.complete) {
-            return false;
-        }
-        task.complete = true;
-        task.result = result;
-        return true;
-    }
-
-    public void setException(Exception exception) {
-        if (task.complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
-        task.complete = true;
-        error = exception;
-    }
+    public abstract void setException(Exception exception);
 }

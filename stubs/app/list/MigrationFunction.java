@@ -1,28 +1,15 @@
-// Stands in for androidx.recyclerview's RecyclerView.LayoutManager under the used name: the list's child views,
-// padding and height.
+// Stands in for androidx.recyclerview's RecyclerView.LayoutManager under the used name; nothing creates one here.
 package app.list;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-/** Lays out a list's items inside the list view. */
-public class MigrationFunction {
-    public final ViewGroup list;
+/** Lays out a list's items inside the list view: its child views, padding and height. */
+public abstract class MigrationFunction {
     public int height;
 
-    public MigrationFunction(ViewGroup list) {
-        this.list = list;
-    }
+    public abstract View getChildAt(int index);
 
-    public View getChildAt(int index) {
-        return list.getChildAt(index);
-    }
+    public abstract int getPaddingTop();
 
-    public int getPaddingTop() {
-        return list.getPaddingTop();
-    }
-
-    public int getPaddingBottom() {
-        return list.getPaddingBottom();
-    }
+    public abstract int getPaddingBottom();
 }
