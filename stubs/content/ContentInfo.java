@@ -8,9 +8,4 @@ public final class ContentInfo {
     public ContentInfo(ContentPayload payload) {
         this.payload = payload;
     }
-
-    @Override
-    public String toString() {
-        return "ContentInfo{source=" + payload.getSource() + ", flags=" + payload.getFlags() + "}";
-    }
 }

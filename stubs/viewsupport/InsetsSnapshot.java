@@ -1,35 +1,23 @@
-// Stands in for androidx.core's WindowInsetsCompat under the used names: the system bar and gesture insets.
+// Stands in for androidx.core's WindowInsetsCompat under the used names: the system bar and gesture insets; nothing
+// creates one here.
 package viewsupport;
 
 import android.graphics.Rect;
 
 /** Window insets handed to a view. */
-public class InsetsSnapshot {
-    public Rect systemBars;
+public abstract class InsetsSnapshot {
     public Impl impl;
 
-    public int getTopInset() {
-        return systemBars.top;
-    }
+    public abstract int getTopInset();
 
-    public int getBottomInset() {
-        return systemBars.bottom;
-    }
+    public abstract int getBottomInset();
 
-    public int getLeftInset() {
-        return systemBars.left;
-    }
+    public abstract int getLeftInset();
 
-    public int getRightInset() {
-        return systemBars.right;
-    }
+    public abstract int getRightInset();
 
     /** The insets' state behind the wrapper. */
-    public static final class Impl {
-        public Rect gestures;
-
-        public Rect getGestureInsets() {
-            return gestures;
-        }
+    public abstract static class Impl {
+        public abstract Rect getGestureInsets();
     }
 }

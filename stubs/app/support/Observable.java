@@ -1,15 +1,7 @@
-// Stands in for a play-services listener registry under the used name: observers are told when it changes.
+// Stands in for a play-services listener registry under the used name; nothing creates one here.
 package app.support;
 
-import java.util.ArrayList;
-
-/** Keeps observers. */
-public class Observable {
-    public final ArrayList observers = new ArrayList();
-
-    public void addObserver(Object observer) {
-        if (!observers.contains(observer)) {
-            observers.add(observer);
-        }
-    }
+/** Keeps observers, told when it changes. */
+public abstract class Observable {
+    public abstract void addObserver(Object observer);
 }
