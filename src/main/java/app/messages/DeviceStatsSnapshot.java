@@ -338,11 +338,6 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
         return this.networkStats == null ? RecordMessage.DEFAULT_INSTANCE : this.networkStats;
     }
 
-    /** The answer to a file request (field 11). */
-    public final RecordMessage getFileResponse() {
-        return getNetworkStats();
-    }
-
     public final boolean hasCpuStats() {
         return (this.bitField0 & 32) != 0;
     }
