@@ -3,18 +3,10 @@ package analytics;
 
 /** Logs events to the measurement service it holds. */
 public final class EventRecorder implements EventSource {
-    public final Service service;
-
-    public EventRecorder(Object sink) {
-        service = new Service(sink);
-    }
+    public Service service;
 
     /** The measurement service: its sink takes the events. */
     public static final class Service {
-        public final Object sink;
-
-        public Service(Object sink) {
-            this.sink = sink;
-        }
+        public Object sink;
     }
 }

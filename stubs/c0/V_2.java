@@ -2,11 +2,7 @@
 package c0;
 
 public class V_2 {
-    public final Object fragment;
-
-    public V_2(Object fragment) {
-        this.fragment = fragment;
-    }
+    public Object fragment;
 
     @Override
     public String toString() {

@@ -6,9 +6,5 @@ package collection;
  * The task (a TaskCompletionSource) that completes once data collection is allowed.
  */
 public final class DataCollectionToken {
-    public final Object taskSource;
-
-    public DataCollectionToken(Object taskSource) {
-        this.taskSource = taskSource;
-    }
+    public Object taskSource;
 }

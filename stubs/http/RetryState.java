@@ -6,9 +6,4 @@ public class RetryState {
     public int timeoutMs;
     public int retryCount;
     public int maxRetries;
-
-    public RetryState(int timeoutMs, int maxRetries) {
-        this.timeoutMs = timeoutMs;
-        this.maxRetries = maxRetries;
-    }
 }

@@ -3,11 +3,6 @@ package network;
 
 /** A parsed result or the error of a request. */
 public class Response {
-    public final Object result;
-    public final Exception error;
-
-    public Response(Object result, Exception error) {
-        this.result = result;
-        this.error = error;
-    }
+    public Object result;
+    public Exception error;
 }

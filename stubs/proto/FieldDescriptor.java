@@ -3,16 +3,10 @@ package proto;
 
 /** A field's descriptor: whether it repeats, whether it is packed, and the message type it holds. */
 public class FieldDescriptor extends H3.Z0_2 {
-    public final boolean repeated;
-    public final boolean packed;
+    public boolean repeated;
+    public boolean packed;
     /** The type of a message field, or null. */
-    public final MessageType messageType;
-
-    public FieldDescriptor(boolean repeated, boolean packed, MessageType messageType) {
-        this.repeated = repeated;
-        this.packed = packed;
-        this.messageType = messageType;
-    }
+    public MessageType messageType;
 
     public boolean isRepeated() {
         return repeated;

@@ -3,11 +3,6 @@ package results;
 
 /** A result with its status and value. */
 public class ResultHolder {
-    public final int status;
-    public final Object value;
-
-    public ResultHolder(int status, Object value) {
-        this.status = status;
-        this.value = value;
-    }
+    public int status;
+    public Object value;
 }

@@ -7,16 +7,11 @@ import android.os.Message;
 import android.widget.Button;
 
 public final class AlertController {
-    public final DialogInterface dialog;
+    public DialogInterface dialog;
     /** Handles message 1 (dismiss the dialog) and the buttons' messages. */
-    public final Handler handler;
+    public Handler handler;
     public Button buttonPositive;
     public Button buttonNegative;
     public Button buttonNeutral;
     public Message buttonPositiveMessage;
-
-    public AlertController(DialogInterface dialog, Handler handler) {
-        this.dialog = dialog;
-        this.handler = handler;
-    }
 }

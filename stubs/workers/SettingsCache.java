@@ -6,11 +6,7 @@ import java.util.concurrent.Executor;
 /** Runs the crash reporter's jobs one after another: each is chained after the last task. */
 public final class SettingsCache {
     public final Object lock = new Object();
-    public final Executor executor;
+    public Executor executor;
     /** The last task queued; new work waits for it. */
     public tasks.Task task = tasks.Task.forResult(null);
-
-    public SettingsCache(Executor executor) {
-        this.executor = executor;
-    }
 }

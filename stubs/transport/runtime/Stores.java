@@ -8,13 +8,7 @@ import transport.clock.Clock;
  * The clocks that time events and the dispatcher (a transport.scheduling.Dispatcher) that sends them.
  */
 public final class Stores {
-    public final Clock wallClock;
-    public final Clock monotonicClock;
-    public final Object dispatcher;
-
-    public Stores(Clock wallClock, Clock monotonicClock, Object dispatcher) {
-        this.wallClock = wallClock;
-        this.monotonicClock = monotonicClock;
-        this.dispatcher = dispatcher;
-    }
+    public Clock wallClock;
+    public Clock monotonicClock;
+    public Object dispatcher;
 }
