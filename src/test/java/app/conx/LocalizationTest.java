@@ -1,18 +1,21 @@
 package app.conx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
-import app.alignment.SurveyAlignmentController;
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Point3;
-import app.ui.tree.SettingsPanelTest;
+import app.survey3.OpenProjectTest;
+import app.survey3.SurveyActivity;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -23,10 +26,10 @@ import dialogs.ValueState;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The main menu's localization elevation: the user picks the elevation's source, enters the elevation (message
  * 30's entry), and the localization task writes the main screen's alignment, with the entered elevation at its
- * origin, beside the project file. The screen is only created: the test begins behind the licence check.
+ * origin, beside the project file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -47,13 +50,10 @@ public class LocalizationTest {
     /** The survey of site.adf open on the main screen, aligned to GPS on two benchmarks. */
     @Before
     public void openAlignedProject() throws Exception {
+        screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("site.adf"))));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        screen = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
-        SurveyAlignmentController survey = SettingsPanelTest.openProject(screen);
-        dir = Files.createTempDirectory("site").toFile();
-        survey.projectFile = new File(dir, "site.adf");
-        screen.setProject(survey);
-        ElevationData data = survey.getElevationData();
+        dir = screen.project.projectFile.getParentFile();
+        ElevationData data = screen.project.getElevationData();
         data.firstBenchmark = new Benchmark();
         data.firstBenchmark.position = new Point3(1000, 2000, 100);
         data.secondBenchmark = new Benchmark();
@@ -62,8 +62,14 @@ public class LocalizationTest {
         data.endJob.position.setLatLonAlt(45.0, 7.0013, 301);
         data.startJob.hasData = data.endJob.hasData = true;
         data.computeAlignment(false, Coordinate3.fromLatLonAlt(45.0, 7.0, 300), data.startJob, data.endJob, new Point3());
-        // Method 2 is the DC format (UploadDialogListener's second item).
-        screen.defaultAlignMethod = 2;
+        // the export's second format, DC, is the method the localization follows
+        shadowOf(screen).clickMenuItem(R.id.job_export);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+    }
+
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
     }
 
     @Test
@@ -88,7 +94,7 @@ public class LocalizationTest {
         ValueState entry = elevationEntry(2);
         ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, dir.list().length);
+        assertFalse(new File(dir, "site.dc").exists());
     }
 
     /** The elevation entry that the menu item opens for the source picked at position source. */

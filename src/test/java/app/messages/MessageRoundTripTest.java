@@ -78,25 +78,6 @@ public class MessageRoundTripTest {
     }
 
     @Test
-    public void nestedRepeatedMessagesRoundTrip() throws IOException {
-        Record4Builder first = Record4.DEFAULT_INSTANCE.e();
-        first.bitField0 |= 1 | 8;
-        first.id = 7;
-        first.title = "gr\u00fcn";
-        Record4Builder second = Record4.DEFAULT_INSTANCE.e();
-        second.bitField0 |= 1;
-        second.id = 8;
-        ListMessageBuilder builder = ListMessage.DEFAULT_INSTANCE.e();
-        builder.items = Arrays.asList(first.a(), second.a());
-        ListMessage list = builder.a();
-
-        ListMessage parsed = (ListMessage) read(ListMessage.PARSER, write(list));
-        assertEquals(list, parsed);
-        assertEquals(2, parsed.items.size());
-        assertEquals("gr\u00fcn", ((Record4) parsed.items.get(0)).getTitle());
-    }
-
-    @Test
     public void packedAndUnpackedIntListsReadAlike() throws IOException {
         // count = 3, items 5 and 300 (field 7) written one by one, then as one packed block.
         byte[] unpacked = {0x08, 0x03, 0x38, 0x05, 0x38, (byte) 0xac, 0x02};

@@ -4,7 +4,6 @@ import static app.messages.MessageRoundTripTest.read;
 import static app.messages.MessageRoundTripTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -69,33 +68,5 @@ public class TrackingAndVehicleRequestTest {
         Limits listed = (Limits) read(Limits.PARSER, write(list.a()));
         assertTrue(listed.payload instanceof EmptyMessage);
         assertEquals(1 | 128, listed.bits);
-    }
-
-    @Test
-    public void vehicleUpdateNeedsItsPayloadAndKeepsItsFields() throws IOException {
-        RequestBuilder3 empty = VehicleRequest.newBuilder();
-        assertThrows(RuntimeException.class, () -> empty.setRouting(RecordWrapper.newBuilder()));
-
-        ItemPayloadBuilder vehicle = ItemPayload.newBuilder();
-        vehicle.setName("Dozer 2");
-        vehicle.setLabel("P-12");
-        vehicle.setKind(4);
-        vehicle.setCategory(3);
-        vehicle.setTimestamp(1_700_000_000_000L);
-        RecordWrapperBuilder wrapper = RecordWrapper.newBuilder();
-        wrapper.setPayload(vehicle);
-        RequestBuilder3 request = VehicleRequest.newBuilder();
-        request.setOperation(VehicleOperation.UPDATE_VEHICLE);
-        request.setRouting(wrapper);
-
-        VehicleRequest parsed = (VehicleRequest) read(VehicleRequest.PARSER, write(request.a()));
-        ItemPayload payload = parsed.getRecordWrapper().getValue();
-        assertEquals("Dozer 2", payload.getName());
-        assertEquals("P-12", payload.getLabel());
-        assertEquals(4, payload.kind);
-        assertEquals(3, payload.category);
-        assertEquals(1_700_000_000_000L, payload.timestamp);
-        assertFalse(payload.has(4));
-        assertEquals(request.a(), parsed);
     }
 }

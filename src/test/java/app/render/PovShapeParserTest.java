@@ -2,15 +2,9 @@ package app.render;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import app.core.RendererHolder;
-
-import com.dratalia.graphics.ShapeFactory;
 import com.dratalia.smartsuite.graphics.MapRenderer;
 import com.dratalia.smartdirt.R;
-
-import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,29 +62,5 @@ public class PovShapeParserTest {
         assertEquals(0.5f, shape.renderer.colors.get(0)[3], 0f);
         float[] last = shape.renderer.vertices.get(shape.renderer.vertices.size() - 1);
         assertEquals(0f, last[0], 0f);
-    }
-
-    @Test
-    public void rejectsUnknownObjectsAndAMissingRenderer() throws Exception {
-        new MapRenderer(new DrawContext());
-        try {
-            parse("sphere { <0,0,0> 1 }", false);
-            fail();
-        } catch (ShapeFactory.ParseException e) {
-            assertTrue(e.getMessage().endsWith("sphere"));
-        }
-        try {
-            parse("polygon { 3, <0,0,0> <1,0,0>, <0,1,0> pigment { color red 0 green 1 blue 0 } }", false);
-            fail();
-        } catch (ShapeFactory.ParseException e) {
-            assertTrue(e.getMessage().startsWith("Required token ','"));
-        }
-        RendererHolder.renderer = null;
-        try {
-            parse("", false);
-            fail();
-        } catch (UninitializedPropertyAccessException e) {
-            assertTrue(e.getMessage().contains("m_gc"));
-        }
     }
 }

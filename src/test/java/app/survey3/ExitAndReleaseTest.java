@@ -6,24 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import access.ops.AccessManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
-import app.alignment.SurveyAlignmentController;
 import app.deferred.DeferredUploader;
 import app.licensing.LicenseManager;
 import app.license.LicenseListFragment;
 import app.licensing.ServerConnection;
 import app.model.LicenseUser;
 import app.model.SiteLicense;
-import app.project.ProjectRecord;
-import app.ui.tree.SettingsPanelTest;
 
 import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.activity.license.LicenceKeysTest;
@@ -31,6 +30,10 @@ import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
+
+import app.project.DocumentUris;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,12 +170,20 @@ public class ExitAndReleaseTest {
      */
     @Test
     public void exitChoicesLeaveWithoutSavingOrSaveAndOpenTheFileList() throws Exception {
-        SurveyAlignmentController project = SettingsPanelTest.openProject(screen);
-        project.record = new ProjectRecord();
-        project.record.name = "Site";
-        project.projectDir = folder.getRoot();
-        screen.setProject(project);
-        // the licence screen that the start opened
+        // a job file chosen in the file list
+        File job = new File(DocumentUris.getLocalCacheDir(), "Site.adf");
+        Files.copy(OpenProjectTest.designJob("Site.adf").toPath(), job.toPath());
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        while (list.requestCode != 0) {
+            list = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK, new Intent().putExtra("Choice", job.getPath()));
+        for (int i = 0; i < 10; i++) {
+            operations.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.projectLoaded);
         shadowOf(screen).clearNextStartedActivities();
 
         exitChoices().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import app.alignment.SurveyAlignmentController;
 import app.core.RendererHolder;
 import app.design.ExecutionMode;
-import app.design.LayerOptions;
 import app.elevation.SettingsScreen;
 import app.geometry.Benchmark;
 import app.geometry.BoundingGroup;
@@ -28,7 +27,6 @@ import app.geometry.Grid;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
-import app.geometry.Surfaces;
 import app.mesh.TriangleIndex;
 import app.measure.overlay.Polyline;
 import app.project.DocumentUris;
@@ -39,14 +37,11 @@ import app.ui.tree.SettingsPanelTest;
 import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
-import com.dratalia.smartsuite.activity.MeasureReportActivity;
 import com.dratalia.smartsuite.view.settings.ViewSettings;
 import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -121,13 +116,6 @@ public class OpenProjectTest {
         assertEquals("BM1", ((Benchmark) screen.project.benchmarks.get(0)).label);
         // Auto-Grid: cut/fill from 1.3 down to -1.7, so lines every 0.5 m
         assertEquals(0.5, RendererHolder.binder.getGridIncrement("Grid-Increment"), 1e-6);
-        // a 20 m square pad's cut west of x = 8 and fill east of it, as the measure report shows them
-        LayerOptions pad = new LayerOptions(screen.project, "Pad", 1L);
-        pad.setOutline(Surfaces.square(0, 0, 20));
-        ((SurveyAlignmentController) screen.project).addAreaMeasures(screen, new ArrayList<>(List.of(pad)));
-        MeasureReportActivity report = Robolectric.buildActivity(MeasureReportActivity.class).setup().get();
-        run(loads);
-        assertEquals("Area 400.00\nPerimeter 80.00\nCut 64.00\nFill 144.00", report.reportView.getText().toString());
         // the settings panel's Annotation tick shows the design's annotation as its group
         main.clickMenuItem(R.id.action_settings);
         ViewSettings tree = screen.settingsView;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
@@ -11,22 +13,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.alignment.Binder;
-import app.alignment.SurveyAlignmentController;
-import app.render.RenderBuilder;
-import app.scene.Project;
+import app.survey3.OpenProjectTest;
+import app.survey3.SurveyActivity;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartsuite.view.settings.ViewSettings;
 
-import java.io.File;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import layers.LayerManager;
 
 /**
  * The layer/display settings panel (J6): the menu item slides in the tree of layers, and a tap on
@@ -36,7 +33,7 @@ import layers.LayerManager;
 public class SettingsPanelTest {
 
     @Test
-    public void menuShowsTheTreeAndARowTapTogglesItsLayer() {
+    public void menuShowsTheTreeAndARowTapTogglesItsLayer() throws Exception {
         SmartDirtActivity screen = openPanel();
         ViewSettings tree = screen.settingsView;
         assertTrue(screen.slidingPanel.isShown());
@@ -54,7 +51,7 @@ public class SettingsPanelTest {
 
     /** A choice of the background image's options stores its index; the rebound row shows it chosen. */
     @Test
-    public void backgroundChoiceIsStoredAndShownAgain() {
+    public void backgroundChoiceIsStoredAndShownAgain() throws Exception {
         SmartDirtActivity screen = openPanel();
         ViewSettings tree = screen.settingsView;
         int position = rowNamed(tree, screen.getString(R.string.field_image));
@@ -67,22 +64,16 @@ public class SettingsPanelTest {
         assertEquals(again.getChildAt(2).getId(), again.getCheckedRadioButtonId());
     }
 
-    /** The main screen with a project, its settings panel opened from the menu. */
-    static SmartDirtActivity openPanel() {
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        screen.setProject(openProject(screen));
-        shadowOf(screen).clickMenuItem(R.id.action_settings);
-        return screen;
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
     }
 
-    /** A survey controller as the main screen makes it for a project file, the file named. */
-    public static SurveyAlignmentController openProject(SmartDirtActivity screen) {
-        SurveyAlignmentController survey = new SurveyAlignmentController();
-        survey.drawContext = survey.viewState;
-        survey.graphics = new RenderBuilder(survey.drawContext);
-        survey.layerManager = new LayerManager(screen, new Project(), false, survey);
-        survey.projectFile = new File(screen.getFilesDir(), "Site.adf");
-        return survey;
+    /** The main screen with a job file sent to it open, its settings panel opened from the menu. */
+    static SmartDirtActivity openPanel() throws Exception {
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
+        shadowOf(screen).clickMenuItem(R.id.action_settings);
+        return screen;
     }
 
     /** Position of the first row showing the name. */

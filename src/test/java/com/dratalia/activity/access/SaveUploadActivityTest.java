@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.alignment.SurveyAlignmentController;
+import app.survey3.OpenProjectTest;
+import app.survey3.SurveyActivity;
 import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
 import app.geometry.Point3;
-import app.project.ProjectRecord;
-import app.ui.tree.SettingsPanelTest;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -25,6 +25,7 @@ import com.dratalia.smartdirt.model.SmartDirtApplication;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +42,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SaveUploadActivityTest {
     @Test
     public void savesTheLocalizationInThePickedFormat() throws Exception {
-        File dir = Files.createTempDirectory("site").toFile();
-        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
-        SurveyAlignmentController project = open(main, dir);
-        ElevationData data = project.getElevationData();
+        SmartDirtActivity main = open();
+        File dir = main.project.projectFile.getParentFile();
+        ElevationData data = main.project.getElevationData();
         data.firstBenchmark = mark("Gate", 1000, 2000, 100);
         data.secondBenchmark = mark("", 1100, 2000, 101);
         data.startJob.position.setLatLonAlt(45.0, 7.0, 300);
@@ -70,9 +70,8 @@ public class SaveUploadActivityTest {
 
     @Test
     public void keepsTheScreenOpenWithoutAnAlignment() throws Exception {
-        File dir = Files.createTempDirectory("site").toFile();
-        SmartDirtActivity main = Robolectric.buildActivity(SmartDirtActivity.class).create().start().get();
-        open(main, dir);
+        SmartDirtActivity main = open();
+        File dir = main.project.projectFile.getParentFile();
         SaveUploadActivity screen = export(main, 1);
         assertEquals(".dc", screen.extension);
         save(screen);
@@ -80,16 +79,14 @@ public class SaveUploadActivityTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The survey of site.adf in dir (project 7) open on the main screen. */
-    private static SurveyAlignmentController open(SmartDirtActivity main, File dir) {
-        SurveyAlignmentController project = SettingsPanelTest.openProject(main);
-        project.projectFile = new File(dir, "site.adf");
-        project.record = new ProjectRecord();
-        project.record.handle = 7;
-        project.record.name = "Site";
-        project.projectDir = dir;
-        main.setProject(project);
-        return project;
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+    }
+
+    /** The main screen with the job file site.adf sent to it open. */
+    private static SmartDirtActivity open() throws Exception {
+        return OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("site.adf"))));
     }
 
     private static Benchmark mark(String label, double east, double north, double elevation) {

@@ -28,6 +28,8 @@ import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -110,8 +112,11 @@ public class LicenceKeysTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The first row's two lines: the key, then its status and expiry. */
     static String firstRow(ListView list) {
-        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString();
+        View row = list.getAdapter().getView(0, null, list);
+        return ((TextView) row.findViewById(android.R.id.text1)).getText() + "\n"
+            + ((TextView) row.findViewById(android.R.id.text2)).getText();
     }
 
     @Test
@@ -120,7 +125,8 @@ public class LicenceKeysTest {
         await(() -> keys.licenses != null || !keys.errorMessage.isEmpty());
         assertEquals("", keys.errorMessage);
         assertEquals(1, keys.listView.getCount());
-        assertEquals("North 7", firstRow(keys.listView));
+        String expires = ", expires " + DateFormat.getDateInstance().format(new Date(LATER));
+        assertEquals("North 7\nFree to check out" + expires, firstRow(keys.listView));
         assertFalse(AccessManager.instance.connection.operationsEnabled); // the stand-in enables none by itself
 
         keys.listView.performItemClick(null, 0, 0);
@@ -137,7 +143,7 @@ public class LicenceKeysTest {
         InUseKeysFragment inUse = (InUseKeysFragment) screen.getFragmentManager().findFragmentByTag("inUse");
         await(() -> inUse.licenses != null || !inUse.errorMessage.isEmpty());
         assertEquals(1, inUse.listView.getCount());
-        assertEquals("South 8", firstRow(inUse.listView));
+        assertEquals("South 8\nIn use" + expires, firstRow(inUse.listView));
     }
 
     @Test

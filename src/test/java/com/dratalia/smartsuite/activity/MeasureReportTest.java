@@ -1,23 +1,21 @@
 package com.dratalia.smartsuite.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import app.alignment.SurveyAlignmentController;
+import app.survey3.OpenProjectTest;
+import app.survey3.SurveyActivity;
 import app.design.LayerOptions;
 import app.geometry.AreaInfo;
-import app.geometry.Grid;
 import app.geometry.Point3;
-import app.geometry.Surfaces;
 import app.geometry.Vertex;
-import app.project.ProjectRecord;
 import app.survey3.MapInteractionTest;
-import app.ui.tree.SettingsPanelTest;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -25,6 +23,7 @@ import com.dratalia.smartdirt.views.MeasureEditView;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +39,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MeasureReportTest {
 
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+    }
+
     @Test
     public void tappedOutlineBecomesAMeasureThatTheReportShows() throws Exception {
+        // the design flat at 0.8 m over ground rising 0.1 m a metre east, over 30 m from (-5, -5)
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.cutFillJob("Site.adf"))));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        SurveyAlignmentController project = SettingsPanelTest.openProject(screen);
-        project.record = new ProjectRecord();
-        project.record.name = "Site";
-        project.projectDir = project.projectFile.getParentFile();
-        screen.setProject(project);
+        SurveyAlignmentController project = (SurveyAlignmentController) screen.project;
         shadowOf(screen).clickMenuItem(R.id.zoom2_on);
-        float[][] taps = {{40, 60}, {140, 60}, {140, 160}, {40, 160}};
-        Vertex first = screen.glView.viewState.screenToWorld(40, 60);
-        Vertex third = screen.glView.viewState.screenToWorld(140, 160);
-        // around the tapped square, ground rising 0.2 m a metre east and the design flat at the ground's
-        // height in the middle: cut on one half, fill on the other
-        double x0 = Math.min(first.x, third.x) - 5;
-        double y0 = Math.min(first.y, third.y) - 5;
-        double side = Math.abs(third.x - first.x) + Math.abs(third.y - first.y) + 10;
-        project.currentGrid = new Grid(true, new String[] {"Site"});
-        project.currentGrid.referenceLayer = Surfaces.plane("design", x0, y0, side, 0.1 * (first.x + third.x), 0, null);
-        project.currentGrid.differenceLayer = Surfaces.plane("ground", x0, y0, side, 0, 0.2, null);
-        project.buildIsopach();
+        float[][] taps = {{0, 0}, {20, 0}, {20, 20}, {0, 20}};
+        Vertex first = screen.glView.viewState.screenToWorld(0, 0);
+        Vertex third = screen.glView.viewState.screenToWorld(20, 20);
 
         shadowOf(screen).clickMenuItem(R.id.measure_new);
         assertEquals(screen.getString(R.string.measure_tap_points), ShadowToast.getTextOfLatestToast());
@@ -91,7 +83,9 @@ public class MeasureReportTest {
         AreaInfo computed = measure.areaInfo;
         // the whole square, calculated again for its fourth point
         assertEquals(Math.abs((third.x - first.x) * (third.y - first.y)), computed.area, 1e-6);
-        assertTrue(computed.cut > 0 && computed.fill > 0);
+        // over the ground's 5 m strip along the square's top: cut west of x = 8, fill east of it
+        assertEquals(16.0, computed.cut, 1e-6);
+        assertEquals(36.0, computed.fill, 1e-6);
         assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown.reportView.getText().toString());
     }

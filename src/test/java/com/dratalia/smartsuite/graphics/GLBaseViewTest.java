@@ -3,12 +3,15 @@ package com.dratalia.smartsuite.graphics;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.render.DrawContext;
+import app.survey3.SurveyActivity;
+import com.dratalia.smartdirt.SmartDirtActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLBaseViewTest {
@@ -21,22 +24,22 @@ public class GLBaseViewTest {
         }
     }
 
-    /** The host's pause (SurveyActivity.onPause) waits for the thread to answer; resume and exit end it. */
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+    }
+
+    /** The main screen's pause waits for its render thread to answer; its resume wakes the thread, and closing it ends it. */
     @Test
-    public void renderThreadAnswersPauseResumeAndExit() throws Exception {
-        GLBaseView view = new GLBaseView(RuntimeEnvironment.getApplication(), null);
-        view.setRenderer(new MapRenderer(new DrawContext()));
-        RenderThread thread = view.renderThread;
-        synchronized (GLBaseView.THREAD_MANAGER) {
-            thread.pauseRequested = true;
-            GLBaseView.THREAD_MANAGER.notifyAll();
-        }
-        await(thread, true);
+    public void screenPausesResumesAndEndsItsRenderThread() throws Exception {
+        ActivityController<SmartDirtActivity> main = Robolectric.buildActivity(SmartDirtActivity.class).setup();
+        RenderThread thread = main.get().glView.renderThread;
+        main.pause();
         assertTrue(thread.paused);
-        view.onResume();
+        main.resume();
         await(thread, false);
         assertFalse(thread.paused);
-        thread.requestExit();
+        main.pause().stop().destroy();
         thread.join(5000);
         assertTrue(thread.exited);
     }
