@@ -11,17 +11,22 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.os.Looper;
 
 import access.ops.AccessManager;
-import app.alignment.SurveyAlignmentController;
+import access.server.AccessProtocol;
+import access.server.AccessServer;
+import app.survey3.OpenProjectTest;
+import app.survey3.SurveyActivity;
+import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 import app.archive.ProjectArchive;
-import app.licensing.ServerConnection;
+import app.license.LicenseListFragment;
 import app.project.CacheFile;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
-import app.project.ProjectRecord;
-import app.scene.Project;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -30,14 +35,17 @@ import com.google.android.gms.internal.measurement.C1_2;
 
 import java.io.File;
 
-import layers.LayerManager;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,29 +60,29 @@ public class SaveShareJobTest {
     File jobFile;
 
     /** The main screen with the project Site open, as the screen makes it for a file being opened. */
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    AccessServer server;
+
+    /** The main screen with the job file Site.adf sent to it open. */
     @Before
-    public void openProject() {
-        // the project folders, token file and login of an earlier test's storage are gone
-        ProjectManager.instance = null;
+    public void openProject() throws Exception {
+        // the token file and login of an earlier test's storage are gone
         DocumentUris.tokenFile = null;
-        if (AccessManager.instance != null) {
-            AccessManager.instance.connection = null;
-        }
-        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        SurveyAlignmentController project = new SurveyAlignmentController();
-        project.drawContext = project.viewState;
-        project.layerManager = new LayerManager(screen, new Project(), false, project);
-        project.record = new ProjectRecord();
-        project.record.handle = 7;
-        project.record.name = "Site";
-        jobFile = new File(new File(DocumentUris.getRootDir(), "Site"), "Site.adf");
-        project.projectFile = jobFile;
-        screen.setProject(project);
+        AccessManager.instance = null;
+        screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
+        // the save's tasks run in the background
+        ShadowPausedAsyncTask.reset();
+        jobFile = screen.project.projectFile;
     }
 
     @After
-    public void logOut() {
-        AccessManager.instance.connection = null;
+    public void logOut() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        AccessManager.instance = null;
+        SurveyActivity.fileListShown = false;
     }
 
     /** Back on the main screen asks to save and share the job first: Yes runs the save to its end. */
@@ -91,22 +99,35 @@ public class SaveShareJobTest {
 
     @Test
     public void confirmedSaveWritesTheJobFileAndQueuesItsUpload() throws Exception {
-        // the user logged in to the Access server
-        ServerConnection session = new ServerConnection(34015, "client", "127.0.0.1");
-        session.userName = "surveyor";
-        session.token = "secret";
-        AccessManager.instance.connection = session;
+        // the user logged in on the licence screen that the start opened, at the stand-in Access server
+        server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
+        server.start(new AccessProtocol(server));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("access_server", "127.0.0.1:" + server.port()).commit();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        while (!started.intent.getComponent().getClassName().equals(TabbedLicenseActivity.class.getName())) {
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        TabbedLicenseActivity licence = Robolectric.buildActivity(TabbedLicenseActivity.class, started.intent).setup().get();
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        LicenseListFragment keys = (LicenseListFragment) licence.getFragmentManager().findFragmentByTag("keys");
+        await(() -> !keys.errorMessage.isEmpty()); // this site has no keys
+        // the file as it was sent, dated long ago: the save writes it anew
+        jobFile.setLastModified(0);
         saveAndShare();
 
+        assertTrue(jobFile.lastModified() > 0);
         ProjectArchive saved = new ProjectArchive(jobFile);
         saved.readInfo(saved.zip.getEntry(ProjectArchive.INFO));
         assertEquals(C1_2.VERSION, saved.info.getProperty("Version"));
         CacheFile listed = ProjectManager.getDefaultInstance().getCachedFile(jobFile);
-        assertEquals("Site", listed.project.name);
+        // a job sent by another app belongs to the default project (handle 0, no name), whose folder is the root
+        assertEquals(new File(DocumentUris.getRootDir(), "Site.adf"), jobFile);
+        assertEquals(0, listed.project.handle);
         assertEquals("Job Files", listed.groupName);
         Intent upload = shadowOf(screen.getApplication()).getNextStartedService();
         assertEquals("job.upload", upload.getStringExtra("com.dratalia.access.service.type"));
-        assertEquals(":7:Site:Job Files", upload.getStringExtra("com.dratalia.access.service.arg1"));
+        assertEquals(":0::Job Files", upload.getStringExtra("com.dratalia.access.service.arg1"));
         assertEquals("Site.adf", upload.getStringExtra("com.dratalia.access.service.arg2"));
     }
 
