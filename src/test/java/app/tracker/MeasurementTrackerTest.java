@@ -99,7 +99,8 @@ public class MeasurementTrackerTest {
         assertTrue(Files.readString(stored.toPath()).contains(screen.photoFile.getName()));
     }
 
-    private static void fix(ShadowLocationManager gps, double latitude, long time) {
+    /** A fix of the built-in GPS at the latitude, 100 m up, handled on the main thread. */
+    public static void fix(ShadowLocationManager gps, double latitude, long time) {
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(-75.0);

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,13 +20,15 @@ import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.deferred.DeferredOperationManager;
 import app.deferred.DeferredUploader;
+import app.elevation.MapPointFragmentTest;
 import app.elevation.TrackerFragment;
-import app.geometry.Point3;
-import app.licensing.ServerConnection;
 import app.survey3.OpenProjectTest;
 import app.survey3.SurveyActivity;
+import app.tracker.MeasurementTrackerTest;
 
 import com.dratalia.activity.access.TabbedJobsActionBar;
+import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
@@ -46,6 +47,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -92,31 +95,25 @@ public class BackgroundUploadTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static Location fix(double latitude, long time) {
-        Location location = new Location("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(-75.0);
-        location.setAltitude(100);
-        location.setTime(time);
-        return location;
-    }
-
     /** The main screen with a project open and a login, where tracker mode's panel records a track of two fixes and closes it. */
     SmartDirtActivity closeTrack() throws Exception {
+        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
         SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
         ShadowPausedAsyncTask.reset();
-        // logged in as the login form does
-        ServerConnection connection = new ServerConnection(server.port(), "test", "127.0.0.1");
-        connection.connect();
-        connection.authenticate("ann", "secret");
-        AccessManager.instance.connection = connection;
+        // logged in on the licence screen that the start opened
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        while (!started.intent.getComponent().getClassName().equals(TabbedLicenseActivity.class.getName())) {
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        LicenceKeysTest.submit(Robolectric.buildActivity(TabbedLicenseActivity.class, started.intent).setup().get(), "ann", "secret");
+        await(() -> AccessManager.instance.connection != null);
         shadowOf(screen).clickMenuItem(R.id.menu_tracker);
         shadowOf(Looper.getMainLooper()).idle();
         TrackerFragment panel = (TrackerFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
-        screen.surveyTracker.onLocationChanged(fix(45.0, 500));
+        MeasurementTrackerTest.fix(gps, 45.0, 500);
         panel.trackButton.performClick();
-        screen.surveyTracker.onLocationChanged(fix(45.0, 1000));
-        screen.surveyTracker.onLocationChanged(fix(45.0001, 2000));
+        MeasurementTrackerTest.fix(gps, 45.0, 1000);
+        MeasurementTrackerTest.fix(gps, 45.0001, 2000);
         panel.trackButton.performClick();
         assertFalse(screen.surveyTracker.recording);
         return screen;
