@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.design.DesignProjectController;
@@ -13,6 +15,7 @@ import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.location.LocationManager;
+import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J27: a new project on the main screen is placed at its first GPS fix, in the state-plane zone of that point. */
@@ -44,7 +48,13 @@ public class ProjectionTaskTest {
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         // a new project, as the file list answers with a file name that does not exist yet
-        screen.openProjectFile(new File(screen.getFilesDir(), "New.adf").getPath());
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        while (list.requestCode != 0) {
+            list = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK,
+                new Intent().putExtra("Choice", new File(screen.getFilesDir(), "New.adf").getPath()));
         for (int i = 0; i < 2; i++) { // its load, then the surface task that the opened project starts, without a grid
             tasks.runAll();
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.dratalia.activity.access;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import app.project.ProjectRecord;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The file list of J3 (opened and chosen from in OpenProjectTest): which job files it lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,14 @@ public class FileListChoiceTest {
         File gone = new File(manager.accessDir, "North/Gone.adf");
         assertNotNull(manager.getCachedFile(gone));
 
-        ListView files = Robolectric.buildActivity(TabbedFilelistActionBar.class).setup().get().findViewById(R.id.file_list);
+        // the file list that the main menu's Projects item opens
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        while (started.requestCode != 0) {
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        ListView files = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get().findViewById(R.id.file_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < files.getCount(); i++) {
             names.add(((FileItem) files.getItemAtPosition(i)).file.getName());
