@@ -2,6 +2,7 @@ package app.conx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -77,6 +78,11 @@ public class LocalizationTest {
         ValueState entry = elevationEntry(1);
         AlertDialog shown = (AlertDialog) entry.getDialog();
         assertEquals(screen.getString(R.string.elevation_entry_title), shadowOf(shown).getTitle().toString());
+        // an empty entry is refused
+        entry.valueField.setText("");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shown.isShowing());
+        assertEquals(screen.getString(R.string.dialog_number_required), entry.valueField.getError().toString());
         entry.valueField.setText("12.5");
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

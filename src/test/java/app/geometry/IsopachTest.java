@@ -15,8 +15,8 @@ public class IsopachTest {
     public void cutAndFillVolumesBetweenTwoSurfaces() throws Exception {
         // the top runs from 9 m (west) to 11 m (east) over a flat 10 m bottom: fill in the west
         // half, cut in the east half, 25 m3 each
-        Layer top = Surfaces.plane("top", 0, 0, 10, 9, 0.2, null);
-        Layer bottom = Surfaces.plane("bottom", 0, 0, 10, 10, 0, null);
+        Layer top = Surfaces.plane("top", 0, 0, 10, 9, 0.2);
+        Layer bottom = Surfaces.plane("bottom", 0, 0, 10, 10, 0);
         Isopach isopach = new Isopach(false);
         isopach.setSurfaces(top, bottom);
 
@@ -36,7 +36,7 @@ public class IsopachTest {
     @Test
     public void buildNeedsBothSurfaces() throws Exception {
         Isopach isopach = new Isopach(false);
-        isopach.setSurfaces(Surfaces.plane("top", 0, 0, 10, 9, 0.2, null), null);
+        isopach.setSurfaces(Surfaces.plane("top", 0, 0, 10, 9, 0.2), null);
         assertFalse(isopach.build());
     }
 }

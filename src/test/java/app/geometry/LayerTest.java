@@ -29,18 +29,18 @@ public class LayerTest {
         } catch (GeometryException expected) {
         }
         assertFalse(unread.isReady());
-        assertEquals(2, Surfaces.plane("top", 0, 0, 10, 9, 0.2, null).countTriangles(true));
+        assertEquals(2, Surfaces.plane("top", 0, 0, 10, 9, 0.2).countTriangles(true));
     }
 
     @Test
     public void onlyACutFillMapWithARangeOfElevationsIsShown() throws Exception {
         Isopach sloped = new Isopach(false);
-        sloped.setSurfaces(Surfaces.plane("top", 0, 0, 10, 9, 0.2, null), Surfaces.plane("bottom", 0, 0, 10, 10, 0, null));
+        sloped.setSurfaces(Surfaces.plane("top", 0, 0, 10, 9, 0.2), Surfaces.plane("bottom", 0, 0, 10, 10, 0));
         assertTrue(sloped.build());
         assertTrue(sloped.hasElevations());
 
         Isopach flat = new Isopach(false);
-        flat.setSurfaces(Surfaces.plane("top", 0, 0, 10, 10, 0, null), Surfaces.plane("bottom", 0, 0, 10, 10, 0, null));
+        flat.setSurfaces(Surfaces.plane("top", 0, 0, 10, 10, 0), Surfaces.plane("bottom", 0, 0, 10, 10, 0));
         assertTrue(flat.build());
         assertFalse(flat.hasElevations());
     }

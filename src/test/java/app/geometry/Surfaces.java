@@ -20,8 +20,8 @@ public final class Surfaces {
         return square;
     }
 
-    /** A meshed layer over the square from (x0, y0), with elevation z = base + slope * x, also on the clip's vertices. */
-    public static Layer plane(String name, double x0, double y0, double side, double base, double slope, Polygon clip)
+    /** A meshed layer over the square from (x0, y0), with elevation z = base + slope * x. */
+    public static Layer plane(String name, double x0, double y0, double side, double base, double slope)
             throws GeometryException {
         Layer layer = new Layer();
         layer.name = name;
@@ -32,12 +32,6 @@ public final class Surfaces {
         for (double[] corner : new double[][] {{x0, y0}, {x0 + side, y0}, {x0 + side, y0 + side}, {x0, y0 + side}}) {
             attributes.addPoint(new Point3(corner[0], corner[1], base + slope * corner[0]));
         }
-        if (clip != null) {
-            for (Object vertex : clip.vertices) {
-                ((Vector3) vertex).z = base + slope * ((Vector3) vertex).x;
-            }
-        }
-        contour.clip = clip;
         layer.contours.add(contour);
         assertEquals(0, layer.buildMesh(true));
         return layer;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -17,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import app.elevation.MapPointFragmentTest;
+import app.dialogs.EditTextDialog;
 import app.elevation.TrackerFragment;
 import app.project.ProjectManager;
 import app.survey3.SurveyActivity;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 /**
  * Tracker mode (J9): the panel's Tracker item shows the tracker panel; its track button starts a
  * named track that records the GPS fixes, and a photo of its camera button joins the project's
- * photos, saved in its store.
+ * photos, saved in its store; a long press on the track button renames the track.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementTrackerTest {
@@ -97,6 +100,20 @@ public class MeasurementTrackerTest {
         assertEquals(1, screen.surveyTracker.photos.size());
         File stored = new File((File) screen.surveyTracker.fileStore.target, "photos.txt");
         assertTrue(Files.readString(stored.toPath()).contains(screen.photoFile.getName()));
+
+        // a long press on the track button renames the track; an empty name is refused
+        panel.trackButton.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextDialog edit = (EditTextDialog) screen.getFragmentManager().findFragmentByTag("Edit Text");
+        AlertDialog shown = (AlertDialog) edit.getDialog();
+        edit.nameField.setText("");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shown.isShowing());
+        assertEquals(screen.getString(R.string.dialog_name_required), edit.nameField.getError().toString());
+        edit.nameField.setText("Haul road");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Haul road", screen.surveyTracker.currentTrack.label);
     }
 
     /** A fix of the built-in GPS at the latitude, 100 m up, handled on the main thread. */
