@@ -23,6 +23,8 @@ import app.license.LicenseListFragment;
 import app.licensing.ServerConnection;
 import app.model.LicenseUser;
 import app.model.SiteLicense;
+import app.project.DocumentUris;
+import app.project.ProjectManager;
 
 import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.activity.license.LicenceKeysTest;
@@ -31,7 +33,6 @@ import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
-import app.project.DocumentUris;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -67,6 +68,8 @@ public class ExitAndReleaseTest {
 
     @Before
     public void logIn() throws Exception {
+        // each test has its own storage: no project manager of an earlier one
+        ProjectManager.instance = null;
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
         screen = LicenceKeysTest.startMainScreen(server);
