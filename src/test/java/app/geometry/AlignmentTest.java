@@ -29,10 +29,7 @@ public class AlignmentTest {
         assertEquals(-4.0, left.y, 1e-9);
         // Beyond the end the station stops at the last element's end.
         assertEquals(150.0, bend().stationOffset(new TitledBody(100, 60)).x, 1e-9);
-    }
-
-    @Test
-    public void anAlignmentWithoutElementsGivesNoStation() {
+        // an alignment without elements gives no station
         assertNull(new Alignment(new GeometryItem("empty", null)).stationOffset(new TitledBody(1, 1)));
     }
 }

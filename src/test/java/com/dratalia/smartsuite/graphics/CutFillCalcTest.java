@@ -13,10 +13,7 @@ public class CutFillCalcTest {
         assertEquals(0.2, CutFillCalc.increment(1.5), 1e-12);
         assertEquals(5.0, CutFillCalc.increment(42.0), 1e-12);
         assertEquals(10.0, CutFillCalc.increment(60.0), 1e-12);
-    }
-
-    @Test
-    public void anEmptyRangeKeepsAUnitStep() {
+        // an empty range keeps a unit step
         assertEquals(1.0, CutFillCalc.increment(0.0), 1e-12);
     }
 }
