@@ -4,43 +4,45 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.elevation.MapPointFragmentTest;
+import app.project.ProjectManager;
+import app.survey3.SurveyActivity;
 import app.util.CrashRecorder;
+import com.dratalia.smartdirt.SmartDirtActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** J28: the main screen's crash reporter writes an uncaught crash with the open project's keys; the next start reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
+    private final Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
 
-    @Test
-    public void uncaughtCrashIsWrittenWithItsKeysAndReadOnTheNextStart() {
-        // Background tasks of earlier tests' hand-made projects may still fail now; the main screens' reporters
-        // would write those crashes to the same crash file.
-        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> { });
-        try {
-            crashIsWrittenAndRead();
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(installed);
-        }
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(installed);
+        SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
     }
 
-    private void crashIsWrittenAndRead() {
+    @Test
+    public void uncaughtCrashIsWrittenWithItsKeysAndReadOnTheNextStart() throws Exception {
+        // the platform's handler, which the reporter hands the crash on to
         Throwable[] handed = new Throwable[1];
-        CrashReporter reporter = new CrashReporter((thread, throwable) -> handed[0] = throwable);
-        reporter.putValue("com.dratalia.crash.project", "North pad");
-        reporter.report(new IllegalArgumentException("bad grid"));
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handed[0] = throwable);
+        MapPointFragmentTest.open("North pad");
         IllegalStateException crash = new IllegalStateException("boom");
 
-        reporter.uncaughtException(Thread.currentThread(), crash);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 
         assertSame(crash, handed[0]);
-        CrashReporter next = new CrashReporter(null);
-        next.attach(null);
-        assertTrue(next.previousCrash.contains("com.dratalia.crash.project=North pad"));
-        assertTrue(next.previousCrash.contains("bad grid"));
-        assertTrue(next.previousCrash.contains("java.lang.IllegalStateException: boom"));
+        SmartDirtActivity next = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        String previous = ((CrashReporter) next.crashHelper).previousCrash;
+        assertTrue(previous, previous.contains("com.dratalia.crash.project_file=North pad.adf"));
+        assertTrue(previous, previous.contains("java.lang.IllegalStateException: boom"));
         assertFalse(CrashRecorder.LOGFILE.exists());
     }
 }
