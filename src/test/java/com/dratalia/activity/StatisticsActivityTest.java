@@ -1,11 +1,12 @@
 package com.dratalia.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import app.geometry.FeatureGroup;
@@ -14,7 +15,9 @@ import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.geometry.Polygon;
+import app.project.DocumentUris;
 import app.project.ProjectManager;
+import app.survey3.SurveyActivity;
 
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -24,11 +27,14 @@ import com.google.android.gms.internal.measurement.C1_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -37,6 +43,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsActivityTest {
+
+    @After
+    public void tearDown() {
+        SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
+    }
 
     @Test
     public void reportsTheOpenDesignAndClosesOnOk() throws Exception {
@@ -49,15 +61,21 @@ public class StatisticsActivityTest {
         design.keys.addPolygon(new Polygon(new ArrayList<>(corners)));
         Grid grid = new Grid(true, new String[] {"Pad"});
         grid.addLayer(design);
-        File file = File.createTempFile("Pad", ".adf");
+        File file = new File(DocumentUris.getLocalCacheDir(), "Pad.adf");
         C1_2 writer = new C1_2(file);
         writer.g(grid);
         writer.c();
         ProjectManager.instance = null;
         // the main screen's loads run as they are started
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup().get();
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        // chosen in the file list of the main menu's Projects item
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        while (list.requestCode != 0) {
+            list = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK, new Intent().putExtra("Choice", file.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
 
         StatisticsActivity statistics = open(screen);
@@ -70,6 +88,8 @@ public class StatisticsActivityTest {
         assertTrue(text, text.contains("Y Range: 200, 260: 60"));
         assertTrue(text, text.contains("Z Range: 5, 9: 4"));
         assertTrue(text, text.contains("No License"));
+        // the read is timed once, since the file list was opened
+        assertEquals(text, 1, Pattern.compile("ADF Read: \\d+ ms").matcher(text).results().count());
         statistics.findViewById(R.id.ok_btn).performClick();
         assertTrue(statistics.isFinishing());
     }
