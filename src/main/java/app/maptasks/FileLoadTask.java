@@ -83,9 +83,8 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           // look up the cached entry of the file
           ProjectManager projectManager = ProjectManager.getDefaultInstance();
           CacheFile cacheFile = projectManager.getCachedFile(file);
-          // Assumes the project manager always has a cache entry for the file; a null entry throws
-          // and triggers the reset below.
-          document.record = cacheFile.project;
+          // A file without an entry (fetched from ConX) belongs to the default project.
+          document.record = cacheFile != null ? cacheFile.project : projectManager.defaultProject;
           document.projectFile = new File(name);
           document.fileChanged = true;
 

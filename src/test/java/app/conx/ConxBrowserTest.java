@@ -4,6 +4,7 @@ import static app.net.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.view.View;
 import app.login.LoginFragment;
 import app.net.NetRequest;
 import app.project.DocumentUris;
+import app.project.ProjectManager;
+import app.survey3.OpenProjectTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.activity.access.TabbedFilelistActionBar;
@@ -48,6 +51,7 @@ public class ConxBrowserTest {
     private ConxServer server;
     private File design;
     private Intent fileList;
+    private SmartDirtActivity screen;
 
     @Before
     public void start() throws Exception {
@@ -58,7 +62,7 @@ public class ConxBrowserTest {
         server = new ConxServer(site.getParentFile(), 0, "surveyor", "secret");
         server.server.start();
         AuthService.instance = null;
-        final SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
         PreferenceManager.getDefaultSharedPreferences(screen).edit()
                 .putString("conx_server", "http://127.0.0.1:" + server.port()).commit();
         shadowOf(screen).clickMenuItem(com.dratalia.smartdirt.R.id.zoom1_select);
@@ -76,6 +80,7 @@ public class ConxBrowserTest {
         NetRequest.server = null;
         TabbedFilelistActionBar.SELECTED_TAB = 0;
         SurveyActivity.fileListShown = false;
+        ProjectManager.instance = null;
     }
 
     /** The file list opened from the main screen, on its ConX tab. */
@@ -126,6 +131,21 @@ public class ConxBrowserTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(again::isFinishing);
         assertArrayEquals("<design v='2'/>".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(saved.toPath()));
+    }
+
+    /** A job fetched from ConX has no row in the project table: it opens in the default project, as a file from another app. */
+    @Test
+    public void aJobFetchedFromConxOpens() throws Exception {
+        Files.move(OpenProjectTest.designJob("Job 7.adf").toPath(), new File(design.getParentFile(), "Job 7.adf").toPath());
+        Files.delete(new File(design.getParentFile(), "notes.txt").toPath());
+        final TabbedFilelistActionBar list = conxTab();
+        logIn(list, "secret");
+        pickDesign(list); // the first file, Job 7.adf
+        await(list::isFinishing);
+        shadowOf(screen).receiveResult(fileList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        await(() -> screen.projectLoaded);
+        assertEquals("Site", screen.project.currentGrid.name);
+        assertSame(ProjectManager.getDefaultInstance().defaultProject, screen.project.record);
     }
 
     @Test

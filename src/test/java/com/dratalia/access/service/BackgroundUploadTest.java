@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -158,6 +159,8 @@ public class BackgroundUploadTest {
         Notification note = notes.getNotification(1000);
         Intent reopen = shadowOf(note.contentIntent).getSavedIntent();
         assertEquals(SmartDirtActivity.class.getName(), reopen.getComponent().getClassName());
+        // one main screen: the open one gets the intent, no second screen starts on the design it holds
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(reopen.getComponent(), 0).launchMode);
         screen.onNewIntent(reopen);
         assertEquals(TabbedJobsActionBar.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
