@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.View;
 
 import app.geometry.Grid;
+import app.geometry.Layer;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 import app.survey3.SurveyActivity;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * Design-point mode (J8): the project loads under the app's own text; with it open, the panel's items show in the main screen's menu
  * beside the screen's own; Details swaps the info views, Benchmark opens the benchmark screen, the
- * declination entry stores the value typed in, and the screen pauses and resumes.
+ * declination entry stores the value typed in, and the screen pauses and resumes; Point, Device status and Undo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointFragmentTest {
@@ -58,6 +59,7 @@ public class MapPointFragmentTest {
     public void tearDown() {
         SurveyActivity.fileListShown = false;
         ProjectManager.instance = null;
+        LocationManager.instance = null;
     }
 
     @Test
@@ -100,6 +102,27 @@ public class MapPointFragmentTest {
 
         main.pause().stop().start().resume();
         assertTrue(panel.isResumed());
+    }
+
+    /** Point swaps the info views back; Device status names the connected GPS in the title; Undo marks the survey for redrawing. */
+    @Test
+    public void pointDeviceStatusAndUndoItemsWork() throws Exception {
+        gpsOn();
+        SmartDirtActivity screen = open("Pad 4").get();
+        ShadowActivity shadow = shadowOf(screen);
+        MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
+        shadow.clickMenuItem(R.id.Tracker_Details);
+        shadow.clickMenuItem(R.id.Tracker_Point);
+        assertEquals(View.GONE, panel.pointInfoView.getVisibility());
+        assertEquals(View.VISIBLE, panel.currentLocInfoView.getVisibility());
+
+        shadow.clickMenuItem(R.id.Tracker_DeviceStatus);
+        assertEquals(screen.baseTitle + " - Built-in GPS", screen.getTitle().toString());
+
+        Layer survey = screen.getSurveyTracker().currentSurvey;
+        assertFalse(survey.dirty);
+        shadow.clickMenuItem(R.id.Tracker_Undo);
+        assertTrue(survey.dirty);
     }
 
     /** The built-in GPS, allowed and turned on. */
