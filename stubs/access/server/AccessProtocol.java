@@ -50,8 +50,7 @@ import java.util.LinkedHashMap;
  * positions) and the projects' files (FileStore); other requests are refused as not served.
  * Answer fields (DeviceStatsSnapshot's parser): 1 kind, 2 error (AppInfo), 3 ACK name, 4 BatteryInfo,
  * 8 project answer, 9 vehicle answer, 11 file answer.
- * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD [EXPIRED] (EXPIRED true: the
- * account flag of the login answers, which enables the client's server operations).
+ * Start: java -cp target/classes access.server.AccessProtocol FOLDER PORT USER PASSWORD.
  */
 public final class AccessProtocol implements AccessServer.Protocol {
     public final AccessServer server;
@@ -68,7 +67,6 @@ public final class AccessProtocol implements AccessServer.Protocol {
 
     public static void main(String[] args) throws IOException {
         AccessServer server = new AccessServer(new File(args[0]), Integer.parseInt(args[1]), args[2], args[3]);
-        server.expired = args.length > 4 && Boolean.parseBoolean(args[4]);
         server.start(new AccessProtocol(server));
         System.out.println("Access stand-in on 127.0.0.1:" + server.port() + " serving " + server.root);
         System.out.println("Set the app preference access_server to 127.0.0.1:" + server.port());
