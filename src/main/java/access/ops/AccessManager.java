@@ -93,17 +93,21 @@ public final class AccessManager {
     }
 
     /**
-     * Asks for the user name and password in the login dialog, keeps them and logs in. A refused login clears
-     * them, tells the registered listeners, shows the server's error and asks again; cancelling the dialog gives
-     * the listener no connection.
+     * Asks for the user name and password in the login dialog, keeps them and logs in. An empty password asks
+     * again with the error; a refused login clears them, tells the registered listeners, shows the server's error
+     * and asks again; cancelling the dialog gives the listener no connection.
      */
     void askLogin(Activity activity, Connection listener) {
         LoginFragment form = new LoginFragment(activity);
         form.title = R.string.access_login_title;
         form.rememberBox.setVisibility(View.GONE);
         form.dismissListener = dialog -> {
-            if (!form.submitRequested || form.getPassword() == null) {
+            if (!form.submitRequested) {
                 listener.onConnectionError(null, null);
+                return;
+            }
+            if (form.getPassword() == null) {
+                askAgain(form, activity.getString(R.string.loginBadCredentials));
                 return;
             }
             credentials = new String[] {form.usernameField.getText().toString(), form.getPassword()};
@@ -113,13 +117,18 @@ public final class AccessManager {
                     return;
                 }
                 credentials = null;
-                form.errorText.setText(error.getMessage());
-                form.errorText.setVisibility(View.VISIBLE);
-                form.prepare();
-                form.show();
+                askAgain(form, error.getMessage());
                 onLogin(op, error, null);
             }).executeOperations(createLoginOp(activity), null);
         };
+        form.show();
+    }
+
+    /** Shows the login dialog again, with the error. */
+    static void askAgain(LoginFragment form, String error) {
+        form.errorText.setText(error);
+        form.errorText.setVisibility(View.VISIBLE);
+        form.prepare();
         form.show();
     }
 

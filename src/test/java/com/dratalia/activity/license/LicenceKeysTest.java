@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -92,8 +93,8 @@ public class LicenceKeysTest {
             shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    /** Enters the user name and password in the licence screen's login dialog and logs in. */
-    public static LoginFragment submit(TabbedLicenseActivity screen, String user, String password) {
+    /** Enters the user name and password in the Access login dialog over the screen (the licence screen's) and logs in. */
+    public static LoginFragment submit(Activity screen, String user, String password) {
         shadowOf(Looper.getMainLooper()).idle();
         LoginFragment login = (LoginFragment) screen.getFragmentManager().findFragmentByTag("login");
         assertTrue(login.getDialog().isShowing());
@@ -147,10 +148,14 @@ public class LicenceKeysTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersErrorAndAsksAgain() throws Exception {
-        LoginFragment login = submit(screen, "ann", "wrong");
-        await(() -> login.errorText.getVisibility() == View.VISIBLE);
-        assertEquals("Invalid user name, password or token", login.errorText.getText().toString());
+    public void emptyOrWrongPasswordShowsTheErrorAndAsksAgain() throws Exception {
+        LoginFragment login = submit(screen, "ann", "");
+        assertEquals("Wrong user name or password.", login.errorText.getText().toString());
+        assertTrue(login.getDialog().isShowing());
+        assertFalse(screen.isFinishing());
+
+        submit(screen, "ann", "wrong");
+        await(() -> login.errorText.getText().toString().equals("Invalid user name, password or token"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.getDialog().isShowing());
         assertNull(AccessManager.instance.credentials);
