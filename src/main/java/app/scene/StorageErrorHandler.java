@@ -2,6 +2,7 @@ package app.scene;
 
 import android.widget.Toast;
 
+import access.ops.AccessManager;
 import access.ops.AccessOperation;
 import access.ops.ErrorObserver;
 import com.dratalia.net.storage.errors.StorageException;
@@ -20,6 +21,14 @@ public final class StorageErrorHandler implements StatusCallback, ErrorObserver 
     public StorageErrorHandler(SmartDirtActivity act, String projectName) {
         activity = act;
         name = projectName;
+    }
+
+    /** OK on the login question shows the Access login; onDone hears whether the login succeeded. */
+    @Override
+    public void onDialogResult(boolean confirmed) {
+        if (confirmed) {
+            AccessManager.instance.login(activity, (connection, error) -> onDone(error == null && connection != null), true);
+        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -97,13 +96,18 @@ public class SaveShareJobTest {
         await(() -> !saving.isShowing());
     }
 
-    @Test
-    public void confirmedSaveWritesTheJobFileAndQueuesItsUpload() throws Exception {
-        // the user logged in on the licence screen that the start opened, at the stand-in Access server
+    /** The stand-in Access server, which the app's setting points at. */
+    private void startServer() throws Exception {
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.start(new AccessProtocol(server));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("access_server", "127.0.0.1:" + server.port()).commit();
+    }
+
+    @Test
+    public void confirmedSaveWritesTheJobFileAndQueuesItsUpload() throws Exception {
+        // the user logged in on the licence screen that the start opened, at the stand-in Access server
+        startServer();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         while (!started.intent.getComponent().getClassName().equals(TabbedLicenseActivity.class.getName())) {
             started = shadowOf(screen).getNextStartedActivityForResult();
@@ -133,10 +137,11 @@ public class SaveShareJobTest {
 
     /**
      * Without a login the upload can't be queued: the saved file stays and the user is asked to log in (error
-     * 301); a login starts the save again.
+     * 301); OK shows the Access login, and after it the save runs again and queues the upload.
      */
     @Test
     public void saveWithoutLoginKeepsTheFileAndAsksToLogInThenSavesAgain() throws Exception {
+        startServer();
         saveAndShare();
         assertTrue(jobFile.exists());
         assertNull(shadowOf(screen.getApplication()).getNextStartedService());
@@ -144,11 +149,12 @@ public class SaveShareJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.login_title), shadowOf(login).getTitle().toString());
-        int shown = ShadowDialog.getShownDialogs().size();
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the save runs again (its progress dialog), and without a login asks again
-        assertTrue(ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()).stream()
-                .anyMatch(dialog -> dialog instanceof ProgressDialog));
+        jobFile.setLastModified(0);
+        LicenceKeysTest.submit(screen, "ann", "secret");
+        await(() -> shadowOf(screen.getApplication()).peekNextStartedService() != null);
+        assertTrue(jobFile.lastModified() > 0);
+        Intent upload = shadowOf(screen.getApplication()).getNextStartedService();
+        assertEquals("Site.adf", upload.getStringExtra("com.dratalia.access.service.arg2"));
     }
 }
