@@ -1465,10 +1465,10 @@ public abstract class DesignProjectController
                 // cursorElevation keeps the raw design elevation, while the profile's design
                 // elevation gets the offset only when applyElevationOffset is set. For example,
                 // design 100, existing 98 and offset 0.5 give a cut/fill of 2.5.
-                double design = cursorElevation = profile.top;
-                double existing = profile.thickness;
-                double adjusted = profile.top = (applyElevationOffset ? elevationOffset : 0.0) + design;
-                profile.thickness = existing;
+                double design = cursorElevation = profile.designElevation;
+                double existing = profile.existingElevation;
+                double adjusted = profile.designElevation = (applyElevationOffset ? elevationOffset : 0.0) + design;
+                profile.existingElevation = existing;
                 profile.elevation = adjusted - existing;
             }
         }
@@ -2157,13 +2157,13 @@ public abstract class DesignProjectController
                 ep.extrapElev = 0;
                 if (iso.bottomLayer == reference)
                 {
-                    ep.z = ((ProfilePoint)isoHit).thickness;
+                    ep.z = ((ProfilePoint)isoHit).existingElevation;
                 }
                 else if (iso.topLayer == reference)
                 {
                     // On the design surface the elevation is the existing elevation plus the
                     // cut/fill value carried by the hit.
-                    ep.z = ((ProfilePoint)isoHit).thickness + isoHit.elevation;
+                    ep.z = ((ProfilePoint)isoHit).existingElevation + isoHit.elevation;
                 }
             }
             else if (isoHit.kind() == 2 || cutFillHit.kind() == 2)

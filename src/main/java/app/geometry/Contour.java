@@ -35,6 +35,8 @@ public class Contour {
     public ArrayList lines;
     public Triangulator triangulator;
     public TriangleIndex triangleIndex;
+    /** The field image laid on this piece, or null: nothing in the program adds one to a job. */
+    public ImageOverlay image;
     /** The plan area of the mesh triangles, set by decompose. */
     public double total;
 

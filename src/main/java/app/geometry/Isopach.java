@@ -32,6 +32,7 @@ public final class Isopach extends Layer {
     public String topSurfaceName;
 
     public Isopach(boolean imperialUnits) {
+        super("Isopach", 3);
         this.cursor = -1;
         this.stage = 10;
         this.name = "Isopach";
@@ -40,7 +41,7 @@ public final class Isopach extends Layer {
         this.points = null;
         this.keys = new FeatureGroup();
         this.dirty = true;
-        this.type = 3;
+        this.stage = 3;
         this.imperial = imperialUnits;
     }
 
@@ -80,7 +81,7 @@ public final class Isopach extends Layer {
             // With a top surface offset, thickness is measured from the top surface; otherwise the
             // bottom layer's sample is taken as the thickness itself and the top is derived from
             // it.
-            if (this.topLayer.hasSurface()) {
+            if (this.topLayer.hasSurfaceOffset()) {
                 Hit hitSampleElevation2 = this.topLayer.sampleElevation(x, y, strict);
                 if (hitSampleElevation2.kind() == 2 || hitSampleElevation2.kind() == 1) {
                     profilePoint.top = hitSampleElevation2.elevation;
@@ -95,6 +96,8 @@ public final class Isopach extends Layer {
                     profilePoint.top = profilePoint.base + profilePoint.thickness;
                 }
             }
+            profilePoint.designElevation = profilePoint.top;
+            profilePoint.existingElevation = profilePoint.thickness;
             return profilePoint;
         }
         return hitSampleElevation;
@@ -502,7 +505,7 @@ public final class Isopach extends Layer {
      */
     public final boolean build() {
         if (this.topLayer != null && this.bottomLayer != null) {
-            if (this.dirty || !this.hasSurface()) {
+            if (this.dirty || !this.hasSurfaceOffset()) {
                 if (this.isCancelled()) {
                     return false;
                 }
@@ -1305,7 +1308,7 @@ public final class Isopach extends Layer {
     }
 
     public final boolean isBuilt() {
-        return hasSurface() && !this.dirty;
+        return hasSurfaceOffset() && !this.dirty;
     }
 
     public final void clearDirty() {

@@ -107,6 +107,11 @@ public class Layer extends Feature {
         return surface != null;
     }
 
+    /** Whether the surface is meshed, as Isopach asks it: it samples its top layer only then, and builds itself while it has none. */
+    public boolean hasSurfaceOffset() {
+        return hasSurface();
+    }
+
     /** Recomputes the bounds from each piece's mesh, or from its data when it has no mesh. */
     public void computeExtents() {
         resetExtents();

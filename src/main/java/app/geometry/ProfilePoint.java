@@ -5,9 +5,13 @@ package app.geometry;
  * surface elevations it came from.
  */
 public final class ProfilePoint extends Hit {
+    /** The isopach's own sample (design minus existing), the design elevation and the existing elevation (top - base). */
     public double base;
     public double top;
     public double thickness;
+    /** The design elevation (with the project's elevation offset once the cursor applied it) and the existing elevation. */
+    public double designElevation;
+    public double existingElevation;
     public double baseElevation;
     public double contourElevation;
     /** Distance along the profile line at which the sample was taken. */

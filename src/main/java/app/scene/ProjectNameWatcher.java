@@ -6,9 +6,8 @@ import android.text.TextWatcher;
 import com.dratalia.smartdirt.ProcessFlightActivity;
 
 /**
- * Enables the confirm button only while the watched field is non-empty and a name was suggested
- * (the suggestions then hold more than their last entry). Index 0 watches nameEdit and any other
- * value watches dateField.
+ * Enables the confirm button only while the watched field is non-empty. Index 0 watches nameEdit
+ * and any other value watches dateField.
  */
 public final class ProjectNameWatcher implements TextWatcher {
 
@@ -51,7 +50,7 @@ public final class ProjectNameWatcher implements TextWatcher {
                 if (activity.nameEdit.getText().toString().isEmpty()) {
                     activity.confirmButton.setEnabled(false);
                 } else {
-                    activity.confirmButton.setEnabled(activity.suggestions.size() > 1);
+                    activity.confirmButton.setEnabled(true);
                 }
                 break;
             default:
@@ -59,7 +58,7 @@ public final class ProjectNameWatcher implements TextWatcher {
                     activity.confirmButton.setEnabled(false);
                 }
                 else {
-                    activity.confirmButton.setEnabled(activity.suggestions.size() > 1);
+                    activity.confirmButton.setEnabled(true);
                 }
                 break;
         }

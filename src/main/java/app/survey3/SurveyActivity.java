@@ -970,7 +970,7 @@ public abstract class SurveyActivity extends h_2
 			if (entry != null) 
 			{
 				int codeList = entry.codeListId;
-				SqlTableHelper helper = (SqlTableHelper) pm.database.sentStatus;
+				SqlTableHelper helper = (SqlTableHelper) pm.database.costCodeTable;
 				int cid = pm.sessionId;
 				ArrayList list = new ArrayList<>();
 				String[] args;
@@ -2049,7 +2049,7 @@ public abstract class SurveyActivity extends h_2
             		Iterator iterator = isopach.contours.iterator();
             		while (iterator.hasNext())
             		{
-            			if (((Contour) iterator.next()).triangleIndex != null)
+            			if (((Contour) iterator.next()).image != null)
             			{
             				hasImages = true;
             				break;

@@ -29,6 +29,8 @@ public final class JobStore implements inject.DataSource, ops.Operation {
     public Object database;
     public final Object encoder;
     public final Object sentStatus;
+    /** Type 3: the cost-code table's helper, the one that sentStatus holds there. */
+    public Object costCodeTable;
     /** The job database's open helper (JobDatabaseHelper); callers keep its writable database in database. */
     public Object helper;
 
@@ -88,6 +90,7 @@ public final class JobStore implements inject.DataSource, ops.Operation {
         this.encoder = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
         this.statusFilter = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
         this.sentStatus = new app.database.SqlTableHelper((SQLiteDatabase) this.database);
+        this.costCodeTable = this.sentStatus;
 
         // Each create is guarded separately, so one failed statement does not stop the others or
         // the version bump.

@@ -2,7 +2,6 @@ package com.dratalia.smartdirt;
 
 import static app.net.MainLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.survey3.OpenProjectTest.open;
@@ -144,10 +143,11 @@ public class FlightUploadTest {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ProcessFlightActivity.class.getName(), started.intent.getComponent().getClassName());
         ProcessFlightActivity flight = pickImages(screen, started);
-        assertFalse(flight.confirmButton.isEnabled());
+        // the images' date fills the date field, which enables confirm
+        assertTrue(flight.confirmButton.isEnabled());
 
         // NAD83 California zone 5 in metres, then WGS 84
-        await(() -> flight.confirmButton.isEnabled());
+        await(() -> flight.nameEdit.length() > 0);
         assertEquals("26945", flight.nameEdit.getText().toString());
         assertEquals("Suggested: 26945, 4326", flight.suggestionsView.getText().toString());
         tap(flight.shotList, "Site A");
@@ -164,7 +164,7 @@ public class FlightUploadTest {
 
         // the name is taken now; once the user renames the flight the next search no longer finds it
         ProcessFlightActivity again = pickImages(screen, started);
-        await(() -> again.confirmButton.isEnabled());
+        await(() -> again.nameEdit.length() > 0);
         tap(again.shotList, "Site A");
         await(() -> again.contentAdapter != null);
         tap(again.contentList, "Flights");
@@ -182,6 +182,7 @@ public class FlightUploadTest {
         shadowOf(screen).clickMenuItem(R.id.process_flight);
         ProcessFlightActivity flight = pickImages(screen, shadowOf(screen).getNextStartedActivityForResult());
         assertEquals(flight.getString(R.string.flight_no_project), ShadowToast.getTextOfLatestToast());
-        assertFalse(flight.confirmButton.isEnabled());
+        // no zone is looked up, so no name is suggested
+        assertEquals("", flight.nameEdit.getText().toString());
     }
 }

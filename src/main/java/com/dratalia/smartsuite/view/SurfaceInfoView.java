@@ -163,7 +163,7 @@ public class SurfaceInfoView extends LinearLayout implements StateListener {
 				context.getString(R.string.info_no_value);
 				valueView1.setText(String.format(elevationUnits, info.base));
 				context.getString(R.string.info_no_value);
-				valueView3.setText(String.format(elevationUnits, info.top));
+				valueView3.setText(String.format(elevationUnits, info.designElevation));
 				// Zero difference counts as a fall and shows the down icon.
 				boolean isPositive = info.thickness > 0;
 				String string;
