@@ -53,17 +53,17 @@ public final class AreaInfo {
     }
 
     /**
-     * Adds one sample: a positive depth is cut and a negative one fill, each weighted by the cell
-     * area it stands for; for example a depth of 0.5 on a 2 m2 cell adds 1 m3 of cut.
+     * Adds one sample: a positive depth (design above ground) is fill and a negative one cut, each
+     * weighted by the cell area it stands for; for example a depth of 0.5 on a 2 m2 cell adds 1 m3 of fill.
      */
     public void addSample(ProfilePoint sample, double areaM2) {
         double depth = sample.elevation;
         if (depth > 0) {
-            cut += depth * areaM2;
-            cutArea += areaM2;
-        } else if (depth < 0) {
-            fill -= depth * areaM2;
+            fill += depth * areaM2;
             fillArea += areaM2;
+        } else if (depth < 0) {
+            cut -= depth * areaM2;
+            cutArea += areaM2;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.geometry;
 
 /**
- * A cut/fill sample (kind 3): elevation is the cut (positive) or fill (negative) depth, with the
+ * A cut/fill sample (kind 3): elevation is the fill (positive) or cut (negative) depth, with the
  * surface elevations it came from.
  */
 public final class ProfilePoint extends Hit {

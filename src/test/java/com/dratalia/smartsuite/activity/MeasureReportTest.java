@@ -83,9 +83,9 @@ public class MeasureReportTest {
         AreaInfo computed = measure.areaInfo;
         // the whole square, calculated again for its fourth point
         assertEquals(Math.abs((third.x - first.x) * (third.y - first.y)), computed.area, 1e-6);
-        // over the ground's 5 m strip along the square's top: cut west of x = 8, fill east of it
-        assertEquals(16.0, computed.cut, 1e-6);
-        assertEquals(36.0, computed.fill, 1e-6);
+        // over the ground's 5 m strip along the square's top: fill west of x = 8 (ground below the design), cut east of it
+        assertEquals(36.0, computed.cut, 1e-6);
+        assertEquals(16.0, computed.fill, 1e-6);
         assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown.reportView.getText().toString());
     }
