@@ -87,6 +87,12 @@ public class LayerOptions {
         this.key = source.key;
         this.shape = new MeasureShape(new Polygon(source.shape.polygon), new ArrayList<PolylineVertex>(source.shape.nodes));
         this.style = new MeasureStyle(source.style.enabled);
+        this.description = source.description;
+        this.modifiedBy = source.modifiedBy;
+        this.modifiedTime = source.modifiedTime;
+        this.offset = source.offset;
+        this.areaInfo = source.areaInfo;
+        this.surfaceName = source.surfaceName;
     }
 
     /** Makes the outline the polygon's points, each one a picked point. */

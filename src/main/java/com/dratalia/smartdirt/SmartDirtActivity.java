@@ -193,7 +193,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
 
     /**
      * Shows the project, hands it to the tool panel once loaded, and gives it its trackers: the
-     * photos, notes and GPS tracks of its store and the survey of points (kept while the same project is shown again). The trackers of the
+     * photos, notes, GPS tracks and measures of its store and the survey of points (kept while the same project is shown again). The trackers of the
      * previous project stop listening. The screens it starts (benchmark, elevation) work on it too.
      */
     @Override
@@ -222,6 +222,8 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         }
         try {
             surveyTracker = new MeasurementTracker(this, proj, locationManager, compass);
+            ((SurveyAlignmentController) proj).addAreaMeasures(this, surveyTracker.fileStore.readMeasures(proj));
+            ((SurveyAlignmentController) proj).addStockpileMeasures(this, surveyTracker.fileStore.readStockpileMeasures(proj));
         } catch (IOException e) {
             Log.e("SmartDirtActivity", "The project's trackers could not be read", e);
         }

@@ -1,12 +1,15 @@
 package com.dratalia.smartsuite.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import app.alignment.SurveyAlignmentController;
 import app.survey3.OpenProjectTest;
@@ -17,24 +20,28 @@ import app.geometry.Point3;
 import app.geometry.Vertex;
 import app.survey3.MapInteractionTest;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.views.MeasureEditView;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Measures (J10) from the main menu: the taps on the map draw a new measure's outline; from three points on it is
  * calculated, shown in the measure panel and saved in the project's store; the report shows its area, perimeter and
- * volumes.
+ * volumes. The job opened again reads its stored measures back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureReportTest {
@@ -88,5 +95,36 @@ public class MeasureReportTest {
         assertEquals(16.0, computed.fill, 1e-6);
         assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown.reportView.getText().toString());
+
+        // a second measure, then the job closed and chosen again in the file list: both measures are read back
+        shadowOf(screen).clickMenuItem(R.id.measure_new);
+        for (float[] tap : new float[][] {{0, 0}, {20, 0}, {0, 20}}) {
+            MapInteractionTest.tap(screen, tap[0], tap[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        double triangle = project.areaMeasures.get(1).areaInfo.area;
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // the licence screen of the start
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        ListView files = list.findViewById(R.id.file_list);
+        shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Site.adf"));
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyAlignmentController opened = (SurveyAlignmentController) screen.project;
+        assertNotSame(project, opened);
+        // read back in the store's order; the last one read is the current measure, which the report shows
+        Map<String, Double> areas = new HashMap<>();
+        for (LayerOptions back : opened.areaMeasures) {
+            areas.put(back.name, back.areaInfo.value);
+        }
+        assertEquals(Map.of("Pad", computed.area, "Measure 2", triangle), areas);
+        shadowOf(screen).clickMenuItem(R.id.measure_report);
+        shown = Robolectric.buildActivity(MeasureReportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AreaInfo current = opened.startMarker.areaInfo;
+        assertEquals(areas.get(opened.startMarker.name), current.area, 1e-6);
+        assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", current.area, current.length,
+                current.cut, current.fill), shown.reportView.getText().toString());
     }
 }
