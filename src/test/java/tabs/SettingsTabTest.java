@@ -2,6 +2,7 @@ package tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Settings (J16) from the main menu's Preferences: the tabs General, Settings, Elevation and Advanced; a switched-off
- * General setting is stored where the app reads it; Advanced's update check goes back to the main screen, which asks.
+ * General setting is stored where the app reads it; Advanced's update check goes back to the main screen, which asks,
+ * and, finding none, opens no file list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
@@ -64,6 +66,7 @@ public class SettingsTabTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(prefs.getLong("settings*version*check*time", 0L) != 0L);
+        assertNull(shadowOf(main).getNextStartedActivityForResult()); // finding none, the asked check opens no file list
     }
 
     /** With the Elevation tab present, a screen made again on the Advanced tab shows Advanced (index 3). */

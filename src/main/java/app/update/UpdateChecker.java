@@ -66,13 +66,16 @@ public class UpdateChecker implements ErrorObserver {
         task.execute(op);
     }
 
-    /** Offers the newer version when the server named one, else tells the listener the check is done. */
+    /**
+     * Offers the newer version when the server named one, else tells the listener the check is done,
+     * with isAutoCall false after an automatic check: as in ProjectStore, that call goes on to the file list.
+     */
     @Override
     public void onOperationComplete(AccessOperation op, Throwable error) {
         String info = error == null && op instanceof CheckUpdateOp ? ((CheckUpdateOp) op).updateInfo : null;
         int space = info == null ? -1 : info.trim().indexOf(' ');
         if (space < 0) {
-            ((SurveyActivity) listener).checkVersionUpdate(!manual, System.currentTimeMillis());
+            ((SurveyActivity) listener).checkVersionUpdate(manual, System.currentTimeMillis());
             return;
         }
         versionName = info.trim().substring(0, space);

@@ -22,7 +22,9 @@ import app.alignment.Binder;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 import app.project.DocumentUris;
+import app.survey3.SurveyActivity;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.activity.license.LicenceKeysTest;
 import com.dratalia.activity.license.TabbedLicenseActivity;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -41,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +88,7 @@ public class UpdateCheckTest {
         server.stop();
         AccessManager.instance = null;
         LicenseManager.getInstance().license = DocumentUris.grantedLicense = null;
+        SurveyActivity.fileListShown = false;
         forgetFileProviderPaths();
     }
 
@@ -129,11 +133,15 @@ public class UpdateCheckTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** With no newer version the automatic check after the licence screen opens the file list, which the start left to it. */
     @Test
-    public void theAppsOwnVersionIsNotOffered() throws Exception {
+    public void theAppsOwnVersionIsNotOfferedAndTheFileListOpens() throws Exception {
         checkForUpdate(1);
         await(() -> ((SharedPreferences) Binder.settings.prefs).getLong("settings*version*check*time", 0L) != 0L);
         assertNull(screen.getSupportFragmentManager().manager.findFragmentByTag("update"));
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(0, list.requestCode);
+        assertEquals(TabbedFilelistActionBar.class.getName(), list.intent.getComponent().getClassName());
     }
 
     /** Check 6: without a key the server is not asked; with one, the automatic check asks once a day has passed. */
