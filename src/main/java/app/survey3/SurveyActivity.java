@@ -2352,6 +2352,7 @@ public abstract class SurveyActivity extends h_2
 		ProgressTask.mark("Read2Render");
 		
 		project = null;
+		firstFixSent = false; // the first fix of each opened project counts: a new one is placed at it
 		
 		DesignProjectController ncproj = createProject();		
 		

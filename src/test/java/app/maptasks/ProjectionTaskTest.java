@@ -1,12 +1,12 @@
 package app.maptasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.design.DesignProjectController;
 import app.geometry.BoundingBox;
@@ -14,11 +14,10 @@ import app.project.ProjectManager;
 import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
-
-import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +28,10 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J27: a new project on the main screen is placed at its first GPS fix, in the state-plane zone of that point. */
+/**
+ * J27: a new project named in the file list opens on the main screen and is placed at its first GPS fix, in the
+ * state-plane zone of that point.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionTaskTest {
 
@@ -40,33 +42,48 @@ public class ProjectionTaskTest {
     }
 
     @Test
-    public void firstFixOfANewProjectProjectsItWithItsZonesEpsgDefinition() {
+    public void newProjectsNamedInTheFileListArePlacedAtTheirFirstFix() {
         ProjectManager.instance = null;
         LocationManager.instance = null;
         MapInteractionTest.gpsOn();
         PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        // a new project, as the file list answers with a file name that does not exist yet
+        TabbedFilelistActionBar files = openFileList(screen);
+        files.findViewById(R.id.file_list_new).performClick(); // no name yet: the list stays and asks for one
+        assertEquals("Enter a name", ((EditText) files.findViewById(R.id.file_list_new_name)).getError().toString());
+        assertFalse(files.isFinishing());
+        placeNewProject(screen, files, tasks, "North pad", 1000);
+        // the next new project of the session is placed at its own first fix too
+        placeNewProject(screen, openFileList(screen), tasks, "South pad", 2000);
+    }
+
+    /** The file list that the main menu's Projects item opens. */
+    static TabbedFilelistActionBar openFileList(SmartDirtActivity screen) {
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
         ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
         while (list.requestCode != 0) {
             list = shadowOf(screen).getNextStartedActivityForResult();
         }
-        shadowOf(screen).receiveResult(list.intent, Activity.RESULT_OK,
-                new Intent().putExtra("Choice", new File(screen.getFilesDir(), "New.adf").getPath()));
+        return Robolectric.buildActivity(TabbedFilelistActionBar.class, list.intent).setup().get();
+    }
+
+    /** Names a new project in the file list, opens it on the main screen and checks its placement at a fix in Los Angeles. */
+    static void placeNewProject(SmartDirtActivity screen, TabbedFilelistActionBar files, PausedExecutorService tasks, String name, long time) {
+        ((EditText) files.findViewById(R.id.file_list_new_name)).setText(name);
+        files.findViewById(R.id.file_list_new).performClick();
+        shadowOf(screen).receiveResult(files.getIntent(), shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         for (int i = 0; i < 2; i++) { // its load, then the surface task that the opened project starts, without a grid
             tasks.runAll();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(screen.getFragmentManager().findFragmentByTag("Error dialog"));
         DesignProjectController project = screen.project;
-        PausedExecutorService projections = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(projections);
+        assertEquals(name + ".adf", project.projectFile.getName());
 
         // Los Angeles: state plane zone 405 (California 5, EPSG 26945 in metres, 2229 in US feet)
-        MapInteractionTest.fix(34.05, -118.25, 1000);
-        projections.runAll();
+        MapInteractionTest.fix(34.05, -118.25, time);
+        tasks.runAll();
         shadowOf(Looper.getMainLooper()).idle();
 
         // a new project works in metres: cs2cs EPSG:4269 -> EPSG:2229 gives 6485936.6698 1840672.3179 US feet
