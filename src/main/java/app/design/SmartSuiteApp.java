@@ -16,6 +16,7 @@ import settings.Settings;
 
 import app.alignment.Binder;
 import app.core.RendererHolder;
+import app.project.DocumentUris;
 import app.settings.AppSettings;
 import app.state.SurveyState;
 
@@ -43,6 +44,9 @@ public class SmartSuiteApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The document tree picked at an earlier start, known before any screen: CrashRecorder
+        // fixes its crash file in it when first used, also when another app opens a job.
+        DocumentUris.getRootDir(this);
         appKey = getPackageName();
         appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         dataModel = new SurveyState(this);
