@@ -37,6 +37,7 @@ import android.content.Context;
 import android.location.Location;
 
 import com.dratalia.geometry.GeometryException;
+import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
@@ -60,8 +61,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public boolean useStockpiles;
     public Layer currentItem;
     public ArrayList<LayerOptions> stockpileMeasures = new ArrayList<>();
-    /** Derives the survey's alignment again from its benchmarks and the GPS base. */
-    public RecoveryStrategy recovery = new AlignmentRecoveryMode(new ElevationData());
+    /** Derives the survey's alignment, the project's elevation data, again from its benchmarks and the GPS base. */
+    public RecoveryStrategy recovery = new AlignmentRecoveryMode(getElevationData());
     /** Measured positions of the start and end benchmarks. */
     public DeferredJob startJob = new DeferredJob();
     public DeferredJob endJob = new DeferredJob();
@@ -89,6 +90,19 @@ public final class SurveyAlignmentController extends DesignProjectController {
     public Layer getDesignSurface() {
         LayerOptions measure = this.endMarker;
         return measure != null && measure.surface != null ? measure.surface.contourSurface : null;
+    }
+
+    /**
+     * The alignment screen's choice: methods 0 and 1 turn the alignment on and compute it, 0 on the benchmarks'
+     * measured positions with the current GPS base, 1 on those recorded with the job; 2 (skip) turns it off.
+     */
+    public final void chooseAlignment(int method, LocationManager manager) {
+        alignmentEnabled = method != 2;
+        ElevationData data = getElevationData();
+        if (alignmentEnabled) {
+            recovery.recoverAlignment(data, manager, data.startJob, data.endJob, readOnly, method == 1);
+            setActiveAlignment(data);
+        }
     }
 
     @Override

@@ -123,13 +123,20 @@ public class ProjectArchive {
         loaded = true;
     }
 
-    /** Puts the saved project settings and benchmarks into the state; an archive without them has none set. */
+    /**
+     * Puts the saved project settings, benchmarks and alignment (Recover.bin) into the state, as the alignment
+     * screen's open reads them; an archive without them has none set.
+     */
     public void readSettings(ProjectState state) throws ProjectReadException {
         ZipEntry entry = zip.getEntry(SETTINGS);
         state.settings = entry == null ? new Properties() : readProperties(entry);
         ZipEntry benchmarks = zip.getEntry(BENCHMARKS);
         if (benchmarks != null) {
             readBenchmarks(benchmarks, state);
+        }
+        ZipEntry recover = zip.getEntry("Recover.bin");
+        if (recover != null) {
+            readRecovery(recover, state);
         }
     }
 

@@ -89,6 +89,8 @@ public final class FileLoadTask extends BackgroundTask implements ProgressListen
           document.fileChanged = true;
 
           document.selectBenchmarks();
+          // Ready, as the alignment screen's open (ProjectLoadTask) leaves it: its second method is offered.
+          document.onArchiveLoaded();
 
           document.loadAnnotations(this);
           if (document.layerFeatures != null && document.layerFeatures.size() > 0) {

@@ -7,17 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
-import app.geometry.Benchmark;
-import app.geometry.Coordinate3;
-import app.geometry.ElevationData;
-import app.geometry.Point3;
-import app.survey3.OpenProjectTest;
 import app.survey3.SurveyActivity;
 
+import com.dratalia.smartdirt.AlignedSite;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
@@ -39,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main menu's localization elevation: the user picks the elevation's source, enters the elevation (message
- * 30's entry), and the localization task writes the main screen's alignment, with the entered elevation at its
- * origin, beside the project file.
+ * 30's entry), and the localization task writes the main screen's alignment, computed by the alignment screen,
+ * with the entered elevation at its origin, beside the project file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -48,21 +42,14 @@ public class LocalizationTest {
     SmartDirtActivity screen;
     File dir;
 
-    /** The survey of site.adf open on the main screen, aligned to GPS on two benchmarks. */
+    /** The site open on the main screen, aligned to GPS on its two benchmarks by the alignment screen's second method. */
     @Before
     public void openAlignedProject() throws Exception {
-        screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("site.adf"))));
+        AlignedSite site = new AlignedSite();
+        site.align(1);
+        screen = site.screen;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         dir = screen.project.projectFile.getParentFile();
-        ElevationData data = screen.project.getElevationData();
-        data.firstBenchmark = new Benchmark();
-        data.firstBenchmark.position = new Point3(1000, 2000, 100);
-        data.secondBenchmark = new Benchmark();
-        data.secondBenchmark.position = new Point3(1100, 2000, 101);
-        data.startJob.position.setLatLonAlt(45.0, 7.0, 300);
-        data.endJob.position.setLatLonAlt(45.0, 7.0013, 301);
-        data.startJob.hasData = data.endJob.hasData = true;
-        data.computeAlignment(false, Coordinate3.fromLatLonAlt(45.0, 7.0, 300), data.startJob, data.endJob, new Point3());
         // the export's second format, DC, is the method the localization follows
         shadowOf(screen).clickMenuItem(R.id.job_export);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -87,12 +74,12 @@ public class LocalizationTest {
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        File file = new File(dir, "site.dc");
+        File file = new File(dir, "Site.dc");
         String[] lines = new String(Files.readAllBytes(file.toPath()), "UTF-8").split("\n");
         assertEquals("name,north,east,elevation,latitude,longitude,height", lines[0]);
-        assertEquals("origin,,,12.5000,", lines[1].substring(0, 17));
-        assertEquals("BM2,2000.0000,1100.0000,101.0000,45.000000000,7.001300000,301.0000", lines[3]);
-        assertEquals("Localization saved as site.dc", ShadowToast.getTextOfLatestToast());
+        assertEquals("origin,,,12.5000,48.117300000,11.516700000,400.0000", lines[1]);
+        assertTrue(lines[3], lines[3].startsWith("BM2,2000.0000,1100.0000,100.0000,48.117300000,11.51"));
+        assertEquals("Localization saved as Site.dc", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,7 +87,7 @@ public class LocalizationTest {
         ValueState entry = elevationEntry(2);
         ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new File(dir, "site.dc").exists());
+        assertFalse(new File(dir, "Site.dc").exists());
     }
 
     /** The elevation entry that the menu item opens for the source picked at position source. */

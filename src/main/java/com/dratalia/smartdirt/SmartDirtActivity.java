@@ -449,6 +449,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         if (requestCode == 3 && (resultCode == -42 || (data != null && data.hasExtra("CheckUpdate")))) {
             handleActivityResult(2, resultCode, data);
         } else if (requestCode == 3 && method >= 0) {
+            if (controller != null) {
+                ((SurveyAlignmentController) controller).chooseAlignment(method, locationManager);
+            }
             setMode(method == 2 ? 2 : 5);
         }
         super.onActivityResult(requestCode, resultCode, data);

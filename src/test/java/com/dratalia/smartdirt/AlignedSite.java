@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * The main screen opens the file from its file list with the built-in GPS connected; the alignment screen's Open
  * loads its benchmarks and measurements.
  */
-final class AlignedSite {
+public final class AlignedSite {
     static final double LATITUDE = 48.1173;
     static final double LONGITUDE = 11.5167;
     static final String FIXED = "$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49";
@@ -50,12 +50,12 @@ final class AlignedSite {
     final File file;
     final ShadowLocationManager gps;
     final PausedExecutorService loads = new PausedExecutorService();
-    final SmartDirtActivity screen;
+    public final SmartDirtActivity screen;
     SmartDirtAlignmentActivity alignment;
     ShadowActivity.IntentForResult alignmentRequest;
     long time;
 
-    AlignedSite() throws IOException {
+    public AlignedSite() throws IOException {
         this(2);
     }
 
@@ -106,13 +106,21 @@ final class AlignedSite {
         settle();
     }
 
+    /** Aligns the site with the alignment screen's method (0 or 1) on a FIXED fix, from the main menu. */
+    public void align(int method) {
+        openAlignment();
+        fixedShot(400);
+        (method == 0 ? alignment.firstMethodButton : alignment.secondMethodButton).performClick();
+        returnAlignment();
+    }
+
     /** Hands the alignment screen's answer back to the main screen. */
     void returnAlignment() {
         shadowOf(screen).receiveResult(alignmentRequest.intent, shadowOf(alignment).getResultCode(), shadowOf(alignment).getResultIntent());
     }
 
     /** One RTK FIXED fix at BM1's place, at the altitude. */
-    void fixedShot(double altitude) {
+    public void fixedShot(double altitude) {
         gps.simulateNmeaMessage(FIXED, ++time);
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(LATITUDE);

@@ -68,7 +68,7 @@ public class CreateBenchmarkTest {
         java.util.List benchmarks = site.screen.project.benchmarks;
         Benchmark benchmark = (Benchmark) benchmarks.get(benchmarks.size() - 1);
         assertEquals("BM3", benchmark.label);
-        assertEquals(0.0, benchmark.position.x, 1e-6);
+        assertEquals(1000.0, benchmark.position.x, 1e-6);
         assertEquals(form.elevation, benchmark.position.z, 1e-9);
         assertTrue(benchmark.hasCoordinate);
     }

@@ -1,13 +1,14 @@
 package com.dratalia.smartdirt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 
 import app.alignment.Binder;
+import app.alignment.SurveyAlignmentController;
+import app.geometry.Point3;
 
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
@@ -21,9 +22,10 @@ import org.robolectric.shadows.ShadowActivity;
 import tabs.AdvancedFragment;
 
 /**
- * Choosing the alignment method (J11) from the main menu: the site loaded through the screen's Open has two
- * distinct benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's
- * alignment on (mode 5). Without two benchmarks a FIXED fix skips (2), and the main screen stays in plain survey.
+ * Choosing the alignment method (J11) from the main menu: the site opened on the main screen has two distinct
+ * benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's alignment on
+ * (mode 5) and computes it, so that a shot over BM1 reads BM1. Without two benchmarks a FIXED fix skips (2), and
+ * the main screen stays in plain survey.
  * The update check of the settings opened here goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +37,10 @@ public class SmartDirtAlignmentActivityTest {
         AlignedSite site = new AlignedSite();
         SmartDirtAlignmentActivity screen = site.openAlignment();
         assertEquals(3, site.alignmentRequest.requestCode);
-        assertFalse(screen.secondMethodButton.isEnabled());
-        // the file opened on the main screen brought its two benchmarks; the screen's Open reads them again, in their place
+        // the file opened on the main screen brought its two benchmarks and its measured alignment
+        assertTrue(screen.secondMethodButton.isEnabled());
+        assertEquals(100, site.screen.project.getElevationData().verticalOffset, 0);
+        // the screen's Open reads them again, in their place
         site.loadFromAlignment();
         assertEquals(2, site.screen.project.points.size());
         assertTrue(screen.secondMethodButton.isEnabled());
@@ -47,6 +51,12 @@ public class SmartDirtAlignmentActivityTest {
         assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("*result*AlignMethod", -1));
         site.returnAlignment();
         assertEquals(5, site.screen.viewMode);
+        assertTrue(((SurveyAlignmentController) site.screen.project).alignmentEnabled);
+        site.fixedShot(400);
+        Point3 shot = site.screen.project.getCurrentPosition();
+        assertEquals(1000, shot.x, 1e-6);
+        assertEquals(2000, shot.y, 1e-6);
+        assertEquals(100, shot.z, 1e-6);
     }
 
     @Test

@@ -13,11 +13,8 @@ import android.view.ViewGroup;
 
 import app.survey3.OpenProjectTest;
 import app.survey3.SurveyActivity;
-import app.geometry.Benchmark;
-import app.geometry.Coordinate3;
-import app.geometry.ElevationData;
-import app.geometry.Point3;
 
+import com.dratalia.smartdirt.AlignedSite;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
 import com.dratalia.smartdirt.model.SmartDirtApplication;
@@ -35,35 +32,30 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The export of the localization from the main menu: the picked format (UploadDialogListener) opens the save
- * screen, which saves it beside the project file.
+ * screen, which saves the alignment that the alignment screen computed beside the project file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class SaveUploadActivityTest {
     @Test
     public void savesTheLocalizationInThePickedFormat() throws Exception {
-        SmartDirtActivity main = open();
+        AlignedSite site = new AlignedSite();
+        site.align(0);
+        SmartDirtActivity main = site.screen;
         File dir = main.project.projectFile.getParentFile();
-        ElevationData data = main.project.getElevationData();
-        data.firstBenchmark = mark("Gate", 1000, 2000, 100);
-        data.secondBenchmark = mark("", 1100, 2000, 101);
-        data.startJob.position.setLatLonAlt(45.0, 7.0, 300);
-        data.endJob.position.setLatLonAlt(45.0, 7.0013, 301);
-        data.startJob.hasData = data.endJob.hasData = true;
-        data.computeAlignment(false, Coordinate3.fromLatLonAlt(45.0, 7.0, 300), data.startJob, data.endJob, new Point3());
 
         SaveUploadActivity screen = export(main, 2);
-        assertEquals("site", screen.nameField.getText().toString());
+        assertEquals("Site", screen.nameField.getText().toString());
         assertEquals(".xml", screen.extension);
         assertTrue(screen.uploadBox.isChecked());
         screen.uploadBox.setChecked(false);
         save(screen);
 
-        File file = new File(dir, "site.xml");
+        File file = new File(dir, "Site.xml");
         String xml = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-        assertTrue(xml.contains("<Point name=\"Gate\" north=\"2000.0000\" east=\"1000.0000\" elevation=\"100.0000\""));
-        assertTrue(xml.contains("<Point name=\"BM2\""));
-        assertTrue(xml.contains("longitude=\"7.001300000\""));
+        assertTrue(xml, xml.contains("<Point name=\"BM1\" north=\"2000.0000\" east=\"1000.0000\" elevation=\"100.0000\""
+                + " latitude=\"48.117300000\" longitude=\"11.516700000\" height=\"400.0000\"/>"));
+        assertTrue(xml.contains("<Point name=\"BM2\" north=\"2000.0000\" east=\"1100.0000\""));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(file.getPath(), shadowOf(screen).getResultIntent().getStringExtra("*param*filename"));
     }
@@ -87,13 +79,6 @@ public class SaveUploadActivityTest {
     /** The main screen with the job file site.adf sent to it open. */
     private static SmartDirtActivity open() throws Exception {
         return OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("site.adf"))));
-    }
-
-    private static Benchmark mark(String label, double east, double north, double elevation) {
-        Benchmark mark = new Benchmark();
-        mark.label = label;
-        mark.position = new Point3(east, north, elevation);
-        return mark;
     }
 
     /** The save screen that the main menu's export starts for the format at position item. */
