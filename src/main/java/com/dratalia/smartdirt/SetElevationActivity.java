@@ -159,13 +159,14 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
                 projectController.modified = true;
             }
             // The measured tags move against the change, so that the re-aligned offset raises a
-            // shot at the known elevation to the new one.
+            // shot at the known elevation to the new one; a tag whose benchmark rose with the
+            // located ones above is left, or the change would count twice.
             DeferredJob tag = ((ElevationData) projectController.gpsState.projection).startJob;
-            if (tag.hasData) {
+            if (tag.hasData && !located(projectController.first)) {
                 tag.position.z -= offset.z;
             }
             DeferredJob otherTag = ((ElevationData) projectController.gpsState.projection).endJob;
-            if (otherTag.hasData && otherTag != tag) {
+            if (otherTag.hasData && otherTag != tag && !located(projectController.second)) {
                 otherTag.position.z -= offset.z;
             }
             ElevationData elevationData = (ElevationData) projectController.gpsState.projection;
@@ -183,6 +184,11 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
             }
             finish();
         }
+    }
+
+    /** Whether the alignment's benchmark has a GPS coordinate, and so rises with the located ones. */
+    static boolean located(Benchmark benchmark) {
+        return benchmark != null && benchmark.hasCoordinate;
     }
 
     public final WeakTargetHandler handler = new WeakTargetHandler(this);

@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * A site for the alignment and elevation screens: a design file with benchmarks BM1 (1000, 2000, 100) and BM2 100 m
- * east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot there reads 100).
- * The main screen opens the file from its file list with the built-in GPS connected; the alignment screen's Open
- * loads its benchmarks and measurements.
+ * A site for the alignment and elevation screens: a design file with benchmarks BM1 (1000, 2000, 100), placed by GPS,
+ * and BM2 100 m east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot
+ * there reads 100). The main screen opens the file from its file list with the built-in GPS connected; the alignment
+ * screen's Open loads its benchmarks and measurements.
  */
 public final class AlignedSite {
     static final double LATITUDE = 48.1173;
@@ -133,7 +133,10 @@ public final class AlignedSite {
 
     private static File write(int benchmarks) throws IOException {
         SurveyAlignmentController site = new SurveyAlignmentController();
-        site.benchmarks.add(benchmark("BM1", 1000));
+        Benchmark placed = benchmark("BM1", 1000);
+        placed.hasCoordinate = true;
+        placed.coordinate = Coordinate3.fromLatLonAlt(LATITUDE, LONGITUDE, 400);
+        site.benchmarks.add(placed);
         if (benchmarks > 1) {
             site.benchmarks.add(benchmark("BM2", 1100));
         }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.geometry.Coordinate3;
 import app.geometry.ElevationData;
-import app.geometry.Point3;
 
 import com.dratalia.smartdirt.model.SmartDirtApplication;
 
@@ -19,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Set elevation (J14) from the main menu on the site loaded through the alignment screen: fifteen FIXED shots
- * give the known elevation 100; saving 102.5 moves both measured benchmarks and re-aligns, so that a shot at the
- * same place reads 102.5 in the alignment that the project saves.
+ * Set elevation (J14) from the main menu on the site aligned by the alignment screen's first method: fifteen FIXED
+ * shots give the known elevation 100; saving 102.5 raises BM1, placed by GPS, and moves the measurement of BM2 the
+ * other way, and re-aligns, so that the next shot at the same place reads 102.5 in the alignment the project saves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -30,10 +28,7 @@ public class SetElevationActivityTest {
     @Test
     public void savedElevationReAlignsTheProjectOnTheEnteredHeight() throws Exception {
         AlignedSite site = new AlignedSite();
-        site.openAlignment();
-        site.loadFromAlignment();
-        site.alignment.onBackPressed();
-        site.returnAlignment();
+        site.align(0);
 
         shadowOf(site.screen).clickMenuItem(R.id.menu_set_elevation);
         SetElevationActivity screen = Robolectric.buildActivity(SetElevationActivity.class,
@@ -52,10 +47,10 @@ public class SetElevationActivityTest {
 
         ElevationData saved = site.screen.project.alignment;
         assertSame(saved, site.screen.project.getElevationData());
-        assertEquals(397.5, saved.startJob.position.z, 1e-9);
+        assertEquals(102.5, saved.firstBenchmark.position.z, 1e-9);
+        assertEquals(400, saved.startJob.position.z, 1e-9);
         assertEquals(397.5, saved.endJob.position.z, 1e-9);
-        Point3 shot = new Point3();
-        saved.toPoint(shot, Coordinate3.fromLatLonAlt(AlignedSite.LATITUDE, AlignedSite.LONGITUDE, 400));
-        assertEquals(102.5, shot.z, 1e-6);
+        site.fixedShot(400);
+        assertEquals(102.5, site.screen.project.getCurrentPosition().z, 1e-6);
     }
 }
