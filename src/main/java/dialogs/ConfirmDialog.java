@@ -10,7 +10,7 @@ import fragments.OwnerRef;
 
 /**
  * Asks the user to confirm a message: the positive button tells listener true, the negative one
- * false. Buttons carry the given texts, else OK and Cancel.
+ * only closes the dialog. Buttons carry the given texts, else OK and Cancel.
  */
 public class ConfirmDialog extends OwnerRef implements DialogInterface.OnClickListener {
     public StatusCallback listener;
@@ -56,8 +56,8 @@ public class ConfirmDialog extends OwnerRef implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (listener != null) {
-            listener.onDialogResult(which == DialogInterface.BUTTON_POSITIVE);
+        if (listener != null && which == DialogInterface.BUTTON_POSITIVE) {
+            listener.onDialogResult(true);
         }
     }
 }

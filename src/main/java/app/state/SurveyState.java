@@ -14,10 +14,13 @@ public class SurveyState {
         this.app = app;
     }
 
-    /** Elevation data of the main screen's project, null when no project is open. */
+    /** Elevation data while no project is open: no alignment, GPS heights as they are. */
+    public final ElevationData unaligned = new ElevationData();
+
+    /** Elevation data of the main screen's project, or the unaligned one when no project is open. */
     public ElevationData getElevationData() {
         DesignProjectController project = app.project;
-        return project == null ? null : project.getElevationData();
+        return project == null ? unaligned : project.getElevationData();
     }
 
     /** Marks the elevation data changed so that the project saves the shift that was set. */

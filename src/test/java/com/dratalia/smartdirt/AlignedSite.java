@@ -59,7 +59,7 @@ public final class AlignedSite {
         this(2);
     }
 
-    /** The site with its first benchmarks only (1: BM1). */
+    /** The site with its first benchmarks only (1: BM1), or the main screen with no job open (0). */
     AlignedSite(int benchmarks) throws IOException {
         LocationManager.instance = null;
         ProjectManager.instance = null;
@@ -70,6 +70,9 @@ public final class AlignedSite {
         file = write(benchmarks);
         ShadowPausedAsyncTask.overrideExecutor(loads);
         screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        if (benchmarks == 0) {
+            return;
+        }
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
         ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
         while (list.requestCode != 0) {
