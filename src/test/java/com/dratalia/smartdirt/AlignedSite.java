@@ -37,12 +37,12 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * A site for the alignment and elevation screens: a design file with benchmarks BM1 (1000, 2000, 100) and BM2 100 m
- * east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot there reads 100).
- * The main screen opens the file from its file list with the built-in GPS connected; the alignment screen's Open
- * loads its benchmarks and measurements.
+ * A site for the alignment and elevation screens: a design file with benchmarks BM1 (1000, 2000, 100), placed by GPS,
+ * and BM2 100 m east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot
+ * there reads 100). The main screen opens the file from its file list with the built-in GPS connected; the alignment
+ * screen's Open loads its benchmarks and measurements.
  */
-final class AlignedSite {
+public final class AlignedSite {
     static final double LATITUDE = 48.1173;
     static final double LONGITUDE = 11.5167;
     static final String FIXED = "$GPGGA,123519,4807.038,N,01131.000,E,4,12,0.9,545.4,M,46.9,M,,*49";
@@ -50,16 +50,16 @@ final class AlignedSite {
     final File file;
     final ShadowLocationManager gps;
     final PausedExecutorService loads = new PausedExecutorService();
-    final SmartDirtActivity screen;
+    public final SmartDirtActivity screen;
     SmartDirtAlignmentActivity alignment;
     ShadowActivity.IntentForResult alignmentRequest;
     long time;
 
-    AlignedSite() throws IOException {
+    public AlignedSite() throws IOException {
         this(2);
     }
 
-    /** The site with its first benchmarks only (1: BM1). */
+    /** The site with its first benchmarks only (1: BM1), or the main screen with no job open (0). */
     AlignedSite(int benchmarks) throws IOException {
         LocationManager.instance = null;
         ProjectManager.instance = null;
@@ -70,6 +70,9 @@ final class AlignedSite {
         file = write(benchmarks);
         ShadowPausedAsyncTask.overrideExecutor(loads);
         screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        if (benchmarks == 0) {
+            return;
+        }
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
         ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
         while (list.requestCode != 0) {
@@ -106,13 +109,21 @@ final class AlignedSite {
         settle();
     }
 
+    /** Aligns the site with the alignment screen's method (0 or 1) on a FIXED fix, from the main menu. */
+    public void align(int method) {
+        openAlignment();
+        fixedShot(400);
+        (method == 0 ? alignment.firstMethodButton : alignment.secondMethodButton).performClick();
+        returnAlignment();
+    }
+
     /** Hands the alignment screen's answer back to the main screen. */
     void returnAlignment() {
         shadowOf(screen).receiveResult(alignmentRequest.intent, shadowOf(alignment).getResultCode(), shadowOf(alignment).getResultIntent());
     }
 
     /** One RTK FIXED fix at BM1's place, at the altitude. */
-    void fixedShot(double altitude) {
+    public void fixedShot(double altitude) {
         gps.simulateNmeaMessage(FIXED, ++time);
         Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(LATITUDE);
@@ -125,7 +136,10 @@ final class AlignedSite {
 
     private static File write(int benchmarks) throws IOException {
         SurveyAlignmentController site = new SurveyAlignmentController();
-        site.benchmarks.add(benchmark("BM1", 1000));
+        Benchmark placed = benchmark("BM1", 1000);
+        placed.hasCoordinate = true;
+        placed.coordinate = Coordinate3.fromLatLonAlt(LATITUDE, LONGITUDE, 400);
+        site.benchmarks.add(placed);
         if (benchmarks > 1) {
             site.benchmarks.add(benchmark("BM2", 1100));
         }
