@@ -10,22 +10,18 @@ import fragments.OwnerRef;
 
 /**
  * Asks the user to confirm a message: the positive button tells listener true, the negative one
- * only closes the dialog. Buttons carry the given texts, else OK and Cancel.
+ * false. Buttons carry the given texts, else OK and Cancel.
  */
 public class ConfirmDialog extends OwnerRef implements DialogInterface.OnClickListener {
     public StatusCallback listener;
 
     /** With showCancel false the dialog has only the OK button. */
     public static ConfirmDialog newInstance(String title, String message, boolean showCancel) {
-        return newInstance(title, message, null, null, showCancel);
+        return withArguments(new ConfirmDialog(), title, message, null, null, showCancel);
     }
 
-    public static ConfirmDialog newInstance(String title, String message, String positive, String negative) {
-        return newInstance(title, message, positive, negative, true);
-    }
 
-    static ConfirmDialog newInstance(String title, String message, String positive, String negative, boolean showCancel) {
-        ConfirmDialog dialog = new ConfirmDialog();
+    protected static <T extends ConfirmDialog> T withArguments(T dialog, String title, String message, String positive, String negative, boolean showCancel) {
         Bundle args = stringArguments("title", title, "message", message, "positive", positive, "negative", negative);
         args.putBoolean("cancel", showCancel);
         dialog.setArguments(args);
@@ -56,8 +52,8 @@ public class ConfirmDialog extends OwnerRef implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (listener != null && which == DialogInterface.BUTTON_POSITIVE) {
-            listener.onDialogResult(true);
+        if (listener != null) {
+            listener.onDialogResult(which == DialogInterface.BUTTON_POSITIVE);
         }
     }
 }

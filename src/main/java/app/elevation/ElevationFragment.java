@@ -5,7 +5,7 @@ import app.geometry.Coordinate3;
 import app.geometry.SampleBuffer;
 import app.geometry.ElevationData;
 import app.design.SmartSuiteApp;
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.filelist.WeakTargetHandler;
 import app.state.SurveyState;
 import app.survey.storage.ProjectStore;

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -134,6 +135,17 @@ public class UpdateCheckTest {
     }
 
     /** With no newer version the automatic check after the licence screen opens the file list, which the start left to it. */
+    @Test
+    public void aDeclinedOfferGoesOnToTheFileList() throws Exception {
+        checkForUpdate(2);
+        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(0, list.requestCode);
+        assertEquals(TabbedFilelistActionBar.class.getName(), list.intent.getComponent().getClassName());
+    }
+
     @Test
     public void theAppsOwnVersionIsNotOfferedAndTheFileListOpens() throws Exception {
         checkForUpdate(1);
