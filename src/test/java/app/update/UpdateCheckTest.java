@@ -20,6 +20,7 @@ import access.ops.AccessManager;
 import access.server.AccessProtocol;
 import access.server.AccessServer;
 import app.alignment.Binder;
+import app.fragment.DialogFragment;
 import app.licensing.LicenseManager;
 import app.model.SiteLicense;
 import app.project.DocumentUris;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -108,11 +108,16 @@ public class UpdateCheckTest {
         shadowOf(screen).receiveResult(licence, Activity.RESULT_OK, null);
     }
 
+    /** The update offer, once shown (a licence error dialog of the start may come after it). */
+    AlertDialog offer() throws Exception {
+        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
+        return (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().manager.findFragmentByTag("update")).dialog;
+    }
+
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         checkForUpdate(2);
-        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog offer = offer();
         assertEquals("Version 2.1 is available. Download and install it now?", shadowOf(offer).getMessage().toString());
 
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -126,9 +131,9 @@ public class UpdateCheckTest {
     @Test
     public void aFailedDownloadStartsNoInstall() throws Exception {
         checkForUpdate(2);
-        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
+        AlertDialog offer = offer();
         new File(site.getRoot(), "app.apk").delete();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error updating app: "));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -138,8 +143,7 @@ public class UpdateCheckTest {
     @Test
     public void aDeclinedOfferGoesOnToTheFileList() throws Exception {
         checkForUpdate(2);
-        await(() -> screen.getSupportFragmentManager().manager.findFragmentByTag("update") != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        offer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult list = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(0, list.requestCode);

@@ -2,6 +2,7 @@ package com.dratalia.smartsuite.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,7 +94,7 @@ public class MeasureReportTest {
         // over the ground's 5 m strip along the square's top: fill west of x = 8 (ground below the design), cut east of it
         assertEquals(36.0, computed.cut, 1e-6);
         assertEquals(16.0, computed.fill, 1e-6);
-        assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
+        assertEquals(String.format("Pad\nArea %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown.reportView.getText().toString());
 
         // a second measure, then the job closed and chosen again in the file list: both measures are read back
@@ -113,7 +114,7 @@ public class MeasureReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         SurveyAlignmentController opened = (SurveyAlignmentController) screen.project;
         assertNotSame(project, opened);
-        // read back in the store's order; the last one read is the current measure, which the report shows
+        // read back in the store's order; the last one read is the current measure, which the report shows first
         Map<String, Double> areas = new HashMap<>();
         for (LayerOptions back : opened.areaMeasures) {
             areas.put(back.name, back.areaInfo.value);
@@ -122,9 +123,15 @@ public class MeasureReportTest {
         shadowOf(screen).clickMenuItem(R.id.measure_report);
         shown = Robolectric.buildActivity(MeasureReportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AreaInfo current = opened.startMarker.areaInfo;
-        assertEquals(areas.get(opened.startMarker.name), current.area, 1e-6);
-        assertEquals(String.format("Area %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", current.area, current.length,
-                current.cut, current.fill), shown.reportView.getText().toString());
+        LayerOptions other = opened.areaMeasures.get(opened.areaMeasures.get(0) == opened.startMarker ? 1 : 0);
+        String text = shown.reportView.getText().toString();
+        for (LayerOptions back : new LayerOptions[] {opened.startMarker, other}) {
+            AreaInfo figures = back.areaInfo;
+            assertEquals(areas.get(back.name), figures.area, 1e-6);
+            assertTrue(text, text.contains(String.format("%s\nArea %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", back.name,
+                    figures.area, figures.length, figures.cut, figures.fill)));
+        }
+        assertTrue(text, text.startsWith(opened.startMarker.name + "\n"));
+        assertEquals(computed.cut, ("Pad".equals(other.name) ? other : opened.startMarker).areaInfo.cut, 1e-6);
     }
 }
