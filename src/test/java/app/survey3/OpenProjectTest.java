@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
@@ -28,6 +29,7 @@ import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.mesh.TriangleIndex;
+import app.measure.overlay.Drawable2;
 import app.measure.overlay.Polyline;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,7 +61,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J3: a job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
- * J4: a project file sent by another app opens on the main screen, copied into the project root.
+ * J4: a project file sent by another app opens on the main screen, copied into the project root;
+ * J2: the main screen turned or re-created keeps the job and its panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenProjectTest {
@@ -93,7 +97,8 @@ public class OpenProjectTest {
 
         PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        ActivityController<SmartDirtActivity> controller = Robolectric.buildActivity(SmartDirtActivity.class).setup();
+        SmartDirtActivity screen = controller.get();
         ShadowActivity main = shadowOf(screen);
         while (main.getNextStartedActivityForResult() != null) { } // the licence screen of the start
         main.clickMenuItem(R.id.zoom1_select);
@@ -124,6 +129,19 @@ public class OpenProjectTest {
         run(loads);
         Polyline annotation = (Polyline) screen.project.layerManager.getLayer(ExecutionMode.DANNOTATION);
         assertEquals(3.0, annotation.points.get(0).x, 0);
+
+        // J2: turning the device keeps the screen; a new start while the application holds the job shows it in its
+        // panel, with the active design surface drawn
+        Configuration turned = new Configuration(screen.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(screen, controller.get());
+        SurveyAlignmentController held = (SurveyAlignmentController) screen.project;
+        controller.recreate();
+        run(loads);
+        assertSame(held, controller.get().project);
+        assertSame(held, ((SettingsScreen) controller.get().getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).controller);
+        assertTrue(((Drawable2) held.layerManager.getLayer(held.activeLayer)).isVisible());
     }
 
     @Test

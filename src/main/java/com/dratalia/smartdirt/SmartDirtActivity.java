@@ -331,10 +331,13 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         setTitle(device == null ? baseTitle : baseTitle + " - " + device.getName());
     }
 
-    /** Makes the layer the survey's active surface and redraws. */
+    /** Makes the layer the survey's active surface, with its drawable (the panel shows it), and redraws. */
     public void showSurfaceLayers(Layer surface) {
         if (controller != null && surface != null) {
             controller.activeLayer = surface;
+            if (controller.layerManager.getLayer(surface) == null) {
+                controller.layerManager.addMainLayer(surface, surface);
+            }
             refreshGlView();
         }
     }
