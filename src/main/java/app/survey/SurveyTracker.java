@@ -759,7 +759,7 @@ public final class SurveyTracker implements LocationListener, TaskListener {
             }
             // The layer passed as its own main layer is drawn at once and then refreshed.
             surveyApp.layerManager.addMainLayer(currentSurvey, currentSurvey).draw(surveyApp.drawContext, 0.0D);
-            surveyApp.layerManager.notifyLayersChanged(surveyApp.layerManager.getLayer(currentSurvey));
+            surveyApp.layerManager.refreshLayer(currentSurvey);
         }
     }
 

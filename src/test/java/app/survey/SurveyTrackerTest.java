@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Looper;
+import android.view.Menu;
 
 import app.alignment.Binder;
 import app.elevation.MapPointFragment;
 import app.elevation.MapPointFragmentTest;
+import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.project.ProjectManager;
+import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
 
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
+import com.dratalia.smartsuite.graphics.ViewState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 /**
  * Survey points (J8): with the panel's track button on, each fixed point farther than the minimum
  * collection distance extends the survey's segment, and Delete vertex takes the newest vertex off
- * again.
+ * again; a point tapped on the map is picked, and Delete point removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTrackerTest {
@@ -72,6 +76,22 @@ public class SurveyTrackerTest {
         shadowOf(screen).clickMenuItem(R.id.Tracker_Deletepoint);
         assertEquals(2, segment.vertices.size());
         assertEquals(2, tracker.selectionMode);
+
+        // a tap where the newest point shows picks it; after the next fix the menu offers Delete point, which removes it
+        Point3 newest = (Point3) segment.vertices.get(1);
+        ViewState view = screen.glView.viewState;
+        view.update();
+        MapInteractionTest.tap(screen, (float) (view.camera.width / 2.0 + (newest.x - view.originX) / view.unitsPerPixel),
+                (float) (view.camera.height / 2.0 - (newest.y - view.originY) / view.unitsPerPixel));
+        fix(gps, 48.1174, 5000);
+        Menu menu = screen.optionsMenu;
+        assertTrue(menu.findItem(R.id.Tracker_Delete_Point).isVisible());
+        shadowOf(screen).clickMenuItem(R.id.Tracker_Delete_Point);
+        assertEquals(1, segment.vertices.size());
+        // with nothing selected, Delete vertex is back and enabled
+        fix(gps, 48.1174, 6000);
+        assertTrue(menu.findItem(R.id.Tracker_Deletepoint).isVisible());
+        assertTrue(menu.findItem(R.id.Tracker_Deletepoint).isEnabled());
     }
 
     /** A FIXED fix of the built-in GPS at the latitude: its GGA sentence, then the location. */

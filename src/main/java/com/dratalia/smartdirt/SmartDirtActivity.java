@@ -121,16 +121,18 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public static final String PANEL_TAG = "panel";
 
     /**
-     * A new survey controller for the project being opened, with its drawing state (the view state
-     * is its draw context) and its layer manager. Its GPS positions go through its elevation data,
+     * A new survey controller for the project being opened, with its drawing state (the map view's
+     * state is its draw context, whose scale its picks use) and its layer manager, which tells it of
+     * the layers it can pick. Its GPS positions go through its elevation data,
      * from the device that the location manager drives (live), which its GPS reconnect keeps.
      */
     @Override
     public DesignProjectController createProject() {
         SurveyAlignmentController survey = new SurveyAlignmentController();
-        survey.drawContext = survey.viewState;
+        survey.drawContext = glView.viewState;
         survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
+        survey.layerManager.listeners.add(survey);
         survey.gpsState.projection = survey.getElevationData();
         LocationDevice device = locationManager.getCurrentDevice();
         if (device != null) {
