@@ -16,8 +16,11 @@ public class DrawContext {
     public double originZ;
     /** The origin is set (once per project, to the centre of its bounds); clearing it lets it be set again. */
     public boolean biasSet;
-    /** 1-based display mode of the map (1 to 3), as set with the map view's setDisplayMode. */
-    public int mode = 1;
+    /**
+     * 1-based display mode of the map (1 to 3), as set with the map view's setDisplayMode; on a
+     * survey's own view state, its mode (DesignProjectController.setMode), 0 until one is set.
+     */
+    public int mode;
     /** The controls of the background map drawn under this view, or null. */
     public app.overlay.GlOverlay mapOverlay;
 

@@ -22,7 +22,9 @@ import app.geometry.Grid;
 import app.geometry.Layer;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
+import app.survey3.MapInteractionTest;
 import app.survey3.SurveyActivity;
+import app.tracker.MeasurementTrackerTest;
 
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.CreateBenchmarkActivity;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * Design-point mode (J8): the project loads under the app's own text; with it open, the panel's items show in the main screen's menu
  * beside the screen's own; Details swaps the info views, Benchmark opens the benchmark screen, the
- * declination entry stores the value typed in, and the screen pauses and resumes; Point, Device status and Undo.
+ * declination entry stores the value typed in, and the screen pauses and resumes; Point, Device status, Undo and Note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointFragmentTest {
@@ -104,10 +106,13 @@ public class MapPointFragmentTest {
         assertTrue(panel.isResumed());
     }
 
-    /** Point swaps the info views back; Device status names the connected GPS in the title; Undo marks the survey for redrawing. */
+    /**
+     * Point swaps the info views back; Device status names the connected GPS in the title; Undo marks the survey for
+     * redrawing. A pick on the map and a fix enable Note, whose note is stored with the project's notes.
+     */
     @Test
     public void pointDeviceStatusAndUndoItemsWork() throws Exception {
-        gpsOn();
+        ShadowLocationManager gps = gpsOn();
         SmartDirtActivity screen = open("Pad 4").get();
         ShadowActivity shadow = shadowOf(screen);
         MapPointFragment panel = (MapPointFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
@@ -123,6 +128,12 @@ public class MapPointFragmentTest {
         assertFalse(survey.dirty);
         shadow.clickMenuItem(R.id.Tracker_Undo);
         assertTrue(survey.dirty);
+
+        MapInteractionTest.tap(screen, 40, 60);
+        assertFalse(panel.noteButton.isEnabled());
+        MeasurementTrackerTest.fix(gps, 45.0, 1000);
+        assertTrue(panel.noteButton.isEnabled());
+        assertTrue(MeasurementTrackerTest.saveNote(screen, panel.noteButton, "Culvert").contains("Culvert"));
     }
 
     /** The built-in GPS, allowed and turned on. */

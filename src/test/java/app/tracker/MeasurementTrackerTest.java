@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.ImageButton;
 
 import app.elevation.MapPointFragmentTest;
 import app.dialogs.EditTextDialog;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 /**
  * Tracker mode (J9): the panel's Tracker item shows the tracker panel; its track button starts a
  * named track that records the GPS fixes, and a photo of its camera button joins the project's
- * photos, saved in its store; a long press on the track button renames the track.
+ * photos, saved in its store, as a note of its note button (enabled by a pick and a fix) joins its
+ * notes; a long press on the track button renames the track.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementTrackerTest {
@@ -82,6 +84,7 @@ public class MeasurementTrackerTest {
         screen.glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 40, 60, 0));
         fix(gps, 45.0, 1000);
         assertTrue(panel.trackButton.isEnabled());
+        assertTrue(panel.noteButton.isEnabled());
 
         panel.trackButton.performClick();
         assertEquals("Track 1", screen.surveyTracker.currentTrack.label);
@@ -100,6 +103,7 @@ public class MeasurementTrackerTest {
         assertEquals(1, screen.surveyTracker.photos.size());
         File stored = new File((File) screen.surveyTracker.fileStore.target, "photos.txt");
         assertTrue(Files.readString(stored.toPath()).contains(screen.photoFile.getName()));
+        assertTrue(saveNote(screen, panel.noteButton, "Culvert").contains("Culvert"));
 
         // a long press on the track button renames the track; an empty name is refused
         panel.trackButton.performLongClick();
@@ -114,6 +118,17 @@ public class MeasurementTrackerTest {
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Haul road", screen.surveyTracker.currentTrack.label);
+    }
+
+    /** Note on the panel, named in its edit dialog: the project's notes.txt as stored then. */
+    public static String saveNote(SmartDirtActivity screen, ImageButton note, String name) throws Exception {
+        note.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextDialog edit = (EditTextDialog) screen.getFragmentManager().findFragmentByTag("Edit Text");
+        edit.nameField.setText(name);
+        ((AlertDialog) edit.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Files.readString(new File((File) screen.surveyTracker.fileStore.target, "notes.txt").toPath());
     }
 
     /** A fix of the built-in GPS at the latitude, 100 m up, handled on the main thread. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -534,7 +535,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         ViewState view = glView.viewState;
         Vertex tapped = survey == null || !survey.measuring || view == null || view.threeD ? null : view.screenToWorld(e.getX(), e.getY());
         if (tapped == null) {
-            return super.onSingleTapUp(e);
+            boolean picked = super.onSingleTapUp(e);
+            updatePanelButtons();
+            return picked;
         }
         boolean stockpile = survey.useStockpiles;
         LayerOptions measure = stockpile ? survey.endMarker : survey.startMarker;
@@ -559,6 +562,22 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         });
         task.execute();
         return true;
+    }
+
+    /** A fix also refreshes the tool panel's note button. */
+    @Override
+    public void onLocationChanged(Location location) {
+        super.onLocationChanged(location);
+        updatePanelButtons();
+    }
+
+    /** The tool panel's hooks for a new selection or position: its note button follows them. */
+    void updatePanelButtons() {
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null && panel.controller != null) {
+            panel.updateNoteButton();
+            panel.updateSaveButton();
+        }
     }
 
     /**
