@@ -226,6 +226,11 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 			return true;
 		case R.id.Tracker_Delete_Point:
 			return deleteSelectedPoints();
+		case R.id.Favorites_Item:
+			// the job is saved as the save dialog's Save saves it
+			if (controller != null && controller.record != null)
+				activity.startSaveShare(controller.record, controller.getProjectKey());
+			return true;
 		case R.id.Tracker_Alignment_Point:
 			startActivityForResult(new Intent(activity,
 					CreateBenchmarkActivity.class), 7);

@@ -25,7 +25,7 @@ import com.dratalia.location.LocationManager;
 /**
  * Creates a named benchmark: its easting, northing and elevation are typed in or taken from the
  * average of SHOT_COUNT fixed GPS shots ("*parameter*NoShoot" = 1 hides the shot button). Saving
- * adds it to the active project's benchmarks and returns RESULT_OK.
+ * adds it to the active project's benchmarks and returns RESULT_OK; a name is required.
  */
 public class CreateBenchmarkActivity extends BaseActivity implements View.OnClickListener, LocationListener {
 
@@ -77,8 +77,9 @@ public class CreateBenchmarkActivity extends BaseActivity implements View.OnClic
         shotButton.setOnClickListener(this);
         shotButton.setEnabled(false);
         Bundle extras = getIntent().getExtras();
-        // Shots need the project's alignment to turn a fix into easting and northing.
-        if ((extras != null && extras.getInt("*parameter*NoShoot", 0) == 1) || project == null || project.alignment == null) {
+        // Shots need the project's computed alignment to turn a fix into easting and northing.
+        if ((extras != null && extras.getInt("*parameter*NoShoot", 0) == 1) || project == null || project.alignment == null
+                || !project.alignment.ready) {
             shotButton.setVisibility(View.GONE);
         } else {
             LocationManager.GetInstance(this).addLocationListener(this);
@@ -109,8 +110,14 @@ public class CreateBenchmarkActivity extends BaseActivity implements View.OnClic
             shotProgress.setProgress(0);
             shotProgress.show();
         } else if (view == saveButton) {
+            // refused without a name, as the edit dialog refuses it
+            String name = nameEdit.getText().toString().trim();
+            if (name.isEmpty()) {
+                nameEdit.setError(getString(R.string.dialog_name_required));
+                return;
+            }
             Benchmark benchmark = new Benchmark();
-            benchmark.label = nameEdit.getText().toString();
+            benchmark.label = name;
             benchmark.position = new Point3(easting, northing, elevation);
             if (shotAverage != null) {
                 benchmark.coordinate = shotAverage;
@@ -119,6 +126,8 @@ public class CreateBenchmarkActivity extends BaseActivity implements View.OnClic
             benchmark.valid = true;
             benchmark.modified = true;
             project.benchmarks.add(benchmark);
+            // the start and end benchmarks are chosen again, as at load
+            project.selectBenchmarks();
             setResult(RESULT_OK);
             finish();
         }

@@ -10,6 +10,8 @@ import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
+import app.alignment.SurveyAlignmentController;
+import app.archive.ProjectArchive;
 import app.geometry.Benchmark;
 
 import com.dratalia.smartdirt.model.SmartDirtApplication;
@@ -22,8 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Create benchmark (J13) from the design-point panel: fifteen FIXED shots of the built-in GPS are
- * averaged, placed by the project's alignment into the fields, and saved as a named benchmark.
+ * Create benchmark (J13) from the design-point panel: once the project's alignment is computed, fifteen FIXED
+ * shots of the built-in GPS are averaged, placed by it into the fields, and saved as a named benchmark, which the
+ * panel's Save writes to the job file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
@@ -31,17 +34,26 @@ public class CreateBenchmarkTest {
 
     @Test
     public void fifteenFixedShotsAverageIntoTheNamedBenchmark() throws Exception {
-        // the site aligned on its two benchmarks by the alignment screen's second method
+        // the site's benchmarks chosen by the alignment screen's second method: no alignment computed yet, no shots
         AlignedSite site = new AlignedSite();
         site.openAlignment();
         site.loadFromAlignment();
         site.fixedShot(400);
         site.alignment.secondMethodButton.performClick();
         site.returnAlignment();
-        shadowOf(site.screen).clickMenuItem(R.id.Tracker_Alignment_Point);
-        ShadowActivity.IntentForResult request = shadowOf(site.screen).getNextStartedActivityForResult();
-        assertEquals(7, request.requestCode);
-        CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
+        assertEquals(View.GONE, openForm(site).shotButton.getVisibility());
+        // Set elevation computes the alignment on fifteen FIXED shots at BM1's place
+        shadowOf(site.screen).clickMenuItem(R.id.menu_set_elevation);
+        SetElevationActivity elevation = Robolectric.buildActivity(SetElevationActivity.class,
+                shadowOf(site.screen).getNextStartedActivity()).setup().get();
+        site.fixedShot(400);
+        elevation.startButton.performClick();
+        for (int i = 0; i < CreateBenchmarkActivity.SHOT_COUNT; i++) {
+            site.fixedShot(400);
+        }
+        elevation.secondEdit.setText("100");
+        elevation.saveButton.performClick();
+        CreateBenchmarkActivity form = openForm(site);
 
         site.fixedShot(401);
         assertTrue(form.shotButton.isEnabled());
@@ -68,18 +80,39 @@ public class CreateBenchmarkTest {
         java.util.List benchmarks = site.screen.project.benchmarks;
         Benchmark benchmark = (Benchmark) benchmarks.get(benchmarks.size() - 1);
         assertEquals("BM3", benchmark.label);
-        assertEquals(0.0, benchmark.position.x, 1e-6);
+        // at BM1's place
+        assertEquals(1000.0, benchmark.position.x, 1e-6);
+        assertEquals(2000.0, benchmark.position.y, 1e-6);
         assertEquals(form.elevation, benchmark.position.z, 1e-9);
         assertTrue(benchmark.hasCoordinate);
+
+        // the panel's Save, enabled by the new benchmark, writes the job file with it
+        site.fixedShot(401);
+        assertTrue(site.screen.optionsMenu.findItem(R.id.Favorites_Item).isEnabled());
+        shadowOf(site.screen).clickMenuItem(R.id.Favorites_Item);
+        site.settle();
+        ProjectArchive saved = new ProjectArchive(site.file);
+        SurveyAlignmentController read = new SurveyAlignmentController();
+        saved.readBenchmarks(saved.zip.getEntry(ProjectArchive.BENCHMARKS), read);
+        assertEquals("BM3", ((Benchmark) read.benchmarks.get(2)).label);
+    }
+
+    /** The benchmark form that the design-point panel's Benchmark item opens. */
+    private static CreateBenchmarkActivity openForm(AlignedSite site) {
+        shadowOf(site.screen).clickMenuItem(R.id.Tracker_Alignment_Point);
+        ShadowActivity.IntentForResult request = shadowOf(site.screen).getNextStartedActivityForResult();
+        assertEquals(7, request.requestCode);
+        return Robolectric.buildActivity(CreateBenchmarkActivity.class, request.intent).setup().get();
     }
 
     /**
      * From the alignment screen's menu the shots are off: the benchmark is typed in, and save waits
-     * until easting, northing and elevation all hold numbers again after one is emptied.
+     * until easting, northing and elevation all hold numbers again after one is emptied, and a name
+     * is given. Added to a job of one benchmark, it is the second that Alignment method aligns on.
      */
     @Test
     public void typedBenchmarkSavesOnlyWithAllThreeValues() throws Exception {
-        AlignedSite site = new AlignedSite();
+        AlignedSite site = new AlignedSite(1);
         SmartDirtAlignmentActivity alignment = site.openAlignment();
         shadowOf(alignment).clickMenuItem(R.id.benchmark);
         ShadowActivity.IntentForResult request = shadowOf(alignment).getNextStartedActivityForResult();
@@ -95,6 +128,10 @@ public class CreateBenchmarkTest {
         form.northingEdit.setText("");
         assertFalse(form.saveButton.isEnabled());
         form.northingEdit.setText("2000.75");
+        form.nameEdit.setText(" ");
+        form.saveButton.performClick();
+        assertFalse(form.isFinishing());
+        assertEquals(form.getString(R.string.dialog_name_required), form.nameEdit.getError().toString());
         form.nameEdit.setText("BM3");
         form.saveButton.performClick();
 
@@ -103,6 +140,11 @@ public class CreateBenchmarkTest {
         assertEquals("BM3", benchmark.label);
         assertEquals(2000.75, benchmark.position.y, 1e-9);
         assertFalse(benchmark.hasCoordinate);
+        // with two benchmarks a FIXED fix offers the first method instead of skipping
+        alignment = site.openAlignment();
+        site.fixedShot(400);
+        assertFalse(alignment.isFinishing());
+        assertTrue(alignment.firstMethodButton.isEnabled());
     }
 
     private static final String FLOAT = "$GPGGA,123519,4807.038,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*48";
