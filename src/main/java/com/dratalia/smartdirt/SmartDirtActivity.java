@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -121,16 +122,18 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public static final String PANEL_TAG = "panel";
 
     /**
-     * A new survey controller for the project being opened, with its drawing state (the view state
-     * is its draw context) and its layer manager. Its GPS positions go through its elevation data,
+     * A new survey controller for the project being opened, with its drawing state (the map view's
+     * state is its draw context, whose scale its picks use) and its layer manager, which tells it of
+     * the layers it can pick. Its GPS positions go through its elevation data,
      * from the device that the location manager drives (live), which its GPS reconnect keeps.
      */
     @Override
     public DesignProjectController createProject() {
         SurveyAlignmentController survey = new SurveyAlignmentController();
-        survey.drawContext = survey.viewState;
+        survey.drawContext = glView.viewState;
         survey.graphics = new RenderBuilder(survey.drawContext);
         survey.layerManager = new LayerManager(this, new Project(), survey.readOnly, survey);
+        survey.layerManager.listeners.add(survey);
         survey.gpsState.projection = survey.getElevationData();
         LocationDevice device = locationManager.getCurrentDevice();
         if (device != null) {
@@ -333,10 +336,13 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         setTitle(device == null ? baseTitle : baseTitle + " - " + device.getName());
     }
 
-    /** Makes the layer the survey's active surface and redraws. */
+    /** Makes the layer the survey's active surface, with its drawable (the panel shows it), and redraws. */
     public void showSurfaceLayers(Layer surface) {
         if (controller != null && surface != null) {
             controller.activeLayer = surface;
+            if (controller.layerManager.getLayer(surface) == null) {
+                controller.layerManager.addMainLayer(surface, surface);
+            }
             refreshGlView();
         }
     }
@@ -534,7 +540,9 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         ViewState view = glView.viewState;
         Vertex tapped = survey == null || !survey.measuring || view == null || view.threeD ? null : view.screenToWorld(e.getX(), e.getY());
         if (tapped == null) {
-            return super.onSingleTapUp(e);
+            boolean picked = super.onSingleTapUp(e);
+            updatePanelButtons();
+            return picked;
         }
         boolean stockpile = survey.useStockpiles;
         LayerOptions measure = stockpile ? survey.endMarker : survey.startMarker;
@@ -559,6 +567,22 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         });
         task.execute();
         return true;
+    }
+
+    /** A fix also refreshes the tool panel's note button. */
+    @Override
+    public void onLocationChanged(Location location) {
+        super.onLocationChanged(location);
+        updatePanelButtons();
+    }
+
+    /** The tool panel's hooks for a new selection or position: its note button follows them. */
+    void updatePanelButtons() {
+        SettingsScreen panel = (SettingsScreen) getFragmentManager().findFragmentByTag(PANEL_TAG);
+        if (panel != null && panel.controller != null) {
+            panel.updateNoteButton();
+            panel.updateSaveButton();
+        }
     }
 
     /**
