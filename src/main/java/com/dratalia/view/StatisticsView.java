@@ -111,17 +111,13 @@ public class StatisticsView extends TextView {
                 Grid design = project.currentGrid;
                 
                 int totalPoints = 0;
-                int designPoints = 0;
                 if (design != null) {
                     // Counts the features in each layer that has a feature group. Layers with a
-                    // null group add nothing. The layers' points are counted too.
+                    // null group add nothing.
                     for (Layer layer : (ArrayList<Layer>) design.layers) {
                         FeatureGroup featureGroup = layer.keys;
                         if (featureGroup != null) {
                             totalPoints += featureGroup.items.size();
-                        }
-                        if (layer.points != null) {
-                            designPoints += layer.points.points.size();
                         }
                     }
                 }
@@ -142,8 +138,7 @@ public class StatisticsView extends TextView {
                 }
                                
                 buf.append ("    Total points: " );
-                // The free points and those of the design's layers.
-                buf.append(project.countAllPoints() + designPoints);
+                buf.append(project.countAllPoints());
                 
                 // The bounds must be non-null, and min and max must be Point3.
                 BoundingBox bounds = project.getBounds();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Project statistics (J17) from the main menu, after the main screen has read a design: it reports that
- * design's file, break lines, points and extents, and OK closes it.
+ * design's file, break lines, the points drawn over it and its extents, and OK closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsActivityTest {
@@ -83,7 +83,8 @@ public class StatisticsActivityTest {
         String text = ((StatisticsView) statistics.findViewById(R.id.statsview)).getText().toString();
         assertTrue(text, text.contains("Design: " + screen.project.projectFile.getAbsolutePath()));
         assertTrue(text, text.contains("Lines: 1"));
-        assertTrue(text, text.contains("Total points: 3"));
+        // the points drawn over the design (DesignProjectController.countAllPoints): none yet
+        assertTrue(text, text.contains("Total points: 0"));
         assertTrue(text, text.contains("X Range: 100, 350: 249"));
         assertTrue(text, text.contains("Y Range: 200, 260: 60"));
         assertTrue(text, text.contains("Z Range: 5, 9: 4"));
