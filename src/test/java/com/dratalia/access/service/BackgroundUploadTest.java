@@ -65,6 +65,7 @@ public class BackgroundUploadTest {
 
     @Before
     public void start() throws Exception {
+        stopUploads(); // an earlier test's screen may have queued an upload whose sender waits to retry
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.expired = true; // the account flag that enables the server operations of uploads
         server.start(new AccessProtocol(server));
@@ -73,12 +74,16 @@ public class BackgroundUploadTest {
             .putString("access_server", "127.0.0.1:" + server.port()).commit();
     }
 
-    @After
-    public void stop() throws Exception {
+    static void stopUploads() {
         if (DeferredOperationManager.instance != null)
             DeferredOperationManager.instance.stop();
         DeferredOperationManager.instance = null;
         DeferredUploader.instance = null;
+    }
+
+    @After
+    public void stop() throws Exception {
+        stopUploads();
         if (AccessManager.instance != null && AccessManager.instance.connection != null)
             AccessManager.instance.connection.disconnect();
         server.stop();
