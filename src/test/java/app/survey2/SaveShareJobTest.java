@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,7 +93,8 @@ public class SaveShareJobTest {
         assertEquals(screen.getString(R.string.save_job_message), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog saving = ShadowDialog.getLatestDialog();
+        // the save's progress (a licence error dialog of the start may come after it)
+        Dialog saving = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).get();
         await(() -> !saving.isShowing());
     }
 

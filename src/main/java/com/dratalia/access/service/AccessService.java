@@ -169,6 +169,9 @@ public class AccessService extends Service implements JobListener {
 					// before the connection starts.
 					onProgress(job, 0.0);
 					this.uploader.accessService = this;																
+					// A run that ended meanwhile (the manager's first, with no job yet) detached
+					// this service: it listens again for the job it queued.
+					this.uploader.addListener(this);
 					this.uploader.connect();
 
 				} else if (method

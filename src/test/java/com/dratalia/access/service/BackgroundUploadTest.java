@@ -65,7 +65,7 @@ public class BackgroundUploadTest {
 
     @Before
     public void start() throws Exception {
-        stopUploads(); // an earlier test's screen may have queued an upload whose sender waits to retry
+        stopUploads(); // an earlier test's screen may have queued an upload whose sender is still running
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.expired = true; // the account flag that enables the server operations of uploads
         server.start(new AccessProtocol(server));
@@ -74,9 +74,13 @@ public class BackgroundUploadTest {
             .putString("access_server", "127.0.0.1:" + server.port()).commit();
     }
 
-    static void stopUploads() {
+    /** Stops the upload sender and waits for its run to end: a later sender bails while the run's lock is held. */
+    static void stopUploads() throws InterruptedException {
+        Thread sender = DeferredOperationManager.instance == null ? null : DeferredOperationManager.instance.thread;
         if (DeferredOperationManager.instance != null)
             DeferredOperationManager.instance.stop();
+        if (sender != null)
+            sender.join(30000);
         DeferredOperationManager.instance = null;
         DeferredUploader.instance = null;
     }
