@@ -9,6 +9,7 @@ import access.server.AccessServer;
 import app.licensing.ServerConnection;
 
 import com.dratalia.activity.license.LicenceKeysTest;
+import com.dratalia.activity.license.TabbedLicenseActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,8 +41,9 @@ public class AccessClientTest {
         server = new AccessServer(folder.getRoot(), 0, "ann", "secret");
         server.expired = true;
         server.start(new AccessProtocol(server));
-        LicenceKeysTest.submit(LicenceKeysTest.openLicenceScreen(LicenceKeysTest.startMainScreen(server)), "ann", "secret");
-        LicenceKeysTest.await(() -> AccessManager.instance.connection != null);
+        TabbedLicenseActivity licence = LicenceKeysTest.openLicenceScreen(LicenceKeysTest.startMainScreen(server));
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        LicenceKeysTest.awaitLists(licence); // the screen's key list, logged in again, ends before the server stops
 
         ServerConnection connection = AccessManager.instance.connection;
         assertEquals("ann", connection.userName);

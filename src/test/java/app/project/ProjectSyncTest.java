@@ -49,6 +49,7 @@ public class ProjectSyncTest {
 
     @After
     public void stopServer() throws Exception {
+        LicenceKeysTest.awaitLists(licence); // the screen's key lists end before the server stops
         server.stop();
         // a later screen would otherwise ask for a key with this login, at the stopped server
         AccessManager.instance = null;

@@ -72,8 +72,9 @@ public class UpdateCheckTest {
         server.start(new AccessProtocol(server));
         screen = LicenceKeysTest.startMainScreen(server);
         licence = shadowOf(screen).getNextStartedActivityForResult().intent;
-        LicenceKeysTest.submit(Robolectric.buildActivity(TabbedLicenseActivity.class, licence).setup().get(), "ann", "secret");
-        await(() -> AccessManager.instance.connection != null);
+        TabbedLicenseActivity keys = Robolectric.buildActivity(TabbedLicenseActivity.class, licence).setup().get();
+        LicenceKeysTest.submit(keys, "ann", "secret");
+        LicenceKeysTest.awaitLists(keys); // the screen's key list ends before the server stops
         SiteLicense held = new SiteLicense();
         held.licenseId = 7;
         held.status = 4;

@@ -115,8 +115,9 @@ public class BackgroundUploadTest {
         while (!started.intent.getComponent().getClassName().equals(TabbedLicenseActivity.class.getName())) {
             started = shadowOf(screen).getNextStartedActivityForResult();
         }
-        LicenceKeysTest.submit(Robolectric.buildActivity(TabbedLicenseActivity.class, started.intent).setup().get(), "ann", "secret");
-        await(() -> AccessManager.instance.connection != null);
+        TabbedLicenseActivity licence = Robolectric.buildActivity(TabbedLicenseActivity.class, started.intent).setup().get();
+        LicenceKeysTest.submit(licence, "ann", "secret");
+        LicenceKeysTest.awaitLists(licence); // the screen's key list ends before the server stops
         shadowOf(screen).clickMenuItem(R.id.menu_tracker);
         shadowOf(Looper.getMainLooper()).idle();
         TrackerFragment panel = (TrackerFragment) screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);

@@ -105,6 +105,24 @@ public class LicenceKeysTest {
         return login;
     }
 
+    /**
+     * Waits until each key list that the licence screen has started (its keys, and its keys in use once shown) is
+     * shown or has failed, so that no Access task of the screen outlives the server; returns the keys fragment.
+     */
+    public static LicenseListFragment awaitLists(Activity screen) throws InterruptedException {
+        LicenseListFragment keys = (LicenseListFragment) screen.getFragmentManager().findFragmentByTag("keys");
+        InUseKeysFragment inUse = (InUseKeysFragment) screen.getFragmentManager().findFragmentByTag("inUse");
+        await(() -> (keys.licenses != null || !keys.errorMessage.isEmpty())
+            && (inUse == null || inUse.licenses != null || !inUse.errorMessage.isEmpty()));
+        return keys;
+    }
+
+    /** Whether an alert dialog with the message has been shown. */
+    static boolean shown(String message) {
+        return ShadowAlertDialog.getShownDialogs().stream()
+            .anyMatch(d -> message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())));
+    }
+
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -123,7 +141,7 @@ public class LicenceKeysTest {
     @Test
     public void loginListsTheUsersKeysAndKeysInUseAndACheckoutIsRefused() throws Exception {
         submit(screen, "ann", "secret");
-        await(() -> keys.licenses != null || !keys.errorMessage.isEmpty());
+        awaitLists(screen);
         assertEquals("", keys.errorMessage);
         assertEquals(1, keys.listView.getCount());
         String expires = ", expires " + DateFormat.getDateInstance().format(new Date(LATER));
@@ -135,14 +153,14 @@ public class LicenceKeysTest {
         String refusal = "Error checking out key: Licence refused: this server grants no keys";
         assertEquals(refusal, keys.errorMessage);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowAlertDialog.getShownDialogs().stream()
-            .anyMatch(d -> refusal.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertTrue(shown(refusal));
         assertNull(LicenseManager.getInstance().getLicense(false));
         assertFalse(screen.isFinishing());
 
         screen.tabHost.setCurrentTabByTag("inUse");
         InUseKeysFragment inUse = (InUseKeysFragment) screen.getFragmentManager().findFragmentByTag("inUse");
-        await(() -> inUse.licenses != null || !inUse.errorMessage.isEmpty());
+        awaitLists(screen);
+        assertEquals("", inUse.errorMessage);
         assertEquals(1, inUse.listView.getCount());
         assertEquals("South 8\nIn use" + expires, firstRow(inUse.listView));
     }
@@ -166,12 +184,14 @@ public class LicenceKeysTest {
     @Test
     public void keyTakenMeanwhileNamesTheTappedKey() throws Exception {
         submit(screen, "ann", "secret");
-        await(() -> keys.licenses != null);
+        awaitLists(screen);
+        assertEquals("", keys.errorMessage);
         writeKeys("key,7,4,0," + LATER + ",North,Eve,Key 7,2");
         keys.listView.performItemClick(null, 0, 0);
         String taken = "This key of North is in use by Bob.";
-        await(() -> ShadowAlertDialog.getShownDialogs().stream()
-            .anyMatch(d -> taken.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        await(() -> shown(taken) || !keys.errorMessage.isEmpty());
+        assertEquals("", keys.errorMessage);
+        assertTrue(shown(taken));
         assertNull(AccessManager.instance.credentials);
     }
 
