@@ -73,6 +73,14 @@ public final class SurveyLoadTask extends BackgroundTask {
         super(i);
     }
 
+    /** A load that ends for a job no longer open (another file opened, or the screen re-created) changes nothing. */
+    @Override
+    public final void onPostExecute(Object result) {
+        if (activity.application.project == job) {
+            super.onPostExecute(result);
+        }
+    }
+
     @Override
     public final Object doInBackground(Object[] objArr) {
         // The job field is used as the project state, giving both the directory for the queue and

@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J3: a job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
- * J4: a project file sent by another app opens on the main screen, copied into the project root;
+ * J4: a project file sent by another app opens on the main screen, copied into the project root, and stays open when the
+ * screen is re-created;
  * J2: the main screen turned or re-created keeps the job and its panel.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +149,13 @@ public class OpenProjectTest {
     public void projectFileSentByAnotherAppOpens() throws Exception {
         File sent = designJob("Job 7.adf");
 
-        SmartDirtActivity screen = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)));
+        PausedExecutorService loads = new PausedExecutorService();
+        ActivityController<SmartDirtActivity> controller = start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(sent)), loads);
+        // re-created by the system for night mode, the screen handles the file again while its survey load is pending
+        RuntimeEnvironment.setQualifiers("+night");
+        controller.recreate();
+        run(loads);
+        SmartDirtActivity screen = controller.get();
         assertTrue(screen.projectLoaded);
         assertEquals(new File(DocumentUris.getLocalCacheDir(), "Job 7.adf"), screen.project.projectFile);
         assertEquals("Site", screen.project.currentGrid.name);
@@ -210,13 +217,16 @@ public class OpenProjectTest {
 
     /** Starts the main screen with the intent, then runs its loads as they come, as they do when reading takes longer than showing the screen. */
     public static SmartDirtActivity open(Intent intent) {
+        return start(intent, new PausedExecutorService()).get();
+    }
+
+    private static ActivityController<SmartDirtActivity> start(Intent intent, PausedExecutorService loads) {
         // each test has its own storage, so the project manager of an earlier one is not kept
         ProjectManager.instance = null;
-        PausedExecutorService loads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(loads);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class, intent).setup().get();
+        ActivityController<SmartDirtActivity> controller = Robolectric.buildActivity(SmartDirtActivity.class, intent).setup();
         run(loads);
-        return screen;
+        return controller;
     }
 
     /** Runs the background tasks and what they post, and the tasks these start, until none is left. */
