@@ -15,6 +15,7 @@ import app.geometry.ElevationData;
 import app.geometry.FeatureGroup;
 import app.geometry.GeometryItem;
 import app.geometry.ImageOverlay;
+import app.geometry.Isopach;
 import app.geometry.Layer;
 import app.geometry.LinkedFeature;
 import app.geometry.Point3;
@@ -180,16 +181,20 @@ public class ProjectArchive {
         }
         for (String line : lines) {
             String[] fields = line.split("\t", 2);
-            Layer layer = new Layer();
+            String name = fields.length > 1 ? fields[1] : "";
+            ArrayList<String> contours = readLines(gridName + "/" + name + "/" + CONTOURS);
+            Layer layer;
             try {
-                layer.type = Integer.parseInt(fields[0]);
+                int type = Integer.parseInt(fields[0]);
+                // the built isopach (type 3) comes back as one, in the units its surfaces were written in
+                layer = type == 3 ? new Isopach(contours != null && !contours.isEmpty() && contours.get(0).endsWith("\ttrue")) : new Layer();
+                layer.type = type;
             } catch (NumberFormatException e) {
                 throw new ProjectReadException("Bad layer line \"" + line + "\" in " + file.getName(), e);
             }
-            layer.name = fields.length > 1 ? fields[1] : "";
+            layer.name = name;
             layer.points = new LinkedFeature();
             layer.keys = new FeatureGroup();
-            ArrayList<String> contours = readLines(gridName + "/" + layer.name + "/" + CONTOURS);
             if (contours != null) {
                 for (String contourLine : contours) {
                     String[] parts = contourLine.split("\t");

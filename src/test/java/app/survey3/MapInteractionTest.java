@@ -2,6 +2,7 @@ package app.survey3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import app.geometry.GeometryItem;
 import app.geometry.Point3;
 import app.geometry.Vertex;
 
+import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.dratalia.location.LocationManager;
 import com.dratalia.smartdirt.R;
 import com.dratalia.smartdirt.SmartDirtActivity;
@@ -38,13 +40,15 @@ import java.util.zip.ZipOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Map interaction (J5) on a project file opened on the main screen: taps select in the plan view
- * only, a long press over the project's items offers them, the expand button cycles the background
+ * only (with no job open they do nothing), a long press over the project's items offers them, the expand button cycles the background
  * map behind the GL map, and auto-pan follows the GPS position until its indicator is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,21 @@ public class MapInteractionTest {
         assertEquals(1, screen.project.selections.size());
         Vertex tapped = screen.glView.viewState.screenToWorld(40, 60);
         assertEquals(tapped.x, ((Point3) screen.project.selections.get(0).point).x, 1e-9);
+    }
+
+    /** Back in the file list leaves the main screen with no job: a tap on the map does nothing. */
+    @Test
+    public void tapWithNoJobDoesNothing() throws Exception {
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        ShadowActivity main = shadowOf(screen);
+        while (main.getNextStartedActivityForResult() != null) { } // the licence screen of the start
+        main.clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = main.getNextStartedActivityForResult();
+        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        list.onBackPressed();
+        main.receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        tap(screen, 40, 60);
+        assertNull(screen.project);
     }
 
     /** A long press inside the alignment's loop opens the chooser with its name; picking it selects it. */

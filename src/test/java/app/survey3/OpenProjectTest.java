@@ -2,6 +2,7 @@ package app.survey3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * J3: a job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
  * J4: a project file sent by another app opens on the main screen, copied into the project root;
- * J2: the main screen turned or re-created keeps the job and its panel.
+ * J2: the main screen turned or re-created keeps the job and its panel; J8/J19: the job saved opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenProjectTest {
@@ -142,6 +143,24 @@ public class OpenProjectTest {
         assertSame(held, controller.get().project);
         assertSame(held, ((SettingsScreen) controller.get().getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).controller);
         assertTrue(((Drawable2) held.layerManager.getLayer(held.activeLayer)).isVisible());
+
+        // J8/J19: saved as Back offers, the job chosen again in the file list opens with its isopach
+        screen = controller.get();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(loads);
+        main = shadowOf(screen);
+        while (main.getNextStartedActivityForResult() != null) { }
+        main.clickMenuItem(R.id.zoom1_select);
+        started = main.getNextStartedActivityForResult();
+        list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        files = list.findViewById(R.id.file_list);
+        shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Pad 3.adf"));
+        main.receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        run(loads);
+        assertNotSame(held, screen.project);
+        assertTrue(screen.project.currentGrid.isopach.isBuilt());
     }
 
     @Test

@@ -38,9 +38,9 @@ public class ViewState extends DrawContext {
         unitsPerPixel = 1.0 / camera.zoom;
     }
 
-    /** The project point under screen pixel (x, y) of the plan view; null in 3D. */
+    /** The project point under screen pixel (x, y) of the plan view; null in 3D or with no project shown. */
     public Vertex screenToWorld(float x, float y) {
-        if (threeD) {
+        if (threeD || project == null) {
             return null;
         }
         update();
