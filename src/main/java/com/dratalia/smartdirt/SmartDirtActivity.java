@@ -302,7 +302,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         saveMeasures(true);
     }
 
-    void saveMeasures(boolean stockpiles) {
+    public void saveMeasures(boolean stockpiles) {
         SurveyAlignmentController survey = (SurveyAlignmentController) controller;
         if (survey == null || surveyTracker == null || skipFileSave) {
             return;

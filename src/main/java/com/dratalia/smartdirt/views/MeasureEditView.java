@@ -20,6 +20,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dratalia.smartdirt.R;
+import com.dratalia.smartdirt.SmartDirtActivity;
 
 /**
  * Edit panel for a measure's height and name; edits are written back into the bound LayerOptions.
@@ -155,6 +156,8 @@ public class MeasureEditView extends InfoView implements TextWatcher
         // parsing.
         this.measure.height = this.heightEdit.getText().toString();
         this.measure.name = this.nameEdit.getText().toString();
+        // the typed name is stored as the taps store the measure
+        ((SmartDirtActivity) this.context).saveMeasures(((SurveyAlignmentController) this.state).useStockpiles);
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after)

@@ -42,20 +42,21 @@ public class MeasureReportActivity extends Activity implements TaskListener {
     }
 
     /**
-     * Shows the current measure, which the task calculated, then each other area measure of the project, calculated
+     * Shows the current measure, which the task calculated (only its name where it has no figures, as a measure of
+     * fewer than three points), then each other area measure of the project, calculated
      * here when it has not been since it was read, each under its name.
      */
     @Override
     public void onTaskEvent(int id, Throwable error, BackgroundTask task) {
         LayerOptions current = ((MeasureReportTask) task).reportModel;
-        if (current.areaInfo == null) {
-            reportView.setText(error != null ? error.getMessage() : "");
-            return;
-        }
         DesignProjectController project = ((MeasureReportTask) task).model;
         ArrayList<LayerOptions> measures = project instanceof SurveyAlignmentController
                 ? ((SurveyAlignmentController) project).areaMeasures : new ArrayList<>();
-        StringBuilder report = new StringBuilder(current.name).append('\n').append(figures(current.areaInfo));
+        // a job without measures has an unnamed, empty current one: the report stays empty
+        StringBuilder report = new StringBuilder(current.name == null ? "" : current.name);
+        if (current.areaInfo != null) {
+            report.append('\n').append(figures(current.areaInfo));
+        }
         for (LayerOptions measure : measures) {
             if (measure == current) {
                 continue;

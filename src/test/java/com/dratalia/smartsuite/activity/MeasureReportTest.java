@@ -79,8 +79,8 @@ public class MeasureReportTest {
         assertEquals(first.x, ((Point3) measure.shape.polygon.vertices.get(0)).x, 1e-9);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals("Measure 1", panel.nameEdit.getText().toString());
-        panel.nameEdit.setText("Pad");
-        assertEquals("Pad", measure.name);
+        panel.nameEdit.setText("Pad north");
+        assertEquals("Pad north", measure.name);
         File[] stored = ((File) screen.surveyTracker.fileStore.target).listFiles((dir, name) -> name.startsWith("measure-"));
         assertEquals(1, stored.length);
 
@@ -94,16 +94,28 @@ public class MeasureReportTest {
         // over the ground's 5 m strip along the square's top: fill west of x = 8 (ground below the design), cut east of it
         assertEquals(36.0, computed.cut, 1e-6);
         assertEquals(16.0, computed.fill, 1e-6);
-        assertEquals(String.format("Pad\nArea %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
+        assertEquals(String.format("Pad north\nArea %.2f\nPerimeter %.2f\nCut %.2f\nFill %.2f", computed.area, computed.length,
                 computed.cut, computed.fill), shown.reportView.getText().toString());
 
-        // a second measure, then the job closed and chosen again in the file list: both measures are read back
+        String pad = shown.reportView.getText().toString();
+        // a second measure named after its last tap, and a third of two taps, which the report names without figures
         shadowOf(screen).clickMenuItem(R.id.measure_new);
         for (float[] tap : new float[][] {{0, 0}, {20, 0}, {0, 20}}) {
             MapInteractionTest.tap(screen, tap[0], tap[1]);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        panel.nameEdit.setText("Ramp");
         double triangle = project.areaMeasures.get(1).areaInfo.area;
+        shadowOf(screen).clickMenuItem(R.id.measure_new);
+        MapInteractionTest.tap(screen, 0, 0);
+        MapInteractionTest.tap(screen, 20, 0);
+        shadowOf(screen).clickMenuItem(R.id.measure_report);
+        shown = Robolectric.buildActivity(MeasureReportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = shown.reportView.getText().toString();
+        assertTrue(text, text.startsWith(String.format("Measure 3\n\n%s\n\nRamp\nArea %.2f\n", pad, triangle)));
+
+        // the job closed and chosen again in the file list: both named measures are read back
         while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // the licence screen of the start
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -119,12 +131,12 @@ public class MeasureReportTest {
         for (LayerOptions back : opened.areaMeasures) {
             areas.put(back.name, back.areaInfo.value);
         }
-        assertEquals(Map.of("Pad", computed.area, "Measure 2", triangle), areas);
+        assertEquals(Map.of("Pad north", computed.area, "Ramp", triangle), areas);
         shadowOf(screen).clickMenuItem(R.id.measure_report);
         shown = Robolectric.buildActivity(MeasureReportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         LayerOptions other = opened.areaMeasures.get(opened.areaMeasures.get(0) == opened.startMarker ? 1 : 0);
-        String text = shown.reportView.getText().toString();
+        text = shown.reportView.getText().toString();
         for (LayerOptions back : new LayerOptions[] {opened.startMarker, other}) {
             AreaInfo figures = back.areaInfo;
             assertEquals(areas.get(back.name), figures.area, 1e-6);
@@ -132,6 +144,6 @@ public class MeasureReportTest {
                     figures.area, figures.length, figures.cut, figures.fill)));
         }
         assertTrue(text, text.startsWith(opened.startMarker.name + "\n"));
-        assertEquals(computed.cut, ("Pad".equals(other.name) ? other : opened.startMarker).areaInfo.cut, 1e-6);
+        assertEquals(computed.cut, ("Pad north".equals(other.name) ? other : opened.startMarker).areaInfo.cut, 1e-6);
     }
 }
