@@ -34,8 +34,12 @@ public class ElevationData extends ProjectItem {
     public boolean modified;
     /** The angle that the benchmarks turn GPS plane positions by, in radians (counter-clockwise). */
     public double rotation;
+    /**
+     * Whether the map is in one of the modes that grey the measures out (2 and 3); the conversions
+     * apply the alignment in every mode.
+     */
+    public boolean active;
     private boolean locked;
-    private boolean active = true;
     private double cos = 1;
     private double sin;
     private double shiftX;
@@ -55,7 +59,7 @@ public class ElevationData extends ProjectItem {
         this.locked = locked;
     }
 
-    /** An inactive alignment converts on the tangent plane alone, without rotation, scale or offsets. */
+    /** Records whether the map is in a mode that greys the measures out, and marks the alignment for redrawing. */
     public void setActive(boolean active) {
         this.active = active;
         dirty = true;
@@ -175,12 +179,6 @@ public class ElevationData extends ProjectItem {
     /** The surface position of the geographic position c, into out. */
     public void toPoint(Point3 out, Coordinate3 c) {
         Point3 p = plane(originJob.position, c);
-        if (!active) {
-            out.x = p.x;
-            out.y = p.y;
-            out.z = p.z;
-            return;
-        }
         out.x = cos * p.x - sin * p.y + shiftX;
         out.y = sin * p.x + cos * p.y + shiftY;
         out.z = p.z + verticalOffset + (shiftEnabled ? heightShift : 0);
@@ -188,17 +186,12 @@ public class ElevationData extends ProjectItem {
 
     /** The geographic position of the surface position point, into out. */
     public void toGeographic(Point3 point, Coordinate3 out) {
-        double east = point.x;
-        double north = point.y;
-        double up = point.z;
-        if (active) {
-            double dx = point.x - shiftX;
-            double dy = point.y - shiftY;
-            double det = cos * cos + sin * sin;
-            east = (cos * dx + sin * dy) / det;
-            north = (cos * dy - sin * dx) / det;
-            up = point.z - verticalOffset - (shiftEnabled ? heightShift : 0);
-        }
+        double dx = point.x - shiftX;
+        double dy = point.y - shiftY;
+        double det = cos * cos + sin * sin;
+        double east = (cos * dx + sin * dy) / det;
+        double north = (cos * dy - sin * dx) / det;
+        double up = point.z - verticalOffset - (shiftEnabled ? heightShift : 0);
         Coordinate3 origin = originJob.position;
         out.x = origin.x + north / EARTH_RADIUS;
         out.y = origin.y + east / (EARTH_RADIUS * Math.cos(origin.x));

@@ -229,11 +229,16 @@ public class OpenProjectTest {
 
     /** A layer of one surface, the plane z = base + slope x over a 30 m square from (-5, -5), with its mesh. */
     private static Layer surface(String name, int type, double base, double slope) {
+        return surface(name, type, -5, -5, 30, base, slope);
+    }
+
+    /** The same over the square of the side from (x0, y0). */
+    public static Layer surface(String name, int type, double x0, double y0, double side, double base, double slope) {
         Layer layer = new Layer(type, name, new LinkedFeature(), null);
         double[] xyz = new double[12];
         for (int i = 0; i < 4; i++) {
-            xyz[i * 3] = i == 1 || i == 2 ? 25 : -5;
-            xyz[i * 3 + 1] = i < 2 ? -5 : 25;
+            xyz[i * 3] = i == 1 || i == 2 ? x0 + side : x0;
+            xyz[i * 3 + 1] = i < 2 ? y0 : y0 + side;
             xyz[i * 3 + 2] = base + slope * xyz[i * 3];
             layer.points.points.add(new Point3(xyz[i * 3], xyz[i * 3 + 1], xyz[i * 3 + 2]));
         }

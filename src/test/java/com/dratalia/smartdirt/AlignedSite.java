@@ -15,13 +15,11 @@ import app.geometry.Benchmark;
 import app.geometry.Coordinate3;
 import app.geometry.DeferredJob;
 import app.geometry.ElevationData;
-import app.geometry.FeatureGroup;
 import app.geometry.Grid;
-import app.geometry.Layer;
-import app.geometry.LinkedFeature;
 import app.geometry.Point3;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
+import app.survey3.OpenProjectTest;
 
 import com.dratalia.location.LocationManager;
 import com.google.android.gms.internal.measurement.C1_2;
@@ -37,10 +35,11 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * A site for the alignment and elevation screens: a design file with benchmarks BM1 (1000, 2000, 100), placed by GPS,
- * and BM2 100 m east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot
- * there reads 100). The main screen opens the file from its file list with the built-in GPS connected; the alignment
- * screen's Open loads its benchmarks and measurements.
+ * A site for the alignment and elevation screens: a job file with a design "Finish" flat at 100.7 over the ground
+ * "Existing" rising 0.008 a metre east (100 at BM1), benchmarks BM1 (1000, 2000, 100), placed by GPS, and BM2 100 m
+ * east, and the GPS alignment measured on them (base and BM1 at the same place, 400 m up, so a shot there reads 100).
+ * The main screen opens the file from its file list with the built-in GPS connected; the alignment screen's Open
+ * loads its benchmarks and measurements.
  */
 public final class AlignedSite {
     static final double LATITUDE = 48.1173;
@@ -148,11 +147,9 @@ public final class AlignedSite {
         measure(measured.startJob, 0);
         measure(measured.endJob, 100);
         measured.verticalOffset = 100;
-        Layer design = new Layer(2, "Finish", new LinkedFeature(), new FeatureGroup());
-        design.points.points.add(new Point3(1000, 2000, 100));
-        design.points.points.add(new Point3(1100, 2000, 100));
         site.currentGrid = new Grid(true, new String[] {"Pad"});
-        site.currentGrid.addLayer(design);
+        site.currentGrid.addLayer(OpenProjectTest.surface("Finish", 2, 900, 1900, 300, 100.7, 0));
+        site.currentGrid.addLayer(OpenProjectTest.surface("Existing", 1, 900, 1900, 300, 92, 0.008));
         File file = new File(DocumentUris.getLocalCacheDir(), "Site.adf");
         C1_2 writer = new C1_2(file);
         writer.w(site);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import app.alignment.Binder;
 import app.alignment.SurveyAlignmentController;
+import app.elevation.MapPointFragment;
 import app.geometry.Point3;
 
 import com.dratalia.smartdirt.model.SmartDirtApplication;
@@ -24,8 +25,9 @@ import tabs.AdvancedFragment;
 /**
  * Choosing the alignment method (J11) from the main menu: the site opened on the main screen has two distinct
  * benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's alignment on
- * (mode 5) and computes it, so that a shot over BM1 reads BM1. Without two benchmarks a FIXED fix skips (2), and
- * the main screen stays in plain survey.
+ * (mode 5) and computes it, so that a shot over BM1 reads BM1, and the panel shows its elevation and the fill to the
+ * design (the job's surfaces put the map in mode 0 as they load, which leaves the alignment applied). Without two
+ * benchmarks a FIXED fix skips (2), and the main screen stays in plain survey.
  * The update check of the settings opened here goes back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class SmartDirtAlignmentActivityTest {
         assertEquals(1000, shot.x, 1e-6);
         assertEquals(2000, shot.y, 1e-6);
         assertEquals(100, shot.z, 1e-6);
+        MapPointFragment panel = (MapPointFragment) site.screen.getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG);
+        assertEquals("100.000 m", panel.rtkShotInfoView.fixView.getText().toString());
+        assertEquals("Fill 0.700 m", panel.cutFillView.valueView.getText().toString());
     }
 
     @Test
