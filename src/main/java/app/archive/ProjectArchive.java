@@ -169,6 +169,11 @@ public class ProjectArchive {
         return lines.toArray(new String[0]);
     }
 
+    /** Whether a contour line's fields (name, visible, imperial) give imperial units. */
+    private static boolean imperial(String[] parts) {
+        return parts.length > 2 && Boolean.parseBoolean(parts[2]);
+    }
+
     /**
      * The grid's layers with their surfaces; surfaces stored as not visible only with readHidden.
      * With readContents each layer's points and meshes are read at once, else later by readLayer.
@@ -187,7 +192,7 @@ public class ProjectArchive {
             try {
                 int type = Integer.parseInt(fields[0]);
                 // the built isopach (type 3) comes back as one, in the units its surfaces were written in
-                layer = type == 3 ? new Isopach(contours != null && !contours.isEmpty() && contours.get(0).endsWith("\ttrue")) : new Layer();
+                layer = type == 3 ? new Isopach(contours != null && !contours.isEmpty() && imperial(contours.get(0).split("\t"))) : new Layer();
                 layer.type = type;
             } catch (NumberFormatException e) {
                 throw new ProjectReadException("Bad layer line \"" + line + "\" in " + file.getName(), e);
@@ -200,8 +205,7 @@ public class ProjectArchive {
                     String[] parts = contourLine.split("\t");
                     boolean visible = parts.length < 2 || Boolean.parseBoolean(parts[1]);
                     if (visible || readHidden) {
-                        boolean imperial = parts.length > 2 && Boolean.parseBoolean(parts[2]);
-                        layer.addContour(new Contour(parts[0], imperial, layer.keys, layer.points, visible));
+                        layer.addContour(new Contour(parts[0], imperial(parts), layer.keys, layer.points, visible));
                     }
                 }
             }

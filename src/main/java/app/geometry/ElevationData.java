@@ -34,12 +34,9 @@ public class ElevationData extends ProjectItem {
     public boolean modified;
     /** The angle that the benchmarks turn GPS plane positions by, in radians (counter-clockwise). */
     public double rotation;
-    /**
-     * Whether the map is in one of the modes that grey the measures out (2 and 3); the conversions
-     * apply the alignment in every mode.
-     */
-    public boolean active;
     private boolean locked;
+    /** Whether the map is in a mode that greys the measures out (2 or 3); conversions ignore it. */
+    private boolean active;
     private double cos = 1;
     private double sin;
     private double shiftX;
