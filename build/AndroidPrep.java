@@ -41,8 +41,11 @@ public class AndroidPrep {
         Map<Path, Future<Aar>> jobs = new LinkedHashMap<>();
         for (Path aar : aars) jobs.put(aar, pool.submit(() -> compileAar(aar, out)));
         List<Aar> libs = new ArrayList<>();
-        for (Future<Aar> f : jobs.values()) libs.add(f.get());
-        pool.shutdown();
+        try {
+            for (Future<Aar> f : jobs.values()) libs.add(f.get());
+        } finally {
+            pool.shutdown();
+        }
 
         Path appFlat = out.resolve("flat/app.zip");
         Files.deleteIfExists(appFlat);
