@@ -305,8 +305,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
             }
         }
         LayerManager layerManager = this.layerManager;
-        // The element is looked up by the layer itself, which matches keys only for categories 4
-        // and 9.
+        // The element is the group that buildLayerTree made under the layer itself, for every
+        // category.
         Element layer3 = (Element) layerManager.layers.get(layer);
         layer3.draw(this.drawContext, 0.0d);
         layerManager.notifyLayersChanged(layer3);
@@ -468,13 +468,16 @@ public final class SurveyAlignmentController extends DesignProjectController {
             return this.startMarker;
         }
         LayerOptions layerOptions = this.startMarker;
-        // The index is taken before an empty current measure is removed. Stepping from that old
-        // index therefore still lands on the neighbour, because later entries shift down by one.
+        // The index is taken before an empty current measure is removed. Later entries shift down
+        // by one, so stepping forward first moves the index back by one to land on the neighbour.
         int index = list.indexOf(layerOptions);
         // Empty measures are dropped when moving away from them
         if (layerOptions.size() < 1) {
             list.remove(layerOptions);
             size = list.size();
+            if (useNextMeasure) {
+                index--;
+            }
         }
         int i = size - 1;
         AreaMeasure areaMeasure2 = this.layerManager.getLayerByClassM(this.startMarker);
@@ -540,8 +543,8 @@ public final class SurveyAlignmentController extends DesignProjectController {
             return this.endMarker;
         }
         LayerOptions layerOptions3 = this.endMarker;
-        // A current marker that belongs to another item is replaced by the first match.
-        if (!Objects.equals(layerOptions3.key, this.currentItem.name)) {
+        // A current marker that is missing or belongs to another item is replaced by the first match.
+        if (layerOptions3 == null || !Objects.equals(layerOptions3.key, this.currentItem.name)) {
             layerOptions3 = (LayerOptions) arrayList.get(0);
         }
         int index2 = arrayList.indexOf(layerOptions3);
@@ -551,6 +554,9 @@ public final class SurveyAlignmentController extends DesignProjectController {
             list.remove(layerOptions3);
             arrayList.remove(layerOptions3);
             size = arrayList.size();
+            if (useNextMeasure) {
+                index2--;
+            }
         }
         int i = size - 1;
         // This unhighlights endMarker, which may differ from the measure replaced by the first
@@ -629,6 +635,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
         if (!this.showSelectedPoint) {
             Iterator iterator = this.useStockpiles ? this.stockpileMeasures.iterator() : this.areaMeasures.iterator();
             double best = maxDistance;
+            Element measureLayer = measure == null ? null : this.layerManager.getLayer(measure);
             while (iterator.hasNext()) {
                 LayerOptions layerOptions = (LayerOptions) iterator.next();
                 if (measure == layerOptions) {
@@ -636,7 +643,7 @@ public final class SurveyAlignmentController extends DesignProjectController {
                 }
                 // Ties keep the earlier hit, because only strictly smaller distances replace the
                 // best one.
-                ClosestPoint closestPointHitTest = this.layerManager.getLayerByClassM(layerOptions).hitTest(vertex, maxDistance);
+                ClosestPoint closestPointHitTest = ((Drawable2) this.layerManager.getLayer(layerOptions)).hitTest(vertex, maxDistance);
                 if (closestPointHitTest != null) {
                     double d = closestPointHitTest.distance;
                     if (d < best) {
@@ -646,10 +653,11 @@ public final class SurveyAlignmentController extends DesignProjectController {
                     }
                 }
                 // All visible layers are tested again for each measure, but only a closer hit
-                // changes the result.
+                // changes the result. The measure passed in is skipped here too, also inside the
+                // group that holds it.
                 for (Element element : (ArrayList<Element>) this.layerManager.getAllLayers()) {
                     Drawable2 drawable2 = (Drawable2) element;
-                    if (drawable2.enabled && drawable2.isVisible()) {
+                    if (drawable2.enabled && drawable2.isVisible() && element != measureLayer && !drawable2.children.contains(measureLayer)) {
                         ClosestPoint closestPointHitTest3 = drawable2.hitTest(vertex, maxDistance);
                         if (closestPointHitTest3 != null) {
                             double d = closestPointHitTest3.distance;
@@ -788,7 +796,9 @@ public final class SurveyAlignmentController extends DesignProjectController {
         }
         RecoveryStrategy recovery = this.recovery;
         recovery.mode = 2;
-        ((ElevationData) recovery.alignment).setLocked(true);
+        if (recovery.alignment != null) {
+            ((ElevationData) recovery.alignment).setLocked(true);
+        }
     }
 
     @Override
