@@ -137,11 +137,15 @@ public final class ConxRequest extends NetRequest
   @SuppressWarnings("unchecked")
   @Override
   public final HashMap getHeaders() {
-    // Every kind returns the session's own header map, so changes made for kind 1 persist on it
-    // for later requests.
+    // Kind 1 puts the token on the session's own header map, where the later requests of the
+    // session find it; the login (kind 0) sends a copy without it, so no stale token goes along.
     switch (this.requestKind) {
       case 0:
-        return (HashMap) session.headers;
+      {
+        final HashMap headers = new HashMap((Map) session.headers);
+        headers.remove("Authorization");
+        return headers;
+      }
       case 1:
       {
         final AuthService session = this.session;
