@@ -400,9 +400,9 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                         final int total = assets.getInt("total");
                         if (total > 0) {
                             final JSONArray contents = assets.getJSONArray("contents");
-                            // Iteration is bounded by total, not contents.length(), so a total
-                            // larger than the array throws JSONException.
-                            for (int i = 0; i < total; ++i) {
+                            // Iteration is bounded by both total and contents.length(), so a total
+                            // larger than the array stops at the last returned asset.
+                            for (int i = 0; i < Math.min(total, contents.length()); ++i) {
                                 final JSONObject asset = contents.getJSONObject(i);
                                 final String name = asset.getString("name");
                                 final String folderId = asset.getJSONObject("folder").getString("id");
