@@ -84,6 +84,11 @@ public abstract class DeferredJob {
         return o instanceof DeferredJob && this.toString().equals(o.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return this.toString().hashCode();
+    }
+
     public long length() {
         return this.file.length();
     }
