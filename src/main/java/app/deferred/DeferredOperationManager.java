@@ -76,6 +76,7 @@ public final class DeferredOperationManager
         String[] args = { String.valueOf(System.currentTimeMillis() - 24*60*60*1000L), "Sent", "Deleted" };
         ((SQLiteDatabase) jobStore.database).delete("jobs", "jobtime < ? and (status = ? or status = ?)", args);
 
+        this.accessService = accessService;
         this.listeners.add(accessService);
         this.connect(); // Start refresh now
     }
