@@ -148,9 +148,7 @@ public final class DeferredUploader implements JobService, SensorEventListener {
 
         // registerReceiver does nothing while a receiver is held, so this only re-registers one
         // after disconnect() has cleared it.
-        if (Build.VERSION.SDK_INT >= 33) { // Build.VERSION_CODES.TIRAMISU
-            registerReceiver();
-        }
+        registerReceiver();
 
         Context ctx = context;
 
