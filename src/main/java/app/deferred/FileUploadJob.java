@@ -44,8 +44,8 @@ public final class FileUploadJob extends DeferredJob {
         String path = this.arg1;
         int id;
         // For ":42:Site:Tracks", tokens are ["", "42", "Site", "Tracks"]. A project matches by id,
-        // or by name ignoring case when the id is -1. If no project matches, remoteFile is left as
-        // it was and the logged target is null.
+        // or by name ignoring case when the id is -1. If no project matches, the job fails with a
+        // StorageException before anything is uploaded.
         if (path.startsWith(":")) {
             String[] tokens = path.split(":");
             id = Integer.parseInt(tokens[1]);
@@ -86,6 +86,9 @@ public final class FileUploadJob extends DeferredJob {
                     file = "/Projects/" + entry.name + "/" + subFolder;
                     break;
                 }
+            }
+            if (file == null) {
+                throw new StorageException(1, "No project matches " + path, (Throwable) null);
             }
         } else {
             this.remoteFile = W1_2.a(session, path, true);
