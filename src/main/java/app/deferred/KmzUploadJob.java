@@ -209,9 +209,13 @@ public final class KmzUploadJob extends DeferredJob {
 
             zipIn.close();
             zipOut.close();
+        }
 
-            // This is inside finally, so the rename or upload also runs after a cancel or after an
-            // exception thrown from the entry loop.
+        // The rename or upload runs only when every entry was written and the job was not
+        // cancelled.
+        if (this.cancelled) {
+            return false;
+        }
             if (this.renameInPlace) {
                 logPath = "     (kmz) : " + modifiedKmz.getName() + " -> " + this.outputName;
                 Log.d("x0.m", logPath);
@@ -224,7 +228,6 @@ public final class KmzUploadJob extends DeferredJob {
                 Log.d("x0.m", logPath);
                 uploadedPhotos.add(photoClient.uploadFile(this.targetFolder, this.outputName, modifiedKmz, this.progress));
             }
-        }
 
         this.status = 4;
         return true;
@@ -289,19 +292,26 @@ public final class KmzUploadJob extends DeferredJob {
             }
 
             if (!line.contains("file://")) {
-                // writeBytes emits one byte per char, dropping each char's high byte. Every line
-                // is ended with "\n" whatever the input used.
-                entryWriter.writeBytes(line);
+                // Each line is encoded with the same default charset the reader decodes with. Every
+                // line is ended with "\n" whatever the input used.
+                entryWriter.write(line.getBytes());
                 entryWriter.writeBytes("\n");
                 continue;
             }
 
-            linkStart = line.substring(line.indexOf("file://"), line.lastIndexOf("jpg") + 3);
+            int linkIndex = line.indexOf("file://");
+            int jpgIndex = lastIndexOfJpg(line);
+            if (jpgIndex < linkIndex) {
+                entryWriter.write(line.getBytes());
+                entryWriter.writeBytes("\n");
+                continue;
+            }
+            linkStart = line.substring(linkIndex, jpgIndex + 3);
             String path = linkStart.substring(7);
             photoFile = new File(path);
 
             if (!photoFile.exists()) {
-                entryWriter.writeBytes(line);
+                entryWriter.write(line.getBytes());
                 entryWriter.writeBytes("\n");
                 continue;
             }
@@ -630,7 +640,7 @@ public final class KmzUploadJob extends DeferredJob {
                 replacement = replacement.replace("height", "width");
             }
 
-            entryWriter.writeBytes(replacement);
+            entryWriter.write(replacement.getBytes());
             entryWriter.writeBytes("\n");
         }
     }
@@ -694,6 +704,15 @@ public final class KmzUploadJob extends DeferredJob {
             outStream.write(buffer, 0, lastReadPos);
         }
         outStream.closeEntry();
+    }
+
+    private static int lastIndexOfJpg(String line) {
+        for (int i = line.length() - 3; i >= 0; i--) {
+            if (line.regionMatches(true, i, "jpg", 0, 3)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
