@@ -771,6 +771,9 @@ public abstract class DesignProjectController
                     // Children of top elements that cannot themselves be picked are tested on
                     // their own so that the picked element is the child. The top element is then
                     // tested as well.
+                    // Through its children it is hit again at the same distance, so the picked
+                    // element ends as the top element: the data set that the menu reads, such as
+                    // the tracker's "Survey1".
                     if ((!((Drawable2)element).pickable || !(element instanceof Polyline) || !((Drawable2)element).isVisible())
                             && ((Drawable2)element).children.size() > 0)
                     {
@@ -801,13 +804,12 @@ public abstract class DesignProjectController
             if (distance < benchmarkTolerance)
             {
                 selectedPaths.clear();
-                // This compares the offset field, not the distance, against the benchmark
-                // distance.
-                if (best.snapDistance > distance)
+                // The best distance so far is compared against the benchmark distance.
+                if (best.distance > distance)
                 {
                     best.visit(benchmark.position, distance, null, distance);
+                    pickedElement = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 }
-                pickedElement = layerManager.getLayer(ExecutionMode.BENCHMARKS);
                 found = true;
             }
         }
