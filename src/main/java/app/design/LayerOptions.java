@@ -93,6 +93,11 @@ public class LayerOptions {
         this.offset = source.offset;
         this.areaInfo = source.areaInfo;
         this.surfaceName = source.surfaceName;
+        this.surface = source.surface;
+        this.minElevation = source.minElevation;
+        this.maxElevation = source.maxElevation;
+        this.shrinkFactor = source.shrinkFactor;
+        this.timestamp = source.timestamp;
     }
 
     /** Makes the outline the polygon's points, each one a picked point. */
