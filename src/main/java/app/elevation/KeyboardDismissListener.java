@@ -26,12 +26,11 @@ public final class KeyboardDismissListener implements OnEditorActionListener {
   @Override
   public boolean onEditorAction(TextView editView, int actionId, KeyEvent event) {
     EditFragment frag = fragment;
-    // When there is no key event, for example for some IME actions, nothing happens, even for
-    // Done.
-    if (event == null) return false;
+    // When there is no key event, for example for some IME actions, only the action id is checked.
     if (actionId == EditorInfo.IME_ACTION_SEARCH
         || actionId == EditorInfo.IME_ACTION_DONE
-        || event.getAction() == KeyEvent.ACTION_DOWN
+        || event != null
+            && event.getAction() == KeyEvent.ACTION_DOWN
             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
       // Called when the user hits the Enter key
       InputMethodManager imm =
