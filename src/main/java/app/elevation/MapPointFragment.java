@@ -853,9 +853,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final void updateNoteButton() {
 		// determine if there is a selected point
 		if (noteButton != null) {
-			// The size is read before the null check on controller, so a null controller throws
-			// here.
-			int numStates = this.controller.selections.size();
+			// The size is read as zero when there is no controller.
+			int numStates = this.controller == null ? 0 : this.controller.selections.size();
 			if (controller == null || controller.getCurrentPosition() == null || numStates < 1) {
 				noteButton.setEnabled(false);
 			} else {
