@@ -598,6 +598,7 @@ public class TrackerFragment extends SettingsScreen
         if (item != null) {
           if (item instanceof ContourSource) {
             ContourSource track = (ContourSource) item;
+            activity.surveyTracker.selectTrack(track);
             String name = track.label;
             String description = track.description;
             if (name == null) name = lastName;
@@ -606,6 +607,7 @@ public class TrackerFragment extends SettingsScreen
           }
           if (item instanceof Photo) {
             Photo photo = (Photo) item;
+            activity.surveyTracker.selectPhoto(photo);
             String name = photo.name;
             String description = photo.description;
             showEditDialog(getString(R.string.capture_kw), name, description);
@@ -613,6 +615,7 @@ public class TrackerFragment extends SettingsScreen
           }
           if (item instanceof Note) {
             Note note = (Note) item;
+            activity.surveyTracker.selectNote(note);
             String name = note.name;
             String description = note.description;
             showEditDialog(getString(R.string.note_kw), name, description);
