@@ -84,6 +84,7 @@ public final class TrackerFileAdapter extends ArrayAdapter {
       ProjectManager prog;
       if (cf.hasError) {
          statusIcon.setImageResource(2131230883);
+         statusIcon.setVisibility(0);
       } else {
          statusIcon.setImageResource(2131230900);
          // With no error the icon shows only when a recovery file exists; an error icon is always
