@@ -35,6 +35,7 @@ public final class GridSampler extends Feature {
 		
 		area.baseSurface = baseSurface.surface;
 		area.contourSurface = contourSurface.surface;
+		area.regionArea = 0;
 		
 		Contour contour;
 		ArrayList contours = contourSurface.contours;
@@ -136,9 +137,9 @@ public final class GridSampler extends Feature {
 						currentY += deltaB;
 					}
 		
-					// Only the area of the last clipped polygon sampled is kept, and this line is
+					// The area of each clipped polygon sampled is added to the total, and this line is
 					// skipped when sampling is cancelled.
-					area.regionArea = totalAreaM2;
+					area.regionArea += totalAreaM2;
 				}
 			}
 		}
