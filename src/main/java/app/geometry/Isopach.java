@@ -1026,6 +1026,9 @@ public final class Isopach extends Layer {
                 if (meshTask != null) {
                     meshTask.finish();
                 }
+                if (this.isCancelled()) {
+                    return false;
+                }
                 // A stale build does not raise changed, though dirty is still cleared.
                 if (!this.stale) {
                     this.changed = true;
