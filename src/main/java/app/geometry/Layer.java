@@ -72,7 +72,10 @@ public class Layer extends Feature {
     /** Meshes the layer (buildMesh); a layer that can't be meshed stays not ready and the error is thrown. */
     public void prepare(boolean clip) throws GeometryException {
         valid = false;
-        buildMesh(clip);
+        int result = buildMesh(clip);
+        if (result < 0) {
+            throw new GeometryException("Cannot mesh " + name + " (" + result + ")");
+        }
     }
 
     /** Whether the layer has no pieces. */
