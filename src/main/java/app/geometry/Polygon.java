@@ -602,11 +602,11 @@ public final class Polygon extends PolygonBase
             }
             if (null != prev)
             {
-                // This on-edge test uses dot products, not the distances that locate uses, so the
-                // two methods can classify the same point differently.
-                final double p10 = Vector3.dot(prev, curr);
-                final double p1x0 = Vector3.dot(point, prev);
-                final double p1x1 = Vector3.dot(point, curr);
+                // The point lies on edge prev-curr when its distances to the two ends add up to
+                // the edge length within EPS.
+                final double p10 = prev.distance(curr);
+                final double p1x0 = point.distance(prev);
+                final double p1x1 = point.distance(curr);
                 if (Math.abs(p1x0 + p1x1 - p10) < EPS)
                 {
                     boolean onedge = false;
