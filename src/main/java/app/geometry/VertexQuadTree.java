@@ -285,9 +285,10 @@ public final class VertexQuadTree implements FixStatus {
 			return p;
 		} else if (points != null) {
 			int count = points.size();
-			// A leaf holds at most capacity points; the point after that splits the node.
-			if (count + 1 <= capacity) {
-				points.add(point);  // capacity not reached
+			// A leaf holds at most capacity points, unless its range is within epsilon; the point
+			// after that splits the node.
+			if (count + 1 <= capacity || ((max.x - min.x) <= epsilon && (max.y - min.y) <= epsilon)) {
+				points.add(point);  // capacity not reached, or node too small to split
 				return point;
 			} else {
 				// Midpoints of the node's range; with min.x 0 and max.x 100, midA is 50, and the
