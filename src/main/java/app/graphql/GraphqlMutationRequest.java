@@ -79,13 +79,14 @@ public final class GraphqlMutationRequest extends BaseRequest {
                             byteBuffer.write(bufferbytes, 0, len);
                         }
                     } catch (IOException e) {
-                        // Read errors are rethrown and then caught by the outer handler, so the
-                        // result is a null body as well.
+                        // Read errors are rethrown and then caught by the outer handler, which
+                        // rethrows them as well.
                         throw new RuntimeException(e);
                     }
                     body = byteBuffer.toByteArray();
                 } catch (Exception e) {
-                    // an unreadable file yields a null body
+                    // an unreadable file fails the request instead of sending an empty body
+                    throw new RuntimeException(e);
                 }
                 return body;
             }
@@ -198,9 +199,9 @@ public final class GraphqlMutationRequest extends BaseRequest {
                 List responseHeaders = (List) response.allHeaders;
                 int j = 0;
                 while (j < responseHeaders.size()) {
-                    // The header name is compared case-sensitively, so a lowercase "etag" header
-                    // is not found.
-                    if (((Header) responseHeaders.get(j)).getName().equals("ETag")) {
+                    // The header name is compared case-insensitively, so a lowercase "etag" header
+                    // is found too.
+                    if (((Header) responseHeaders.get(j)).getName().equalsIgnoreCase("ETag")) {
                         etag = ((Header) responseHeaders.get(j)).getValue();
                         etag = etag.replace("\"", "");
                         break;
