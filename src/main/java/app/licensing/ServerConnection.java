@@ -224,11 +224,16 @@ public final class ServerConnection
             cr.header = options.a();
             cr.bits |= 2;
             cr.markDirty();
-            beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
-            var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
-            checkResponse(resp);
-            if (resp.hasName())
-                resp.getName();
+            try {
+                beginRequest(MessageKind.CONNECTION).setOwnerInfo(cr);
+                var resp = sendAndExpect(MessageKind.ACK).getDeviceInfo();
+                checkResponse(resp);
+                if (resp.hasName())
+                    resp.getName();
+            } catch (StorageException e) {
+                disconnect();
+                throw e;
+            }
         }
     }
 
