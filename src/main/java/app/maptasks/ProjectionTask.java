@@ -390,10 +390,9 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                                         double scale = Double.parseDouble(epsg.value("PARAMETER_VALUE_3"));
                                         double falseEasting = DataFlow.convert(Double.parseDouble(epsg.value("PARAMETER_VALUE_4")), epsg.value("PARAMETER_UOM_4"));
                                         double falseNorthing = DataFlow.convert(Double.parseDouble(epsg.value("PARAMETER_VALUE_5")), epsg.value("PARAMETER_UOM_5"));
-                                        Locale locale = Locale.getDefault();
-                                        // The default locale is used for formatting. In a locale
-                                        // with a comma decimal separator, %f writes values like
-                                        // "1,5", which proj4 will not read as a decimal number.
+                                        Locale locale = Locale.US;
+                                        // A fixed locale is used for formatting, so %f always
+                                        // writes a dot as the decimal separator, as proj4 expects.
                                         definition = String.format(locale, "+proj=tmerc +lat_0=%f +lon_0=%f +k=%f +x_0=%f +y_0=%f +ellps=GRS80 +datum=NAD83 +units=%s +no_defs", latOrigin, lonOrigin, scale, falseEasting, falseNorthing, units);
                                         break resolved;
                                     }
@@ -413,7 +412,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                                         Objects.requireNonNull(azimuthText);
                                         double azimuth = DataFlow.parseNumber(azimuthText);
                                         double scale = Double.parseDouble(epsg.value("PARAMETER_VALUE_7"));
-                                        Locale locale = Locale.getDefault();
+                                        Locale locale = Locale.US;
                                         definition = String.format(locale, "+proj=omerc +lat_0=%f +lonc=%f +alpha=%f +k=%f +x_0=%f +y_0=%f +ellps=GRS80 +datum=NAD83 +units=%s +no_defs", latOrigin, lonCenter, azimuth, scale, falseEasting, falseNorthing, units);
                                         break resolved;
                                     }
@@ -435,7 +434,7 @@ public final class ProjectionTask extends BackgroundTask implements ProgressList
                                         double secondParallel = DataFlow.parseNumber(secondParallelText);
                                         double falseEasting = DataFlow.convert(Double.parseDouble(epsg.value("PARAMETER_VALUE_5")), epsg.value("PARAMETER_UOM_5"));
                                         double falseNorthing = DataFlow.convert(Double.parseDouble(epsg.value("PARAMETER_VALUE_6")), epsg.value("PARAMETER_UOM_6"));
-                                        Locale locale = Locale.getDefault();
+                                        Locale locale = Locale.US;
                                         definition = String.format(locale, "+proj=lcc +lat_1=%f +lat_2=%f +lat_0=%f +lon_0=%f +x_0=%f +y_0=%f +ellps=GRS80 +datum=NAD83 +units=%s +no_defs", firstParallel, secondParallel, latOrigin, lonOrigin, falseEasting, falseNorthing, units);
                                         break resolved;
                                     }
