@@ -66,7 +66,11 @@ public final class SpatialSetupTask extends BackgroundTask {
                 // Copies in blocks of this size; files already on disk are left as they are.
                 byte[] buffer = new byte[4198];
 
-                AssetManager assetManager = ((Context) reference.get()).getAssets();
+                Context context = (Context) reference.get();
+                if (context == null) {
+                    return Boolean.FALSE;
+                }
+                AssetManager assetManager = context.getAssets();
 
                 for (int index = 0; index < 4; index++) {
                     try {
@@ -79,7 +83,9 @@ public final class SpatialSetupTask extends BackgroundTask {
                         final boolean shouldCopyFile = (!new File(expectedFilePath).exists());
 
                         if (shouldCopyFile) {
-                            final RandomAccessFile randomAccessFile = new RandomAccessFile(expectedFilePath, "rw");
+                            final String tempFilePath = expectedFilePath + ".part";
+                            final RandomAccessFile randomAccessFile = new RandomAccessFile(tempFilePath, "rw");
+                            randomAccessFile.setLength(0);
                             InputStream inputStream = assetManager.open(projectionAssetName);
                             int read = inputStream.read(buffer);
                             while (read > 0) {
@@ -87,6 +93,9 @@ public final class SpatialSetupTask extends BackgroundTask {
                                 read = inputStream.read(buffer);
                             }
                             randomAccessFile.close();
+                            if (!new File(tempFilePath).renameTo(new File(expectedFilePath))) {
+                                throw new IOException("Could not move " + tempFilePath);
+                            }
                         }
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
