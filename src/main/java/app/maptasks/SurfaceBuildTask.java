@@ -416,7 +416,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
             // Swap order: the old file becomes the backup, the temp file takes its name, then the
             // backup is removed; a failure part way leaves one of them in place.
             dataFile.renameTo(backupFile);
-            tempFile.renameTo(dataFile);
+            if (!tempFile.renameTo(dataFile)) {
+                throw new java.io.IOException("Could not rename " + tempFile + " to " + dataFile);
+            }
             backupFile.delete();
         } catch (Exception exception) {
             if (tempFile.exists()) {
