@@ -67,12 +67,12 @@ public final class TileMosaicTask extends BackgroundTask {
       if (yTile >= length) {
         yTile = length - 1;
       }
-      // Two tiles on each side of the centre tile; near the map edge these indices can fall
-      // outside 0..length-1 and still go into the request.
-      int xLo = xTile - 2;
-      int yLo = yTile - 2;
-      int xHi = xTile + 2;
-      int yHi = yTile + 2;
+      // Two tiles on each side of the centre tile; near the map edge these indices are kept
+      // inside 0..length-1.
+      int xLo = Math.max(0, xTile - 2);
+      int yLo = Math.max(0, yTile - 2);
+      int xHi = Math.min(length - 1, xTile + 2);
+      int yHi = Math.min(length - 1, yTile + 2);
       tileSet = new TileSet();
       tileSet.maxColumns = 0;
       for (int tx = xLo; tx <= xHi; tx++) {
@@ -89,12 +89,20 @@ public final class TileMosaicTask extends BackgroundTask {
               }
 
               HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-              connection.setDoInput(true);
-              connection.connect();
+              try {
+                connection.setDoInput(true);
+                connection.connect();
 
-              // Decode the bitmap image
-              InputStream inputStream = connection.getInputStream();
-              tileImage = BitmapFactory.decodeStream(inputStream);
+                // Decode the bitmap image
+                InputStream inputStream = connection.getInputStream();
+                try {
+                  tileImage = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                  inputStream.close();
+                }
+              } finally {
+                connection.disconnect();
+              }
             } catch (IOException e) {
               Log.d("t1.i", "exception when retrieving bitmap from internet" + e.toString());
             }
