@@ -300,7 +300,8 @@ public final class AreaMeasure extends Drawable2
 		{
 			bestResult = new HitResult ();
 			x.nearestPoint(p.x, p.y, bestResult);
-			// A polygon hit within nearDist is returned. Every other path returns null.
+			// A polygon hit within nearDist is returned; otherwise the nearest visible child hit
+			// within nearDist, else null.
 			if (bestResult.distance < nearDist) return bestResult;
 			
 			// check children
@@ -311,6 +312,7 @@ public final class AreaMeasure extends Drawable2
 				if (testResult != null && testResult.distance < bestResult.distance)
 					bestResult = testResult;
 			}
+			if (bestResult.distance < nearDist) return bestResult;
 		}
 		
 		return null;
@@ -338,8 +340,9 @@ public final class AreaMeasure extends Drawable2
 			{
 				if (! ((Drawable2)e).isVisible ()) continue;
 				testResult = ((Drawable2)e).hitTestSnap (p, nearDist);
-				if (testResult != null && testResult.distance < bestResult.distance) bestResult = testResult;
+				if (testResult != null && testResult.distance < bestResult.distance) { bestResult = testResult; testDistance = testResult.distance; }
 			}
+			if (testDistance < nearDist) return bestResult;
 		}
 		
 		return null;
@@ -366,7 +369,8 @@ public final class AreaMeasure extends Drawable2
 	public final void onAttached (Element e)
 	{
 		// The stored view state and zoom from the last draw are reused here.
-		draw (viewState, zoom);
+		if (viewState != null)
+			draw (viewState, zoom);
 		super.onAttached (this);
 	}
 
