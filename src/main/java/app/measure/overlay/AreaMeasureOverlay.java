@@ -291,7 +291,7 @@ public final class AreaMeasureOverlay extends Drawable2 {
                     }
                 }
             }
-            return null;
+            return hitResult.distance < radius ? hitResult : null;
         }
         return null;
     }
@@ -315,7 +315,7 @@ public final class AreaMeasureOverlay extends Drawable2 {
                     }
                 }
             }
-            return null;
+            return hitResult.distance < radius ? hitResult : null;
         }
         return null;
     }
