@@ -90,7 +90,7 @@ public final class LabelGroup extends Drawable2
             float textOffset = n.offset;
             // Screen camera icons also take the label's angle. Other textures are built without
             // rotation.
-            if (cl == "screencamera") {
+            if ("screencamera".equals(cl)) {
 				/** Screen camera icons also carry the label's angle */
 				Vector3 ixXY = new Vector3(n.position);
 				// The translation is applied to a copy, so the stored label position stays
