@@ -142,6 +142,7 @@ public class Polyline extends Drawable2
 		HitResult r, testResult = null;
 		
 		// first check the original points
+		synchronized (pointsLock) {
 		for (Vector3 va : points)
 		{
 			// A point counts only when it is strictly closer than both the best so far and the
@@ -150,6 +151,7 @@ public class Polyline extends Drawable2
 				testResult = new HitResult (va, distance2);
 				bestDistance = distance2;
 			}
+		}
 		}
 		
 		// check shapes whose bounds lie within reach of the test point
@@ -206,12 +208,14 @@ public class Polyline extends Drawable2
 		HitResult r, testResult = null;
 		
 		// first check the original points
+		synchronized (pointsLock) {
 		for (Vector3 va : points)
 		{
 			if ((distance2 = va.distance (comparison)) < bestDistance && distance2 < distance) {
 				testResult = new HitResult (va, distance2);
 				bestDistance = distance2;
 			}
+		}
 		}
 		
 		// check shapes whose bounds lie within reach of the test point
