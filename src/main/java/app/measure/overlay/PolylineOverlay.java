@@ -125,6 +125,10 @@ public final class PolylineOverlay extends Drawable2 {
     public final void onAttached(Element node) {
         if (node == this) {
             this.origin.z = 0.0d;
+            if (this.innerBuffer == null || this.outerBuffer == null) {
+                super.onAttached(node);
+                return;
+            }
             Iterator it = this.source.vertices.iterator();
             while (it.hasNext()) {
                 Vector3 point = new Vector3(((Segment) it.next()).position);
