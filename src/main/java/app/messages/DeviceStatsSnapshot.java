@@ -276,6 +276,7 @@ public final class DeviceStatsSnapshot extends GeneratedMessageV3 {
 
     public DeviceStatsSnapshot(H3.p1_2 builder) {
         super(builder);
+        this.memoizedIsInitialized = (byte) -1;
     }
 
     @Override
