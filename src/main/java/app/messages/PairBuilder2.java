@@ -98,8 +98,8 @@ public final class PairBuilder2 extends AbstractMessageBuilder {
 
     @Override
     public final Object clone() {
-        // Returns this builder after clearing it, not a copy.
-        return (PairBuilder2) super.clearBuilder();
+        // Returns an independent copy of this builder.
+        return (PairBuilder2) super.cloneBuilder();
     }
 
     @Override
