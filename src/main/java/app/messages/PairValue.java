@@ -172,5 +172,6 @@ public final class PairValue extends
   public PairValue(
       H3.p1_2 builder) {
     super(builder);
+    memoizedIsInitialized = -1;
   }
 }
