@@ -95,7 +95,7 @@ public final class ProjectEntry extends H3.C1_2 {
         }
         size = 0;
         if (hasSize()) {
-            size += H3.n_2.z(1, size);
+            size += H3.n_2.z(1, this.size);
         }
         if (hasLabel()) {
             size += H3.C1_2.u(2, label);
