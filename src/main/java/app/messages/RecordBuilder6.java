@@ -26,6 +26,7 @@ public final class RecordBuilder6 extends H3.p1_2 {
 
   public RecordBuilder6(H3.q1_2 parent) {
     super(parent);
+    entries = items = Collections.EMPTY_LIST;
   }
 
   @Override
