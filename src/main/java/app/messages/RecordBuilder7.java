@@ -53,6 +53,7 @@ public final class RecordBuilder7 extends p1_2 {
 
     public RecordBuilder7(q1_2 parent) {
         super(parent);
+        secondList = firstList = D1_2.m;
     }
 
     @Override
