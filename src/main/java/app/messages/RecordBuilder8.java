@@ -171,8 +171,16 @@ public final class RecordBuilder8 extends AbstractMessageBuilder {
 
     @Override
     public final Object clone() {
-        // Returns this builder after clearing it, not a copy.
-        return (RecordBuilder8) super.clearBuilder();
+        // Returns an independent builder holding the same field values.
+        RecordBuilder8 copy = new RecordBuilder8();
+        copy.bitField0 = bitField0;
+        copy.seconds = seconds;
+        copy.nanos = nanos;
+        copy.enabled = enabled;
+        copy.detail = detail;
+        copy.extra = extra;
+        copy.unknownFields = unknownFields.set();
+        return copy;
     }
 
     @Override
