@@ -32,6 +32,9 @@ public final class RecordMessageBuilder extends H3.p1_2 {
 
     public RecordMessageBuilder(H3.q1_2 builderParent) {
         super(builderParent);
+        this.name = "";
+        this.label = "";
+        this.payload = H3.j_2.l;
     }
 
     @Override
