@@ -36,6 +36,7 @@ public final class ResultBuilder2 extends H3.p1_2 {
   public ResultBuilder2(
       H3.q1_2 parent) {
     super(parent);
+    items = Collections.emptyList();
   }
   @Override
   public final boolean m() {
