@@ -21,6 +21,7 @@ public final class SettingsBuilder5 extends H3.p1_2 {
 
    public SettingsBuilder5(H3.q1_2 parent) {
       super(parent);
+      this.list = H3.K1_2.m;
    }
 
    @Override
