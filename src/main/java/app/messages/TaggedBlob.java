@@ -124,7 +124,7 @@ public final class TaggedBlob extends H3.C1_2 {
             size += H3.C1_2.u(2, name);
         }
         if (hasSize()) {
-            size += H3.n_2.B(3, size);
+            size += H3.n_2.B(3, this.size);
         }
         if (hasChecksum()) {
             size += H3.n_2.B(4, checksum);
