@@ -325,6 +325,9 @@ public final class TaggedBlobBuilder extends H3.p1_2 {
      */
     public TaggedBlobBuilder(H3.q1_2 parent) {
         super(parent);
+        name = "";
+        tags = "";
+        tagList = H3.D1_2.m;
     }
 
     // Throws a checked exception without declaring it
