@@ -336,6 +336,7 @@ public final class ProjectManager implements Connection {
             }
             if (oldDir.exists() && !oldDir.renameTo(newDir)) {
                 Log.w("O0.f", "Project rename failed: " + entry.name + " -> " + newDir.getName());
+                return;
             }
             SqlTableHelper helper = (SqlTableHelper) db.source;
             Cursor cursor = null;
@@ -343,7 +344,7 @@ public final class ProjectManager implements Connection {
                 String[] selArgs = {String.valueOf(project.handle)};
                 cursor = helper.database.query("file", SqlTableHelper.FILE_COLUMNS, "projecthandle = ?", selArgs, null, null, null);
                 while (cursor.moveToNext()) {
-                    // Paths are rebuilt under newDir even when the folder rename fails.
+                    // Paths are rebuilt under newDir once the folder has been moved.
                     File fileEntry = new File(newDir, cursor.getString(1));
                     String[] idArgs = {cursor.getString(0)};
                     ContentValues cv = new ContentValues();
@@ -603,8 +604,9 @@ public final class ProjectManager implements Connection {
         File oldFile = new File(projectPath, safeOldName);
         String safeNewName = app.survey.storage.ProjectStore.toFileSafeName(newName);
         File newFile = new File(projectPath, safeNewName);
-        oldFile.renameTo(newFile);
-        oldFile.delete();
+        if (oldFile.renameTo(newFile)) {
+            oldFile.delete();
+        }
         String parentPath = file.getParent();
         File parentDir = new File(parentPath, newName);
         JobStore db = this.database;
