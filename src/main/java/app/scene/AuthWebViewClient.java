@@ -31,6 +31,9 @@ public final class AuthWebViewClient extends WebViewClient {
         // parameter; it is exchanged for a token here.
         if (request.getUrl().toString().startsWith("smartdirt://")) {
             final String code = request.getUrl().getQueryParameter("code");
+            if (code == null) {
+                return true;
+            }
 
             // A new client is created before the token arrives so that ProjectLoader can set its
             // auth header on it.
