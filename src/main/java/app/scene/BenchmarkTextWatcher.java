@@ -65,6 +65,8 @@ public final class BenchmarkTextWatcher implements TextWatcher {
                             activity.updateState();
                         } catch (NumberFormatException ex) {
                             Log.d(CreateBenchmarkActivity.class.getName(), activity.getString(R.string.enter_valid_easting));
+                            activity.eastingValid = false;
+                            activity.updateState();
                         }
                     }
                 }
