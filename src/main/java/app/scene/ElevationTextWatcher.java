@@ -60,6 +60,8 @@ public final class ElevationTextWatcher implements TextWatcher {
                     activity.firstReady = true;
                     activity.updateSaveButton();
                 } catch (NumberFormatException ex){
+                    activity.firstReady = false;
+                    activity.updateSaveButton();
                     Log.d(SetElevationActivity.class.getName(), activity.getString(R.string.enter_valid_easting));
                 }
                 break;
