@@ -53,7 +53,6 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.Serializable;
-import java.net.URLDecoder;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -318,6 +317,13 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             output.transferFrom(input, 0L, input.size());
         }
         catch (IOException iOException) {
+            if (input != null) {
+                input.close();
+            }
+            if (output != null) {
+                output.close();
+            }
+            throw iOException;
         }
         catch (Throwable throwable) {
             if (input != null) {
@@ -335,8 +341,11 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         output.close();
     }
 
-    /** Copies a file or directory tree; the source files are deleted afterwards. */
-    public static void copyRecursively(String sourcePath, String destinationPath) {
+    /**
+     * Copies a file or directory tree; each source file is deleted once copied. A failed copy
+     * keeps its source and throws.
+     */
+    public static void copyRecursively(String sourcePath, String destinationPath) throws IOException {
         try {
             File source = new File(sourcePath);
             File destination = new File(destinationPath);
@@ -353,6 +362,9 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             }
             source.delete();
             return;
+        }
+        catch (IOException iOException) {
+            throw iOException;
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -372,6 +384,11 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             stringBuilder.append(ch);
         }
         return stringBuilder.toString();
+    }
+
+    /** Reverses escapeText. */
+    private static String unescapeText(String text) {
+        return text.replace("%0a", "\n").replace("%0A", "\n").replace("%2c", ",").replace("%2C", ",");
     }
 
     public static double parseDouble(String text) throws IOException {
@@ -421,15 +438,16 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             RandomAccessFile reader = new RandomAccessFile(file, "r");
             String header = reader.readLine();
             if (header == null) {
+                reader.close();
                 if (!file.delete()) {
                     Log.w((String)"h2.a", (String)("Can't delete empty measure. " + file.getCanonicalPath()));
                 }
                 continue;
             }
             int version = ProjectStore.parseInt(header);
-            String name = URLDecoder.decode(reader.readLine().trim(), "UTF-8");
+            String name = ProjectStore.unescapeText(reader.readLine().trim());
             long id = ProjectStore.parseLong(reader.readLine());
-            String description = URLDecoder.decode(reader.readLine().trim(), "UTF-8");
+            String description = ProjectStore.unescapeText(reader.readLine().trim());
             int count = ProjectStore.parseInt(reader.readLine());
             LayerOptions measure = new LayerOptions(designProjectController, name, id);
             measure.description = description;
@@ -447,6 +465,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 polygon.add(point3);
             }
             if (version < 2) {
+                reader.close();
                 measure.setOutline(polygon);
                 measures.add(measure);
                 continue;
@@ -462,14 +481,20 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 modifiedTime = 0L;
             }
             if (version < 3) {
+                reader.close();
                 measure.modifiedBy = modifiedBy;
                 measure.modifiedTime = modifiedTime;
+                measure.setOutline(polygon);
+                measures.add(measure);
                 continue;
             }
             measure.offset = ProjectStore.parseDouble(reader.readLine());
             if (version < 4) {
+                reader.close();
                 measure.modifiedBy = modifiedBy;
                 measure.modifiedTime = modifiedTime;
+                measure.setOutline(polygon);
+                measures.add(measure);
                 continue;
             }
             if (measure.areaInfo == null) {
@@ -486,7 +511,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 throw new IOException(Strings.concat("Bad bolean: ", enabledText));
             }
             measure.setAreaValue(ProjectStore.parseDouble(reader.readLine()));
+            reader.close();
             measure.setAreaEnabled(enabled);
+            measure.modifiedBy = modifiedBy;
+            measure.modifiedTime = modifiedTime;
             measure.setOutline(polygon);
             measures.add(measure);
         }
@@ -505,16 +533,17 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             RandomAccessFile reader = new RandomAccessFile(file, "r");
             String header = reader.readLine();
             if (header == null) {
+                reader.close();
                 if (!file.delete()) {
                     Log.w((String)"h2.a", (String)("Can't delete empty measure. " + file.getCanonicalPath()));
                 }
                 continue;
             }
             int version = ProjectStore.parseInt(header);
-            String name = URLDecoder.decode(reader.readLine().trim(), "UTF-8");
+            String name = ProjectStore.unescapeText(reader.readLine().trim());
             long id = ProjectStore.parseLong(reader.readLine());
-            String description = URLDecoder.decode(reader.readLine().trim(), "UTF-8");
-            String surfaceName = URLDecoder.decode(reader.readLine().trim(), "UTF-8");
+            String description = ProjectStore.unescapeText(reader.readLine().trim());
+            String surfaceName = ProjectStore.unescapeText(reader.readLine().trim());
             int count = ProjectStore.parseInt(reader.readLine());
             LayerOptions measure = new LayerOptions(designProjectController, name, id);
             measure.description = description;
@@ -529,6 +558,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 polygon.add(point3);
             }
             if (version < 2) {
+                reader.close();
                 measure.setOutline(polygon);
                 measures.add(measure);
                 continue;
@@ -542,14 +572,20 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 modifiedTime = 0L;
             }
             if (version < 3) {
+                reader.close();
                 measure.modifiedBy = modifiedBy;
                 measure.modifiedTime = modifiedTime;
+                measure.setOutline(polygon);
+                measures.add(measure);
                 continue;
             }
             measure.offset = ProjectStore.parseDouble(reader.readLine());
             if (version < 4) {
+                reader.close();
                 measure.modifiedBy = modifiedBy;
                 measure.modifiedTime = modifiedTime;
+                measure.setOutline(polygon);
+                measures.add(measure);
                 continue;
             }
             if (measure.areaInfo == null) {
@@ -564,7 +600,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 throw new IOException(Strings.concat("Bad bolean: ", enabledText));
             }
             measure.setAreaValue(ProjectStore.parseDouble(reader.readLine()));
+            reader.close();
             measure.setAreaEnabled(enabled);
+            measure.modifiedBy = modifiedBy;
+            measure.modifiedTime = modifiedTime;
             measure.setOutline(polygon);
             measures.add(measure);
         }
