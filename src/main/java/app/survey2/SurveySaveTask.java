@@ -123,8 +123,8 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             this.jobName = string + " " + str + " " + baseActivity.getString(R.string.to) + " " + str2;
         }
         if (size > 0) {
-            // hasWarnings ends up as the calculated flag of the last measure only, not of all
-            // measures; for example with flags true, false, true it is true.
+            // hasWarnings ends up true only when every measure is calculated; for example with
+            // flags true, false, true it is false.
             for (int index = 0; index < size; index++) {
                 SurveyAlignmentController controller = (SurveyAlignmentController) this.job;
                 LayerOptions layerOptions;
@@ -145,7 +145,7 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
                 // A null entry throws here; the index checks above do not guard this.
                 AreaInfo areaInfo = layerOptions.areaInfo;
                 if (areaInfo != null) {
-                    this.hasWarnings = areaInfo.calculated;
+                    this.hasWarnings = this.hasWarnings && areaInfo.calculated;
                 } else {
                     this.hasWarnings = false;
                 }
@@ -232,9 +232,9 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
             if (destinationFile.exists()) {
                 destinationFile.delete();
             }
-            // The activity may have been collected; a null from the weak reference would throw
-            // here.
-            Log.e("m1.b", ((Context) target.get()).getString(R.string.adf_errors), e);
+            // The activity may have been collected; then a plain message is logged instead.
+            Context context = (Context) target.get();
+            Log.e("m1.b", context != null ? context.getString(R.string.adf_errors) : "Error saving ADF file", e);
         }
     }
 
