@@ -136,16 +136,16 @@ public final class MeasurementTracker extends Feature implements LocationListene
             //need to copy project files.
             //find ref project among the handles -100 to -199
             ProjectRecord ref = null;
-            // If no name matches, the loop ends with ref holding whatever handle -199 returned,
-            // which may be a project with a different name.
+            // If no name matches, the loop ends with ref null.
             for (i = -100; i > -200; i--) {
                 ref = ProjectManager.getDefaultInstance().getProjectByHandle(i);
                 if (ref != null && ref.name.equalsIgnoreCase(project.record.name)) {
                     break;
                 }
+                ref = null;
             }
             // The directory copy runs before fileStore is built, so the loads below already see
-            // the copied files. The reference record is deleted even when the copy failed.
+            // the copied files. The reference record is deleted only when the copy succeeded.
             if (ref != null) {
                 ProjectStore from = new ProjectStore(activity, ref, project.getProjectKey());
                 ProjectStore to = new ProjectStore(activity, project.record, project.getProjectKey());
@@ -154,10 +154,10 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 File toDir = ((File) to.target).getParentFile();
                 try {
                     ProjectStore.copyRecursively(fromDir.getCanonicalPath(), toDir.getCanonicalPath());
+                    ((SqlTableHelper) ProjectManager.getDefaultInstance().database.encoder).deleteProject(ref.handle, ref.sessionId);
                 } catch (IOException e) {
                     Log.e("TIMM", "IO Exception copy files");
                 }
-                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.encoder).deleteProject(ref.handle, ref.sessionId);
             }
         }
 
