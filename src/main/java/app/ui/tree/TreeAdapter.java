@@ -166,6 +166,12 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
                 subText.setTag(item);
                 subText.setOnClickListener((View.OnClickListener) this);
                 subText.setEnabled(bl);
+            } else {
+                TextView subText = (TextView) row.findViewById(R.id.text_sub1);
+                if (subText != null) {
+                    subText.setVisibility(8);
+                    subText.setTag(item);
+                }
             }
         } else if (item instanceof RadioItem) {
             RadioItem radioItem = (RadioItem)item;
@@ -304,8 +310,8 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
 
     @Override
     public final int getItemViewType(int n) {
-        // Android needs values below getViewTypeCount, which is 2, so only depths 0 and 1 fit.
-        return this.getNode((int)n).depth;
+        // Android needs values below getViewTypeCount, which is 2, so depths 1 and deeper share type 1.
+        return Math.min(this.getNode((int)n).depth, 1);
     }
 
     public final TreeNode getNode(int n) {
