@@ -115,6 +115,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
      * Static, so the raw EXIF text cached by getExifAttribute is shared by all instances.
      */
     public static String exifText;
+    private static Object exifTextOwner;
     public Object delegate;
 
     public TokenResponseListener() {
@@ -386,11 +387,12 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
             return attribute;
         }
         // Fall back to scanning the raw EXIF text for key="value"
-        if (exifText == null) {
+        if (exifText == null || exifTextOwner != exifInterface) {
             // Bytes are read and decoded once with the default charset, then reused for later keys
-            // until the Context/Uri constructor clears the cache.
+            // of the same image until the Context/Uri constructor clears the cache.
             byte[] readBytes = exif.ExifBytes.readBytes(exifInterface);
             exifText = new String(readBytes);
+            exifTextOwner = exifInterface;
         }
         // Takes the first occurrence of key="value". For the text a=1 Model="X1" b and the key
         // Model, the result is X1. split treats the key as a regular expression. A key with no
