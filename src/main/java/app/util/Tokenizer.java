@@ -87,7 +87,7 @@ public final class Tokenizer {
         if (i == 47) {
             // The character after the slash is pushed back when it is not part of a comment
             // marker.
-            char c5 = (char) inputStreamReader.read();
+            int c5 = inputStreamReader.read();
             if (c5 == '/') {
                 this.token = "//";
                 return;
@@ -101,7 +101,7 @@ public final class Tokenizer {
             }
         }
         if (i == 42) {
-            char c6 = (char) inputStreamReader.read();
+            int c6 = inputStreamReader.read();
             if (c6 == '/') {
                 this.token = "*/";
                 return;
@@ -148,7 +148,7 @@ public final class Tokenizer {
                 do {
                     this.token = null;
                     scanToken();
-                } while (!this.token.equals("*/"));
+                } while (this.token != null && !this.token.equals("*/"));
             }
             this.token = null;
             scanToken();
