@@ -213,12 +213,11 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
                         selectedUris.add(pickUri);
                     }
                 }
-                // An IOException from reading metadata is rethrown unchecked, so a bad file ends
-                // the activity rather than being shown to the user.
+                // An IOException from reading metadata is shown to the user.
                 try {
                     readFlightMetadata();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -232,9 +231,13 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
     public final void readFlightMetadata() throws IOException {
         if (!selectedUris.isEmpty()) {
             TokenResponseListener metadataReader = new TokenResponseListener(getApplicationContext(), (Uri)selectedUris.get(0));
-            // Integer.parseInt throws NumberFormatException if the tag is missing or not numeric;
-            // the value is not used further here.
-            int rtkFlag = Integer.parseInt(metadataReader.getExifAttribute("drone-dji:RtkFlag"));
+            // A missing or non-numeric tag leaves the flag at 0; the value is not used further here.
+            int rtkFlag = 0;
+            try {
+                rtkFlag = Integer.parseInt(metadataReader.getExifAttribute("drone-dji:RtkFlag"));
+            } catch (NumberFormatException e) {
+                Log.w(ProcessFlightActivity.class.getName(), "RtkFlag not readable", e);
+            }
             createDate = metadataReader.getExifAttribute("xmp:CreateDate");
             dateField.setText(createDate);
             // A fresh reader is opened for the position tags rather than reusing the one above.
@@ -404,5 +407,11 @@ public class ProcessFlightActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         confirmButton.setVisibility(View.VISIBLE);
         handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager.GetInstance(this).removeUpdates(this);
+        super.onDestroy();
     }
 }
