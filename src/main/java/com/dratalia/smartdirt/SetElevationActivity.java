@@ -234,8 +234,9 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
         }
 
         Coordinate3 avg = shotBuffer.average();
+        collecting = false;
 
-        // Collecting is never cleared here, so later fixed shots keep adding samples and recording
+        // Collecting is cleared here, so later fixed shots are ignored until the button is pressed
         // again.
         elev.recordElevation(heightOffset, avg);
 
