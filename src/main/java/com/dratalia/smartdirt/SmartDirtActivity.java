@@ -150,6 +150,18 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new SpatialSetupTask(this, DocumentUris.getDataDirectory().getPath() + "/").execute(new String[0]);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    /** Keeps the file the camera writes to while the screen is recreated. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     /**
@@ -229,6 +241,11 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
             ((SurveyAlignmentController) proj).addStockpileMeasures(this, surveyTracker.fileStore.readStockpileMeasures(proj));
         } catch (IOException e) {
             Log.e("SmartDirtActivity", "The project's trackers could not be read", e);
+            if (surveyTracker != null) {
+                locationManager.removeUpdates(surveyTracker);
+                compass.removeCompassListener(surveyTracker);
+                surveyTracker = null;
+            }
         }
         surveyTrackerHolder = new SurveyTracker((SurveyAlignmentController) proj, locationManager, Binder.settings, feedback, this);
     }
