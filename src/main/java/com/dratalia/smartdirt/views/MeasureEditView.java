@@ -130,6 +130,7 @@ public class MeasureEditView extends InfoView implements TextWatcher
         valueEdit.setOnClickListener(new ClickListener(this, 2));
         // Code 3 marks value text changes when they are routed back to this view.
         valueEdit.addTextChangedListener(new TextWatcherAdapter(3, this));
+        heightEdit.addTextChangedListener(this);
 
         this.unitNameOne = context.getString(R.string.name_unit_measure);
         this.unitNameOneLabel = unitNameOne + " "
@@ -157,7 +158,10 @@ public class MeasureEditView extends InfoView implements TextWatcher
         this.measure.height = this.heightEdit.getText().toString();
         this.measure.name = this.nameEdit.getText().toString();
         // the typed name is stored as the taps store the measure
-        ((SmartDirtActivity) this.context).saveMeasures(((SurveyAlignmentController) this.state).useStockpiles);
+        if (this.state != null)
+        {
+            ((SmartDirtActivity) this.context).saveMeasures(((SurveyAlignmentController) this.state).useStockpiles);
+        }
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after)
