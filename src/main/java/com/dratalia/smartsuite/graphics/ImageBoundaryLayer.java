@@ -164,9 +164,10 @@ public final class ImageBoundaryLayer implements TaskListener {
                 fb.addPolygon(shape);
             }
             ArrayList<DrawItem> paths = fb.build();
-            // New paths come first, followed by the existing outlines; boundaryOutline must not be
-            // null when a boundary is given.
-            paths.addAll(finalList);
+            // New paths come first, followed by the existing outlines, if any.
+            if (null != finalList) {
+                paths.addAll(finalList);
+            }
             finalList = paths;
         }
         if (null != finalList) {
