@@ -161,6 +161,7 @@ public final class SurfaceTriangleRunnable implements Runnable {
             }
         } catch (OutOfMemoryError e) {
             Log.e("com.dratalia.smartsuite.graphics.o", "Out of memory in surfaceRunnable.GenerateTriangle");
+            this.failed = true;
         }
     }
 
