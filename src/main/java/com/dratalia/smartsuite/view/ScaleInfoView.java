@@ -13,6 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.math.BigDecimal;
+
 import com.dratalia.smartsuite.R;
 import com.dratalia.smartsuite.graphics.ScaleModel;
 
@@ -75,11 +77,11 @@ public class ScaleInfoView extends View implements ViewCallbacks {
 		final double perPixelMeters = mapView.unitsPerPixel;
 
 		double measure = (unitWidth * perPixelMeters);
-		// Truncating the log gives the decade; e.g. a 37 m nominal width gives order 1, powered
+		// Flooring the log gives the decade; e.g. a 37 m nominal width gives order 1, powered
 		// 10, mantissa 3.7, rounded to 4, so 40 m.
-		final int order = (int) Math.log10(measure);
+		final int order = (int) Math.floor(Math.log10(measure));
 
-		final int powered = (int) Math.pow(10, order);
+		final double powered = Math.pow(10, order);
 
 		measure /= powered;
 
@@ -105,7 +107,8 @@ public class ScaleInfoView extends View implements ViewCallbacks {
 		drawable.draw(canvas);
 
 		// Draw text
-		final String scaleText = String.valueOf((int) measure);
+		final String scaleText = BigDecimal.valueOf(scaleValue).scaleByPowerOfTen(order)
+				.stripTrailingZeros().toPlainString();
 		final Paint paint = textPaint;
 
 		paint.getTextBounds(scaleText, 0, scaleText.length(), textBounds);
