@@ -50,4 +50,24 @@ public class ProgressInfoView extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TaskNotifier noti = TaskNotifier.getInstance();
+        synchronized (noti) {
+            if (!noti.views.contains(this)) {
+                noti.views.add(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TaskNotifier noti = TaskNotifier.getInstance();
+        synchronized (noti) {
+            noti.views.remove(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
 }
