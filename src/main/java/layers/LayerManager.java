@@ -607,7 +607,7 @@ public final class LayerManager extends AbstractLayerManager {
                         }
 
                     Aggregate aggregate = shapeAccumulator.aggregate;
-                    if (aggregate != null) {
+                    if (aggregate != null && aggregate.polygons != null) {
                         // Flat only when every polygon lies at elevation zero
                         Boolean flat = Boolean.TRUE;
                         for (Polygon polygon : (ArrayList<Polygon>) aggregate.polygons) {
