@@ -56,7 +56,7 @@ public final class OverlayLayer extends Polyline {
     public final void draw(DrawContext drawContext, double d) {
         // A fresh builder per frame; the whole geometry is rebuilt on every draw call.
         AuthService builder = new AuthService(this.viewContext);
-        builder.setColor(0.0f, 0.0f, 1.0f, 1.0f);
+        builder.setColor(this.color[0], this.color[1], this.color[2], this.color[3]);
         float lineWidth = (float) this.width;
         RenderBuilder lineBuffer = (RenderBuilder) builder.outer;
         lineBuffer.width = lineWidth;
