@@ -673,8 +673,8 @@ public final class KmzUploadJob extends DeferredJob {
 
         String line;
         while ((line = reader.readLine()) != null && !this.cancelled) {
-            if (line.contains("file://")) {
-                String imagePath = line.substring(line.indexOf("file://"), line.lastIndexOf("jpg") + 3).substring("file://".length());
+            if (line.contains("file://") && lastIndexOfJpg(line) > line.indexOf("file://")) {
+                String imagePath = line.substring(line.indexOf("file://"), lastIndexOfJpg(line) + 3).substring("file://".length());
                 File imageFile = new File(imagePath);
                 if (imageFile.exists()) {
                     // The total is the KMZ size plus each existing linked photo, counted once per
