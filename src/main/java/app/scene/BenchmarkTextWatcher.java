@@ -86,6 +86,8 @@ public final class BenchmarkTextWatcher implements TextWatcher {
                             activity.updateState();
                         } catch (NumberFormatException ex) {
                             Log.d(CreateBenchmarkActivity.class.getName(), activity.getString(R.string.enter_valid_northing));
+                            activity.northingValid = false;
+                            activity.updateState();
                         }
                     }
                 }
@@ -104,6 +106,8 @@ public final class BenchmarkTextWatcher implements TextWatcher {
                             activity.updateState();
                         } catch (NumberFormatException ex) {
                             Log.d(CreateBenchmarkActivity.class.getName(), activity.getString(R.string.enter_valid_elevation));
+                            activity.elevationValid = false;
+                            activity.updateState();
                         }
                     }
                 }

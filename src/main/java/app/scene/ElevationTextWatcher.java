@@ -77,6 +77,8 @@ public final class ElevationTextWatcher implements TextWatcher {
                         activity.secondReady = true;
                         activity.updateSaveButton();
                     } catch (NumberFormatException ex) {
+                        activity.secondReady = false;
+                        activity.updateSaveButton();
                         Log.d(SetElevationActivity.class.getName(), activity.getString(R.string.enter_valid_northing));
                     }
                 }
