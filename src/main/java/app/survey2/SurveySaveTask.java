@@ -313,7 +313,8 @@ public final class SurveySaveTask extends BackgroundTask implements ProgressList
                     } catch (Exception e) {
                         try {
                             error = e;
-                            Log.e("m1.b", ((Context) ((WeakReference) target).get()).getString(R.string.adf_errors), e);
+                            Context context = (Context) ((WeakReference) target).get();
+                            Log.e("m1.b", context != null ? context.getString(R.string.adf_errors) : "Error saving ADF file", e);
                         } catch (Throwable error) {
                             progressDialog.dismiss();
                             throw error;
