@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -165,7 +164,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         elevation = project.getElevationData();
         ArrayList<Photo> photos = new ArrayList<>();
         // photos.txt layout: the first line is a version number, then one comma-separated line per
-        // photo. Fields are name, point, taken time and file path (both names URL-encoded), then
+        // photo. Fields are name, point, taken time and file path (both names escaped), then
         // note and modified time from version 2, then altitude from version 3. A line with fewer
         // fields than its version needs throws.
         localFile = new File((File) fileStore.target, "photos.txt");
@@ -177,12 +176,12 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
                 while ((line = accessFile.readLine()) != null) {
                     parts = line.trim().split(",");
-                    name = URLDecoder.decode(parts[0], "UTF-8");
+                    name = ProjectStore.unescapeText(parts[0]);
                     localBluetoothCoordinate = ProjectStore.parsePoint(parts[1]);
                     gPoint3D = new Point3();
                     elevation.toPoint(gPoint3D, localBluetoothCoordinate);
                     dateTaken = Long.parseLong(parts[2]);
-                    ascii = URLDecoder.decode(parts[3], "UTF-8");//final file name
+                    ascii = ProjectStore.unescapeText(parts[3]);//final file name
                     File file = new File(ascii);
                     modified = 0;
                     note = "";
@@ -248,7 +247,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
                 while ((line = accessFile.readLine()) != null) {
                     parts = line.trim().split(",");
-                    String title = URLDecoder.decode(parts[0], "UTF-8");
+                    String title = ProjectStore.unescapeText(parts[0]);
                     localBluetoothCoordinate = ProjectStore.parsePoint(parts[1]);
                     gPoint3D = new Point3(0, 0, 0);
                     elevation.toPoint(gPoint3D, localBluetoothCoordinate);
@@ -306,12 +305,12 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         continue;
                     Log.w("h2.a", "Can't delete empty track. " + trackFile.getCanonicalPath());
                 } else {
-                    // Track layout: format version, URL-encoded name, last update, vertex count,
+                    // Track layout: format version, escaped name, last update, vertex count,
                     // then vertex lines. Format 2 and later add a description and a second
                     // last-update line, which may be blank (read as 0).
                     i = ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
-                    name = URLDecoder.decode(line, "UTF-8");
+                    name = ProjectStore.unescapeText(line);
                     long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
                     int j = ProjectStore.parseInt(lineReader.readLine());
                     track = new ContourSource(j, lastUpdate);
@@ -404,7 +403,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 } else {
                     ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
-                    name = URLDecoder.decode(line, "UTF-8");
+                    name = ProjectStore.unescapeText(line);
                     long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
                     int j2 = ProjectStore.parseInt(lineReader.readLine());
                     FilterKey filterKey = new FilterKey();

@@ -387,7 +387,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
     }
 
     /** Reverses escapeText. */
-    private static String unescapeText(String text) {
+    public static String unescapeText(String text) {
         return text.replace("%0a", "\n").replace("%0A", "\n").replace("%2c", ",").replace("%2C", ",");
     }
 
