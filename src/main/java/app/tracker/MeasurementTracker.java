@@ -209,6 +209,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     photos.add(photo2);
                 }
             }
+            accessFile.close();
         }
         this.photos = photos;
         photoCount = photos.size();
@@ -270,6 +271,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     localArray1.add(note2);
                 }
             }
+            accessFile.close();
         }
 
         notes = localArray1;
@@ -301,6 +303,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 RandomAccessFile lineReader = new RandomAccessFile(trackFile, "r");
                 header = lineReader.readLine();
                 if (header == null) {
+                    lineReader.close();
                     if (trackFile.delete())
                         continue;
                     Log.w("h2.a", "Can't delete empty track. " + trackFile.getCanonicalPath());
@@ -358,6 +361,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         track.lastUpdate = lastUpdate1;
                     }
 
+                    lineReader.close();
                     localArray.add(track);
                 }
             }
@@ -397,6 +401,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 final RandomAccessFile lineReader = new RandomAccessFile(flightFile, "r");
                 header = lineReader.readLine();
                 if (header == null) {
+                    lineReader.close();
                     if (flightFile.delete())
                         continue;
                     Log.w("h2.a", "Can't delete empty flight. " + flightFile.getCanonicalPath());
@@ -440,6 +445,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         filterKey.points.add(flightPoint);
                     }
 
+                    lineReader.close();
                     localFlights.add(filterKey);
                 }
             }
