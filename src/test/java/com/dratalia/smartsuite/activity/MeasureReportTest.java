@@ -146,4 +146,28 @@ public class MeasureReportTest {
         assertTrue(text, text.startsWith(opened.startMarker.name + "\n"));
         assertEquals(computed.cut, ("Pad north".equals(other.name) ? other : opened.startMarker).areaInfo.cut, 1e-6);
     }
+
+    /** A measure named with a plus and a percent sign keeps its name when the job is opened again. */
+    @Test
+    public void measureNameWithSignsIsReadBack() throws Exception {
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.cutFillJob("Site.adf"))));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(screen).clickMenuItem(R.id.zoom2_on);
+        shadowOf(screen).clickMenuItem(R.id.measure_new);
+        for (float[] tap : new float[][] {{0, 0}, {20, 0}, {0, 20}}) {
+            MapInteractionTest.tap(screen, tap[0], tap[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((MeasureEditView) screen.findViewById(R.id.measure_edit_view)).nameEdit.setText("Ramp 1+2 at 5%");
+
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // the licence screen of the start
+        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
+        ListView files = list.findViewById(R.id.file_list);
+        shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Site.adf"));
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ramp 1+2 at 5%", ((SurveyAlignmentController) screen.project).areaMeasures.get(0).name);
+    }
 }
