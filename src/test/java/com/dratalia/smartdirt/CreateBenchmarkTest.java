@@ -132,5 +132,20 @@ public class CreateBenchmarkTest {
         assertTrue(alignment.firstMethodButton.isEnabled());
     }
 
+    /** An easting edited into text that is no number, such as one with a decimal comma, holds save back. */
+    @Test
+    public void unparsableEastingHoldsSaveBack() throws Exception {
+        SmartDirtAlignmentActivity alignment = new AlignedSite(1).openAlignment();
+        shadowOf(alignment).clickMenuItem(R.id.benchmark);
+        CreateBenchmarkActivity form = Robolectric.buildActivity(CreateBenchmarkActivity.class,
+                shadowOf(alignment).getNextStartedActivityForResult().intent).setup().get();
+        form.eastingEdit.setText("1000.5");
+        form.northingEdit.setText("2000");
+        form.elevationEdit.setText("98.25");
+        assertTrue(form.saveButton.isEnabled());
+        form.eastingEdit.setText("1000,75");
+        assertFalse(form.saveButton.isEnabled());
+    }
+
     private static final String FLOAT = "$GPGGA,123519,4807.038,N,01131.000,E,5,12,0.9,545.4,M,46.9,M,,*48";
 }
