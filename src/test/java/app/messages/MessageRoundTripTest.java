@@ -94,4 +94,13 @@ public class MessageRoundTripTest {
         assertEquals(Arrays.asList(5, 300, 5, 300), builder.l().items);
         assertEquals(Arrays.asList(5, 300), one.items);
     }
+
+    @Test
+    public void reportDetailSizeMatchesItsBytes() throws IOException {
+        // A run report (action 2) whose detail has kind 1 and size 300, the size taking two varint bytes.
+        byte[] data = {0x08, 0x02, 0x12, 0x05, 0x08, 0x01, 0x18, (byte) 0xac, 0x02};
+        ReportRequest parsed = (ReportRequest) read(ReportRequest.PARSER, data);
+        assertEquals(300, parsed.getDetail().size);
+        assertArrayEquals(data, write(parsed));
+    }
 }
