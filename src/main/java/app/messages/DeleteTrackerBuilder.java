@@ -19,6 +19,7 @@ public final class DeleteTrackerBuilder extends H3.p1_2 {
     @Override
     public final IntValue l() {
         IntValue result = new IntValue(this);
+        result.memoizedIsInitialized = -1;
         result.k = -1;
         int bitField = this.bitField;
         int currentBit = 0;

@@ -47,6 +47,7 @@ public final class DimensionsBuilder extends H3.p1_2 {
     @Override
     public final Record3 l() {
         Record3 message = new Record3(this);
+        message.memoizedIsInitialized = -1;
         message.count = count;
         message.name = name;
         message.title = title;

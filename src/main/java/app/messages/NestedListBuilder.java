@@ -55,6 +55,7 @@ public final class NestedListBuilder extends H3.p1_2 {
     @Override
     public final NestedListMessage l() {
         NestedListMessage message = new NestedListMessage(this);
+        message.memoizedIsInitialized = -1;
         message.first = first;
         message.second = second;
         if ((bitField & 4) != 0) {

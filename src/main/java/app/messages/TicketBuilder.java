@@ -40,6 +40,7 @@ public final class TicketBuilder extends H3.p1_2 {
     @Override
     public final Ticket l() {
         Ticket message = new Ticket(this);
+        message.initialized = -1;
         message.info = info;
         message.number = number;
         message.text = text;

@@ -39,6 +39,7 @@ public final class VehicleListResponseBuilder extends H3.p1_2 {
     @Override
     public final VehicleListResponse l() {
         VehicleListResponse message = new VehicleListResponse(this);
+        message.memoizedIsInitialized = -1;
         message.vehicles = Collections.unmodifiableList(vehicles);
         K();
         return message;
