@@ -216,6 +216,7 @@ public final class AssociationListBuilder extends
 
 	public AssociationListBuilder(H3.q1_2 parent) {
 		super(parent);
+		associations = Collections.EMPTY_LIST;
 	}
 
 	public final void mergeFromStream(H3.m_2 codedinputstream,

@@ -214,6 +214,7 @@ public final class InfoBuilder
 
     public InfoBuilder(H3.q1_2 parent) {
         super(parent);
+        name = "";
     }
 
     // Throws a checked exception without declaring it.

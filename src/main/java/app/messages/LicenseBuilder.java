@@ -285,6 +285,7 @@ public final class LicenseBuilder
 
     public LicenseBuilder(H3.q1_2 builderParent) {
         super(builderParent);
+        this.name = "";
     }
 
     // Rethrows a checked exception without declaring it.

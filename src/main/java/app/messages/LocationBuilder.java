@@ -328,6 +328,9 @@ public final class LocationBuilder extends H3.p1_2 {
      */
     public LocationBuilder(H3.q1_2 parent) {
         super(parent);
+        this.label = "";
+        this.name = "";
+        this.items = H3.D1_2.m;
     }
 
     // Throws a checked exception without declaring it.

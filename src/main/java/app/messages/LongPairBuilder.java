@@ -231,6 +231,7 @@ public final class LongPairBuilder extends H3.p1_2 {
 
     public LongPairBuilder(H3.q1_2 parent) {
         super(parent);
+        this.label = "";
     }
 
     // Rethrows a checked exception without declaring it.

@@ -274,6 +274,8 @@ public final class PageHeader extends p1_2 {
 
     public PageHeader(q1_2 parent) {
         super(parent);
+        this.title = "";
+        this.description = "";
     }
 
     // Rethrows any throwable without declaring it.

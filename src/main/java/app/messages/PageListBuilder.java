@@ -238,6 +238,7 @@ public final class PageListBuilder extends H3.p1_2 {
 
     public PageListBuilder(H3.q1_2 parent) {
         super(parent);
+        items = Collections.emptyList();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -224,6 +224,7 @@ public final class PairBuilder2 extends AbstractMessageBuilder {
 
     public PairBuilder2(BuilderParent parent) {
         super(parent);
+        this.text = "";
     }
 
     @Override

@@ -244,6 +244,7 @@ public final class ReportRequestBuilder extends H3.p1_2 {
 
 	public ReportRequestBuilder(H3.q1_2 parent) {
 		super(parent);
+		this.type = 1;
 	}
 
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

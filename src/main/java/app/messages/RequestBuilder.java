@@ -246,6 +246,7 @@ public final class RequestBuilder extends H3.p1_2 {
 
 	public RequestBuilder(H3.q1_2 parent) {
 		super(parent);
+		announcementType = 1;
 	}
 
 	// throws a checked exception without declaring it

@@ -399,6 +399,13 @@ public final class RequestBuilder2 extends H3.p1_2 {
 
     public RequestBuilder2(H3.q1_2 parent) {
         super(parent);
+        this.name_ = "";
+        this.label_ = "";
+        this.category_ = "";
+        this.items_ = Collections.EMPTY_LIST;
+        this.state_ = "";
+        this.owner_ = "";
+        this.detail_ = "";
     }
 
     // Throws a checked exception without declaring it.

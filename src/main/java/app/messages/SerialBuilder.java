@@ -249,6 +249,8 @@ public final class SerialBuilder extends H3.p1_2 {
 
 	public SerialBuilder(H3.q1_2 parent) {
 		super(parent);
+		this.name = "";
+		this.extra = this.value = H3.j_2.l;
 	}
 
 	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {

@@ -588,6 +588,7 @@ public final class Settings4 extends p1_2 {
 
     public Settings4(q1_2 parent) {
         super(parent);
+        this.status = 1;
     }
 
     // Rethrows any throwable without declaring it.

@@ -225,6 +225,8 @@ public final class TitledBodyBuilder extends H3.p1_2 {
 
     public TitledBodyBuilder(H3.q1_2 builderParent) {
         super(builderParent);
+        this.title = "";
+        this.body = "";
     }
 
     // Rethrows a checked exception without declaring it.

@@ -212,6 +212,7 @@ public final class ValueBuilder extends H3.p1_2 {
 
     public ValueBuilder(H3.q1_2 builderParent) {
         super(builderParent);
+        this.value = "";
     }
 
     // Rethrows a checked exception without declaring it.

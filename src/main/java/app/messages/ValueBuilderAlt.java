@@ -207,6 +207,7 @@ public final class ValueBuilderAlt extends H3.p1_2 {
 
     public ValueBuilderAlt(H3.q1_2 builderParent) {
         super(builderParent);
+        this.value = "";
     }
 
     // Rethrows a checked exception without declaring it.

@@ -14,6 +14,7 @@ public final class VehicleQueryBuilder extends H3.p1_2 {
 
 	public VehicleQueryBuilder(H3.q1_2 builderparent) {
 		super(builderparent);
+		filters = Collections.emptyList();
 	}
 
 	public int bitField;
