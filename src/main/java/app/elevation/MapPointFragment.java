@@ -782,6 +782,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				
 				if (o instanceof ContourSource) {
 					ContourSource track = (ContourSource) o;
+					activity.surveyTracker.selectTrack(track);
 					nameString = track.label;
 					defaultNameString = defaultName;
 					if (nameString == null)
@@ -792,12 +793,14 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					return true;
 				} else if (o instanceof Photo) {
 					Photo photo = (Photo) o;
+					activity.surveyTracker.selectPhoto(photo);
 					showEditTextDialog(getString(R.string.Photo),
 							photo.name,
 							photo.description);
 					return true;
 				} else if (o instanceof Note) {
 					Note n = (Note) o;
+					activity.surveyTracker.selectNote(n);
 					showEditTextDialog(getString(R.string.Note),
 							n.name,
 							n.description);
