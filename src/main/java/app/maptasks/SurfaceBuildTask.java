@@ -453,7 +453,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
             writer.r(grid);
             writer.c();
             file.renameTo(file2);
-            tempFile.renameTo(file);
+            if (!tempFile.renameTo(file)) {
+                throw new java.io.IOException("Could not rename " + tempFile + " to " + file);
+            }
             file2.delete();
             // Marked only after the swap completes, so a failed write leaves the flag as it was.
             designProjectController.hasIsopach = true;
