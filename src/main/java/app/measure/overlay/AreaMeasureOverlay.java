@@ -338,12 +338,14 @@ public final class AreaMeasureOverlay extends Drawable2 {
     }
 
     /**
-     * Rebuilds from the stored view and zoom before passing the invalidation up, so draw() must
-     * have run first.
+     * Rebuilds from the stored view and zoom, once draw() has stored them, before passing the
+     * invalidation up.
      */
     @Override
     public final void onAttached(Element node) {
-        draw(this.viewState, this.zoom);
+        if (this.viewState != null) {
+            draw(this.viewState, this.zoom);
+        }
         super.onAttached(this);
     }
 
