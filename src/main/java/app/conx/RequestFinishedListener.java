@@ -19,8 +19,7 @@ public final class RequestFinishedListener implements FinishCallback
   public final void onRequestFinished(final NetRequest request, final int serialKey)
   {
     final ProjectFragment fragment = this.fragment;
-    // The path is compared by reference, so it matches only the identical String instance.
-    if (request.path == "/me/" && serialKey == 5)
+    if ("/me/".equals(request.path) && serialKey == 5)
       fragment.refreshList();
   }
 }
