@@ -36,8 +36,8 @@ import java.util.regex.Pattern;
  * issued code gives {"access_token"}, once), /graphql (GET ?query= or POST {"query"}, with
  * "Authorization: Bearer token": projects, project, searchProjectV2, createAssetV3, addFileV2,
  * multipartUploadURL, completeMultipartUpload, completeAsset, triggerUavProcessing). The upload
- * URLs it hands out are on a second loopback port (plain sockets, since the JDK server would send
- * the header "Etag" where the client looks for "ETag"): PUT /upload/FILEID with the file's bytes,
+ * URLs it hands out are on a second loopback port (plain sockets, so that the header is sent as
+ * "ETag", where the JDK server would send "Etag"): PUT /upload/FILEID with the file's bytes,
  * answered with an ETag. Sign-in is not checked: the login page issues a code to whoever asks.
  * Start: java -cp target/classes flight.FlightServer FOLDER PORT.
  */
