@@ -28,15 +28,19 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Locale;
+
 /**
  * J27: a new project named in the file list opens on the main screen and is placed at its first GPS fix, in the
  * state-plane zone of that point.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionTaskTest {
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         SurveyActivity.fileListShown = false;
         LocationManager.instance = null;
     }
@@ -56,6 +60,19 @@ public class ProjectionTaskTest {
         placeNewProject(screen, files, tasks, "North pad", 1000);
         // the next new project of the session is placed at its own first fix too
         placeNewProject(screen, openFileList(screen), tasks, "South pad", 2000);
+    }
+
+    /** A device that writes decimal commas places the new project in the same spot. */
+    @Test
+    public void newProjectsArePlacedAtTheirFirstFixInACommaLocale() {
+        Locale.setDefault(Locale.GERMANY);
+        ProjectManager.instance = null;
+        LocationManager.instance = null;
+        MapInteractionTest.gpsOn();
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        placeNewProject(screen, openFileList(screen), tasks, "Nordplatz", 1000);
     }
 
     /** The file list that the main menu's Projects item opens. */
