@@ -78,6 +78,18 @@ public class MessageRoundTripTest {
     }
 
     @Test
+    public void builderCopiesAreWrittenAsRead() throws IOException {
+        // size = 300 (two varint bytes), then label "x": the builder's copy keeps both, sized as written.
+        byte[] entry = {0x08, (byte) 0xac, 0x02, 0x12, 0x01, 'x'};
+        ProjectEntry parsed = (ProjectEntry) read(ProjectEntry.PARSER, entry);
+        assertArrayEquals(entry, write(parsed.e().a()));
+
+        // A complete message built by its builder passes the required-field check.
+        byte[] pair = {0x08, 0x01, 0x10, 0x02};
+        assertArrayEquals(pair, write(((PairValue) read(PairValue.PARSER, pair)).e().a()));
+    }
+
+    @Test
     public void packedAndUnpackedIntListsReadAlike() throws IOException {
         // count = 3, items 5 and 300 (field 7) written one by one, then as one packed block.
         byte[] unpacked = {0x08, 0x03, 0x38, 0x05, 0x38, (byte) 0xac, 0x02};
