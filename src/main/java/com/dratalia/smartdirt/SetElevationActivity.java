@@ -273,6 +273,12 @@ public class SetElevationActivity extends BaseActivity implements Button.OnClick
         handler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        LocationManager.GetInstance(this).removeUpdates(this);
+        super.onDestroy();
+    }
+
     public final void updateSaveButton() {
         saveButton.setEnabled(firstReady && secondReady);
     }
