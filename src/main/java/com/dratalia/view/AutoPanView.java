@@ -204,6 +204,23 @@ public class AutoPanView extends LinearLayout implements LocationListener, View.
 		watchdogTimer.scheduleAtFixedRate(new WatchdogTask(0,this), 0, 7000);
 	}
 	
+	// The screen is gone: the location manager and the timer let go of the view
+	@Override
+	protected void onDetachedFromWindow () {
+		if (watchdogTimer != null) {
+			watchdogTimer.cancel();
+			watchdogTimer = null;
+		}
+		if (locationManager != null) locationManager.removeUpdates(this);
+		super.onDetachedFromWindow();
+	}
+	
+	@Override
+	protected void onAttachedToWindow () {
+		super.onAttachedToWindow();
+		startWatchdog();
+	}
+	
 	// Toggles auto pan on click
 	@Override
 	public final void onClick (View v) {
