@@ -850,9 +850,12 @@ public abstract class SurveyActivity extends h_2
     }
     
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
     	
     	super.onDestroy();
+    	// The location manager outlives the screen: a closed one must not get its fixes
+    	locationManager.removeUpdates(this);
+    	locationManager.removeUpdates(feedback);
     	
     	AccessManager manager = AccessManager.instance;
     	if (manager != null) {

@@ -164,6 +164,19 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         }
     }
 
+    /** The project's trackers stop listening with the screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (surveyTracker != null) {
+            locationManager.removeUpdates(surveyTracker);
+            compass.removeCompassListener(surveyTracker);
+        }
+        if (surveyTrackerHolder != null) {
+            locationManager.removeUpdates(surveyTrackerHolder);
+        }
+    }
+
     /**
      * Shows the main layout: the background map behind the GL map (and the panels' container), the
      * settings tree and the auto-pan indicator, whose toggle the screen follows.
