@@ -51,6 +51,8 @@ public class FlightUploadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private FlightServer server;
+    /** The images' RTK flag tag. */
+    private String rtkFlag = " drone-dji:RtkFlag=\"50\"";
 
     @Before
     public void start() throws Exception {
@@ -71,7 +73,7 @@ public class FlightUploadTest {
     /** A drone image whose XMP tags place it in California (state-plane zone 405). */
     private Uri image(int n) throws Exception {
         final byte[] xmp = ("http://ns.adobe.com/xap/1.0/\0<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:Description"
-                + " xmp:CreateDate=\"2026-12-01\" drone-dji:RtkFlag=\"50\" drone-dji:GpsLatitude=\"+34.05\""
+                + " xmp:CreateDate=\"2026-12-01\"" + rtkFlag + " drone-dji:GpsLatitude=\"+34.05\""
                 + " drone-dji:GpsLongitude=\"-118.25\" drone-dji:AbsoluteAltitude=\"+120.5\"/></x:xmpmeta>")
                 .getBytes(StandardCharsets.ISO_8859_1);
         final ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -173,6 +175,18 @@ public class FlightUploadTest {
         again.dateField.setText("2026-12-02");
         again.confirmButton.performClick();
         await(() -> again.isFinishing());
+    }
+
+    @Test
+    public void imagesWithoutAnRtkFlagStillGetTheirDateAndZone() throws Exception {
+        rtkFlag = "";
+        SmartDirtActivity screen = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
+        ShadowPausedAsyncTask.reset();
+        shadowOf(screen).clickMenuItem(R.id.process_flight);
+        ProcessFlightActivity flight = pickImages(screen, shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals("2026-12-01", flight.dateField.getText().toString());
+        await(() -> flight.nameEdit.length() > 0);
+        assertEquals("26945", flight.nameEdit.getText().toString());
     }
 
     @Test
