@@ -39,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Tracker mode (J9): the panel's Tracker item shows the tracker panel; its track button starts a
@@ -118,6 +120,37 @@ public class MeasurementTrackerTest {
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Haul road", screen.surveyTracker.currentTrack.label);
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedJoinsThePhotos() throws Exception {
+        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, capture);
+        ActivityController<SmartDirtActivity> main = MapPointFragmentTest.open("Haul");
+        shadowOf(main.get()).clickMenuItem(R.id.menu_tracker);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TrackerFragment) main.get().getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).cameraButton.performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(main.get()).getNextStartedActivityForResult();
+        String name = main.get().photoFile.getName();
+
+        // the system recreates the screen while the camera is in front; it opens the project again
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        main.recreate();
+        for (int i = 0; i < 10; i++) {
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SmartDirtActivity screen = main.get();
+        fix(gps, 45.0, 1000);
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(name, screen.surveyTracker.photos.get(0).file.getName());
     }
 
     /** Note on the panel, named in its edit dialog: the project's notes.txt as stored then. */
