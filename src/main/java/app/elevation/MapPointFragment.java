@@ -782,6 +782,7 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 				
 				if (o instanceof ContourSource) {
 					ContourSource track = (ContourSource) o;
+					activity.surveyTracker.selectTrack(track);
 					nameString = track.label;
 					defaultNameString = defaultName;
 					if (nameString == null)
@@ -792,12 +793,14 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 					return true;
 				} else if (o instanceof Photo) {
 					Photo photo = (Photo) o;
+					activity.surveyTracker.selectPhoto(photo);
 					showEditTextDialog(getString(R.string.Photo),
 							photo.name,
 							photo.description);
 					return true;
 				} else if (o instanceof Note) {
 					Note n = (Note) o;
+					activity.surveyTracker.selectNote(n);
 					showEditTextDialog(getString(R.string.Note),
 							n.name,
 							n.description);
@@ -853,9 +856,8 @@ public class MapPointFragment extends OffsetSettingsScreen implements View.OnCli
 	public final void updateNoteButton() {
 		// determine if there is a selected point
 		if (noteButton != null) {
-			// The size is read before the null check on controller, so a null controller throws
-			// here.
-			int numStates = this.controller.selections.size();
+			// The size is read as zero when there is no controller.
+			int numStates = this.controller == null ? 0 : this.controller.selections.size();
 			if (controller == null || controller.getCurrentPosition() == null || numStates < 1) {
 				noteButton.setEnabled(false);
 			} else {

@@ -416,7 +416,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
             // Swap order: the old file becomes the backup, the temp file takes its name, then the
             // backup is removed; a failure part way leaves one of them in place.
             dataFile.renameTo(backupFile);
-            tempFile.renameTo(dataFile);
+            if (!tempFile.renameTo(dataFile)) {
+                throw new java.io.IOException("Could not rename " + tempFile + " to " + dataFile);
+            }
             backupFile.delete();
         } catch (Exception exception) {
             if (tempFile.exists()) {
@@ -451,7 +453,9 @@ public final class SurfaceBuildTask extends BackgroundTask implements ProgressLi
             writer.r(grid);
             writer.c();
             file.renameTo(file2);
-            tempFile.renameTo(file);
+            if (!tempFile.renameTo(file)) {
+                throw new java.io.IOException("Could not rename " + tempFile + " to " + file);
+            }
             file2.delete();
             // Marked only after the swap completes, so a failed write leaves the flag as it was.
             designProjectController.hasIsopach = true;

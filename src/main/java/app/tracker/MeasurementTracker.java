@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -136,16 +135,16 @@ public final class MeasurementTracker extends Feature implements LocationListene
             //need to copy project files.
             //find ref project among the handles -100 to -199
             ProjectRecord ref = null;
-            // If no name matches, the loop ends with ref holding whatever handle -199 returned,
-            // which may be a project with a different name.
+            // If no name matches, the loop ends with ref null.
             for (i = -100; i > -200; i--) {
                 ref = ProjectManager.getDefaultInstance().getProjectByHandle(i);
                 if (ref != null && ref.name.equalsIgnoreCase(project.record.name)) {
                     break;
                 }
+                ref = null;
             }
             // The directory copy runs before fileStore is built, so the loads below already see
-            // the copied files. The reference record is deleted even when the copy failed.
+            // the copied files. The reference record is deleted only when the copy succeeded.
             if (ref != null) {
                 ProjectStore from = new ProjectStore(activity, ref, project.getProjectKey());
                 ProjectStore to = new ProjectStore(activity, project.record, project.getProjectKey());
@@ -154,10 +153,10 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 File toDir = ((File) to.target).getParentFile();
                 try {
                     ProjectStore.copyRecursively(fromDir.getCanonicalPath(), toDir.getCanonicalPath());
+                    ((SqlTableHelper) ProjectManager.getDefaultInstance().database.encoder).deleteProject(ref.handle, ref.sessionId);
                 } catch (IOException e) {
                     Log.e("TIMM", "IO Exception copy files");
                 }
-                ((SqlTableHelper) ProjectManager.getDefaultInstance().database.encoder).deleteProject(ref.handle, ref.sessionId);
             }
         }
 
@@ -165,7 +164,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
         elevation = project.getElevationData();
         ArrayList<Photo> photos = new ArrayList<>();
         // photos.txt layout: the first line is a version number, then one comma-separated line per
-        // photo. Fields are name, point, taken time and file path (both names URL-encoded), then
+        // photo. Fields are name, point, taken time and file path (both names escaped), then
         // note and modified time from version 2, then altitude from version 3. A line with fewer
         // fields than its version needs throws.
         localFile = new File((File) fileStore.target, "photos.txt");
@@ -177,12 +176,12 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
                 while ((line = accessFile.readLine()) != null) {
                     parts = line.trim().split(",");
-                    name = URLDecoder.decode(parts[0], "UTF-8");
+                    name = ProjectStore.unescapeText(parts[0]);
                     localBluetoothCoordinate = ProjectStore.parsePoint(parts[1]);
                     gPoint3D = new Point3();
                     elevation.toPoint(gPoint3D, localBluetoothCoordinate);
                     dateTaken = Long.parseLong(parts[2]);
-                    ascii = URLDecoder.decode(parts[3], "UTF-8");//final file name
+                    ascii = ProjectStore.unescapeText(parts[3]);//final file name
                     File file = new File(ascii);
                     modified = 0;
                     note = "";
@@ -210,6 +209,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     photos.add(photo2);
                 }
             }
+            accessFile.close();
         }
         this.photos = photos;
         photoCount = photos.size();
@@ -248,7 +248,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
 
                 while ((line = accessFile.readLine()) != null) {
                     parts = line.trim().split(",");
-                    String title = URLDecoder.decode(parts[0], "UTF-8");
+                    String title = ProjectStore.unescapeText(parts[0]);
                     localBluetoothCoordinate = ProjectStore.parsePoint(parts[1]);
                     gPoint3D = new Point3(0, 0, 0);
                     elevation.toPoint(gPoint3D, localBluetoothCoordinate);
@@ -271,6 +271,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                     localArray1.add(note2);
                 }
             }
+            accessFile.close();
         }
 
         notes = localArray1;
@@ -302,16 +303,17 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 RandomAccessFile lineReader = new RandomAccessFile(trackFile, "r");
                 header = lineReader.readLine();
                 if (header == null) {
+                    lineReader.close();
                     if (trackFile.delete())
                         continue;
                     Log.w("h2.a", "Can't delete empty track. " + trackFile.getCanonicalPath());
                 } else {
-                    // Track layout: format version, URL-encoded name, last update, vertex count,
+                    // Track layout: format version, escaped name, last update, vertex count,
                     // then vertex lines. Format 2 and later add a description and a second
                     // last-update line, which may be blank (read as 0).
                     i = ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
-                    name = URLDecoder.decode(line, "UTF-8");
+                    name = ProjectStore.unescapeText(line);
                     long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
                     int j = ProjectStore.parseInt(lineReader.readLine());
                     track = new ContourSource(j, lastUpdate);
@@ -359,6 +361,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         track.lastUpdate = lastUpdate1;
                     }
 
+                    lineReader.close();
                     localArray.add(track);
                 }
             }
@@ -398,13 +401,14 @@ public final class MeasurementTracker extends Feature implements LocationListene
                 final RandomAccessFile lineReader = new RandomAccessFile(flightFile, "r");
                 header = lineReader.readLine();
                 if (header == null) {
+                    lineReader.close();
                     if (flightFile.delete())
                         continue;
                     Log.w("h2.a", "Can't delete empty flight. " + flightFile.getCanonicalPath());
                 } else {
                     ProjectStore.parseInt(header);
                     line = lineReader.readLine().trim();
-                    name = URLDecoder.decode(line, "UTF-8");
+                    name = ProjectStore.unescapeText(line);
                     long lastUpdate = ProjectStore.parseLong(lineReader.readLine());
                     int j2 = ProjectStore.parseInt(lineReader.readLine());
                     FilterKey filterKey = new FilterKey();
@@ -441,6 +445,7 @@ public final class MeasurementTracker extends Feature implements LocationListene
                         filterKey.points.add(flightPoint);
                     }
 
+                    lineReader.close();
                     localFlights.add(filterKey);
                 }
             }

@@ -78,6 +78,18 @@ public class MessageRoundTripTest {
     }
 
     @Test
+    public void builderCopiesAreWrittenAsRead() throws IOException {
+        // size = 300 (two varint bytes), then label "x": the builder's copy keeps both, sized as written.
+        byte[] entry = {0x08, (byte) 0xac, 0x02, 0x12, 0x01, 'x'};
+        ProjectEntry parsed = (ProjectEntry) read(ProjectEntry.PARSER, entry);
+        assertArrayEquals(entry, write(parsed.e().a()));
+
+        // A complete message built by its builder passes the required-field check.
+        byte[] pair = {0x08, 0x01, 0x10, 0x02};
+        assertArrayEquals(pair, write(((PairValue) read(PairValue.PARSER, pair)).e().a()));
+    }
+
+    @Test
     public void packedAndUnpackedIntListsReadAlike() throws IOException {
         // count = 3, items 5 and 300 (field 7) written one by one, then as one packed block.
         byte[] unpacked = {0x08, 0x03, 0x38, 0x05, 0x38, (byte) 0xac, 0x02};
@@ -93,5 +105,14 @@ public class MessageRoundTripTest {
         builder.mergeFrom(other);
         assertEquals(Arrays.asList(5, 300, 5, 300), builder.l().items);
         assertEquals(Arrays.asList(5, 300), one.items);
+    }
+
+    @Test
+    public void reportDetailSizeMatchesItsBytes() throws IOException {
+        // A run report (action 2) whose detail has kind 1 and size 300, the size taking two varint bytes.
+        byte[] data = {0x08, 0x02, 0x12, 0x05, 0x08, 0x01, 0x18, (byte) 0xac, 0x02};
+        ReportRequest parsed = (ReportRequest) read(ReportRequest.PARSER, data);
+        assertEquals(300, parsed.getDetail().size);
+        assertArrayEquals(data, write(parsed));
     }
 }
