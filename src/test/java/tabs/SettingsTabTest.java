@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Settings (J16) from the main menu's Preferences: the tabs General, Settings, Elevation and Advanced; a switched-off
+ * Settings from the main menu's Preferences: the tabs General, Settings, Elevation and Advanced; a switched-off
  * General setting is stored where the app reads it; Advanced's update check goes back to the main screen, which asks,
  * and, finding none, opens no file list.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the login on the licence screen opens a session on the stand-in Access server; check 7: the account flag
+ * The login on the licence screen opens a session on the stand-in Access server; the account flag
  * of its answer, which the stand-in sends only when a test or run sets it, enables the server operations.
  */
 @RunWith(RobolectricTestRunner.class)

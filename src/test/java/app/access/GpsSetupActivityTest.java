@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** J7: the GPS setup that the main screen opens when its GPS is off: discovery, connect, back. */
+/** The GPS setup that the main screen opens when its GPS is off: discovery, connect, back. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsSetupActivityTest {
     private ShadowLocationManager service;

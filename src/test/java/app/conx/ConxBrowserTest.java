@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J25: the file list's ConX tab against the stand-in service: login, project and file lists, download, newer version. */
+/** The file list's ConX tab against the stand-in service: login, project and file lists, download, newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class ConxBrowserTest {
     @Rule

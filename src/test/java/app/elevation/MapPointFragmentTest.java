@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Design-point mode (J8): the project loads under the app's own text; with it open, the panel's items show in the main screen's menu
+ * Design-point mode: the project loads under the app's own text; with it open, the panel's items show in the main screen's menu
  * beside the screen's own; Details swaps the info views, Benchmark opens the benchmark screen, the
  * declination entry stores the value typed in, and the screen pauses and resumes; Point, Device status, Undo and Note.
  */

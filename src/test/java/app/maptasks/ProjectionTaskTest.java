@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Locale;
 
 /**
- * J27: a new project named in the file list opens on the main screen and is placed at its first GPS fix, in the
+ * A new project named in the file list opens on the main screen and is placed at its first GPS fix, in the
  * state-plane zone of that point.
  */
 @RunWith(RobolectricTestRunner.class)

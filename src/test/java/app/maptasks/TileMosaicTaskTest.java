@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import tiles.TileServer;
 
 /**
- * J27: the background map of the main screen, once the expand button picks a map type, fetches the 5x5
+ * The background map of the main screen, once the expand button picks a map type, fetches the 5x5
  * tiles of that layer around the GPS position from the tile host (the stand-in on loopback).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24: the login on the licence screen refreshes the company's projects into the local project table at once
+ * The login on the licence screen refreshes the company's projects into the local project table at once
  * (GetProjectsOp), also after a refused one.
  */
 @RunWith(RobolectricTestRunner.class)

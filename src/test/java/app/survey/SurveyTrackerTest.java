@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
- * Survey points (J8): with the panel's track button on, each fixed point farther than the minimum
+ * Survey points: with the panel's track button on, each fixed point farther than the minimum
  * collection distance extends the survey's segment, and Delete vertex takes the newest vertex off
  * again; a point tapped on the map is picked, and Delete point removes it.
  */

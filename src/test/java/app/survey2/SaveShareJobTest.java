@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Save and share (J19): confirming the save that back offers on the main screen writes the open survey as the job
+ * Save and share: confirming the save that back offers on the main screen writes the open survey as the job
  * file in the project's folder, lists it with the project and queues its upload to "Job Files".
  */
 @RunWith(RobolectricTestRunner.class)

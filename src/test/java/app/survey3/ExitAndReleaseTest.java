@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Exit (J23) from the main screen, logged in on the licence screen to the stand-in Access server, which refuses every
+ * Exit from the main screen, logged in on the licence screen to the stand-in Access server, which refuses every
  * licence. Background operations wait in the test's executor: the last close operation, whose observer ends the
  * process, is left unrun.
  */

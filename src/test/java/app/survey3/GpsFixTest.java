@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** J7: the main screen connects the built-in GPS at its start and its fixes reach the open project; GPS setup on failure. */
+/** The main screen connects the built-in GPS at its start and its fixes reach the open project; GPS setup on failure. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsFixTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Map interaction (J5) on a project file opened on the main screen: taps select in the plan view
+ * Map interaction on a project file opened on the main screen: taps select in the plan view
  * only (with no job open they do nothing), a long press over the project's items offers them, the expand button cycles the background
  * map behind the GL map, and auto-pan follows the GPS position until its indicator is tapped.
  */

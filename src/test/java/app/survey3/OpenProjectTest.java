@@ -61,10 +61,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * J3: a job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
- * J4: a project file sent by another app opens on the main screen, copied into the project root, and stays open when the
+ * A job file chosen in the file list opens with its surfaces, isopach, annotation and benchmarks;
+ * A project file sent by another app opens on the main screen, copied into the project root, and stays open when the
  * screen is re-created;
- * J2: the main screen turned or re-created keeps the job and its panel; J8/J19: the job saved opens again.
+ * The main screen turned or re-created keeps the job and its panel; the job saved opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenProjectTest {
@@ -132,7 +132,7 @@ public class OpenProjectTest {
         Polyline annotation = (Polyline) screen.project.layerManager.getLayer(ExecutionMode.DANNOTATION);
         assertEquals(3.0, annotation.points.get(0).x, 0);
 
-        // J2: turning the device keeps the screen; a new start while the application holds the job shows it in its
+        // Turning the device keeps the screen; a new start while the application holds the job shows it in its
         // panel, with the active design surface drawn
         Configuration turned = new Configuration(screen.getResources().getConfiguration());
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -145,7 +145,7 @@ public class OpenProjectTest {
         assertSame(held, ((SettingsScreen) controller.get().getFragmentManager().findFragmentByTag(SmartDirtActivity.PANEL_TAG)).controller);
         assertTrue(((Drawable2) held.layerManager.getLayer(held.activeLayer)).isVisible());
 
-        // J8/J19: saved as Back offers, the job chosen again in the file list opens with its isopach
+        // Saved as Back offers, the job chosen again in the file list opens with its isopach
         screen = controller.get();
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

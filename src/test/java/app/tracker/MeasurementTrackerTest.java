@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Tracker mode (J9): the panel's Tracker item shows the tracker panel; its track button starts a
+ * Tracker mode: the panel's Tracker item shows the tracker panel; its track button starts a
  * named track that records the GPS fixes, and a photo of its camera button joins the project's
  * photos, saved in its store, as a note of its note button (enabled by a pick and a fix) joins its
  * notes; a long press on the track button renames the track.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J28: the main screen's crash reporter writes an uncaught crash with the open project's keys into the project root
+ * The main screen's crash reporter writes an uncaught crash with the open project's keys into the project root
  * picked at an earlier start, also when another app opened the job; the next start reads it. The test has a sandbox
  * of its own (app.util instrumented), so that CrashRecorder fixes its crash file at this start, as in a new process.
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: the automatic update check that follows the licence screen's result asks the stand-in Access server, which
+ * The automatic update check that follows the licence screen's result asks the stand-in Access server, which
  * offers the version of its update.properties when newer than the app's (the manifest's versionCode 1). The test
  * begins behind the licence gate: it logs in on the licence screen and then holds a key itself, as after a granted
  * checkout (the stand-in grants none).

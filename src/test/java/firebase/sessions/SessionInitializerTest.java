@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the app's start starts a session: its details are in the sessions store file and its event is sent. */
+/** The app's start starts a session: its details are in the sessions store file and its event is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionInitializerTest {
 

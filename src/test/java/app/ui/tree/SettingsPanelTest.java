@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The layer/display settings panel (J6): the menu item slides in the tree of layers, and a tap on
+ * The layer/display settings panel: the menu item slides in the tree of layers, and a tap on
  * a layer's row turns that layer's setting over; the row shows it.
  */
 @RunWith(RobolectricTestRunner.class)

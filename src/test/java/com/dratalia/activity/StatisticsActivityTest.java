@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Project statistics (J17) from the main menu, after the main screen has read a design: it reports that
+ * Project statistics from the main menu, after the main screen has read a design: it reports that
  * design's file, break lines, the points drawn over it and its extents, and OK closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
- * J7: the built-in GPS's fixes on the main screen with a job open: the status and satellites its GGA sentences give
+ * The built-in GPS's fixes on the main screen with a job open: the status and satellites its GGA sentences give
  * show in the auto-pan view, the fix sounds follow the status, and a jump faster than the speed limit is dropped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Create benchmark (J13) from the design-point panel: once the project's alignment is computed, fifteen FIXED
+ * Create benchmark from the design-point panel: once the project's alignment is computed, fifteen FIXED
  * shots of the built-in GPS are averaged, placed by it into the fields, and saved as a named benchmark, which the
  * panel's Save writes to the job file.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The elevation tab (J15) of the main menu's Preferences: a 15-shot measurement and a second one 1 m higher give
+ * The elevation tab of the main menu's Preferences: a 15-shot measurement and a second one 1 m higher give
  * an offset of -1; confirmed and applied, it is the height shift of the alignment that the project saves. An offset
  * typed in changes the alignment's vertical offset only when its confirm dialog is accepted, and the field can be
  * reached on a small screen. With no job open the tab measures the GPS height as it is.

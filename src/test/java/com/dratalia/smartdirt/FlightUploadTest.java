@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the main screen's flight item, the flight screen against the stand-in service, and the upload it hands back. */
+/** The main screen's flight item, the flight screen against the stand-in service, and the upload it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightUploadTest {
     @Rule

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Set elevation (J14) from the main menu on the site aligned by the alignment screen's first method: fifteen FIXED
+ * Set elevation from the main menu on the site aligned by the alignment screen's first method: fifteen FIXED
  * shots give the known elevation 100; saving 102.5 raises BM1, placed by GPS, and moves the measurement of BM2 the
  * other way, and re-aligns, so that the next shot at the same place reads 102.5 in the alignment the project saves.
  */

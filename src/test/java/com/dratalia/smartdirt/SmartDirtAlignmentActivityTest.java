@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import tabs.AdvancedFragment;
 
 /**
- * Choosing the alignment method (J11) from the main menu: the site opened on the main screen has two distinct
+ * Choosing the alignment method from the main menu: the site opened on the main screen has two distinct
  * benchmarks, so both methods are offered on a FIXED fix; the chosen one turns the main screen's alignment on
  * (mode 5) and computes it, so that a shot over BM1 reads BM1, and the panel shows its elevation and the fill to the
  * design (the job's surfaces put the map in mode 0 as they load, which leaves the alignment applied). Without two

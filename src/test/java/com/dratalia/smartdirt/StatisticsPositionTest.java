@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The statistics of the main menu (J17) report the user's grid and GPS position once there is a fix, and not before. */
+/** The statistics of the main menu report the user's grid and GPS position once there is a fix, and not before. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartDirtApplication.class)
 public class StatisticsPositionTest {

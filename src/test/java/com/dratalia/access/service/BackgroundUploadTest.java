@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J20: a track closed on the main screen is queued, run in AccessService and sent to the stand-in Access server. */
+/** A track closed on the main screen is queued, run in AccessService and sent to the stand-in Access server. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundUploadTest {
     @Rule

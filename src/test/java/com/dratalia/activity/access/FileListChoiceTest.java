@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The file list of J3 (opened and chosen from in OpenProjectTest): which job files it lists. */
+/** The file list (opened and chosen from in OpenProjectTest): which job files it lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FileListChoiceTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J21, J22: the licence screen that the main screen opens without a key asks for the Access login; the stand-in
+ * The licence screen that the main screen opens without a key asks for the Access login; the stand-in
  * server then lists the user's keys and keys in use; a tap asks for the key, which the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Measures (J10) from the main menu: the taps on the map draw a new measure's outline; from three points on it is
+ * Measures from the main menu: the taps on the map draw a new measure's outline; from three points on it is
  * calculated, shown in the measure panel and saved in the project's store; the report shows its area, perimeter and
  * volumes. The job opened again reads its stored measures back.
  */
