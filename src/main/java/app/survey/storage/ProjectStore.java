@@ -260,10 +260,10 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                     if (record == null) continue;
                     File renamed = new File(entry.getParent(), String.valueOf(record.getHandle()));
                     if (!entry.renameTo(renamed)) {
-                        Log.w((String)"h2.a", (String)("Failed to rename user data store from " + entry.getName() + " to " + renamed.getName()));
+                        Log.w("h2.a", "Failed to rename user data store from " + entry.getName() + " to " + renamed.getName());
                         continue;
                     }
-                    Log.i((String)"h2.a", (String)("Renamed user data store from " + entry.getName() + " to " + renamed.getName()));
+                    Log.i("h2.a", "Renamed user data store from " + entry.getName() + " to " + renamed.getName());
                 }
                 // The marker is written even when some renames failed, so those folders are not
                 // retried on later calls.
@@ -440,7 +440,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             if (header == null) {
                 reader.close();
                 if (!file.delete()) {
-                    Log.w((String)"h2.a", (String)("Can't delete empty measure. " + file.getCanonicalPath()));
+                    Log.w("h2.a", "Can't delete empty measure. " + file.getCanonicalPath());
                 }
                 continue;
             }
@@ -535,7 +535,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             if (header == null) {
                 reader.close();
                 if (!file.delete()) {
-                    Log.w((String)"h2.a", (String)("Can't delete empty measure. " + file.getCanonicalPath()));
+                    Log.w("h2.a", "Can't delete empty measure. " + file.getCanonicalPath());
                 }
                 continue;
             }
@@ -663,7 +663,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         File directory = (File) this.target;
         for (File oldFile : directory.listFiles(storeFileFilter)) {
             if (oldFile.delete()) continue;
-            Log.w((String)"h2.a", (String)("Unable to delete:" + oldFile.getCanonicalPath()));
+            Log.w("h2.a", "Unable to delete:" + oldFile.getCanonicalPath());
         }
         Iterator iterator = measures.iterator();
         while (iterator.hasNext()) {
@@ -674,7 +674,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             // its file, in which case this delete fails and logs a warning.
             if (layerOptions.shape.nodes.size() == 0) {
                 if (file.delete()) continue;
-                Log.w((String)"h2.a", (String)("Can't delete measure file. " + file.getCanonicalPath()));
+                Log.w("h2.a", "Can't delete measure file. " + file.getCanonicalPath());
                 continue;
             }
             PrintWriter printWriter = new PrintWriter(file);
@@ -730,7 +730,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         // An empty list removes notes.txt instead of writing a file with only a header.
         if (notes.size() == 0) {
             if (!file.exists() || file.delete()) return;
-            Log.e((String)"h2.a", (String)"Error deleting notes.txt, might indicate some notes are still stored");
+            Log.e("h2.a", "Error deleting notes.txt, might indicate some notes are still stored");
             return;
         }
         PrintWriter printWriter = new PrintWriter(file);
@@ -762,7 +762,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         // An empty list removes photos.txt instead of writing a file with only a header.
         if (photos.size() == 0) {
             if (!file.exists() || file.delete()) return;
-            Log.e((String)"h2.a", (String)"Error deleting photos.txt, might indicate some notes are still stored");
+            Log.e("h2.a", "Error deleting photos.txt, might indicate some notes are still stored");
             return;
         }
         PrintWriter printWriter = new PrintWriter(file);
@@ -802,7 +802,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         File directory = (File) this.target;
         for (File oldFile : directory.listFiles(storeFileFilter)) {
             if (oldFile.delete()) continue;
-            Log.w((String)"h2.a", (String)("Unable to delete:" + oldFile.getCanonicalPath()));
+            Log.w("h2.a", "Unable to delete:" + oldFile.getCanonicalPath());
         }
         Iterator iterator = measures.iterator();
         while (iterator.hasNext()) {
@@ -811,7 +811,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
             File file = new File(directory, fileName);
             if (layerOptions.shape.nodes.size() == 0) {
                 if (file.delete()) continue;
-                Log.w((String)"h2.a", (String)("Can't delete measure file. " + file.getCanonicalPath()));
+                Log.w("h2.a", "Can't delete measure file. " + file.getCanonicalPath());
                 continue;
             }
             PrintWriter printWriter = new PrintWriter(file);
@@ -1060,16 +1060,16 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         // Codes 6, 7 and 8 are logged as errors with data as the Throwable, so for those codes
         // data must be a Throwable or null.
         if (code != 6 && code != 7 && code != 8) {
-            Log.d((String)"ProfileInstaller", message);
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e((String)"ProfileInstaller", message, (Throwable) data);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         }
         ((ProfileInstallReceiver)this.target).setResultCode(code);
     }
 
     @Override
     public void onProfileCompressed() {
-        Log.d((String)"ProfileInstaller", (String)"DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
@@ -1133,7 +1133,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
                 UpdateChecker updateChecker = (UpdateChecker)this.target;
                 ((SurveyActivity)updateChecker.listener).checkVersionUpdate(true, now);
                 if (confirmed) {
-                    Log.d((String)"T2.a", (String)"Downloading and installing new APK");
+                    Log.d("T2.a", "Downloading and installing new APK");
                     SurveyActivity surveyActivity = (SurveyActivity)updateChecker.activity;
                     String message = String.format(surveyActivity.getString(2131755359), (String)updateChecker.versionName);
                     try {new ApkDownloadTask(surveyActivity, message).execute(new String[]{updateChecker.downloadUrl});}
@@ -1272,7 +1272,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         catch (Throwable throwable2) {
             String message = ErrorFormatter.format(surveyActivity.getString(2131755663), throwable2);
             String productCode = SurveyActivity.productCode;
-            Log.e((String)"o1.f", message);
+            Log.e("o1.f", message);
             ProgressDialog2.newInstance(surveyActivity.getString(2131755184), message).show(surveyActivity.getSupportFragmentManager(), "Error Dialog");
         }
     }
@@ -1306,7 +1306,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         String fileName = "measure-" + layerOptions.id + ".txt";
         File file = new File((File)this.target, fileName);
         if (file.exists() && !file.delete()) {
-            Log.w((String)"h2.a", (String)("Can't delete measure file, may show up on next read. " + file.getName()));
+            Log.w("h2.a", "Can't delete measure file, may show up on next read. " + file.getName());
         }
     }
 
@@ -1324,7 +1324,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
         }
         catch (Exception exception) {
             int unset = HxdrAssetTask.UNSET;
-            Log.e((String)("t1.c".concat(".HxDRGraphQL")), (String)"handleFlightData - exception completeMultipartUpload", (Throwable)exception);
+            Log.e("t1.c".concat(".HxDRGraphQL"), "handleFlightData - exception completeMultipartUpload", exception);
         }
     }
 }

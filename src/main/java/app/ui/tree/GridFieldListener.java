@@ -76,7 +76,7 @@ public final class GridFieldListener implements TextWatcher, View.OnClickListene
                 try {
                     CutFillCalc.calculate(this.item.project, this.item.store);
                 } catch (GeometryException geometryException) {
-                    Log.e((String)GridEditItem.class.getName(), (String)"Error calculating cut-fill", (Throwable)geometryException);
+                    Log.e(GridEditItem.class.getName(), "Error calculating cut-fill", geometryException);
                 }
                 String string = String.format(Locale.getDefault(), "%.3f", this.item.store.getGridIncrement("Grid-Increment"));
                 EditText editText = this.field;
