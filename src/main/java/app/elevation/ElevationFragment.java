@@ -179,12 +179,12 @@ public class ElevationFragment extends o_2 implements View.OnClickListener, Dial
 
     public final void onClick(View v) {
         if(v.getId() == id.btnElevation) {
-            this.menuLayout.setVisibility(8);
-            this.elevationLayout.setVisibility(0);
+            this.menuLayout.setVisibility(View.GONE);
+            this.elevationLayout.setVisibility(View.VISIBLE);
             this.tabMode = 2;
         } else if(v.getId() == id.btnPointInfo) {
-            this.menuLayout.setVisibility(8);
-            this.pointLayout.setVisibility(0);
+            this.menuLayout.setVisibility(View.GONE);
+            this.pointLayout.setVisibility(View.VISIBLE);
             this.tabMode = 3;
         } else if(v.getId() == id.elmMeasureBtn) {
             // Every capture starts from an empty buffer, so samples from an earlier stage never

@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 10: {
             CostCodeEdit costCodeEdit = (CostCodeEdit) target;
-            costCodeEdit.codeInput.setVisibility(0);
+            costCodeEdit.codeInput.setVisibility(View.VISIBLE);
             costCodeEdit.codeInput.requestFocus();
             ((InputMethodManager) costCodeEdit.getContext()
                     .getSystemService("input_method"))

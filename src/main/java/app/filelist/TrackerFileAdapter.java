@@ -84,7 +84,7 @@ public final class TrackerFileAdapter extends ArrayAdapter {
       ProjectManager prog;
       if (cf.hasError) {
          statusIcon.setImageResource(2131230883);
-         statusIcon.setVisibility(0);
+         statusIcon.setVisibility(View.VISIBLE);
       } else {
          statusIcon.setImageResource(2131230900);
          // With no error the icon shows only when a recovery file exists; an error icon is always
@@ -116,7 +116,7 @@ public final class TrackerFileAdapter extends ArrayAdapter {
       TextView projectNameView = (TextView) convertView.findViewById(2131296419);
       projectNameView.setText(projectName);
       if (!this.showSource) {
-         projectNameView.setVisibility(8);
+         projectNameView.setVisibility(View.GONE);
       }
 
       CheckBox checkBox = (CheckBox) convertView.findViewById(2131296353);
@@ -125,7 +125,7 @@ public final class TrackerFileAdapter extends ArrayAdapter {
       // not the earlier one.
       checkBox.setOnClickListener(new ActionClickListener(0, tf));
       if (!this.checkable) {
-         checkBox.setVisibility(8);
+         checkBox.setVisibility(View.GONE);
       }
 
       return convertView;

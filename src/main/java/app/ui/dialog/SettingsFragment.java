@@ -57,7 +57,7 @@ implements View.OnClickListener {
         this.panel = (LinearLayout) view.findViewById(2131296957);
         this.spinner = (Spinner) view.findViewById(2131297182);
         // 4 is View.INVISIBLE: the panel keeps its space in the layout while hidden.
-        this.panel.setVisibility(4);
+        this.panel.setVisibility(View.INVISIBLE);
         this.dialog.setTitle(this.getStringResource(2131755334));
         ArrayList names = new ArrayList<>();
         // The adapter keeps a reference to names, so the layers added below still reach the

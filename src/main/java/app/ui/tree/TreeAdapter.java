@@ -161,7 +161,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
             String note = toggleItem.note;
             if (note != null) {
                 TextView subText = (TextView) row.findViewById(R.id.text_sub1);
-                subText.setVisibility(0);
+                subText.setVisibility(View.VISIBLE);
                 subText.setText((CharSequence) note);
                 subText.setTag(item);
                 subText.setOnClickListener((View.OnClickListener) this);
@@ -169,7 +169,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
             } else {
                 TextView subText = (TextView) row.findViewById(R.id.text_sub1);
                 if (subText != null) {
-                    subText.setVisibility(8);
+                    subText.setVisibility(View.GONE);
                     subText.setTag(item);
                 }
             }
@@ -266,7 +266,7 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
         }
         TextView widgetLabel = (TextView) row.findViewById(R.id.widget_label);
         if (widgetLabel != null) {
-            widgetLabel.setVisibility(8);
+            widgetLabel.setVisibility(View.GONE);
         }
         panel.setTag(item);
         panel.setOnClickListener((View.OnClickListener) this);
@@ -400,10 +400,10 @@ public class TreeAdapter extends BaseAdapter implements View.OnClickListener, Ra
         Object item = node.item;
         icon.setTag(item);
         if (bl2) {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             icon.setOnClickListener((View.OnClickListener)this.clickListener);
         } else {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
             icon.setOnClickListener(null);
         }
         group.setTag(item);
