@@ -31,7 +31,7 @@ public final class KeyInterceptFrameLayout extends ContentFrameLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // Only ACTION_DOWN (0) is checked; later events of the same gesture pass through normally.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // A press outside the view's bounds closes the panel.
