@@ -8,7 +8,7 @@ import view.ViewSequence;
 
 import adapters.ListenableCallback;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import lang.Check;
 
