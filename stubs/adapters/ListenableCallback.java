@@ -4,7 +4,7 @@ package adapters;
 
 import java.util.concurrent.CancellationException;
 
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 import futures.Completer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

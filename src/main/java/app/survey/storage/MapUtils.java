@@ -16,7 +16,7 @@ import emoji.ProviderFactory;
 import emoji.EmojiConfig;
 import emoji.PlatformSupportApi28;
 
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import android.content.Context;
 import android.content.Intent;
