@@ -17,7 +17,7 @@ public final class CorruptionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         CorruptionException ex = (CorruptionException) value;
-        lang.Check.checkParameter(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         StringBuilder sbAppend = new StringBuilder("CorruptionException in sessions DataStore in ");
         int i = Build.VERSION.SDK_INT;
         String myProcessName;
@@ -25,7 +25,7 @@ public final class CorruptionHandler extends Lambda implements Function1 {
         // API 28.
         if (i > 33) {
             myProcessName = android.os.Process.myProcessName();
-            lang.Check.checkValue(myProcessName, "myProcessName()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(myProcessName, "myProcessName()");
         } else if (i < 28 || (myProcessName = Application.getProcessName()) == null) {
             myProcessName = process.ProcessNameHolder.currentProcessName();
             if (myProcessName == null) {

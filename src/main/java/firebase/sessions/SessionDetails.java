@@ -8,8 +8,8 @@ public final class SessionDetails {
 
     public SessionDetails(String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
         // Both ids must be non-null; index and timestamp have no range check.
-        lang.Check.checkParameter(sessionId, "sessionId");
-        lang.Check.checkParameter(firstSessionId, "firstSessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -25,10 +25,10 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails sessionDetails = (SessionDetails) obj;
-        if (!lang.Check.areEqual(this.sessionId, sessionDetails.sessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, sessionDetails.sessionId)) {
             return false;
         }
-        if (!lang.Check.areEqual(this.firstSessionId, sessionDetails.firstSessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstSessionId, sessionDetails.firstSessionId)) {
             return false;
         }
         // All four fields must match, so two details with the same ids but different start times

@@ -23,8 +23,8 @@ public final class SessionDetailsStore implements SessionDataSource {
     public final TaggedHolder sessionFlow;
 
     public SessionDetailsStore(Context appContext, kotlin.coroutines.CoroutineContext backgroundDispatcher) {
-        lang.Check.checkParameter(appContext, "appContext");
-        lang.Check.checkParameter(backgroundDispatcher, "backgroundDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundDispatcher, "backgroundDispatcher");
         this.context = appContext;
         this.backgroundDispatcher = backgroundDispatcher;
         this.cachedSession = new AtomicReference();

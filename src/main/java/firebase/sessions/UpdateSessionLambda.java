@@ -36,7 +36,7 @@ public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda imp
         results.ResultKt.checkResult(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PreferencesKey preferencesKey = PreferencesKeys.SESSION_ID;
-        lang.Check.checkParameter(preferencesKey, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesKey, "key");
         // Overwrites any stored session id with this lambda's id; earlier values are not kept.
         mutablePreferences.put(preferencesKey, this.sessionId);
         return kotlin.Unit.INSTANCE;

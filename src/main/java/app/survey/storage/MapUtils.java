@@ -10,7 +10,7 @@ import adapters.ListenableCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import emoji.ProviderFactory;
 import emoji.EmojiConfig;
@@ -234,7 +234,7 @@ public abstract class MapUtils {
      * tag key.
      */
     public static final void initViewTags(View view) {
-        Check.checkParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
 
         ViewSequence sequence = new ViewSequence(view, null);
         ViewTagsCache iterator = new ViewTagsCache();
