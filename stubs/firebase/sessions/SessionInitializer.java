@@ -52,7 +52,7 @@ public final class SessionInitializer {
 
             @Override
             public void resumeWith(Object result) {
-                results.ResultKt.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
         };
         return initialize(this, new ContinuationImpl(root) {
@@ -78,7 +78,7 @@ public final class SessionInitializer {
         Object result = state.result;
         switch (state.label) {
             case 0:
-                results.ResultKt.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 if (!initializer.settingsProvider.sessionsEnabled) {
                     return null;
                 }
@@ -90,7 +90,7 @@ public final class SessionInitializer {
                 }
                 break;
             case 1:
-                results.ResultKt.checkResult(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 initializer = state.savedRepository;
                 break;
             default:

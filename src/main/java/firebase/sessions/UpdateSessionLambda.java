@@ -33,7 +33,7 @@ public final class UpdateSessionLambda extends coroutines.impl.SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure before any preference is written.
-        results.ResultKt.checkResult(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PreferencesKey preferencesKey = PreferencesKeys.SESSION_ID;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesKey, "key");
