@@ -71,7 +71,7 @@ import app.project.DocumentUris;
 
 import tags.TagHolder;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import sequences.ViewTagsCache;
 
@@ -249,7 +249,7 @@ public abstract class MapUtils {
             }
 
             ArrayList items = holder.items;
-            int last = Lists.lastIndex(items);
+            int last = CollectionsKt.getLastIndex(items);
 
             // Any holder that already has items ends the walk with a ClassCastException; only
             // empty holders pass.
