@@ -75,8 +75,6 @@ import kotlin.collections.CollectionsKt;
 
 import sequences.ViewTagsCache;
 
-import requirements.Requires;
-
 import fonts.FontProviderRequest;
 
 import app.project.ProjectEntry;
@@ -275,7 +273,7 @@ public abstract class MapUtils {
         }
 
         PackageManager pm = context.getPackageManager();
-        Requires.requireNonNull(pm, "Package manager required to locate emoji font provider");
+        androidx.core.util.Preconditions.checkNotNull(pm, "Package manager required to locate emoji font provider");
 
         FontProviderRequest request = null;
         ProviderInfo providerInfo = null;
