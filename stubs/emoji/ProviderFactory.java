@@ -3,14 +3,14 @@ package emoji;
 
 import android.content.Context;
 
-import fonts.FontProviderRequest;
+import androidx.core.provider.FontRequest;
 
 /** Loads the emoji font from a font provider. */
 public final class ProviderFactory {
     public final Context context;
-    public final FontProviderRequest request;
+    public final FontRequest request;
 
-    public ProviderFactory(Context context, FontProviderRequest request) {
+    public ProviderFactory(Context context, FontRequest request) {
         this.context = context.getApplicationContext();
         this.request = request;
     }

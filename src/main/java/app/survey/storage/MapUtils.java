@@ -75,7 +75,7 @@ import kotlin.collections.CollectionsKt;
 
 import sequences.ViewTagsCache;
 
-import fonts.FontProviderRequest;
+import androidx.core.provider.FontRequest;
 
 import app.project.ProjectEntry;
 
@@ -275,7 +275,7 @@ public abstract class MapUtils {
         PackageManager pm = context.getPackageManager();
         androidx.core.util.Preconditions.checkNotNull(pm, "Package manager required to locate emoji font provider");
 
-        FontProviderRequest request = null;
+        FontRequest request = null;
         ProviderInfo providerInfo = null;
         Intent fontProviderIntent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         List<ResolveInfo> resolveInfos = pm.queryIntentContentProviders(fontProviderIntent, 0);
@@ -303,7 +303,7 @@ public abstract class MapUtils {
                 }
 
                 // The provider's certificates are passed as one set in a single-element list.
-                request = new FontProviderRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(cerificates));
+                request = new FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(cerificates));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
