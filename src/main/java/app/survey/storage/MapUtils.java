@@ -2,7 +2,7 @@ package app.survey.storage;
 
 import viewsupport.ViewSupport;
 
-import view.ZoomHelper;
+import androidx.core.view.ViewCompat;
 
 import view.ViewSequence;
 
@@ -514,7 +514,7 @@ public abstract class MapUtils {
             // sum the zooms of all parent views up to the root view
             View parentViewAsView = (View) parentView;
             WeakHashMap views = ViewSupport.viewMap;
-            float zoom = ZoomHelper.getZoom((View) parentViewAsView);
+            float zoom = ViewCompat.getElevation((View) parentViewAsView);
             zoomLevel += zoom;
         }
 
