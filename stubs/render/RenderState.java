@@ -7,5 +7,5 @@ import animation.AnimationState;
 /** Drawing state of a shape. */
 public final class RenderState {
     public AnimationState animation;
-    public float zoomLevel;
+    public float parentElevation;
 }

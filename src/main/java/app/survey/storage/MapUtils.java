@@ -1,6 +1,5 @@
 package app.survey.storage;
 
-import viewsupport.ViewSupport;
 
 import androidx.core.view.ViewCompat;
 
@@ -59,7 +58,6 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import futures.Completer;
 import futures.AsyncFuture;
@@ -500,26 +498,23 @@ public abstract class MapUtils {
     }
 
     /**
-     * Adds up the zooms of all ancestor views and refreshes the holder only when the total has
+     * Adds up the elevations of all ancestor views and refreshes the holder only when the total has
      * changed.
      */
-    public static void updateZoom(View view, RenderHolder holder) {
+    public static void updateParentElevation(View view, RenderHolder holder) {
         AnimationState animatable = holder.state.animation;
         // Does nothing when there is no animation state or it is disabled.
         if (animatable == null || !animatable.enabled) return;
         ViewParent parentView = view.getParent();
 
-        float zoomLevel;
-        for (zoomLevel = 0.0f; parentView instanceof View; parentView = parentView.getParent()) {
-            // sum the zooms of all parent views up to the root view
-            View parentViewAsView = (View) parentView;
-            WeakHashMap views = ViewSupport.viewMap;
-            float zoom = ViewCompat.getElevation((View) parentViewAsView);
-            zoomLevel += zoom;
+        float parentElevation;
+        for (parentElevation = 0.0f; parentView instanceof View; parentView = parentView.getParent()) {
+            // sum the elevations of all parent views up to the root view
+            parentElevation += ViewCompat.getElevation((View) parentView);
         }
 
-        if (holder.state.zoomLevel != zoomLevel) {
-            holder.state.zoomLevel = zoomLevel;
+        if (holder.state.parentElevation != parentElevation) {
+            holder.state.parentElevation = parentElevation;
             holder.refresh();
         }
 
