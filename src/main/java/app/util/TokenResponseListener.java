@@ -50,6 +50,7 @@ import store.State;
 import store.IdleState;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import spans.SpanInfo;
 
@@ -179,10 +180,10 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
     }
 
     public TokenResponseListener(ViewModelStore store, ViewModelProvider.Factory factory) {
-        runtime.Check.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         // The creation extras are always the shared empty instance.
         EmptyExtras extras = EmptyExtras.EMPTY;
-        runtime.Check.checkNotNullParameter(extras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
         this.delegate = new PointInfoFragment(store, factory, extras);
     }
 
@@ -469,7 +470,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
         StateRef stateRef;
         Object obj;
         Object update;
-        runtime.Check.checkNotNullParameter(state, "newState");
+        Intrinsics.checkNotNullParameter(state, "newState");
         // Retry until the compare-and-set of the new state succeeds
         do {
             stateRef = (StateRef) this.delegate;
@@ -481,7 +482,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
             }
             State state2 = (State) obj;
             // A completed or idle state is always replaced.
-            if (state2 instanceof CompletedState || runtime.Check.areEqual(state2, IdleState.INSTANCE)) {
+            if (state2 instanceof CompletedState || Intrinsics.areEqual(state2, IdleState.INSTANCE)) {
                 state2 = state;
             } else if (state2 instanceof ActiveState) {
                 // An active state is replaced only by a strictly higher priority. With current 2,
