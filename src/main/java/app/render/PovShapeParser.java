@@ -4,7 +4,7 @@ import app.core.RendererHolder;
 
 import app.geometry.Point3;
 
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Tokenizer;
 
@@ -60,7 +60,7 @@ public final class PovShapeParser {
         // The mesh factory has to be registered before any parser is built; otherwise construction
         // stops here.
         if(factory == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
 

@@ -34,7 +34,7 @@ import crash.DataFlow;
 import crashfiles.CrashFileManager;
 import app.crash.CrashFiles;
 
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import editing.ChangeWatcherFactory;
 import editing.EditTextWatcher;
@@ -821,7 +821,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
 
         // the renderer has to be set up before shapes can be added
         if (RendererHolder.renderer == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
 

@@ -11,7 +11,7 @@ import app.geometry.TitledBody;
 import app.geometry.Triangulator;
 import app.geometry.Vector3;
 import app.labels.LabelBuilder;
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 import app.render.DrawContext;
 import app.render.GraphicsContext;
 import app.render.RenderBuilder;
@@ -85,7 +85,7 @@ public final class AreaMeasureOverlay extends Drawable2 {
             if (!(boundary.area() < 0.001d)) {
                 GraphicsContext context = RendererHolder.renderer;
                 if (context == null) {
-                    Check.throwUninitialized("m_gc");
+                    Intrinsics.throwUninitializedPropertyAccessException("m_gc");
                     throw null;
                 }
                 MeshRenderer triangles = context.meshBuilder(view);
@@ -188,7 +188,7 @@ public final class AreaMeasureOverlay extends Drawable2 {
         info.length = line.length;
         GraphicsContext context = RendererHolder.renderer;
         if (context == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
         RenderBuilder lines = context.lineBuilder(view);
@@ -254,11 +254,11 @@ public final class AreaMeasureOverlay extends Drawable2 {
                     float iconX = (float) (midX - view.originX);
                     float iconY = (float) (midY - view.originY);
                     if (RendererHolder.renderer == null) {
-                        Check.throwUninitialized("m_gc");
+                        Intrinsics.throwUninitializedPropertyAccessException("m_gc");
                         throw null;
                     }
                     // Throws when the midpoint texture cannot be loaded or its id is 0.
-                    Check.checkNotNull(midpointIcon, "textureD");
+                    Intrinsics.checkNotNull(midpointIcon, "textureD");
                     iconShapes.add(new ScreenCameraIcon(midpointIcon, iconX, iconY, iconZ));
                     current = next;
                 }

@@ -5,7 +5,7 @@ import app.geometry.ClosestPoint;
 import app.geometry.Polygon;
 import app.geometry.TitledBody;
 import app.geometry.Vector3;
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 import app.records.FilterKey;
 import app.records.FlightPoint;
 import app.render.DrawContext;
@@ -63,7 +63,7 @@ public final class FilterLayer extends Drawable2 {
         super.draw(view, offset);
         GraphicsContext context = RendererHolder.renderer;
         if (context == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
         RenderBuilder lines = context.lineBuilder(view);

@@ -8,7 +8,7 @@ import app.geometry.Polygon;
 import app.geometry.Segment;
 import app.geometry.TitledBody;
 import app.geometry.Vector3;
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 import app.render.DrawContext;
 import app.render.GraphicsContext;
 import app.render.RenderBuilder;
@@ -153,7 +153,7 @@ public final class PolylineOverlay extends Drawable2 {
         float width = this.project.lineWidth * 2.0f;
         GraphicsContext context = RendererHolder.renderer;
         if (context == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
         RenderBuilder outerLines = context.lineBuilder(view);
@@ -161,7 +161,7 @@ public final class PolylineOverlay extends Drawable2 {
         outerLines.width = width;
         GraphicsContext innerContext = RendererHolder.renderer;
         if (innerContext == null) {
-            Check.throwUninitialized("m_gc");
+            Intrinsics.throwUninitializedPropertyAccessException("m_gc");
             throw null;
         }
         RenderBuilder innerLines = innerContext.lineBuilder(view);

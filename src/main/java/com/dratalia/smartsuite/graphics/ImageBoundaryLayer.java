@@ -8,7 +8,7 @@ import app.geometry.Point3;
 import app.geometry.Polygon;
 import app.geometry.Vertex;
 import app.core.RendererHolder;
-import app.lang.Check;
+import kotlin.jvm.internal.Intrinsics;
 import app.render.GraphicsContext;
 import layers.LayerManager;
 import app.measure.overlay.Canvas2;
@@ -79,7 +79,7 @@ public final class ImageBoundaryLayer implements TaskListener {
         if (surfacePolygons != null && !surfacePolygons.isEmpty()) {
             GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
-                Check.throwUninitialized("m_gc");
+                Intrinsics.throwUninitializedPropertyAccessException("m_gc");
                 throw null;
             }
             RenderBuilder fb = gc.lineBuilder(this.project.drawContext);
@@ -154,7 +154,7 @@ public final class ImageBoundaryLayer implements TaskListener {
         if (null != boundary) {
             GraphicsContext gc = RendererHolder.renderer;
             if (gc == null) {
-                Check.throwUninitialized("m_gc");
+                Intrinsics.throwUninitializedPropertyAccessException("m_gc");
                 throw null;
             }
             RenderBuilder fb = gc.lineBuilder(this.project.drawContext);
