@@ -125,7 +125,6 @@ import timing.ClockSource;
 import transport.HttpClientStack;
 
 import util.ArrayPool;
-import app.util.Checks;
 
 import viewsupport.InsetsCallback;
 import viewsupport.InsetsSnapshot;
@@ -270,7 +269,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     {
         this.kind = 21;
 
-        Checks.notNull(context);
+        Intrinsics.checkNotNull(context);
 
         this.secondary = context;
 
@@ -313,7 +312,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
         switch (kind)
         {
             case 22:
-                Checks.notNull(context);
+                Intrinsics.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 this.secondary = resources.getResourcePackageName(2131755676);

@@ -18,7 +18,7 @@ import app.view.WindowInsetsWrapper;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.DataFlow;
 import app.flow.StoreFileFilter;
@@ -145,7 +145,7 @@ public class ProjectStore implements StatusCallback, DeferredJob, NetworkResultC
 
     public ProjectStore(PositionJob positionJob) {
         this.kind = 0;
-        Checks.notNull(positionJob);
+        Intrinsics.checkNotNull(positionJob);
         this.target = positionJob;
     }
 
