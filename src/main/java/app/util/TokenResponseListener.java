@@ -18,7 +18,7 @@ import access.ops.Connection;
 import versioning.ProjectsCallback;
 
 import network.DeliveryRunnable;
-import network.NetworkListener;
+import app.net.ResponseListener;
 import network.Response;
 
 import sessions.ContextProvider;
@@ -111,7 +111,7 @@ import org.json.JSONObject;
  * Every method casts the single delegate field to the type its role needs. Only call the methods
  * that match how this instance was built; any other method throws ClassCastException.
  */
-public final class TokenResponseListener implements inject.Supplier, BuilderParent, FieldSetter, ExtensionAccessor, content.ContentBuilder, NetworkListener, content.ContentCallback, Connection, scroll.ScrollHelper, store.StateStore, spans.SpanFilter, wrapping.Buildable, tasks.Source {
+public final class TokenResponseListener implements inject.Supplier, BuilderParent, FieldSetter, ExtensionAccessor, content.ContentBuilder, ResponseListener, content.ContentCallback, Connection, scroll.ScrollHelper, store.StateStore, spans.SpanFilter, wrapping.Buildable, tasks.Source {
     /**
      * Static, so the raw EXIF text cached by getExifAttribute is shared by all instances.
      */
@@ -581,7 +581,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
     }
 
     @Override
-    public void onTokenReceived(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // Expects a JSON object with a string access_token. Malformed text or a missing key is
