@@ -3,7 +3,7 @@ package store;
 
 /** A value that changes over time, collected by a consumer. */
 public interface StateStore {
-    Object collect(kotlin.jvm.functions.Function2 consumer, coroutines.ContinuationImpl continuation);
+    Object collect(kotlin.jvm.functions.Function2 consumer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     flow.StateData getData();
 }

@@ -49,6 +49,7 @@ import store.CompletedState;
 import store.State;
 import store.IdleState;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -228,7 +229,7 @@ public final class TokenResponseListener implements inject.Supplier, BuilderPare
     }
 
     @Override
-    public Object collect(Function2 consumer, coroutines.ContinuationImpl continuation) {
+    public Object collect(Function2 consumer, ContinuationImpl continuation) {
         CollectWrapper wrapped = new CollectWrapper(consumer, null);
         return ((store.StateStore) delegate).collect(wrapped, continuation);
     }
