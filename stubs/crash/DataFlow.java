@@ -3,7 +3,7 @@
 package crash;
 
 import continuations.ResumeHandle;
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /** A flow of fixed values. */
@@ -14,7 +14,7 @@ public class DataFlow {
         this.values = values;
     }
 
-    public Object execute(ValueCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, ResumeHandle continuation) {
         for (Object value : values) {
             collector.emit(value, continuation);
         }

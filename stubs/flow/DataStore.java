@@ -2,6 +2,7 @@
 package flow;
 
 import continuations.ResumeHandle;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /** Sends the store's preferences to the collector. */
@@ -13,7 +14,7 @@ public final class DataStore extends crash.DataFlow {
     }
 
     @Override
-    public Object execute(ValueCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, ResumeHandle continuation) {
         prefs.MutablePreferences preferences;
         synchronized (repository) {
             preferences = new prefs.MutablePreferences(true);

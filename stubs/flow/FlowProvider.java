@@ -3,10 +3,11 @@
 package flow;
 
 import continuations.ResumeHandle;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow: execute sends its values to the collector and returns when it ends, or COROUTINE_SUSPENDED.
  */
 public interface FlowProvider {
-    Object execute(ValueCollector collector, ResumeHandle continuation);
+    Object execute(FlowCollector collector, ResumeHandle continuation);
 }

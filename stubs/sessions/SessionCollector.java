@@ -2,16 +2,16 @@
 // the downstream collector.
 package sessions;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /** Passes a flow's values on. */
-public final class SessionCollector implements ValueCollector {
-    public final ValueCollector downstream;
+public final class SessionCollector implements FlowCollector {
+    public final FlowCollector downstream;
     public final Object store;
     public final int kind;
 
-    public SessionCollector(ValueCollector downstream, Object store, int kind) {
+    public SessionCollector(FlowCollector downstream, Object store, int kind) {
         this.downstream = downstream;
         this.store = store;
         this.kind = kind;

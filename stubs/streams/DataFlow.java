@@ -2,7 +2,7 @@
 package streams;
 
 import continuations.ResumeHandle;
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 
 /** The values of another flow, each turned by the transform. */
@@ -18,8 +18,8 @@ public final class DataFlow extends crash.DataFlow {
     }
 
     @Override
-    public Object execute(ValueCollector collector, ResumeHandle continuation) {
-        ValueCollector mapped = (value, c) -> collector.emit(transform.invoke(value, c), c);
+    public Object execute(FlowCollector collector, ResumeHandle continuation) {
+        FlowCollector mapped = (value, c) -> collector.emit(transform.invoke(value, c), c);
         return upstream.execute(mapped, continuation);
     }
 }

@@ -42,7 +42,7 @@ import editing.EditTextWatcher;
 import app.project.CacheFile;
 
 import flow.FlowProvider;
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.geometry.Point3;
 
@@ -747,7 +747,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     }
 
     @Override
-    public Object execute(ValueCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, ResumeHandle continuation) {
         Object result = ((DataFlow) this.primary).execute(
                 new SessionCollector(collector, (SessionDetailsStore) this.secondary, 0),
                 continuation
