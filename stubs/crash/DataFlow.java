@@ -2,7 +2,7 @@
 // given when it is made, to the collector.
 package crash;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public class DataFlow {
         this.values = values;
     }
 
-    public Object execute(FlowCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, Continuation continuation) {
         for (Object value : values) {
             collector.emit(value, continuation);
         }

@@ -1,7 +1,7 @@
 // Stands in for DataStore's data flow (Flow<Preferences>): a flow of the preferences held when it is collected.
 package flow;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public final class DataStore extends crash.DataFlow {
     }
 
     @Override
-    public Object execute(FlowCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, Continuation continuation) {
         prefs.MutablePreferences preferences;
         synchronized (repository) {
             preferences = new prefs.MutablePreferences(true);

@@ -2,12 +2,12 @@
 // sessions data flow.
 package flow;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow: execute sends its values to the collector and returns when it ends, or COROUTINE_SUSPENDED.
  */
 public interface FlowProvider {
-    Object execute(FlowCollector collector, ResumeHandle continuation);
+    Object execute(FlowCollector collector, Continuation continuation);
 }

@@ -1,7 +1,7 @@
 // Stands in for kotlinx.coroutines' Flow.map under the used name.
 package streams;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class DataFlow extends crash.DataFlow {
     }
 
     @Override
-    public Object execute(FlowCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, Continuation continuation) {
         FlowCollector mapped = (value, c) -> collector.emit(transform.invoke(value, c), c);
         return upstream.execute(mapped, continuation);
     }

@@ -1,10 +1,8 @@
 // Stands in for the Firebase sessions library's start-up collector (a suspend lambda launched by SessionDetailsStore).
 package firebase.sessions;
 
-import continuations.ResumeHandle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** Collects the store's session flow and keeps the latest session details as the cached session. */
@@ -17,21 +15,9 @@ public final class SessionStarter implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        Continuation caller = (Continuation) continuation;
-        ResumeHandle handle = new ResumeHandle() {
-            @Override
-            public CoroutineContext getContext() {
-                return caller.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                caller.resumeWith(result);
-            }
-        };
         return ((flow.FlowProvider) store.sessionFlow).execute((value, c) -> {
             store.cachedSession.set(value);
             return Unit.INSTANCE;
-        }, handle);
+        }, (Continuation) continuation);
     }
 }

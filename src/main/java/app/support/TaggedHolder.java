@@ -25,7 +25,7 @@ import kotlin.Unit;
 import contexts.ContextHolder;
 import contexts.ContextListener;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import crash.CrashController;
 import crash.CrashFileFilter;
@@ -747,7 +747,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionL
     }
 
     @Override
-    public Object execute(FlowCollector collector, ResumeHandle continuation) {
+    public Object execute(FlowCollector collector, Continuation continuation) {
         Object result = ((DataFlow) this.primary).execute(
                 new SessionCollector(collector, (SessionDetailsStore) this.secondary, 0),
                 continuation
