@@ -58,7 +58,7 @@ import http.RetryState;
 import httputil.HttpHelper;
 
 import inject.ServiceHolder;
-import inject.SubscriptionListener;
+import javax.inject.Provider;
 
 import lifecycle.OnStartListener;
 
@@ -184,7 +184,7 @@ import java.util.WeakHashMap;
  * Holder with two untyped slots whose meaning depends on {@code kind}; it serves as
  * callback, provider or helper for several unrelated components.
  */
-public class TaggedHolder implements StatusCallback, FlowProvider, SubscriptionListener, InsetsCallback, ContextListener, FieldAccess, Connection, TaskCallback, TaskRegistry, TaskListener
+public class TaggedHolder implements StatusCallback, FlowProvider, Provider, InsetsCallback, ContextListener, FieldAccess, Connection, TaskCallback, TaskRegistry, TaskListener
 {
     public final int kind; // selects which role the two slots play
     public Object primary;
