@@ -109,7 +109,6 @@ import status.StatusCallback;
 
 import store.StoreConfig;
 import store.StoreFactory;
-import store.ValueProvider;
 
 import tabs.TabbedActivity;
 
@@ -789,7 +788,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, Provider, Ins
         switch (this.kind) {
             case 9:
                 Context context = (Context) ((ContextHolder) this.primary).context;
-                Object obj = ((ValueProvider) this.secondary).get();
+                Object obj = ((Provider) this.secondary).get();
                 return new StoreFactory(context, (StoreConfig) obj);
             case 6:
                 Context sessionContext = (Context) ((ServiceHolder) this.primary).context;
