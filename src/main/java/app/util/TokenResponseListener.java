@@ -103,6 +103,8 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.inject.Provider;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONException;
@@ -112,7 +114,7 @@ import org.json.JSONObject;
  * Every method casts the single delegate field to the type its role needs. Only call the methods
  * that match how this instance was built; any other method throws ClassCastException.
  */
-public final class TokenResponseListener implements inject.Supplier, BuilderParent, FieldSetter, ExtensionAccessor, content.ContentBuilder, ResponseListener, content.ContentCallback, Connection, scroll.ScrollHelper, store.StateStore, spans.SpanFilter, wrapping.Buildable, tasks.Source {
+public final class TokenResponseListener implements Provider, BuilderParent, FieldSetter, ExtensionAccessor, content.ContentBuilder, ResponseListener, content.ContentCallback, Connection, scroll.ScrollHelper, store.StateStore, spans.SpanFilter, wrapping.Buildable, tasks.Source {
     /**
      * Static, so the raw EXIF text cached by getExifAttribute is shared by all instances.
      */
