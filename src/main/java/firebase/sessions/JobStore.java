@@ -14,6 +14,7 @@ import app.transport.ErrorCallback;
 import app.transport.Event;
 
 import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class JobStore implements inject.DataSource, ops.Operation {
+public final class JobStore implements Factory, ops.Operation {
     public final int type;
     public Object source;
     public final Object statusFilter;
