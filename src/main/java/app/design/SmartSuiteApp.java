@@ -9,7 +9,7 @@ import appinfo.AppInfo;
 import firebase.sessions.JobStore;
 import firebase.sessions.SessionInitializer;
 import firebase.sessions.SessionSettings;
-import inject.Holder;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import loader.SessionLoader;
 import settings.Settings;
@@ -56,8 +56,8 @@ public class SmartSuiteApp extends Application {
         locale = getResources().getConfiguration().locale.toString();
         // This start's session, as the sessions library starts one with the app: the initializer
         // that its component store (JobStore type 0) builds reads the last session and stores the next.
-        ((SessionInitializer) new JobStore(new Holder(new AppInfo(this)), new Holder(new Settings(true)),
-                SessionLoader::new, () -> new SessionSettings(true), new Holder(EmptyCoroutineContext.INSTANCE)).get()).start();
+        ((SessionInitializer) new JobStore(InstanceFactory.create(new AppInfo(this)), InstanceFactory.create(new Settings(true)),
+                SessionLoader::new, () -> new SessionSettings(true), InstanceFactory.create(EmptyCoroutineContext.INSTANCE)).get()).start();
     }
 
     /** True when a project is loaded and no background task is working on it. */

@@ -35,7 +35,7 @@ public final class JobStore implements Factory, ops.Operation {
     /** The job database's open helper (JobDatabaseHelper); callers keep its writable database in database. */
     public Object helper;
 
-    public JobStore(inject.Holder database2, inject.Holder logMessage, com.google.android.datatransport.runtime.dagger.Lazy temporaryFile, com.google.android.datatransport.runtime.dagger.Lazy deleteFile, inject.Holder deleteFile2) {
+    public JobStore(Factory database2, Factory logMessage, com.google.android.datatransport.runtime.dagger.Lazy temporaryFile, com.google.android.datatransport.runtime.dagger.Lazy deleteFile, Factory deleteFile2) {
         // type selects which constructor built this object and therefore how the shared Object
         // fields must be cast.
         this.type = 0;
@@ -393,11 +393,11 @@ public final class JobStore implements Factory, ops.Operation {
         // as the type 2 layout.
         switch(this.type) {
             case 0: {
-                appinfo.AppInfo appInfo = (appinfo.AppInfo)((inject.Holder)this.database).value;
-                settings.Settings dataCollectionArbiter = (settings.Settings)((inject.Holder)this.source).value;
+                appinfo.AppInfo appInfo = (appinfo.AppInfo)((Factory)this.database).get();
+                settings.Settings dataCollectionArbiter = (settings.Settings)((Factory)this.source).get();
                 loader.SessionLoader firebaseInstallations = (loader.SessionLoader)((com.google.android.datatransport.runtime.dagger.Lazy)this.statusFilter).get();
                 SessionSettings settingsProvider = (SessionSettings)((com.google.android.datatransport.runtime.dagger.Lazy)this.sentStatus).get();
-                kotlin.coroutines.CoroutineContext backgroundDispatcher = (kotlin.coroutines.CoroutineContext)((inject.Holder)this.encoder).value;
+                kotlin.coroutines.CoroutineContext backgroundDispatcher = (kotlin.coroutines.CoroutineContext)((Factory)this.encoder).get();
                 return new SessionInitializer(appInfo, dataCollectionArbiter, firebaseInstallations, settingsProvider, backgroundDispatcher);
             }
             default: {
