@@ -2,7 +2,7 @@
 // firebase.sessions.JobStore.
 package transport.runtime;
 
-import transport.clock.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * The clocks that time events and the dispatcher (a transport.scheduling.Dispatcher) that sends them.

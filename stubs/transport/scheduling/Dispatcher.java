@@ -3,7 +3,7 @@
 package transport.scheduling;
 
 import transport.check.Checker;
-import transport.clock.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import transport.store.Store;
 import transport.upload.Uploader;
 

@@ -15,6 +15,7 @@ import app.transport.Event;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -371,8 +372,8 @@ public final class JobStore implements Factory, ops.Operation {
         transport.runtime.Backends eventBackend = backends.forBackend(logMessage.priority);
         transport.runtime.EventBuilder builder = new transport.runtime.EventBuilder();
         builder.extras = new HashMap();
-        builder.eventMillis = stores.wallClock.now();
-        builder.uptimeMillis = stores.monotonicClock.now();
+        builder.eventMillis = stores.wallClock.getTime();
+        builder.uptimeMillis = stores.monotonicClock.getTime();
         builder.backendName = backendName;
         builder.payload = new transport.runtime.EncodedPayload(
                 encoding,
@@ -402,7 +403,7 @@ public final class JobStore implements Factory, ops.Operation {
             }
             default: {
                 Executor executor = (Executor)((com.google.android.datatransport.runtime.dagger.Lazy)this.statusFilter).get();
-                transport.clock.Clock uploader = (transport.clock.Clock)((com.google.android.datatransport.runtime.dagger.Lazy)this.sentStatus).get();
+                Clock uploader = (Clock)((com.google.android.datatransport.runtime.dagger.Lazy)this.sentStatus).get();
                 transport.store.Store eventStore = (transport.store.Store)((Provider)this.database).get();
                 transport.upload.Uploader workScheduler = (transport.upload.Uploader)((com.google.android.datatransport.runtime.dagger.Lazy)this.source).get();
                 transport.check.Checker ready = (transport.check.Checker)((com.google.android.datatransport.runtime.dagger.Lazy)this.encoder).get();
