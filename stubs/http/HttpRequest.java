@@ -2,11 +2,13 @@
 // nothing creates one here.
 package http;
 
+import com.android.volley.Cache;
+
 /** An HTTP request of the Volley network. */
 public abstract class HttpRequest {
     public String url;
     public RetryState retryPolicy;
-    public CacheEntry cacheEntry;
+    public Cache.Entry cacheEntry;
 
     public abstract void addMarker(String marker);
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import buffers.ResponseBuffer;
-import http.CacheEntry;
+import com.android.volley.Cache;
 import http.HttpRequest;
 import http.HttpResult;
 
@@ -18,7 +18,7 @@ public final class HttpHelper {
 
     /** A 304 answer: the cached body, or none when the request has no cache entry. */
     public static HttpResult parseNotModified(HttpRequest request, List headers) {
-        CacheEntry entry = request.cacheEntry;
+        Cache.Entry entry = request.cacheEntry;
         return new HttpResult(304, entry == null ? null : entry.data, true, headers);
     }
 

@@ -48,7 +48,6 @@ import app.geometry.Point3;
 
 import host.LifecycleHolder;
 
-import http.CacheEntry;
 import http.HttpLog;
 import http.HttpRequest;
 import http.HttpResult;
@@ -145,6 +144,7 @@ import android.widget.EditText;
 
 import com.dratalia.activity.access.TabbedFilelistActionBar;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
 import com.android.volley.ClientError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -571,7 +571,7 @@ public class TaggedHolder implements StatusCallback, FlowProvider, Provider, Ins
 
             try {
                 Map<String, String> extraHeaders;
-                CacheEntry cacheEntry = request.cacheEntry;
+                Cache.Entry cacheEntry = request.cacheEntry;
                 if (cacheEntry == null) {
                     extraHeaders = Collections.emptyMap();
                 }
