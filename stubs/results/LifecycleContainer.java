@@ -2,17 +2,17 @@
 package results;
 
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The lifecycle that a registered result key follows, and the observers put on it for that key. */
 public class LifecycleContainer {
-    public final s_2 lifecycle;
+    public final LifecycleRegistry lifecycle;
     public final List<LifecycleEventObserver> observers = new ArrayList<>();
 
-    public LifecycleContainer(s_2 lifecycle) {
+    public LifecycleContainer(LifecycleRegistry lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,7 +22,7 @@ import ui.PositionBatch;
  * action-bar helpers.
  */
 public class BaseActivity extends Activity implements LifecycleOwner {
-    public final s_2 lifecycleRegistry = new s_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ResultRegistry activityResultRegistry = new ResultRegistry(this);
     /** Numbers the result keys that the screen registers. */
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();

@@ -20,7 +20,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import registry.ResultRegistry;
 
@@ -74,12 +74,12 @@ public class PermissionsActivity extends BaseActivity implements DialogInterface
                 ResultContract contract = new ResultContract(1);
                 String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
                 ResultRegistry registry = this.activityResultRegistry;
-                s_2 lifecycle = this.lifecycleRegistry;
+                LifecycleRegistry lifecycle = this.lifecycleRegistry;
                 // Result callbacks must be registered before the activity reaches STARTED,
                 // otherwise registration fails.
-                if (lifecycle.c.compareTo(androidx.lifecycle.l_2.STARTED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                     throw new IllegalStateException("LifecycleOwner " + this
-                            + " is attempting to register while current state is " + lifecycle.c
+                            + " is attempting to register while current state is " + lifecycle.getCurrentState()
                             + ". LifecycleOwners must call register before they are STARTED.");
                 }
                 registry.registerKey(key);
@@ -101,7 +101,7 @@ public class PermissionsActivity extends BaseActivity implements DialogInterface
                     }
                     requestPermissionsOrLaunch();
                 }, contract);
-                container.lifecycle.a(observer);
+                container.lifecycle.addObserver(observer);
                 container.observers.add(observer);
                 containers.put(key, container);
                 UriReceiver uriReceiver = new UriReceiver(registry, key, contract, 0);
