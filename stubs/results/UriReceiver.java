@@ -4,17 +4,17 @@ package results;
 
 import android.net.Uri;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree;
 import registry.ResultRegistry;
 
 /** Starts the activity of a registered result key; receive(input) is its launch. */
 public class UriReceiver {
     public final ResultRegistry registry;
     public final String key;
-    public final ResultContract contract;
+    public final OpenDocumentTree contract;
     public final int kind;
 
-    public UriReceiver(ResultRegistry registry, String key, ResultContract contract, int kind) {
+    public UriReceiver(ResultRegistry registry, String key, OpenDocumentTree contract, int kind) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import registry.ResultRegistry;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree;
 
 import results.LifecycleContainer;
 import results.ResultLifecycleObserver;
@@ -71,7 +71,7 @@ public class PermissionsActivity extends BaseActivity implements DialogInterface
             if (persistedUriPermissions.isEmpty()) {
 
                 // register for the document tree result before the activity is started
-                ResultContract contract = new ResultContract(1);
+                OpenDocumentTree contract = new OpenDocumentTree();
                 String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
                 ResultRegistry registry = this.activityResultRegistry;
                 LifecycleRegistry lifecycle = this.lifecycleRegistry;
