@@ -1,16 +1,18 @@
 // Stands in for datatransport's TransportContext under its R8 name: backend a, priority c, b = withPriority.
 package F1;
 
+import com.google.android.datatransport.Priority;
+
 public final class j_2 {
     public final String a;
-    public final C1.c_2 c;
+    public final Priority c;
 
-    public j_2(String backendName, C1.c_2 priority) {
+    public j_2(String backendName, Priority priority) {
         this.a = backendName;
         this.c = priority;
     }
 
-    public j_2 b(C1.c_2 priority) {
+    public j_2 b(Priority priority) {
         return new j_2(a, priority);
     }
 }

@@ -23,6 +23,7 @@ import c0.H_2;
 import c0.V_2;
 
 import com.android.volley.VolleyError;
+import com.google.android.datatransport.Priority;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
         // Events for the requested priority are loaded first, then other priorities fill the
         // remaining room up to config.b; e.g. a limit of 10 with 7 found allows 3 more.
         final ArrayList events = store.e(database, transportContext, maxCount);
-        for (final C1.c_2 priority : C1.c_2.values()) {
+        for (final Priority priority : Priority.values()) {
             if (priority != transportContext.c) {
                 final int size = events.size();
                 final int remaining = config.b - size;
