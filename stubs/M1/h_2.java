@@ -4,6 +4,8 @@ package M1;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -30,5 +32,5 @@ public abstract class h_2 {
     }
 
     /** Adds count to the dropped events of the log source for the reason. */
-    public abstract void f(long count, I1.c_2 reason, String logSource);
+    public abstract void f(long count, LogEventDropped.Reason reason, String logSource);
 }

@@ -24,6 +24,7 @@ import c0.V_2;
 
 import com.android.volley.VolleyError;
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.ArrayList;
@@ -319,7 +320,7 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
                     // Each map entry passes its integer count and key with the invalid-payload
                     // reason.
                     final long count = ((Integer) entry.getValue()).intValue();
-                    final I1.c_2 reason = I1.c_2.INVALID_PAYLOD;
+                    final LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     final String key = (String) entry.getKey();
                     ((M1.h_2) uploader.i).f(count, reason, key);
                 }
