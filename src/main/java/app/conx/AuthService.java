@@ -70,7 +70,7 @@ public final class AuthService {
     public AuthService(Context context) {
         this.context = context;
         headers.put("Content-Type", "application/json");
-        final A1.l_2 requestQueue = new A1.l_2(new NoCache(), new BasicNetwork(new HurlStack()));
+        final RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         requestQueue.start();
         this.queue = requestQueue;
     }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.dratalia.smartdirt.SmartDirtActivity;
 
 import org.json.JSONException;
@@ -130,7 +131,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                             final RequestCallback auxLoginResponse = new RequestCallback(instance, tokenHolder, loginFragment, progressDialog, 3);
                             final LoadErrorListener loadErrorListener = new LoadErrorListener(instance, context, loginFragment, progressDialog, 1);
                             final ConxRequest conxRequest = new ConxRequest(instance, jsonObject, auxLoginResponse, loadErrorListener);
-                            ((A1.l_2) instance.queue).c(conxRequest);
+                            ((RequestQueue) instance.queue).add(conxRequest);
                         }
                         catch (JSONException ex) {
                             // On a JSON build failure no request is queued, so the progress dialog
