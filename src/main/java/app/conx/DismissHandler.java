@@ -126,7 +126,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                             final JSONObject jsonObject = new JSONObject();
                             jsonObject.put("username", (Object) loginFragment.usernameField.getText().toString());
                             jsonObject.put("password", loginFragment.getPassword());
-                            // Kind 3 selects the token-handling branch of RequestCallback.r, which
+                            // Kind 3 selects the token-handling branch of RequestCallback.onResponse, which
                             // stores the token and continues the login flow.
                             final RequestCallback auxLoginResponse = new RequestCallback(instance, tokenHolder, loginFragment, progressDialog, 3);
                             final LoadErrorListener loadErrorListener = new LoadErrorListener(instance, context, loginFragment, progressDialog, 1);

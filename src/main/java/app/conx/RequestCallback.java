@@ -9,6 +9,7 @@ import app.login.LoginFragment;
 
 import H0.TokenHolder;
 
+import app.net.ResponseListener;
 import app.project.DocumentUris;
 import app.project.ProjectManager;
 
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * Volley response/error listener and animation cancel hook whose four untyped slots change meaning
  * with kind; each branch casts them to the types it expects.
  */
-public final class RequestCallback implements A1.n_2, A1.m_2, H.b_2 {
+public final class RequestCallback implements A1.n_2, ResponseListener, H.b_2 {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object fourth;
@@ -115,7 +116,7 @@ public final class RequestCallback implements A1.n_2, A1.m_2, H.b_2 {
     }
 
     @Override
-    public void r(final Object o) {
+    public void onResponse(final Object o) {
         switch (this.kind) {
             case 0: {
                 final JSONObject jsonObject = (JSONObject) o;

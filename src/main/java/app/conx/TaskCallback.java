@@ -7,6 +7,7 @@ import app.graphql.GraphqlClient;
 import T2.r_2;
 
 import app.flow.DataFlow;
+import app.net.ResponseListener;
 
 import android.animation.Animator;
 import android.app.Dialog;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * Multi-purpose callback; first and second are untyped slots whose roles depend on kind. The
  * four-argument constructor ignores its flag and swaps the argument order.
  */
-public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f, s3.a_2, H.b_2 {
+public final class TaskCallback implements ResponseListener, A1.n_2, T2.e_2, N1.a_2, M1.f, s3.a_2, H.b_2 {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object first;
@@ -343,7 +344,7 @@ public final class TaskCallback implements A1.m_2, A1.n_2, T2.e_2, N1.a_2, M1.f,
     }
 
     @Override
-    public void r(final Object o) {
+    public void onResponse(final Object o) {
         switch (this.kind) {
             case 1: {
                 final JSONObject jsonObject = (JSONObject) o;
