@@ -25,6 +25,7 @@ import android.view.View;
 import c0.H_2;
 import c0.V_2;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.io.File;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Volley response/error listener and animation cancel hook whose four untyped slots change meaning
  * with kind; each branch casts them to the types it expects.
  */
-public final class RequestCallback implements A1.n_2, ResponseListener, H.b_2 {
+public final class RequestCallback implements Response.ErrorListener, ResponseListener, H.b_2 {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object fourth;
@@ -66,7 +67,7 @@ public final class RequestCallback implements A1.n_2, ResponseListener, H.b_2 {
     }
 
     @Override
-    public void b(final VolleyError volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         switch (this.kind) {
             case 1: {
                 final com.android.volley.NetworkResponse response = volleyError.networkResponse;

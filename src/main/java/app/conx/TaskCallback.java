@@ -23,6 +23,7 @@ import android.widget.ArrayAdapter;
 import c0.H_2;
 import c0.V_2;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
  * Multi-purpose callback; first and second are untyped slots whose roles depend on kind. The
  * four-argument constructor ignores its flag and swaps the argument order.
  */
-public final class TaskCallback implements ResponseListener, A1.n_2, T2.e_2, N1.a_2, M1.f, s3.a_2, H.b_2 {
+public final class TaskCallback implements ResponseListener, Response.ErrorListener, T2.e_2, N1.a_2, M1.f, s3.a_2, H.b_2 {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object first;
@@ -129,7 +130,7 @@ public final class TaskCallback implements ResponseListener, A1.n_2, T2.e_2, N1.
     }
 
     @Override
-    public void b(final VolleyError volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         final Object second = this.second;
         final Object first = this.first;
         switch (this.kind) {
