@@ -22,6 +22,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.os.CancellationSignal;
+
 import c0.H_2;
 import c0.V_2;
 
@@ -38,7 +40,7 @@ import org.json.JSONObject;
  * Volley response/error listener and animation cancel hook whose four untyped slots change meaning
  * with kind; each branch casts them to the types it expects.
  */
-public final class RequestCallback implements Response.ErrorListener, ResponseListener, H.b_2 {
+public final class RequestCallback implements Response.ErrorListener, ResponseListener, CancellationSignal.OnCancelListener {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object fourth;
@@ -96,7 +98,7 @@ public final class RequestCallback implements Response.ErrorListener, ResponseLi
     }
 
     @Override
-    public void g() {
+    public void onCancel() {
         // Cancel hook for a view animation: the view is cleared and its transition ended before
         // the operation is marked complete.
         final c0.h_2 controller = (c0.h_2) this.second;

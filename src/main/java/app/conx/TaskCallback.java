@@ -20,6 +20,8 @@ import android.os.Trace;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import androidx.core.os.CancellationSignal;
+
 import c0.H_2;
 import c0.V_2;
 
@@ -45,7 +47,7 @@ import org.json.JSONObject;
  * Multi-purpose callback; first and second are untyped slots whose roles depend on kind. The
  * four-argument constructor ignores its flag and swaps the argument order.
  */
-public final class TaskCallback implements ResponseListener, Response.ErrorListener, T2.e_2, N1.a_2, M1.f, s3.a_2, H.b_2 {
+public final class TaskCallback implements ResponseListener, Response.ErrorListener, T2.e_2, N1.a_2, M1.f, s3.a_2, CancellationSignal.OnCancelListener {
     // selects which callback behaviour this instance provides
     public final int kind;
     public final Object first;
@@ -332,7 +334,7 @@ public final class TaskCallback implements ResponseListener, Response.ErrorListe
     }
 
     @Override
-    public void g() {
+    public void onCancel() {
         final V_2 v_2 = (V_2) this.second;
         ((Animator) this.first).end();
         if (H_2.H(2)) {
