@@ -3,7 +3,7 @@ package app.graphql;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.RequestQueue;
 import app.net.ResponseListener;
-import network.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import requests.BaseRequest;
 import app.net.RequestQueueProvider;
 import app.flow.DataFlow;
@@ -79,7 +79,7 @@ public final class GraphqlClient extends ApiRequestBase {
 
     public final void enqueue(BaseRequest request) {
         // Every request gets a RetryPolicy of 5000 and 5, replacing whatever it had before.
-        request.retryPolicy = new RetryPolicy(5000,5);
+        request.retryPolicy = new DefaultRetryPolicy(5000,5,1f);
         if (requestQueue == null) {
             requestQueue = RequestQueueProvider.newQueue(context);
         }
