@@ -5,11 +5,10 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import app.util.Strings;
-
-import archive.ArchiveReader;
-import archive.MigrationFunction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,11 +81,11 @@ public final class CacheFile extends File {
             if (getName().toLowerCase().endsWith(".adf")) {
                 FileInputStream fis = new FileInputStream(this);
                 BufferedInputStream bis = new BufferedInputStream(fis);
-                ArchiveReader armReader = new ArchiveReader(bis);
+                ZipInputStream armReader = new ZipInputStream(bis);
                 Log.d("O0.b", "UpdatingExtended attributes for : " + getName());
                 // Scan the archive entries for a recovery file
                 while (true) {
-                    MigrationFunction entry = armReader.nextEntry();
+                    ZipEntry entry = armReader.getNextEntry();
                     if (entry == null) {
                         break;
                     }
