@@ -1,5 +1,6 @@
 package app.messages;
 
+import com.google.protobuf.Internal;
 import java.io.IOException;
 import util.Strings;
 import versioning.ProjectsCallback;
@@ -158,13 +159,13 @@ public final class Measurement extends ProtoRuntime.GeneratedMessage {
         h = 779 + NameProto.descriptor.hashCode();
         if (hasCount()) h = Strings.mixHash(h, 37, 1, 53) + count;
         if (hasOffset()) h = Strings.mixHash(h, 37, 2, 53) + offset;
-        if (hasStartTime()) h = Strings.mixHash(h, 37, 3, 53) + ProtoRuntime.Internal.hashLong(startTime);
-        if (hasEndTime()) h = Strings.mixHash(h, 37, 4, 53) + ProtoRuntime.Internal.hashLong(endTime);
-        if (hasMinValue()) h = Strings.mixHash(h, 37, 5, 53) + ProtoRuntime.Internal.hashLong(minValue);
-        if (hasMaxValue()) h = Strings.mixHash(h, 37, 6, 53) + ProtoRuntime.Internal.hashLong(maxValue);
-        if (hasSumValue()) h = Strings.mixHash(h, 37, 7, 53) + ProtoRuntime.Internal.hashLong(sumValue);
+        if (hasStartTime()) h = Strings.mixHash(h, 37, 3, 53) + Internal.hashLong(startTime);
+        if (hasEndTime()) h = Strings.mixHash(h, 37, 4, 53) + Internal.hashLong(endTime);
+        if (hasMinValue()) h = Strings.mixHash(h, 37, 5, 53) + Internal.hashLong(minValue);
+        if (hasMaxValue()) h = Strings.mixHash(h, 37, 6, 53) + Internal.hashLong(maxValue);
+        if (hasSumValue()) h = Strings.mixHash(h, 37, 7, 53) + Internal.hashLong(sumValue);
         if (hasKind()) h = Strings.mixHash(h, 37, 8, 53) + kind;
-        if (hasEnabled()) h = Strings.mixHash(h, 37, 9, 53) + ProtoRuntime.Internal.hashBoolean(enabled);
+        if (hasEnabled()) h = Strings.mixHash(h, 37, 9, 53) + Internal.hashBoolean(enabled);
         if (hasRatio()) h = Strings.mixDouble(ratio, Strings.mixHash(h, 37, 10, 53));
         if (hasScale()) h = Strings.mixDouble(scale, Strings.mixHash(h, 37, 11, 53));
         h = 29 * h + unknownFields.hashCode();

@@ -1,6 +1,6 @@
 package app.messages;
 
-import ProtoRuntime.Internal;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 import proto.CodedOutputStream;
 import proto.FieldAccessorTable;

@@ -7,7 +7,7 @@ import proto.ByteString;
 import proto.CodedOutputStream;
 import proto.FieldAccessorTable;
 import proto.GeneratedMessage;
-import ProtoRuntime.Internal;
+import com.google.protobuf.Internal;
 import proto.MessageBuilder;
 import proto.MessageLite;
 import proto.ProtobufLists;

@@ -8,7 +8,7 @@ import protobuf.ByteString;
 import protobuf.CodedOutputStream;
 import protobuf.FieldAccessorTable;
 import protobuf.GeneratedMessage;
-import protobuf.Hashing;
+import com.google.protobuf.Internal;
 import protobuf.Message;
 import protobuf.MessageBuilder;
 import protobuf.UnknownFieldSet;
@@ -278,9 +278,9 @@ public final class UserProfile extends GeneratedMessage {
       hash = HashCodes.mix(hash, 37, 6, 53) + getOwner().hashCode(); 
     if (hasRegion())
       hash = HashCodes.mix(hash, 37, 7, 53) + getRegion().hashCode(); 
-    // The boolean is hashed through Hashing.hashBoolean rather than added as a raw value.
+    // The boolean is hashed through Internal.hashBoolean rather than added as a raw value.
     if (hasEnabled())
-      hash = HashCodes.mix(hash, 37, 8, 53) + Hashing.hashBoolean(this.enabled); 
+      hash = HashCodes.mix(hash, 37, 8, 53) + Internal.hashBoolean(this.enabled); 
     if (hasLabel())
       hash = HashCodes.mix(hash, 37, 9, 53) + getLabel().hashCode(); 
     if (hasPriority())
