@@ -2,7 +2,7 @@ package app.messages;
 
 /** An attachment of a project answer (its repeated field 8). No code reads or sets any of its fields, so what it is sent is kept as unknown fields and written back. */
 public final class Attachment extends OpaqueMessage {
-    static final OpaqueKind KIND = new OpaqueKind(MessageDescriptors2.attachmentDescriptor, MessageDescriptors2.attachmentTable,
+    static final OpaqueKind KIND = new OpaqueKind(TrackAndProjectDescriptors.attachmentDescriptor, TrackAndProjectDescriptors.attachmentTable,
             Attachment.class, AttachmentBuilder.class, AttachmentBuilder::new, Attachment::new);
     public static final Attachment DEFAULT_INSTANCE = KIND.first(new Attachment());
     public static final OpaqueParser PARSER = KIND.parser;

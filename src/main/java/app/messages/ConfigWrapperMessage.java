@@ -96,7 +96,7 @@ public final class ConfigWrapperMessage extends H3.C1_2 {
     public final int hashCode() {
         if (j != 0)
             return j;
-        int hash = MessageDescriptors2.configWrapperDescriptor.hashCode() + 779;
+        int hash = TrackAndProjectDescriptors.configWrapperDescriptor.hashCode() + 779;
         if ((bitField & 1) != 0)
             hash = Strings.mixHash(hash, 37, 1, 53) + handle;
         if ((bitField & 2) != 0)
@@ -108,6 +108,6 @@ public final class ConfigWrapperMessage extends H3.C1_2 {
 
     @Override
     public final H3.B1_2 x() {
-        return MessageDescriptors2.configWrapperTable.c(ConfigWrapperMessage.class, ConfigWrapperMessageBuilder.class);
+        return TrackAndProjectDescriptors.configWrapperTable.c(ConfigWrapperMessage.class, ConfigWrapperMessageBuilder.class);
     }
 }

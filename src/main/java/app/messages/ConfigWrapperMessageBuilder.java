@@ -13,12 +13,12 @@ public final class ConfigWrapperMessageBuilder extends H3.p1_2 {
 
     @Override
     public final H3.B1_2 H() {
-        return MessageDescriptors2.configWrapperTable.c(ConfigWrapperMessage.class, ConfigWrapperMessageBuilder.class);
+        return TrackAndProjectDescriptors.configWrapperTable.c(ConfigWrapperMessage.class, ConfigWrapperMessageBuilder.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return MessageDescriptors2.configWrapperDescriptor;
+        return TrackAndProjectDescriptors.configWrapperDescriptor;
     }
 
     @Override

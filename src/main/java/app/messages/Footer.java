@@ -324,7 +324,7 @@ public final class Footer extends H3.C1_2 {
         if (j != 0) {
             return j;
         }
-        int hash = 779 + MessageDescriptors2.footerDescriptor.hashCode();
+        int hash = 779 + TrackAndProjectDescriptors.footerDescriptor.hashCode();
         if (hasPosition()) {
             hash = util.Strings.mixHash(hash, 37, 1, 53) + position;
         }
@@ -390,6 +390,6 @@ public final class Footer extends H3.C1_2 {
 
     @Override
     public final H3.B1_2 x() {
-        return MessageDescriptors2.footerTable.c(Footer.class, FooterBuilder.class);
+        return TrackAndProjectDescriptors.footerTable.c(Footer.class, FooterBuilder.class);
     }
 }

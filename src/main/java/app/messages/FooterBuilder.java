@@ -33,12 +33,12 @@ public final class FooterBuilder extends H3.p1_2 {
 
     @Override
     public final H3.B1_2 H() {
-        return MessageDescriptors2.footerTable.c(Footer.class, FooterBuilder.class);
+        return TrackAndProjectDescriptors.footerTable.c(Footer.class, FooterBuilder.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return MessageDescriptors2.footerDescriptor;
+        return TrackAndProjectDescriptors.footerDescriptor;
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class Header extends H3.C1_2 {
         if (j != 0) {
             return j;
         }
-        int hash = 779 + MessageDescriptors2.headerDescriptor.hashCode();
+        int hash = 779 + TrackAndProjectDescriptors.headerDescriptor.hashCode();
         if (hasTotal()) {
             hash = util.Strings.mixHash(hash, 37, 1, 53) + total;
         }
@@ -144,6 +144,6 @@ public final class Header extends H3.C1_2 {
 
     @Override
     public final H3.B1_2 x() {
-        return MessageDescriptors2.headerTable.c(Header.class, HeaderBuilder.class);
+        return TrackAndProjectDescriptors.headerTable.c(Header.class, HeaderBuilder.class);
     }
 }

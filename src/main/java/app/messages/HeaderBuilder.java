@@ -22,12 +22,12 @@ public final class HeaderBuilder extends H3.p1_2 {
 
     @Override
     public final H3.B1_2 H() {
-        return MessageDescriptors2.headerTable.c(Header.class, HeaderBuilder.class);
+        return TrackAndProjectDescriptors.headerTable.c(Header.class, HeaderBuilder.class);
     }
 
     @Override
     public final H3.S0_2 f() {
-        return MessageDescriptors2.headerDescriptor;
+        return TrackAndProjectDescriptors.headerDescriptor;
     }
 
     @Override
