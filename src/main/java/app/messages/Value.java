@@ -105,8 +105,8 @@ public final class Value extends H3.C1_2 {
     }
 
     @Override
-    public final ValueBuilder6 e() {
-        ValueBuilder6 builder = new ValueBuilder6();
+    public final ValueTextBuilder e() {
+        ValueTextBuilder builder = new ValueTextBuilder();
         if (this != DEFAULT_INSTANCE) {
             builder.mergeFrom(this);
         }
@@ -125,11 +125,11 @@ public final class Value extends H3.C1_2 {
 
     @Override
     public final H3.a_2 z(z3.c_2 parent) {
-        return new ValueBuilder6(parent);
+        return new ValueTextBuilder(parent);
     }
 
     @Override
     public final H3.B1_2 x() {
-        return MessageDescriptors.valueTable.c(Value.class, ValueBuilder6.class);
+        return MessageDescriptors.valueTable.c(Value.class, ValueTextBuilder.class);
     }
 }

@@ -1,21 +1,21 @@
 package app.messages;
 
 /** Builder for Value, holding the fields it writes. */
-public final class ValueBuilder6 extends H3.p1_2 {
+public final class ValueTextBuilder extends H3.p1_2 {
     public int bitField0_;
     public java.io.Serializable data_ = "";
 
-    public ValueBuilder6() {
+    public ValueTextBuilder() {
         super(null);
     }
 
-    public ValueBuilder6(H3.q1_2 parent) {
+    public ValueTextBuilder(H3.q1_2 parent) {
         super(parent);
     }
 
     @Override
     public final H3.B1_2 H() {
-        return MessageDescriptors.valueTable.c(Value.class, ValueBuilder6.class);
+        return MessageDescriptors.valueTable.c(Value.class, ValueTextBuilder.class);
     }
 
     @Override
