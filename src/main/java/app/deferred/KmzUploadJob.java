@@ -216,18 +216,18 @@ public final class KmzUploadJob extends DeferredJob {
         if (this.cancelled) {
             return false;
         }
-            if (this.renameInPlace) {
-                logPath = "     (kmz) : " + modifiedKmz.getName() + " -> " + this.outputName;
-                Log.d("x0.m", logPath);
+        if (this.renameInPlace) {
+            logPath = "     (kmz) : " + modifiedKmz.getName() + " -> " + this.outputName;
+            Log.d("x0.m", logPath);
 
-                File parentDir = new File(modifiedKmz.getParent(), this.outputName);
-                parentDir.delete();
-                modifiedKmz.renameTo(parentDir);
-            } else {
-                logPath = "     (kmz) : " + this.outputName + " -> " + this.destinationPath;
-                Log.d("x0.m", logPath);
-                uploadedPhotos.add(photoClient.uploadFile(this.targetFolder, this.outputName, modifiedKmz, this.progress));
-            }
+            File parentDir = new File(modifiedKmz.getParent(), this.outputName);
+            parentDir.delete();
+            modifiedKmz.renameTo(parentDir);
+        } else {
+            logPath = "     (kmz) : " + this.outputName + " -> " + this.destinationPath;
+            Log.d("x0.m", logPath);
+            uploadedPhotos.add(photoClient.uploadFile(this.targetFolder, this.outputName, modifiedKmz, this.progress));
+        }
 
         this.status = 4;
         return true;
@@ -673,8 +673,9 @@ public final class KmzUploadJob extends DeferredJob {
 
         String line;
         while ((line = reader.readLine()) != null && !this.cancelled) {
-            if (line.contains("file://") && lastIndexOfJpg(line) > line.indexOf("file://")) {
-                String imagePath = line.substring(line.indexOf("file://"), lastIndexOfJpg(line) + 3).substring("file://".length());
+            int jpgIndex = lastIndexOfJpg(line);
+            if (line.contains("file://") && jpgIndex > line.indexOf("file://")) {
+                String imagePath = line.substring(line.indexOf("file://"), jpgIndex + 3).substring("file://".length());
                 File imageFile = new File(imagePath);
                 if (imageFile.exists()) {
                     // The total is the KMZ size plus each existing linked photo, counted once per
