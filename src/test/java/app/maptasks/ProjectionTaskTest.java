@@ -47,12 +47,8 @@ public class ProjectionTaskTest {
 
     @Test
     public void newProjectsNamedInTheFileListArePlacedAtTheirFirstFix() {
-        ProjectManager.instance = null;
-        LocationManager.instance = null;
-        MapInteractionTest.gpsOn();
         PausedExecutorService tasks = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(tasks);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
+        SmartDirtActivity screen = startMainScreen(tasks);
         TabbedFilelistActionBar files = openFileList(screen);
         files.findViewById(R.id.file_list_new).performClick(); // no name yet: the list stays and asks for one
         assertEquals("Enter a name", ((EditText) files.findViewById(R.id.file_list_new_name)).getError().toString());
@@ -66,13 +62,18 @@ public class ProjectionTaskTest {
     @Test
     public void newProjectsArePlacedAtTheirFirstFixInACommaLocale() {
         Locale.setDefault(Locale.GERMANY);
+        PausedExecutorService tasks = new PausedExecutorService();
+        SmartDirtActivity screen = startMainScreen(tasks);
+        placeNewProject(screen, openFileList(screen), tasks, "Nordplatz", 1000);
+    }
+
+    /** The main screen started with GPS on and no project manager yet, its background tasks held in tasks. */
+    private static SmartDirtActivity startMainScreen(PausedExecutorService tasks) {
         ProjectManager.instance = null;
         LocationManager.instance = null;
         MapInteractionTest.gpsOn();
-        PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
-        SmartDirtActivity screen = Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
-        placeNewProject(screen, openFileList(screen), tasks, "Nordplatz", 1000);
+        return Robolectric.buildActivity(SmartDirtActivity.class).setup().get();
     }
 
     /** The file list that the main menu's Projects item opens. */

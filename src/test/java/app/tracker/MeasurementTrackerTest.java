@@ -62,9 +62,8 @@ public class MeasurementTrackerTest {
         UpdateCheckTest.forgetFileProviderPaths();
     }
 
-    @Test
-    public void trackerPanelRecordsATrackAndAPhoto() throws Exception {
-        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
+    /** A camera app that answers the image-capture intent. */
+    private static void installCamera() throws Exception {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
@@ -72,6 +71,12 @@ public class MeasurementTrackerTest {
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addIntentFilterForActivity(camera, capture);
+    }
+
+    @Test
+    public void trackerPanelRecordsATrackAndAPhoto() throws Exception {
+        ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
+        installCamera();
         ActivityController<SmartDirtActivity> main = MapPointFragmentTest.open("Haul");
         SmartDirtActivity screen = main.get();
 
@@ -125,13 +130,7 @@ public class MeasurementTrackerTest {
     @Test
     public void aPhotoTakenWhileTheScreenIsRecreatedJoinsThePhotos() throws Exception {
         ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
-        packages.addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForActivity(camera, capture);
+        installCamera();
         ActivityController<SmartDirtActivity> main = MapPointFragmentTest.open("Haul");
         shadowOf(main.get()).clickMenuItem(R.id.menu_tracker);
         shadowOf(Looper.getMainLooper()).idle();

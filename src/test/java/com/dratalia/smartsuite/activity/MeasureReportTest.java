@@ -116,14 +116,7 @@ public class MeasureReportTest {
         assertTrue(text, text.startsWith(String.format("Measure 3\n\n%s\n\nRamp\nArea %.2f\n", pad, triangle)));
 
         // the job closed and chosen again in the file list: both named measures are read back
-        while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // the licence screen of the start
-        shadowOf(screen).clickMenuItem(R.id.zoom1_select);
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        TabbedFilelistActionBar list = Robolectric.buildActivity(TabbedFilelistActionBar.class, started.intent).setup().get();
-        ListView files = list.findViewById(R.id.file_list);
-        shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Site.adf"));
-        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        reopen(screen);
         SurveyAlignmentController opened = (SurveyAlignmentController) screen.project;
         assertNotSame(project, opened);
         // read back in the store's order; the last one read is the current measure, which the report shows first
@@ -160,6 +153,12 @@ public class MeasureReportTest {
         }
         ((MeasureEditView) screen.findViewById(R.id.measure_edit_view)).nameEdit.setText("Ramp 1+2 at 5%");
 
+        reopen(screen);
+        assertEquals("Ramp 1+2 at 5%", ((SurveyAlignmentController) screen.project).areaMeasures.get(0).name);
+    }
+
+    /** Chooses the job Site.adf again in the file list that the main menu's Projects item opens. */
+    private static void reopen(SmartDirtActivity screen) {
         while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // the licence screen of the start
         shadowOf(screen).clickMenuItem(R.id.zoom1_select);
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -168,6 +167,5 @@ public class MeasureReportTest {
         shadowOf(files).performItemClick(shadowOf(files).findIndexOfItemContainingText("Site.adf"));
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Ramp 1+2 at 5%", ((SurveyAlignmentController) screen.project).areaMeasures.get(0).name);
     }
 }
