@@ -14,4 +14,6 @@ public final class AlertController {
     public Button buttonNegative;
     public Button buttonNeutral;
     public Message buttonPositiveMessage;
+    public Message buttonNegativeMessage;
+    public Message buttonNeutralMessage;
 }

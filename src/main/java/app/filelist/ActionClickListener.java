@@ -127,13 +127,13 @@ public final class ActionClickListener implements View.OnClickListener {
          }
          case 7: {
             AlertController dialog = (AlertController) target;
-            // Only the positive button with a message set forwards a copy of it; other buttons
-            // just fall through to the dismiss message.
+            // The pressed button forwards a copy of its message, if it has one.
             if (v == dialog.buttonPositive && dialog.buttonPositiveMessage != null) {
                m = Message.obtain(dialog.buttonPositiveMessage);
-            } else {
-               Button negative = dialog.buttonNegative;
-               Button neutral = dialog.buttonNeutral;
+            } else if (v == dialog.buttonNegative && dialog.buttonNegativeMessage != null) {
+               m = Message.obtain(dialog.buttonNegativeMessage);
+            } else if (v == dialog.buttonNeutral && dialog.buttonNeutralMessage != null) {
+               m = Message.obtain(dialog.buttonNeutralMessage);
             }
 
             if (m != null) {
