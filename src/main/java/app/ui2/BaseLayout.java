@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.content.Context;
+
 import app.view.ViewHost;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,9 +10,9 @@ public abstract class BaseLayout extends ConstraintLayout implements ViewHost {
     public static final int defaultFlags = 0;
 
     /**
-     * Hands ConstraintLayout a null Context and a null attribute set.
+     * Hands ConstraintLayout the subclass's Context and a null attribute set.
      */
-    protected BaseLayout() {
-        super(null, null);
+    protected BaseLayout(Context context) {
+        super(context, null);
     }
 }
