@@ -30,11 +30,11 @@ public class ProjectSpinner extends AppCompatSpinner {
       AuthService service = AuthService. getInstance( getContext() );
       if (pendingReset) {
          sink.accept(items, true);
-         // Unregister the callback left over from the previous binding
-         RequestQueue queue = (RequestQueue) service.queue;
-         queue.removeRequestEventListener(activeCallback);
          pendingReset =false;
       }
+      // Unregister the callback left over from the previous binding
+      RequestQueue queue = (RequestQueue) service.queue;
+      queue.removeRequestEventListener(activeCallback);
       service.addListener(activeCallback =
                               new SelectionCallback ( this, service, adapter, items, sink ) );
       if (service.user != null) {
