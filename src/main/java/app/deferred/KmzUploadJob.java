@@ -156,6 +156,8 @@ public final class KmzUploadJob extends DeferredJob {
                 Log.d("x0.m", " (project) : " + projName + " -> " + logPath);
                 ProjectEntry projEntry = ProjectManager.getDefaultInstance().getProjectByHandle(projId);
                 new ServerOperations(connection).addProject(projName, projEntry.code, (int) projEntry.kind, projEntry.latitude, projEntry.longitude, projEntry.maxX, projEntry.maxY);
+                this.destinationPath = logPath + "/" + parts[3];
+                this.targetFolder = W1_2.a(client, this.destinationPath, true);
             }
         } else {
             this.destinationPath = destination;

@@ -23,10 +23,13 @@ import app.deferred.DeferredOperationManager;
 import app.deferred.DeferredUploader;
 import app.elevation.MapPointFragmentTest;
 import app.elevation.TrackerFragment;
+import app.project.ProjectManager;
+import app.project.ProjectRecord;
 import app.survey3.OpenProjectTest;
 import app.survey3.SurveyActivity;
 import app.tracker.MeasurementTrackerTest;
 
+import com.dratalia.activity.access.FileListChoiceTest;
 import com.dratalia.activity.access.TabbedJobsActionBar;
 import com.dratalia.activity.license.LicenceKeysTest;
 import com.dratalia.activity.license.TabbedLicenseActivity;
@@ -107,8 +110,12 @@ public class BackgroundUploadTest {
 
     /** The main screen with a project open and a login, where tracker mode's panel records a track of two fixes and closes it. */
     SmartDirtActivity closeTrack() throws Exception {
+        return closeTrack(OpenProjectTest.designJob("Site.adf"));
+    }
+
+    SmartDirtActivity closeTrack(File design) throws Exception {
         ShadowLocationManager gps = MapPointFragmentTest.gpsOn();
-        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(OpenProjectTest.designJob("Site.adf"))));
+        SmartDirtActivity screen = OpenProjectTest.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(design)));
         ShadowPausedAsyncTask.reset();
         // logged in on the licence screen that the start opened
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -155,6 +162,20 @@ public class BackgroundUploadTest {
             assertTrue(new String(kmz.getInputStream(kmz.getEntry("doc.kml")).readAllBytes(), StandardCharsets.UTF_8)
                 .contains("-75.0,45.0001,100.0"));
         }
+    }
+
+    /** The track of a project saved on the device but not held by the server: the project is added there, and the KMZ goes to its Tracks folder. */
+    @Test
+    public void trackOfAProjectTheServerLacksGoesToItsNewTracksFolder() throws Exception {
+        ProjectRecord project = FileListChoiceTest.savedProject("Base.adf");
+        File design = new File(ProjectManager.getDefaultInstance().accessDir, "North/Base.adf");
+        design.getParentFile().mkdirs();
+        Files.copy(OpenProjectTest.designJob("Base.adf").toPath(), design.toPath());
+        closeTrack(design);
+        ProjectManager.getDefaultInstance().updateProjects(List.of(project)); // listed by the server before it lost the project
+        runJobs();
+        File tracks = new File(folder.getRoot(), ".uploads/Projects/North/Tracks");
+        await(() -> tracks.list() != null && tracks.list().length == 1);
     }
 
     /** A job whose file is gone (the app's storage was cleared) fails; its notification opens the jobs list. */

@@ -36,15 +36,21 @@ public class FileListChoiceTest {
         ProjectManager.instance = null;
     }
 
-    /** Job files saved into a project folder are listed after the loose ones; a saved file since deleted leaves the list and the table. */
-    @Test
-    public void listShowsSavedJobFilesAndDropsDeletedOnes() throws Exception {
+    /** A fresh project manager with the job file of that name saved into the project North (handle 12). */
+    public static ProjectRecord savedProject(String file) throws Exception {
         ProjectManager.instance = null;
-        ProjectManager manager = ProjectManager.getDefaultInstance();
         ProjectRecord project = new ProjectRecord();
         project.name = "North";
         project.handle = 12;
-        manager.addFileToProject(null, project, "Base.adf", "Job Files");
+        ProjectManager.getDefaultInstance().addFileToProject(null, project, file, "Job Files");
+        return project;
+    }
+
+    /** Job files saved into a project folder are listed after the loose ones; a saved file since deleted leaves the list and the table. */
+    @Test
+    public void listShowsSavedJobFilesAndDropsDeletedOnes() throws Exception {
+        ProjectRecord project = savedProject("Base.adf");
+        ProjectManager manager = ProjectManager.getDefaultInstance();
         manager.addFileToProject(null, project, "Gone.adf", "Job Files");
         new File(manager.accessDir, "North/Base.adf").createNewFile();
         new File(manager.rootDir, "Pad 3.adf").createNewFile();
