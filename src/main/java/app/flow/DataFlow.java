@@ -47,9 +47,9 @@ public final class DataFlow {
     }
 
     /**
-     * Kind 8: "true" tells the user the asset exists; "false" hands the images, name, folder and
-     * authorization back to the screen that started the flight screen, which uploads them. Kind 25:
-     * processing was triggered ("true") or refused, and the upload ends.
+     * Kind 8: "true" tells the user the asset exists; "false" hands the images, name, folder,
+     * authorization and projection back to the screen that started the flight screen, which uploads
+     * them. Kind 25: processing was triggered ("true") or refused, and the upload ends.
      */
     public void postResult(String result) {
         if (kind == 8) {
@@ -67,7 +67,8 @@ public final class DataFlow {
                 clip.addItem(new ClipData.Item((Uri) uris.get(i)));
             }
             final Intent intent = new Intent().putExtra("assetName", client.assetName)
-                    .putExtra("folderId", client.folderId).putExtra("authorization", client.sessionToken);
+                    .putExtra("folderId", client.folderId).putExtra("authorization", client.sessionToken)
+                    .putExtra("projection", activity.nameEdit.getText().toString());
             intent.setClipData(clip);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();

@@ -41,6 +41,8 @@ public final class GraphqlClient extends ApiRequestBase {
     public String folderId;
     public String assetName;
     public boolean assetFound;
+    /** The EPSG code of the processed asset's output projection, the flight screen's zone. */
+    public String projection;
 
     public GraphqlClient(Context context) {
 
@@ -196,7 +198,7 @@ public final class GraphqlClient extends ApiRequestBase {
         Log.i(GraphqlClient.class.getName(), "completeAsset: " + tag);
         String mutation = "mutation triggerUavProcessing {triggerUavProcessing(params: {groupedAssetId: \\\"" +
                 escapeValue(tag) +
-                "\\\", outputProjection: \\\"EPSG:null\\\"}) {... on TriggerProcessingOutput {__typename success} ... on ProcessingErrorOperationNotAllowedOutput {__typename message} ... on ProcessingErrorResourceNotFoundOutput {__typename message} ... on ProcessingErrorInvalidInputForProcessingPaymentErrorOutput {__typename message} ... on ProcessingErrorStorageLimitReachedOutput {__typename message} ... on ProcessingErrorAccountNotInSyncOrInvalidAddressErrorOutput {__typename message} ... on ProcessingErrorProcessingLimitReachedOutput {__typename message} ... on ProcessingErrorResourceAccessDeniedOutput {__typename message} } }";
+                "\\\", outputProjection: \\\"EPSG:" + escapeValue(projection) + "\\\"}) {... on TriggerProcessingOutput {__typename success} ... on ProcessingErrorOperationNotAllowedOutput {__typename message} ... on ProcessingErrorResourceNotFoundOutput {__typename message} ... on ProcessingErrorInvalidInputForProcessingPaymentErrorOutput {__typename message} ... on ProcessingErrorStorageLimitReachedOutput {__typename message} ... on ProcessingErrorAccountNotInSyncOrInvalidAddressErrorOutput {__typename message} ... on ProcessingErrorProcessingLimitReachedOutput {__typename message} ... on ProcessingErrorResourceAccessDeniedOutput {__typename message} } }";
         String query = wrapQuery(mutation);
         ResponseListener requestListener =new ListenerAdapter(8, listener);
         ErrorListener requestErrorListener =new TaskCallback(this, 11, listener);

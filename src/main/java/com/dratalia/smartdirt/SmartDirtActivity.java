@@ -530,6 +530,7 @@ public class SmartDirtActivity extends SurveyActivity implements MapPointHost, T
         task.assetBuilder.sessionToken = result.getStringExtra("authorization");
         task.assetBuilder.headers.put("Authorization", task.assetBuilder.sessionToken);
         task.sourcePath = result.getStringExtra("assetName");
+        task.assetBuilder.projection = result.getStringExtra("projection");
         task.targetPath = result.getStringExtra("folderId");
         task.files = new ArrayList();
         ClipData images = result.getClipData();
