@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -40,6 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
@@ -172,7 +174,11 @@ public class BackgroundUploadTest {
         design.getParentFile().mkdirs();
         Files.copy(OpenProjectTest.designJob("Base.adf").toPath(), design.toPath());
         closeTrack(design);
-        ProjectManager.getDefaultInstance().updateProjects(List.of(project)); // listed by the server before it lost the project
+        ProjectManager manager = ProjectManager.getDefaultInstance();
+        // the project list that the login refreshed (without North) has been read
+        await(() -> manager.lastRefreshTime != 0 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        project.sessionId = manager.sessionId;
+        manager.updateProjects(List.of(project)); // listed by the server before it lost the project
         runJobs();
         File tracks = new File(folder.getRoot(), ".uploads/Projects/North/Tracks");
         await(() -> tracks.list() != null && tracks.list().length == 1);
