@@ -161,7 +161,7 @@ public class FlightUploadTest {
         shadowOf(screen).receiveResult(started.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
         File asset = new File(folder.getRoot(), "Site A/Flights/2026-12-01");
         await(() -> new File(asset, ".processing").exists());
-        assertEquals("EPSG:26945", new String(Files.readAllBytes(new File(asset, ".processing").toPath()), StandardCharsets.UTF_8));
+        assertEquals("EPSG:26945", Files.readString(new File(asset, ".processing").toPath()));
         assertEquals(10, new File(asset, "DJI_0009.JPG").exists() ? asset.list((dir, name) -> name.endsWith(".JPG")).length : 0);
         await(() -> screen.flightView.progressBar.getProgress() == 10);
 
